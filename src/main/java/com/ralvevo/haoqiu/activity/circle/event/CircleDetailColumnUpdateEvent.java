@@ -1,0 +1,11 @@
+package com.ralvevo.haoqiu.activity.circle.event;
+
+/**
+ * Carries no data; receiving it is the whole signal.
+ */
+public class CircleDetailColumnUpdateEvent {
+
+    public CircleDetailColumnUpdateEvent() {
+
+    }
+}

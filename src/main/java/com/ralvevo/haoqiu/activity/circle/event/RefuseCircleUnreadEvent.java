@@ -1,0 +1,10 @@
+package com.ralvevo.haoqiu.activity.circle.event;
+
+/**
+ * Carries no data; receiving it is the whole signal.
+ */
+public class RefuseCircleUnreadEvent {
+
+    public RefuseCircleUnreadEvent() {
+    }
+}

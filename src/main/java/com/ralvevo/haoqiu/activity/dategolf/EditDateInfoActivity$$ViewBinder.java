@@ -1,0 +1,101 @@
+package com.ralvevo.haoqiu.activity.dategolf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.widget.view.CheckableImageButton;
+import com.ralvevo.haoqiu.widget.view.ForbidPullSeekBar;
+import com.quaroto.golfbaselibrary.emoji.EmojiconEditText;
+import com.quaroto.golfbaselibrary.switchpanel.widget.KPSwitchPanelLinearLayout;
+
+/**
+ * Binds the publish and edit screen of EditDateInfoActivity, including recording, playback, emoji
+ * and panel views; all ids are required.
+ */
+public class EditDateInfoActivity$$ViewBinder<T extends EditDateInfoActivity> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.root_publish_dategolf, "field 'llRoot'");
+        target.llRoot = (LinearLayout) finder.castView(view, R.id.root_publish_dategolf, "field 'llRoot'");
+        view = finder.findRequiredView(source, R.id.tv_publish_dategolf_close, "field 'tvPublishDategolfClose'");
+        // The close control is typed as ImageView even though its field name starts with tv, so
+        // the layout element must be an image view.
+        target.tvPublishDategolfClose = (ImageView) finder.castView(view, R.id.tv_publish_dategolf_close, "field 'tvPublishDategolfClose'");
+        view = finder.findRequiredView(source, R.id.tv_publish_dategolf_publish, "field 'tvPublishDategolfPublish'");
+        target.tvPublishDategolfPublish = (TextView) finder.castView(view, R.id.tv_publish_dategolf_publish, "field 'tvPublishDategolfPublish'");
+        view = finder.findRequiredView(source, R.id.tv_rest_second, "field 'tvRestSecond'");
+        target.tvRestSecond = (TextView) finder.castView(view, R.id.tv_rest_second, "field 'tvRestSecond'");
+        view = finder.findRequiredView(source, R.id.rl_publish_dategolf_record_wave, "field 'rlPublishDategolfRecordWave'");
+        target.rlPublishDategolfRecordWave = (RelativeLayout) finder.castView(view, R.id.rl_publish_dategolf_record_wave, "field 'rlPublishDategolfRecordWave'");
+        view = finder.findRequiredView(source, R.id.tv_record_audio_result_length, "field 'tvRecordAudioResultLength'");
+        target.tvRecordAudioResultLength = (TextView) finder.castView(view, R.id.tv_record_audio_result_length, "field 'tvRecordAudioResultLength'");
+        view = finder.findRequiredView(source, R.id.rl_publish_dategolf_record_result, "field 'rlPublishDategolfRecordResult'");
+        target.rlPublishDategolfRecordResult = (RelativeLayout) finder.castView(view, R.id.rl_publish_dategolf_record_result, "field 'rlPublishDategolfRecordResult'");
+        view = finder.findRequiredView(source, R.id.tv_publish_dategolf_record_hint, "field 'tvPublishDategolfRecordHint'");
+        target.tvPublishDategolfRecordHint = (TextView) finder.castView(view, R.id.tv_publish_dategolf_record_hint, "field 'tvPublishDategolfRecordHint'");
+        view = finder.findRequiredView(source, R.id.iv_record_audio_microphone, "field 'ivRecordAudioMicrophone'");
+        target.ivRecordAudioMicrophone = (ImageView) finder.castView(view, R.id.iv_record_audio_microphone, "field 'ivRecordAudioMicrophone'");
+        // The id rl_record_audio fills the field privateChatSpeechInputButton, which is a
+        // RelativeLayout despite the name.
+        view = finder.findRequiredView(source, R.id.rl_record_audio, "field 'privateChatSpeechInputButton'");
+        target.privateChatSpeechInputButton = (RelativeLayout) finder.castView(view, R.id.rl_record_audio, "field 'privateChatSpeechInputButton'");
+        // The id is spelled palykey and the field Playkey; both spellings must stay as they are to
+        // match the layout and the activity.
+        view = finder.findRequiredView(source, R.id.iv_record_audio_result_palykey, "field 'ivAudioResultPlaykey'");
+        target.ivAudioResultPlaykey = (ImageView) finder.castView(view, R.id.iv_record_audio_result_palykey, "field 'ivAudioResultPlaykey'");
+        view = finder.findRequiredView(source, R.id.ll_rest_second, "field 'llRestSecond'");
+        target.llRestSecond = (LinearLayout) finder.castView(view, R.id.ll_rest_second, "field 'llRestSecond'");
+        // The seek bar must be the custom ForbidPullSeekBar, and the cast fails on a stock
+        // SeekBar.
+        view = finder.findRequiredView(source, R.id.sb_play_progress, "field 'seekBar'");
+        target.seekBar = (ForbidPullSeekBar) finder.castView(view, R.id.sb_play_progress, "field 'seekBar'");
+        view = finder.findRequiredView(source, R.id.sound_wave, "field 'ivWave'");
+        target.ivWave = (ImageView) finder.castView(view, R.id.sound_wave, "field 'ivWave'");
+        view = finder.findRequiredView(source, R.id.rl_play, "field 'rlPlay'");
+        target.rlPlay = (RelativeLayout) finder.castView(view, R.id.rl_play, "field 'rlPlay'");
+        // Both emoji and check controls are CheckableImageButton, a custom type the layout has to
+        // use for these ids.
+        view = finder.findRequiredView(source, R.id.privateChatEmojiImageView, "field 'privateChatEmojiImageView'");
+        target.privateChatEmojiImageView = (CheckableImageButton) finder.castView(view, R.id.privateChatEmojiImageView, "field 'privateChatEmojiImageView'");
+        // The input must be an EmojiconEditText from the base library so the cast succeeds.
+        view = finder.findRequiredView(source, R.id.privateChatInputEditText, "field 'privateChatInputEditText'");
+        target.privateChatInputEditText = (EmojiconEditText) finder.castView(view, R.id.privateChatInputEditText, "field 'privateChatInputEditText'");
+        // The panel root must be a KPSwitchPanelLinearLayout from the base library switch panel
+        // package.
+        view = finder.findRequiredView(source, R.id.panel_root, "field 'mPanelRoot'");
+        target.mPanelRoot = (KPSwitchPanelLinearLayout) finder.castView(view, R.id.panel_root, "field 'mPanelRoot'");
+        view = finder.findRequiredView(source, R.id.privateChatCheckImageView, "field 'privateChatCheckImageView'");
+        target.privateChatCheckImageView = (CheckableImageButton) finder.castView(view, R.id.privateChatCheckImageView, "field 'privateChatCheckImageView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.llRoot = null;
+        target.tvPublishDategolfClose = null;
+        target.tvPublishDategolfPublish = null;
+        target.tvRestSecond = null;
+        target.rlPublishDategolfRecordWave = null;
+        target.tvRecordAudioResultLength = null;
+        target.rlPublishDategolfRecordResult = null;
+        target.tvPublishDategolfRecordHint = null;
+        target.ivRecordAudioMicrophone = null;
+        target.privateChatSpeechInputButton = null;
+        target.ivAudioResultPlaykey = null;
+        target.llRestSecond = null;
+        target.seekBar = null;
+        target.ivWave = null;
+        target.rlPlay = null;
+        target.privateChatEmojiImageView = null;
+        target.privateChatInputEditText = null;
+        target.mPanelRoot = null;
+        target.privateChatCheckImageView = null;
+    }
+}

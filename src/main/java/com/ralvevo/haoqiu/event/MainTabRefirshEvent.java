@@ -1,0 +1,11 @@
+package com.ralvevo.haoqiu.event;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class MainTabRefirshEvent {
+
+    public MainTabRefirshEvent() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralvevo.haoqiu.imservice.event;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public class RemarkNameEvent {
+
+}

@@ -1,0 +1,159 @@
+package com.ralvevo.haoqiu.service;
+
+import com.ralvevo.haoqiu.api.ArticleApi;
+import com.ralvevo.haoqiu.domain.topic.PraiseAdd;
+import com.ralvevo.haoqiu.domain.topic.TopicComment;
+import com.ralvevo.haoqiu.domain.topic.TopicCommentBean;
+import com.ralvevo.haoqiu.domain.topic.TopicPraise;
+import com.ralvevo.haoqiu.response.BaseResponse;
+import com.ralvevo.haoqiu.response.article.ShareCallBackResponse;
+import com.ralvevo.haoqiu.response.topic.PraiseAddResponse;
+import com.ralvevo.haoqiu.response.topic.TopicCommentAddResponse;
+import com.ralvevo.haoqiu.response.topic.TopicCommentDeleteResponse;
+import com.ralvevo.haoqiu.response.topic.TopicCommentListResponse;
+import com.ralvevo.haoqiu.response.topic.TopicPraiseAddResponse;
+
+/**
+ * 文章相关<br>
+ *
+ */
+public class ArticleService extends BaseService {
+
+    /**
+     * 获取评论列表
+     *
+     * @param type     帖子/评论 类型 1 帖子； 2评论
+     * @param topicId  帖子id/评论id
+     * @param pageNo   页码
+     * @param sortType 排序方式
+     * @param pageSize 每页数量
+     * @param userId   本人
+     * @param flag     " 0 正序，1 逆序 当sortType=3有效"
+     * @return 评论列表数据
+     */
+    public static TopicCommentBean getTopCommentList(int type, String topicId, int pageNo, String techId, int sortType, int pageSize, int flag, int userId) throws Exception {
+
+        // Gets null back when validateResp returns false, which happens when the call failed with
+        // a blank or literal "null" message; other failures throw.
+        TopicCommentListResponse resp = ArticleApi.getTopCommentList(type, topicId, pageNo, techId, sortType, pageSize, flag, userId);
+
+        if (validateResp(resp)) {
+
+            return resp.getData();
+        }
+
+        return null;
+    }
+
+    public static boolean deleteTopicComment(String sessionId, int topicId, int commentId) throws Exception {
+        TopicCommentDeleteResponse resp = ArticleApi.deleteTopicComment(sessionId, topicId, commentId);
+
+        // Reaches isSuccess only after validation passed, so this branch always yields true;
+        // failure paths yield false or throw.
+        if (validateResp(resp)) {
+
+            return resp.isSuccess();
+        }
+
+        return false;
+
+    }
+
+    /**
+     * 添加评论
+     *
+     * @param sessionId session id
+     * @param topicId   帖子id
+     * @param parentId  回复评论的id
+     * @param msg       消息或评论内容
+     * @param formId    formId
+     * @return 返回添加的 TopicComment
+     * @throws Exception e
+     */
+    public static TopicComment addComment(String sessionId, int topicId, int parentId, String msg, int formId) throws Exception {
+
+        TopicCommentAddResponse resp = ArticleApi.addTopicComment(sessionId, topicId, parentId, msg, formId);
+        if (validateResp(resp)) {
+
+            return resp.getData();
+        }
+
+        return null;
+    }
+
+    /**
+     * 文章点赞按钮
+     *
+     * @param sessionId sessionid
+     * @param topicId   文章id
+     * @return 返回 TopicPraise
+     * @throws Exception e
+     */
+    public static TopicPraise topicPraise(String sessionId, int topicId) throws Exception {
+        // Like addComment: the data on success, null on a quiet failure, an exception otherwise.
+        TopicPraiseAddResponse resp = ArticleApi.topicPraise(sessionId, topicId);
+        if (validateResp(resp)) {
+            return resp.getData();
+        }
+
+        return null;
+    }
+
+
+    /**
+     * 评论点赞
+     *
+     * @param sessionId    sessionid
+     * @param commentId    评论id
+     * @return 返回 TopicPraise
+     * @throws Exception e
+     */
+    public static TopicPraise topicPraiseComment(String sessionId, int commentId) throws Exception {
+        // Sends the comment id through the same topicPraise call used for articles, so the server
+        // gets it as a topic id.
+        TopicPraiseAddResponse resp = ArticleApi.topicPraise(sessionId, commentId);
+        if (validateResp(resp)) {
+            return resp.getData();
+        }
+
+        return null;
+    }
+
+    /**
+     * 首页推荐资讯点赞
+     */
+    public static PraiseAdd praiseAdd(int newsId) throws Exception {
+        // Sends no session id, only the news id.
+        PraiseAddResponse resp = ArticleApi.newsPraiseAdd(newsId);
+        if (validateResp(resp)) {
+            return resp.getData();
+        }
+
+        return null;
+    }
+
+    /**
+     * 删除首页文章
+     */
+    public static Boolean deleteHomeArticle(int topicId, int userId) throws Exception {
+
+        // A quiet failure gives null here, not false as in deleteTopicComment.
+        BaseResponse resp = ArticleApi.deleteHomeArticle(topicId, userId);
+
+        if (validateResp(resp)) {
+
+            return resp.isSuccess();
+        }
+        return null;
+    }
+
+    /**
+     * Hands back the raw response without validateResp, so the caller must check isSuccess.
+     */
+    public static ShareCallBackResponse ShareCallBack(String session_id, int articleId, int articleType, int platformType, String platformName) throws Exception {
+
+        return ArticleApi.ShareCallBack(session_id, articleId, articleType, platformType, platformName);
+
+    }
+
+}

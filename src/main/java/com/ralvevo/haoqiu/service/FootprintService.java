@@ -1,0 +1,177 @@
+package com.ralvevo.haoqiu.service;
+
+import com.ralvevo.haoqiu.api.FootprintApi;
+import com.ralvevo.haoqiu.domain.footprint.FootprintClub;
+import com.ralvevo.haoqiu.domain.footprint.FootprintInfo;
+import com.ralvevo.haoqiu.domain.footprint.FootprintSuccess;
+import com.ralvevo.haoqiu.domain.footprint.UserPlayedClubEdit;
+import com.ralvevo.haoqiu.domain.footprint.UserPlayedInfo;
+import com.ralvevo.haoqiu.domain.footprint.UserPlayedProvince;
+import com.ralvevo.haoqiu.response.BaseResponse;
+import com.ralvevo.haoqiu.response.footprint.FootprintAddResponse;
+import com.ralvevo.haoqiu.response.footprint.FootprintBatchEditResponse;
+import com.ralvevo.haoqiu.response.footprint.FootprintBatchListResponse;
+import com.ralvevo.haoqiu.response.footprint.FootprintDeleteResponse;
+import com.ralvevo.haoqiu.response.footprint.FootprintListResponse;
+import com.ralvevo.haoqiu.response.footprint.UserPlayedClubAllResponse;
+import com.ralvevo.haoqiu.response.footprint.UserPlayedClubEditResponse;
+import com.ralvevo.haoqiu.response.footprint.UserPlayedCourseListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Footprint
+ *
+ */
+public class FootprintService extends BaseService {
+
+    /**
+     * 清除足迹功能
+     */
+    public static BaseResponse clearFootPrint(int sessionId, int keyword) throws Exception {
+
+        // The session and keyword are ints here, unlike the String sessionId used elsewhere in
+        // this class. The whole validated response is returned rather than its data.
+        BaseResponse response2 = FootprintApi.clearFootPrint(sessionId, keyword);
+        if (validateResp(response2)) {
+            return response2;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 获取足迹功能 列表
+     */
+    public static FootprintListResponse getFootprintList(String sessionId, int keyword, int pageIndex, int pageSize) throws Exception {
+
+        // Returns the full response so callers can reach fields beyond the data list. Null means
+        // validation failed.
+        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, keyword, pageIndex, pageSize);
+        if (validateResp(response)) {
+            return response;
+        } else {
+            return null;
+        }
+    }
+
+
+    /**
+     * 获取足迹功能 列表
+     */
+    public static List<FootprintInfo> getFootprintInfoList(String sessionId, int keyword, int pageIndex, int pageSize) throws Exception {
+
+        // Same request as getFootprintList, but only the data list is returned.
+        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, keyword, pageIndex, pageSize);
+        if (validateResp(response)) {
+            return response.getData();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 获取用户打过的球 、去过的球场
+     */
+    public static UserPlayedInfo getUserPlayedCourse(int vec_keys) throws Exception {
+
+        // Takes only vec_keys with no session.
+        UserPlayedCourseListResponse response = FootprintApi.getUserPlayedCourse(vec_keys);
+        if (validateResp(response)) {
+            return response.getData();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 添加足迹
+     */
+    public static FootprintInfo addFootprint(String sessionId, int vec_keys, String content, int image_count, int img_count, int tag_count, int user_index, String time, int footWords, List<String> base64s, int score, List<String> img_ct_str, String tag_ct_str, String address_ct_str) throws Exception {
+
+        // Fourteen positional arguments are forwarded in order. The count parameters (image_count,
+        // img_count, tag_count) are passed as given, with no check against the sizes of base64s or
+        // img_ct_str.
+        FootprintAddResponse response = FootprintApi.addFootprint(sessionId, vec_keys, content, image_count, img_count, tag_count, user_index, time, footWords, base64s, score, img_ct_str, tag_ct_str, address_ct_str);
+        if (validateResp(response)) {
+            return response.getData();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 批量获取足迹
+     */
+    public static FootprintClub getFootprintList(String sessionId) throws Exception {
+
+        // Overload of getFootprintList by sessionId only. It hits a different endpoint and returns
+        // a FootprintClub.
+        FootprintBatchListResponse response = FootprintApi.getFootprintList(sessionId);
+        if (validateResp(response)) {
+            return response.getData();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 批量编辑足迹
+     */
+    public static FootprintSuccess editFootprint(String sessionId, String times, String content) throws Exception {
+
+        // times and content are forwarded as Strings, unchanged.
+        FootprintBatchEditResponse response = FootprintApi.editFootprint(sessionId, times, content);
+        if (validateResp(response)) {
+            return response.getData();
+        } else {
+            return null;
+        }
+    }
+
+
+    /**
+     * 获取用户去过的全部球场
+     */
+    public static ArrayList<UserPlayedProvince> getUserPlayedAll() throws Exception {
+
+        // Takes no session. Returns an ArrayList, or null on validation failure.
+        UserPlayedClubAllResponse response = FootprintApi.getUserPlayedClubAll();
+        if (validateResp(response)) {
+            return response.getData();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 删除足迹
+     */
+    public static boolean deleteFootprint(String sessionId, int keys, int vec_keys) throws Exception {
+
+        // Returns false both on validation failure and when the server reports no success.
+        FootprintDeleteResponse response = FootprintApi.deleteFootprint(sessionId, keys, vec_keys);
+        if (validateResp(response)) {
+            return response.isSuccess();
+        } else {
+            return false;
+        }
+    }
+
+
+    /**
+     * 编辑用户去过的球场
+     */
+    public static UserPlayedClubEdit editUserPlayed(String sessionId, String str_club_id, String modify_flg) throws Exception {
+
+        // str_club_id and modify_flg are forwarded as Strings.
+        UserPlayedClubEditResponse response = FootprintApi.editUserPlayedClub(sessionId, str_club_id, modify_flg);
+        if (validateResp(response)) {
+            return response.getData();
+        } else {
+            return null;
+        }
+    }
+
+}

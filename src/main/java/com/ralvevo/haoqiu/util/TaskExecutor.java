@@ -1,0 +1,127 @@
+package com.ralvevo.haoqiu.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/**
+ * Same lifecycle as SimpleAsyncTask without parameters or a typed result: doBefore, doBackground,
+ * then doAfter on the main thread.
+ */
+public abstract class TaskExecutor {
+
+    private static final ExecutorService backgroundExecutor = Executors.newCachedThreadPool();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean isCancelled = false;
+    private Future<?> currentTask;
+
+
+
+    // 在主线程运行，在 doBackground 之前调用
+    public abstract void doBefore();
+
+    // 在后台线程 运行的方法
+    public abstract void doBackground();
+
+    // 通知取消的方法
+    public abstract void doCancel();
+
+    // 在主线程通知 结束的方法
+    public abstract void doAfter();
+
+    protected void onPostExecute( Object obj) {
+        // 子类可重写
+    }
+
+    public void execute() {
+        isCancelled = false;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (isCancelled) return;
+
+                doBefore();
+                currentTask = backgroundExecutor.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (isCancelled) return;
+
+                            doBackground();
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isCancelled) {
+                                        // doAfter and onPostExecute are wrapped so a UI-side
+                                        // exception is logged instead of crashing the main looper.
+                                        try {
+                                            doAfter();
+                                            onPostExecute(null);
+                                        }catch (Exception e){
+                                            Log.e("TaskExecutor", "doAfter error", e);
+                                        }
+                                    }
+                                }
+                            });
+                        } catch (Exception e) {
+                            Log.e("TaskExecutor", "doBackground error", e);
+                            // On a background failure doCancel runs instead of doAfter, then
+                            // onPostExecute with null.
+                            if (!isCancelled) {
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        doCancel();
+                                        onPostExecute(null);
+                                    }
+                                });
+                            }
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    // 取消任务
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        isCancelled = true;
+        // Clears all pending callbacks on the shared main handler, including those posted by other
+        // instances or by runOnMainThread.
+        mainHandler.removeCallbacksAndMessages(null);
+        Future<?> task = currentTask;
+        if (task != null && mayInterruptIfRunning) {
+            task.cancel(true);
+        }
+        // doCancel is called here on the caller's thread, and may be called again if a background
+        // failure was already queued.
+        doCancel();
+        return true;
+    }
+
+    // 取消任务快捷方法
+    public void cancel() {
+        cancel(true);
+    }
+
+    // 检查任务是否取消
+    public boolean isCancelled() {
+        return isCancelled;
+    }
+
+    // 在主线程中运行的快捷方法
+    public static void runOnMainThread(Runnable runnable) {
+        // Uses the same shared handler, so a cancel on any instance also drops runnables posted
+        // here.
+        mainHandler.post(runnable);
+    }
+
+    // 在后台线程中运行的快捷方法
+    public static void runOnBackgroundThread(Runnable runnable) {
+        backgroundExecutor.execute(runnable);
+    }
+}

@@ -1,0 +1,28 @@
+package com.unionpay.tsmservice.mi;
+
+import android.os.Bundle;
+
+public final class ActivityCallback extends ITsmActivityCallback.Stub {
+	
+	private int callbackKey;
+
+	final UPTsmAddon owner;
+	
+	/**
+	 * The key starts at 1000 and is never changed here, so every call reads the same callback map
+	 * of the owner.
+	 */
+	public ActivityCallback(UPTsmAddon owner) {
+		callbackKey = 1000;
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void startActivity(String pkg, String clazz, int requestCode, Bundle extras) {
+		// The looked-up callback is used before its entry is removed, so the forward still gets it
+		// even though the map no longer holds it afterwards.
+		UPTsmAddon.access$37900((ITsmActivityCallback) UPTsmAddon.access$41100(owner, callbackKey).get(UPTsmAddon.access$41800(owner)), pkg, clazz, requestCode, extras);
+		UPTsmAddon.access$41100(owner, callbackKey).remove(UPTsmAddon.access$41800(owner));
+	}
+	
+}
