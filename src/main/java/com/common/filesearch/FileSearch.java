@@ -80,7 +80,7 @@ public abstract class FileSearch {
      * @param task
      */
     public void search(FileSearch search,SearchTask task,OnSearchListener listener){
-        search(search,task,null,listener);
+        search(search,task,task==null?null:task.getFilter(),listener);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.common.filesearch.entity.SearchTask;
 import com.common.util.FileUtils;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,6 +26,11 @@ public class ThreadMulSearch extends AsyncSearch {
         super(context);
         // A zero or negative count falls back to one thread.
         mThreadCount=threadCount>0?threadCount:1;
+    }
+
+    @Override
+    public void search(FileSearch search, SearchTask task, FileFilter filter, OnSearchListener listener) {
+        headSearch(search, task, filter, listener);
     }
 
     @Override

@@ -1,0 +1,87 @@
+// Stand-in for the UnionPay TSM SDK's com.unionpay.tsmservice.UPTsmAddon (the client of the UnionPay
+// TSM service, a bound service of the UnionPay app, which is not here). It is never connected, so
+// every request answers -8 (not available); it keeps the pending callbacks the SDK's callback classes use.
+package com.unionpay.tsmservice;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.unionpay.tsmservice.result.wrapper.BaseResultCallbackWrapper;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UPTsmAddon {
+    /** pending requests per interface id */
+    int[] ab = new int[64];
+    private final Map<Integer, Map<String, Object>> mCallbacks = new HashMap<>();
+    private String mActivityCallbackKey = "";
+
+    /** the TSM service is never bound here */
+    boolean c() {
+        return false;
+    }
+
+    /** no session key here: the result comes as it was sent */
+    String d(String result) {
+        return result;
+    }
+
+    int commonInterface(JSONObject request, JSONObject reserve, BaseResultCallbackWrapper callback,
+                        ITsmProgressCallback progressCallback) throws RemoteException {
+        return -8;
+    }
+
+    private synchronized Map<String, Object> callbacks(int type) {
+        Map<String, Object> map = mCallbacks.get(type);
+        if (map == null) {
+            map = new HashMap<>();
+            mCallbacks.put(type, map);
+        }
+        return map;
+    }
+
+    static Map<String, Object> access$34800(UPTsmAddon addon, int interfaceId) {
+        return addon.callbacks(interfaceId);
+    }
+
+    static Map<String, Object> access$41100(UPTsmAddon addon, int type) {
+        return addon.callbacks(type);
+    }
+
+    static String access$42300(UPTsmAddon addon) {
+        return addon.mActivityCallbackKey;
+    }
+
+    /** no session is open while the service is not bound */
+    static boolean access$39200(UPTsmAddon addon, String sessionId) {
+        return false;
+    }
+
+    /** hands a reply to the app's callback: errorCode 10000 is success, anything else an error */
+    static void access$36500(ITsmCallback callback, Bundle bundle) {
+        if (callback == null) return;
+        try {
+            String errorCode = bundle.getString("errorCode");
+            if ("10000".equalsIgnoreCase(errorCode)) {
+                callback.onResult(bundle);
+            } else {
+                callback.onError(errorCode, bundle.getString("errorDesc"));
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void access$36200(ITsmActivityCallback callback, String packageName, String className,
+                             int requestCode, Bundle extras) {
+        if (callback == null) return;
+        try {
+            callback.startActivity(packageName, className, requestCode, extras);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+}
