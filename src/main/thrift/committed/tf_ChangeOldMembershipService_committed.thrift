@@ -1,0 +1,13 @@
+# types of cn.com.valralia.tf.ChangeOldMembershipService that the first commit holds as Java: declared here so that the generated
+# files can name them; this file is included, not generated
+
+namespace java cn.com.valralia.tf.ChangeOldMembershipService
+
+struct BuyMembershipCardInfoResultBean {
+}
+
+struct MembershipDetailInfoBean {
+}
+
+struct SellMembershipCardInfoResultBean {
+}

@@ -1,0 +1,22 @@
+# types of cn.com.valralia.tf.IndexInfoService that the first commit holds as Java: declared here so that the generated
+# files can name them; this file is included, not generated
+
+namespace java cn.com.valralia.tf.IndexInfoService
+
+struct ActivityInfoBean {
+}
+
+struct IndexCellBean {
+}
+
+struct LiveVideoInfo {
+}
+
+struct RecommendInfoBean {
+}
+
+struct SourceInfoEntity {
+}
+
+struct TopicInfo {
+}
