@@ -10,7 +10,7 @@ struct Bonk {
 struct OneOfEach {
   1: optional bool im_true;
   2: optional bool im_false;
-  3: optional byte a_bite;
+  3: optional i8 a_bite;
   4: optional i16 integer16;
   5: optional i32 integer32;
   6: optional i64 integer64;
@@ -19,7 +19,7 @@ struct OneOfEach {
   9: optional string zomg_unicode;
   10: optional bool what_who;
   11: optional binary base64;
-  12: optional list<byte> byte_list;
+  12: optional list<i8> byte_list;
   13: optional list<i16> i16_list;
   14: optional list<i64> i64_list;
 }

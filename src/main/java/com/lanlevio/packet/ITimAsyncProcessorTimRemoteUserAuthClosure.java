@@ -38,7 +38,7 @@ class ITimAsyncProcessorTimRemoteUserAuthClosure implements AsyncMethodCallback<
          function.sendResponse(frameBuffer, result, (byte)2, seqid);
       } catch (Exception e) {
          // If the write fails, the buffer is closed rather than left holding a half-written frame.
-         ITim.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+         org.slf4j.LoggerFactory.getLogger(ITim.class).error("Exception writing to internal frame buffer", e);
          frameBuffer.close();
       }
    }
@@ -52,7 +52,7 @@ class ITimAsyncProcessorTimRemoteUserAuthClosure implements AsyncMethodCallback<
       try {
          function.sendResponse(frameBuffer, msg, TMessageType.EXCEPTION, seqid);
       } catch (Exception ex) {
-         ITim.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+         org.slf4j.LoggerFactory.getLogger(ITim.class).error("Exception writing to internal frame buffer", ex);
          frameBuffer.close();
       }
    }

@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralvevo.haoqiu.R;
-import com.ralvevo.haoqiu.activity.adapter.TopicAdapter;
+import com.ralvevo.haoqiu.activity.adapter.topic.TopicAdapter;
 import com.ralvevo.haoqiu.common.DynamicConstants;
 import com.ralvevo.haoqiu.domain.topic.Topic;
 import com.ralvevo.haoqiu.domain.topic.TopicComment;
 import com.ralvevo.haoqiu.domain.topic.TopicInfo;
 import com.ralvevo.haoqiu.domain.topic.TopicPraise;
 import com.ralvevo.haoqiu.domain.topic.TopicShareResult;
-import com.ralvevo.haoqiu.domain.user.UserBase;
+import com.ralvevo.haoqiu.domain.user.UserHeadData;
 import com.ralvevo.haoqiu.domain.user.UserFollowFlag;
 import com.ralvevo.haoqiu.service.TopicService;
 import com.ralvevo.haoqiu.service.UserService;
@@ -24,7 +24,7 @@ import com.ralvevo.haoqiu.util.AndroidUtils;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.TopicUtils;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -151,7 +151,7 @@ public class BaseDynamicActivity extends BaseActivity implements DynamicConstant
 			break;
 		case 103://点赞
 			TopicPraise topicPraise = (TopicPraise) values[1];
-			UserBase ub = new UserBase();
+			UserHeadData ub = new UserHeadData();
 			int member_id = AndroidUtils.getIntByKey(this, "member_id");
 			String display_name = AndroidUtils.getStringByKey(this, "display_name");
 			int member_rank = AndroidUtils.getIntByKey(this, "member_rank");
@@ -163,7 +163,7 @@ public class BaseDynamicActivity extends BaseActivity implements DynamicConstant
 				// position was stored by the request step for type 103, so this updates the topic
 				// that was tapped even if the adapter position moved since.
 				TopicInfo ti = topicAdapter.getData().get(position);
-				ArrayList<UserBase> praise_list = ti.getPraise_list();
+				ArrayList<UserHeadData> praise_list = ti.getPraise_list();
 				
 				// Praise toggles locally from the current state: 1 means the user had praised, so
 				// count drops and their entry is removed by member_id; otherwise they are put
@@ -190,7 +190,7 @@ public class BaseDynamicActivity extends BaseActivity implements DynamicConstant
 					ti.setPraised(1);
 					ti.setPraise_count(ti.getPraise_count() + 1);
 					if(praise_list == null){
-						praise_list = new ArrayList<UserBase>();
+						praise_list = new ArrayList<UserHeadData>();
 					}
 					praise_list.add(0, ub);
 				}
@@ -207,14 +207,14 @@ public class BaseDynamicActivity extends BaseActivity implements DynamicConstant
 			position = topicAdapter.getPosition();
 			TopicShareResult tsr = (TopicShareResult)values[1];
 			if(tsr != null && !StringUtils.isEmpty(tsr.getHead_image())){
-				UserBase ubs = new UserBase();
+				UserHeadData ubs = new UserHeadData();
 				ubs.setMember_id(AndroidUtils.getIntByKey(this, "member_id"));
 				ubs.setDisplay_name(AndroidUtils.getStringByKey(this, "display_name"));
 				ubs.setHead_image(tsr.getHead_image());
 				ubs.setMember_rank(AndroidUtils.getIntByKey(this, "member_rank"));
 				
 				TopicInfo tinfo = topicAdapter.getData().get(position);
-				ArrayList<UserBase> share_list = tinfo.getShare_list();
+				ArrayList<UserHeadData> share_list = tinfo.getShare_list();
 				boolean hasShared = false;
 				// share_list is read without a null check, so a topic must carry a non-null share
 				// list for this path.

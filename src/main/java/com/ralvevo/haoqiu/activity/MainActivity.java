@@ -39,7 +39,7 @@ import com.ralvevo.haoqiu.util.ScreenUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.ralvevo.haoqiu.util.permission.PermissionFail;
 import com.ralvevo.haoqiu.util.permission.PermissionSuccess;

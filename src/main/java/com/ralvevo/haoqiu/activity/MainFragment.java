@@ -71,7 +71,7 @@ import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.SystemCheckUtils;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.ralvevo.haoqiu.widget.GifImageView;
 import com.ralvevo.haoqiu.widget.dialog.DialogManager;

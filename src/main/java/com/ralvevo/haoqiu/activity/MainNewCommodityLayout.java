@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.com.valralia.tf.ThemeCommodityBean;
 
@@ -96,6 +97,11 @@ public class MainNewCommodityLayout extends BaseXMLLayout implements View.OnClic
     @Override
     protected int getViewLayoutId() {
         return R.layout.layout_main_new_commodity;
+    }
+
+    @Override
+    protected void findViewById(View view) {
+        ButterKnife.bind(this, view);
     }
 
     @Override

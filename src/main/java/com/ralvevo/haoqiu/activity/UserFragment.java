@@ -70,7 +70,7 @@ import com.ralvevo.haoqiu.util.NetworkUtils;
 import com.ralvevo.haoqiu.util.ShareUtils;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.ralvevo.haoqiu.widget.view.RefreshLayout;
 import com.base.mvp.BaseRequsetListener;

@@ -16,6 +16,24 @@ import com.ralvevo.haoqiu.response.topic.TopicCommentAddResponse;
 import com.ralvevo.haoqiu.response.topic.TopicCommentDeleteResponse;
 import com.ralvevo.haoqiu.response.topic.TopicCommentListResponse;
 import com.ralvevo.haoqiu.response.topic.TopicPraiseAddResponse;
+import com.ralvevo.haoqiu.request.article.ArticleCategoryRequest;
+import com.ralvevo.haoqiu.request.article.ArticleCommentAddRequest;
+import com.ralvevo.haoqiu.request.article.ArticleCommentListRequest;
+import com.ralvevo.haoqiu.request.article.ArticleDetailRequest;
+import com.ralvevo.haoqiu.request.article.ArticleInfoRequest;
+import com.ralvevo.haoqiu.request.article.ArticlePraiseRequest;
+import com.ralvevo.haoqiu.request.article.ArticleRankRequest;
+import com.ralvevo.haoqiu.request.article.ArticleTeachingInfoRequest;
+import com.ralvevo.haoqiu.request.article.ArticleTeachingTypeRequest;
+import com.ralvevo.haoqiu.response.article.ArticleCategoryResponse;
+import com.ralvevo.haoqiu.response.article.ArticleCommentAddResponse;
+import com.ralvevo.haoqiu.response.article.ArticleCommentListResponse;
+import com.ralvevo.haoqiu.response.article.ArticleDetailResponse;
+import com.ralvevo.haoqiu.response.article.ArticleInfoResponse;
+import com.ralvevo.haoqiu.response.article.ArticlePraiseResponse;
+import com.ralvevo.haoqiu.response.article.ArticleRankResponse;
+import com.ralvevo.haoqiu.response.article.ArticleTeachingInfoResponse;
+import com.ralvevo.haoqiu.response.article.ArticleTeachingTypeResponse;
 
 /**
  * Static wrappers for article and comment calls. Each builds a request, sends it synchronously
@@ -110,5 +128,75 @@ public class ArticleApi {
         request.setArticle_id(article_id);
         DefaultClient<PraiseAddResponse> client = new DefaultClient<PraiseAddResponse>(Constants.getServerUrl());
         return client.execute(request);
+    }
+
+    /** 文章列表 (by category, page and keyword) */
+    public static ArticleInfoResponse getArticleInfo(int categoryId, int pageNo, String keyword) throws Exception {
+        ArticleInfoRequest request = new ArticleInfoRequest();
+        request.setCategory_id(categoryId);
+        request.setPage_no(pageNo);
+        request.setKeyword(keyword);
+        return new DefaultClient<ArticleInfoResponse>(Constants.getServerUrl()).execute(request);
+    }
+
+    /** 精彩推荐 */
+    public static ArticleRankResponse getArticleRank(int categoryId, int pageNo, int orderBy) throws Exception {
+        ArticleRankRequest request = new ArticleRankRequest();
+        request.setCategory_id(categoryId);
+        request.setPage_no(pageNo);
+        request.setOrder_by(orderBy);
+        return new DefaultClient<ArticleRankResponse>(Constants.getServerUrl()).execute(request);
+    }
+
+    /** 文章分类 */
+    public static ArticleCategoryResponse getArticleCategory() throws Exception {
+        return new DefaultClient<ArticleCategoryResponse>(Constants.getServerUrl()).execute(new ArticleCategoryRequest());
+    }
+
+    /** 入门教学分类 */
+    public static ArticleTeachingTypeResponse getArticleTeachingType() throws Exception {
+        return new DefaultClient<ArticleTeachingTypeResponse>(Constants.getServerUrl()).execute(new ArticleTeachingTypeRequest());
+    }
+
+    /** 某一教学分类的文章 */
+    public static ArticleTeachingInfoResponse getArticleTeachingInfo(int teachingTypeId, int pageNo) throws Exception {
+        ArticleTeachingInfoRequest request = new ArticleTeachingInfoRequest();
+        request.setTeaching_type_id(teachingTypeId);
+        request.setPage_no(pageNo);
+        return new DefaultClient<ArticleTeachingInfoResponse>(Constants.getServerUrl()).execute(request);
+    }
+
+    /** 文章评论列表 */
+    public static ArticleCommentListResponse getArticleComment(int articleId, int pageNo) throws Exception {
+        ArticleCommentListRequest request = new ArticleCommentListRequest();
+        request.setArticle_id(articleId);
+        request.setPage_no(pageNo);
+        return new DefaultClient<ArticleCommentListResponse>(Constants.getServerUrl()).execute(request);
+    }
+
+    /** 发表文章评论 */
+    public static ArticleCommentAddResponse addArticleComment(int articleId, String sessionId, String content) throws Exception {
+        ArticleCommentAddRequest request = new ArticleCommentAddRequest();
+        request.setArticle_id(articleId);
+        request.setSession_id(sessionId);
+        request.setComment_content(content);
+        return new DefaultClient<ArticleCommentAddResponse>(Constants.getServerUrl()).execute(request);
+    }
+
+    /** 文章详情 */
+    public static ArticleDetailResponse getArticleDetail(int articleId, String imei) throws Exception {
+        ArticleDetailRequest request = new ArticleDetailRequest();
+        request.setArticle_id(articleId);
+        request.setImei_num(imei);
+        return new DefaultClient<ArticleDetailResponse>(Constants.getServerUrl()).execute(request);
+    }
+
+    /** 文章点赞/踩 */
+    public static ArticlePraiseResponse articlePraise(int articleId, String imei, int praiseType) throws Exception {
+        ArticlePraiseRequest request = new ArticlePraiseRequest();
+        request.setArticle_id(articleId);
+        request.setImei_num(imei);
+        request.setPraise_type(praiseType);
+        return new DefaultClient<ArticlePraiseResponse>(Constants.getServerUrl()).execute(request);
     }
 }

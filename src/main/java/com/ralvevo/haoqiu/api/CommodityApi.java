@@ -63,6 +63,8 @@ import com.ralvevo.haoqiu.response.commodity.CommodityThemeResponse;
 import com.ralvevo.haoqiu.response.commodity.DeliveryAddressListResponse;
 import com.ralvevo.haoqiu.response.commodity.DeliveryAddressMaintainResponse;
 import com.ralvevo.haoqiu.response.commodity.ServerTimeResponse;
+import com.ralvevo.haoqiu.request.commodity.CommodityCartRequest;
+import com.ralvevo.haoqiu.response.commodity.CommodityCartResponse;
 
 import java.util.List;
 
@@ -474,5 +476,12 @@ public class CommodityApi {
         CommodityAuctionTimeRequest request = new CommodityAuctionTimeRequest();
         DefaultClient<CommodityAuctionTimeResponse> client = new DefaultClient<CommodityAuctionTimeResponse>(Constants.getServerUrl());
         return client.execute(request);
+    }
+
+    /** 购物车 */
+    public static CommodityCartResponse getCommodityCart(String sessionId) throws Exception {
+        CommodityCartRequest request = new CommodityCartRequest();
+        request.setSession_id(sessionId);
+        return new DefaultClient<CommodityCartResponse>(Constants.getServerUrl()).execute(request);
     }
 }

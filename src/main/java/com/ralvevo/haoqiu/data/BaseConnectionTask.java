@@ -116,6 +116,10 @@ public class BaseConnectionTask {
         GLog.i("BaseConnectionTask", "WebUtil.thrift.from -> " + from.getClass().getSimpleName() + "  Parameter.type -> " + type);
     }
 
+    public void setConnectionType(int type) {
+        this.mConnectionType = type;
+    }
+
     /**
      * 设置 API 名称，用于日志区分
      * @param apiName API 方法名

@@ -6,7 +6,7 @@ import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.imservice.listener.IMAckListener;
 import com.ralvevo.haoqiu.imservice.listener.IMMessageListener;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.lanlevio.client.Client;
 import com.lanlevio.client.ClientFactory;
 import com.lanlevio.client.TPClient;

@@ -1,8 +1,13 @@
 package com.ralvevo.haoqiu.imyunxinservice;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.ralvevo.haoqiu.db.entity.MessageEntity;
+
 import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.activity.imyunxin.utils.YunXinMsgUtil;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -121,6 +126,23 @@ public class IMYunXinMsgManager {
 			e.printStackTrace();
 		}
 	}
+	/**
+	 * 清掉状态栏上本应用的通知 (进入聊天时)
+	 */
+	public void cancelNotifition() {
+		NotificationManager manager = (NotificationManager) HaoQiuApplication.app.getSystemService(Context.NOTIFICATION_SERVICE);
+		if (manager != null) {
+			manager.cancelAll();
+		}
+	}
+
+	/**
+	 * 旧私信通道(TIM)收到或发出的一条消息。旧通道以会员 id 认人, 云信以 IM 帐号认人, 两者之间
+	 * 没有对照, 所以这条消息只留在旧私信的库和会话里, 不写入云信的本地消息。
+	 */
+	public void fromOldMsgToNewMsg(MessageEntity messageEntity) {
+	}
+
 	public void insertKefuStartMessage(String im_accid, String im_head_pic, int im_member_id,
 			String im_method, String im_nick_name) {
 		Map<String, Object> content = YunXinMsgUtil.getYXExtensionOther(HaoQiuApplication.app, im_method, im_head_pic,

@@ -31,7 +31,7 @@ import com.ralvevo.haoqiu.imyunxinservice.event.ReceiveMsgEvent;
 import com.ralvevo.haoqiu.imyunxinservice.event.RecentListMsgEvent;
 import com.ralvevo.haoqiu.imyunxinservice.event.StatusMsgEvent;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.netease.nimlib.sdk.NIMClient;

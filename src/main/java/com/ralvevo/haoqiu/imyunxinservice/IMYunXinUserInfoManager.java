@@ -3,6 +3,7 @@ package com.ralvevo.haoqiu.imyunxinservice;
 import com.ralvevo.haoqiu.activity.imyunxin.utils.YunXinMsgUtil;
 import com.ralvevo.haoqiu.db.DBInterface;
 import com.ralvevo.haoqiu.db.entity.YXGroupInfoEntity;
+import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.db.entity.YXUserInfoEntity;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -91,6 +92,13 @@ public class IMYunXinUserInfoManager {
         replaceUserInfo(yxUserInfoEntity);
     }
 
+    /** 会员等级和认证沿用已存的 */
+    public void saveSendEntity(String to, String nick_name, int member_id, String head_pic, boolean isvip) {
+        YXUserInfoEntity old = getUserInfo(to);
+        saveSendEntity(to, nick_name, member_id, head_pic, isvip, old == null ? 0 : StringUtils.stringToInt(old.getExtended2()),
+                old == null ? 0 : StringUtils.stringToInt(old.getExtended3()));
+    }
+
     /**
      * 同步
      */
@@ -159,6 +167,13 @@ public class IMYunXinUserInfoManager {
         yxGroupInfoEntity.setExtended2(extended2);
         yxGroupInfoEntity.setExtended3(String.valueOf(allmute));
         replaceGroupInfo(yxGroupInfoEntity);
+    }
+
+    /** 只更新群名、群头像、圈子和免打扰; 是否官方和人数沿用已存的 */
+    public void saveGroupEntity(long im_group_id, String im_group_name, String im_group_head_pic, int im_group_connect_id, String extended1) {
+        YXGroupInfoEntity old = getGroupInfo(String.valueOf(im_group_id));
+        int count = old == null ? 0 : StringUtils.stringToInt(old.getExtended3());
+        saveGroupEntity(im_group_id, im_group_name, im_group_head_pic, im_group_connect_id, extended1, old == null ? "0" : old.getExtended2(), count);
     }
 
     /**

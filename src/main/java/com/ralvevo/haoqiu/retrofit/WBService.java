@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.retrofit;
 
 import com.ralvevo.haoqiu.common.Constants;
+import com.ralvevo.haoqiu.service.retrofit.WBHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;

@@ -12,6 +12,24 @@ import com.ralvevo.haoqiu.response.topic.TopicCommentAddResponse;
 import com.ralvevo.haoqiu.response.topic.TopicCommentDeleteResponse;
 import com.ralvevo.haoqiu.response.topic.TopicCommentListResponse;
 import com.ralvevo.haoqiu.response.topic.TopicPraiseAddResponse;
+import com.ralvevo.haoqiu.domain.article.ArticleCategory;
+import com.ralvevo.haoqiu.domain.article.ArticleComment;
+import com.ralvevo.haoqiu.domain.article.ArticleDetail;
+import com.ralvevo.haoqiu.domain.article.ArticleInfo;
+import com.ralvevo.haoqiu.domain.article.ArticleTeachingData;
+import com.ralvevo.haoqiu.domain.article.TeachingType;
+import com.ralvevo.haoqiu.response.article.ArticleCategoryResponse;
+import com.ralvevo.haoqiu.response.article.ArticleCommentAddResponse;
+import com.ralvevo.haoqiu.response.article.ArticleCommentListResponse;
+import com.ralvevo.haoqiu.response.article.ArticleDetailResponse;
+import com.ralvevo.haoqiu.response.article.ArticleInfoResponse;
+import com.ralvevo.haoqiu.response.article.ArticlePraiseResponse;
+import com.ralvevo.haoqiu.response.article.ArticleRankResponse;
+import com.ralvevo.haoqiu.response.article.ArticleTeachingInfoResponse;
+import com.ralvevo.haoqiu.response.article.ArticleTeachingTypeResponse;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 文章相关<br>
@@ -156,4 +174,58 @@ public class ArticleService extends BaseService {
 
     }
 
+
+    /** 文章列表 */
+    public static ArrayList<ArticleInfo> getArticleInfo(int categoryId, int pageNo, String keyword) throws Exception {
+        ArticleInfoResponse resp = ArticleApi.getArticleInfo(categoryId, pageNo, keyword);
+        return validateResp(resp) ? resp.getData() : null;
+    }
+
+    /** 精彩推荐 */
+    public static ArrayList<ArticleInfo> getArticleRankData(int categoryId, int pageNo, int orderBy) throws Exception {
+        ArticleRankResponse resp = ArticleApi.getArticleRank(categoryId, pageNo, orderBy);
+        return validateResp(resp) ? resp.getData() : null;
+    }
+
+    /** 文章分类 */
+    public static ArrayList<ArticleCategory> getArticleCategory() throws Exception {
+        ArticleCategoryResponse resp = ArticleApi.getArticleCategory();
+        return validateResp(resp) ? resp.getData() : null;
+    }
+
+    /** 入门教学分类 */
+    public static List<TeachingType> getArticleTeachingType() throws Exception {
+        ArticleTeachingTypeResponse resp = ArticleApi.getArticleTeachingType();
+        return validateResp(resp) ? resp.getData() : null;
+    }
+
+    /** 某一教学分类的文章 */
+    public static ArticleTeachingData getArticleTeachingInfo(int teachingTypeId, int pageNo) throws Exception {
+        ArticleTeachingInfoResponse resp = ArticleApi.getArticleTeachingInfo(teachingTypeId, pageNo);
+        return validateResp(resp) ? resp.getData() : null;
+    }
+
+    /** 文章评论列表 */
+    public static ArrayList<ArticleComment> getArticleComment(int articleId, int pageNo) throws Exception {
+        ArticleCommentListResponse resp = ArticleApi.getArticleComment(articleId, pageNo);
+        return validateResp(resp) ? resp.getData() : null;
+    }
+
+    /** 发表文章评论 */
+    public static ArticleComment addArticleComment(int articleId, String sessionId, String content) throws Exception {
+        ArticleCommentAddResponse resp = ArticleApi.addArticleComment(articleId, sessionId, content);
+        return validateResp(resp) ? resp.getData() : null;
+    }
+
+    /** 文章详情 */
+    public static ArticleDetail getArticleDetail(int articleId, String imei) throws Exception {
+        ArticleDetailResponse resp = ArticleApi.getArticleDetail(articleId, imei);
+        return validateResp(resp) ? resp.getData() : null;
+    }
+
+    /** 文章点赞/踩, answering the article as it then stands */
+    public static ArticleDetail articlePraise(int articleId, String imei, int praiseType) throws Exception {
+        ArticlePraiseResponse resp = ArticleApi.articlePraise(articleId, imei, praiseType);
+        return validateResp(resp) ? resp.getData() : null;
+    }
 }

@@ -869,4 +869,10 @@ public class CoachService extends BaseService {
     }
 
 
+
+    /** 完成预约, for a reservation with no class period */
+    public static TeachingMemberReservationData teachingMemberReservationComplete(String key, int coachId,
+                                                                              int reservationId, int operation) throws Exception {
+        return teachingMemberReservationComplete(key, coachId, reservationId, operation, 0);
+    }
 }

@@ -51,6 +51,10 @@ import com.ralvevo.haoqiu.response.commodity.CommodityThemeResponse;
 import com.ralvevo.haoqiu.response.commodity.DeliveryAddressListResponse;
 import com.ralvevo.haoqiu.response.commodity.DeliveryAddressMaintainResponse;
 import com.ralvevo.haoqiu.response.commodity.ServerTimeResponse;
+import com.ralvevo.haoqiu.activity.HaoQiuApplication;
+import com.ralvevo.haoqiu.domain.commodity.CommodityCart;
+import com.ralvevo.haoqiu.response.commodity.CommodityCartResponse;
+import com.ralvevo.haoqiu.util.data.UserManager;
 
 import java.util.List;
 
@@ -649,5 +653,16 @@ public class CommodityService extends BaseService {
         } else {
             return null;
         }
+    }
+
+    /** 到货通知, for the signed-in user */
+    public static boolean commodityArrivalNotice(int commodityId, String deviceToken, String phone) throws Exception {
+        return commodityArrivalNotice(UserManager.getSessionId(HaoQiuApplication.app), commodityId, deviceToken, phone);
+    }
+
+    /** 购物车 */
+    public static List<CommodityCart> getCommodityCart(String sessionId) throws Exception {
+        CommodityCartResponse response = CommodityApi.getCommodityCart(sessionId);
+        return validateResp(response) ? response.getData() : null;
     }
 }

@@ -174,4 +174,9 @@ public class FootprintService extends BaseService {
         }
     }
 
+
+    /** 某人的足迹 (score cards in state 1, as the user page asks) */
+    public static FootprintListResponse getFootprintList(String sessionId, int memberId, int pageIndex) throws Exception {
+        return getFootprintList(sessionId, memberId, pageIndex, 1);
+    }
 }

@@ -424,4 +424,9 @@ public class OrderService extends BaseService {
 		}
 		return vipOrder;
 	}
+
+	/** 全部类型的订单 */
+	public static OrderListResponse.Data getOrderList(String sessionId, int page, int pagesize) throws Exception {
+		return getOrderList(sessionId, 0, page, pagesize);
+	}
 }

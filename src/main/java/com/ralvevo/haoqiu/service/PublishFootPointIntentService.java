@@ -2,7 +2,7 @@ package com.ralvevo.haoqiu.service;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.FootDetailBean;

@@ -242,4 +242,14 @@ public class TopicService extends BaseService {
         TopicShareListResponse response = TopicApi.getTopicShareList(tid, rankId);
         return validateResp(response) ? response.getData() : null;
     }
+
+    /** 评论 (a new comment, not a reply to one) */
+    public static TopicComment addComment(String uid, int tid, int toMemberId, String content) throws Exception {
+        return addComment(uid, tid, toMemberId, content, 0);
+    }
+
+    /** 推荐到热门 */
+    public static boolean rankTopic(String sessionId, int topicId) throws Exception {
+        return rankTopic(sessionId, topicId, 1);
+    }
 }

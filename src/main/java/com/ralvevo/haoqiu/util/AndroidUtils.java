@@ -33,10 +33,12 @@ import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.domain.teetime.Club;
 import com.ralvevo.haoqiu.domain.topic.TopicAddParam;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.ralvevo.haoqiu.widget.dialog.DialogManager;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
+import com.base.mvp.BaseRequsetListener;
+import com.ralvevo.haoqiu.api.BuriedPointApi;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -788,5 +790,73 @@ public class AndroidUtils {
         }
 
         return uniqueID;
+    }
+
+    // Preferences, toasts, network state, requests and statistics, as the screens call them
+    // through AndroidUtils; each passes on to the class that does the work.
+
+    public static void Toast(Context context, String msg) {
+        ToastUtil.show(context, msg);
+    }
+
+    public static String getStringByKey(Context context, String key) {
+        return SharedPreferencesManager.getStringByKey(context, key);
+    }
+
+    public static String getStringByKey(Context context, String spName, String key) {
+        return SharedPreferencesManager.getStringByKey(context, spName, key);
+    }
+
+    public static void saveStringByKey(Context context, String key, String value) {
+        SharedPreferencesManager.saveStringByKey(context, key, value);
+    }
+
+    public static void saveStringByKey(Context context, String spName, String key, String value) {
+        SharedPreferencesManager.saveStringByKey(context, spName, key, value);
+    }
+
+    public static int getIntByKey(Context context, String key) {
+        return SharedPreferencesManager.getIntByKey(context, key);
+    }
+
+    public static int getIntByKey(Context context, String spName, String key) {
+        return SharedPreferencesManager.getIntByKey(context, spName, key);
+    }
+
+    public static void saveIntByKey(Context context, String spName, String key, int value) {
+        SharedPreferencesManager.saveIntByKey(context, spName, key, value);
+    }
+
+    public static boolean getBooleanByKey(Context context, String key) {
+        return SharedPreferencesManager.getBooleanByKey(context, key);
+    }
+
+    public static boolean getBooleanByKey(Context context, String spName, String key) {
+        return SharedPreferencesManager.getBooleanByKey(context, spName, key);
+    }
+
+    public static boolean saveBooleanByKey(Context context, String key, boolean value) {
+        return SharedPreferencesManager.saveBooleanByKey(context, key, value);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return NetworkUtils.isNetworkAvailable(context);
+    }
+
+    public static boolean networkIsAvailable(Context context) {
+        return NetworkUtils.isNetworkAvailable(context);
+    }
+
+    public static <T> void toRequest(BaseRequsetListener<T> listener) {
+        NetworkUtils.toRequest(listener);
+    }
+
+    /** Reports a statistics event (the type code) to the server. */
+    public static void statistical(Context context, int type) {
+        BuriedPointApi.statistical(context, type);
+    }
+
+    public static void statistical(Context context, int type, String extraField) {
+        BuriedPointApi.statistical(context, type, extraField);
     }
 }

@@ -5,14 +5,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import cn.com.valralia.tf.yuedu.YueduAlbumList;
+import com.ralvevo.haoqiu.domain.user.UserContact;
+import com.ralvevo.haoqiu.domain.user.UserDetailBase;
+
 import com.ta.utdid2.android.utils.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -197,5 +204,49 @@ public class SharedPreferencesUtils {
         return mPreferences.getBoolean(key, false);
     }
 
+    // Lists and maps kept as serialized objects, for the contact, chat and reading screens.
 
+    private static final String LOCAL_CONTACTS = "LOCAL_CONTACTS";
+    private static final String USER_BASE_LIST = "USER_BASE_LIST";
+    private static final String TIP_MSG = "TIP_MSG";
+    private static final String ALBUM_DATA = "ALBUM_DATA_";
+
+    public static void saveLocatList(Context context, List<UserContact> list) {
+        setSerializableObj(context, LOCAL_CONTACTS, new ArrayList<>(list));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<UserContact> getLocatList(Context context) {
+        Object o = getSerializable(context, LOCAL_CONTACTS);
+        return o instanceof List ? (List<UserContact>) o : new ArrayList<UserContact>();
+    }
+
+    public static void saveuserBaseData(Context context, List<UserDetailBase> list) {
+        setSerializableObj(context, USER_BASE_LIST, new ArrayList<>(list));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<UserDetailBase> getUserBaseList(Context context) {
+        Object o = getSerializable(context, USER_BASE_LIST);
+        return o instanceof List ? (List<UserDetailBase>) o : new ArrayList<UserDetailBase>();
+    }
+
+    public static void saveTilMsg(Context context, Map<String, String> map) {
+        setSerializableObj(context, TIP_MSG, new HashMap<>(map));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> getTipMsg(Context context) {
+        Object o = getSerializable(context, TIP_MSG);
+        return o instanceof Map ? (Map<String, String>) o : new HashMap<String, String>();
+    }
+
+    public static void saveAlbumData(Context context, int id, YueduAlbumList data) {
+        setSerializableObj(context, ALBUM_DATA + id, data);
+    }
+
+    public static YueduAlbumList getAlbumeData(Context context, int id) {
+        Object o = getSerializable(context, ALBUM_DATA + id);
+        return o instanceof YueduAlbumList ? (YueduAlbumList) o : null;
+    }
 }

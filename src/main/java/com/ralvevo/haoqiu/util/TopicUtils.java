@@ -494,7 +494,7 @@ public class TopicUtils {
      * are added before the matching text, and one more color is added than there are texts.
      */
     public static SpannableString setTopicContent(Context mContext, TopicComment topicComment, int type) {
-        List<Object> listContents = new ArrayList<>();
+        List<String> listContents = new ArrayList<>();
         List<Integer> listColors = new ArrayList<>();
         if (topicComment.getTo_member_id() == 0 || topicComment.getTo_member_id() == topicComment.getMember_id()) {
             if (type == 1) {
@@ -540,7 +540,7 @@ public class TopicUtils {
     }
 
     public static SpannableString setTopicContent(Context mContext, SecondCommentList secondCommentList) {
-        List<Object> listContents = new ArrayList<>();
+        List<String> listContents = new ArrayList<>();
         List<Integer> listColors = new ArrayList<>();
         if (StringUtils.isEmpty(secondCommentList.getTo_display_name())) {
             listContents.add(secondCommentList.getDisplay_name() + "：");

@@ -21,6 +21,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int TYPE_COMMODITY_MAIN = 6;
     private int TYPE_USER_ALBUM = 7;
 
+    /** A two-column grid with a 5dp gap (the travel lists). */
+    public SpaceItemDecoration() {
+        this((int) (5 * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f), 3);
+    }
+
     public SpaceItemDecoration(int space, int type) {
         this.type = type;
         this.space = space;

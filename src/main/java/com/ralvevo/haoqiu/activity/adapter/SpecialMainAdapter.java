@@ -18,7 +18,7 @@ import cn.com.valralia.tf.yuedu.YueduCategoryBean;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.util.MyBitmapUtils;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.widget.HoriLinearLayout;
 
 import java.util.ArrayList;

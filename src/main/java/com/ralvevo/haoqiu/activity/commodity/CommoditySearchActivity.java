@@ -31,7 +31,7 @@ import com.ralvevo.haoqiu.domain.commodity.Commodity;
 import com.ralvevo.haoqiu.service.CommodityService;
 import com.ralvevo.haoqiu.util.ShareUtils;
 import com.ralvevo.haoqiu.util.StringUtils;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
 import java.io.IOException;

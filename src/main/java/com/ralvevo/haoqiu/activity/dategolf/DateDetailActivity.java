@@ -44,7 +44,7 @@ import com.ralvevo.haoqiu.util.MyBitmapUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.widget.MorePopupWindow;
 import com.ralvevo.haoqiu.widget.view.PlayProgressBar;
 import com.ralvevo.haoqiu.widget.view.RoundAngleImageView;

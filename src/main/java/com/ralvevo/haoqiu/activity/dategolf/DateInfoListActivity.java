@@ -46,7 +46,7 @@ import com.ralvevo.haoqiu.util.AndroidUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.widget.view.CustomListDialog;
 import com.google.gson.Gson;
 

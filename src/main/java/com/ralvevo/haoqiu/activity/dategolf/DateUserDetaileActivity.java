@@ -40,7 +40,7 @@ import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.widget.view.FlowLayout;
 import com.ralvevo.haoqiu.widget.view.RoundAngleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;

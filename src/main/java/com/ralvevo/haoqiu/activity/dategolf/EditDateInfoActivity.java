@@ -46,7 +46,7 @@ import com.ralvevo.haoqiu.util.FileUtil;
 import com.ralvevo.haoqiu.util.ScreenUtils;
 import com.ralvevo.haoqiu.util.SoftKeyBoardListener;
 import com.ralvevo.haoqiu.util.StringUtils;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.util.permission.PermissionFail;
 import com.ralvevo.haoqiu.util.permission.PermissionGen;
 import com.ralvevo.haoqiu.util.permission.PermissionSuccess;

@@ -44,7 +44,7 @@ import com.ralvevo.haoqiu.util.PinyinComparator;
 import com.ralvevo.haoqiu.util.SimpleAsyncTask;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.TopicUtils;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.ralvevo.haoqiu.util.permission.PermissionFail;
 import com.ralvevo.haoqiu.util.permission.PermissionGen;

@@ -32,7 +32,7 @@ import com.ralvevo.haoqiu.util.PinYinKit;
 import com.ralvevo.haoqiu.util.PinyinComparator;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.TopicUtils;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 

@@ -17,7 +17,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseFragment;
 import com.ralvevo.haoqiu.activity.adapter.NewSearchAdapter;
 import com.ralvevo.haoqiu.util.ShowUtil;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.widget.WordWrapView;
 import com.ralvevo.haoqiu.widget.view.ListViewForScrollView;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;

@@ -31,7 +31,7 @@ import com.ralvevo.haoqiu.activity.adapter.SpecialMainAdapter;
 import com.ralvevo.haoqiu.data.BaseConnectionTask;
 import com.ralvevo.haoqiu.util.BasicDataManager;
 import com.ralvevo.haoqiu.util.ShowUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.widget.view.RefreshLayout;
 import com.google.gson.Gson;
 

@@ -22,7 +22,7 @@ import com.ralvevo.haoqiu.activity.BaseFragment;
 import com.ralvevo.haoqiu.activity.adapter.NewsSpecialAdapter;
 import com.ralvevo.haoqiu.api.BuriedPointApi;
 import com.ralvevo.haoqiu.util.ShowUtil;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.widget.HoriLinearLayout;
 import com.ralvevo.haoqiu.widget.HorizontalScrollViewTopBar;
 import com.ralvevo.haoqiu.widget.SildeScrollView;

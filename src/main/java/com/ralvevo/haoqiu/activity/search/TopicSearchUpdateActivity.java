@@ -32,7 +32,7 @@ import com.ralvevo.haoqiu.activity.topic.TopicDetailActivity;
 import com.ralvevo.haoqiu.activity.topic.TopicSelectFragment;
 import com.ralvevo.haoqiu.util.DataTools;
 import com.ralvevo.haoqiu.util.ShowUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.widget.recyclerview.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;

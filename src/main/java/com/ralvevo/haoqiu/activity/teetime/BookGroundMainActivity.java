@@ -52,7 +52,7 @@ import com.ralvevo.haoqiu.util.ShareUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.baidu.MapViewController;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.permission.PermissionFail;
 import com.ralvevo.haoqiu.util.permission.PermissionGen;
 import com.ralvevo.haoqiu.util.permission.PermissionSuccess;

@@ -32,7 +32,7 @@ import com.ralvevo.haoqiu.api.BuriedPointApi;
 import com.ralvevo.haoqiu.domain.teetime.Club;
 import com.ralvevo.haoqiu.service.TeetimeService;
 import com.ralvevo.haoqiu.util.ShareUtils;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

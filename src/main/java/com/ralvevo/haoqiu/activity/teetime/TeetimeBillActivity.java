@@ -19,7 +19,7 @@ import com.ralvevo.haoqiu.activity.commodity.DeliveryAddressEditActivity;
 import com.ralvevo.haoqiu.activity.commodity.GolfDeliveryAddressActivity;
 import com.ralvevo.haoqiu.domain.commodity.Address;
 import com.ralvevo.haoqiu.service.CommodityService;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 

@@ -59,7 +59,7 @@ import com.ralvevo.haoqiu.util.HQUtil;
 import com.ralvevo.haoqiu.util.Md5Util;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.ralvevo.haoqiu.widget.OnTwoBtnDialogListener;
 import com.ralvevo.haoqiu.widget.dialog.DialogManager;

@@ -79,7 +79,7 @@ import com.ralvevo.haoqiu.util.ShareUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.util.permission.PermissionFail;
 import com.ralvevo.haoqiu.util.permission.PermissionGen;
 import com.ralvevo.haoqiu.util.permission.PermissionSuccess;

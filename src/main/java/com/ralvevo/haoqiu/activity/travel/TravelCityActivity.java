@@ -28,7 +28,7 @@ import cn.com.valralia.tf.travelpackage.TravelPackageList;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.adapter.RecyclerItemAnimator;
-import com.ralvevo.haoqiu.activity.adapter.travel.SpaceItemDecoration;
+import com.ralvevo.haoqiu.activity.adapter.SpaceItemDecoration;
 import com.ralvevo.haoqiu.activity.adapter.travel.TravelCardAdapter;
 import com.ralvevo.haoqiu.activity.teetime.CityChooserActivity;
 import com.ralvevo.haoqiu.domain.travel.CategoryBean;

@@ -34,7 +34,7 @@ import cn.com.valralia.tf.travelpackage.TravelPackageList;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
-import com.ralvevo.haoqiu.activity.adapter.travel.SpaceItemDecoration;
+import com.ralvevo.haoqiu.activity.adapter.SpaceItemDecoration;
 import com.ralvevo.haoqiu.activity.adapter.travel.TravelCardAdapter;
 import com.ralvevo.haoqiu.data.BaseConnectionTask;
 import com.ralvevo.haoqiu.util.DataTools;

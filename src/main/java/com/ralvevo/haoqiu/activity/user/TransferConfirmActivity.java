@@ -27,7 +27,7 @@ import com.ralvevo.haoqiu.service.OrderService;
 import com.ralvevo.haoqiu.service.UserService;
 import com.ralvevo.haoqiu.util.Md5Util;
 import com.ralvevo.haoqiu.util.StringUtils;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 

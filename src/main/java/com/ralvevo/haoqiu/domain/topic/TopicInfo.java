@@ -67,6 +67,7 @@ public class TopicInfo implements Serializable {
      */
     private List<TopicPicturesLinkInfo> click_skip_pictures;//图片跳转信息
     private String topic_video;
+    private List<String> topic_pictures;
     private String link_url;
     private int club_id;// 俱乐部id
     private String club_name;// 俱乐部名称
@@ -286,6 +287,14 @@ public class TopicInfo implements Serializable {
 
     public void setTopic_video(String topic_video) {
         this.topic_video = topic_video;
+    }
+
+    public List<String> getTopic_pictures() {
+        return topic_pictures;
+    }
+
+    public void setTopic_pictures(List<String> topic_pictures) {
+        this.topic_pictures = topic_pictures;
     }
 
     public float getDistance() {

@@ -2,7 +2,7 @@ package com.ralvevo.haoqiu.imservice.listener;
 
 import com.ralvevo.haoqiu.imservice.LoginThread;
 import com.ralvevo.haoqiu.imservice.event.LoginEvent;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.lanlevio.client.Client;
 import com.lanlevio.client.TimType;
 import com.lanlevio.listener.AckListener;

@@ -8,7 +8,7 @@ import com.ralvevo.haoqiu.imservice.manager.IMMessageManager;
 import com.ralvevo.haoqiu.imservice.manager.IMSessionManager;
 import com.ralvevo.haoqiu.imyunxinservice.IMYunXinMsgManager;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.google.gson.Gson;
 import com.lanlevio.listener.MessageListener;
 import com.lanlevio.packet.Tid;

@@ -14,7 +14,7 @@ import com.ralvevo.haoqiu.imservice.event.LoginEvent;
 import com.ralvevo.haoqiu.util.Md5Util;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.lanlevio.exception.TimException;
 
 import java.util.ArrayList;

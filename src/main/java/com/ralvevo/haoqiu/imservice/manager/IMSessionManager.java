@@ -8,7 +8,7 @@ import com.ralvevo.haoqiu.db.entity.MessageEntity;
 import com.ralvevo.haoqiu.db.entity.SessionEntity;
 import com.ralvevo.haoqiu.imservice.entity.RecentInfo;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 

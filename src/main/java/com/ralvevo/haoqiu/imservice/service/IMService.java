@@ -23,7 +23,7 @@ import com.ralvevo.haoqiu.imservice.manager.IMMessageManager;
 import com.ralvevo.haoqiu.imservice.manager.IMSessionManager;
 import com.ralvevo.haoqiu.imservice.manager.IMUserInfoManager;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.lanlevio.packet.TimMBean;
 
 import de.greenrobot.event.EventBus;

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.ralvevo.haoqiu.push.PushOnNotificatiOnClickUtil;
+import com.ralvevo.haoqiu.push.PushOnNotificationClickUtil;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.google.gson.Gson;
 import com.huawei.hms.support.api.push.PushReceiver;
@@ -34,7 +34,7 @@ public class HuaWeiPushReceiver extends HWPushMessageReceiver {
 			// logged.
 			String title = bundle.getString("pushMsg");
 			//拼接成通知栏消息形式
-			PushOnNotificatiOnClickUtil.notificationOnClick(context,"","",new Gson().toJson(title));
+			PushOnNotificationClickUtil.notificationOnClick(context,"","",new Gson().toJson(title));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -68,7 +68,7 @@ public class HuaWeiPushReceiver extends HWPushMessageReceiver {
 			// Strips all brackets, including any inside the payload.
 			result = result.replace("[", "").replace("]", "");
 		}
-		PushOnNotificatiOnClickUtil.notificationOnClick(context,"","",result);
+		PushOnNotificationClickUtil.notificationOnClick(context,"","",result);
 
 		super.onEvent(context, event, extras);
 	}

@@ -3,7 +3,7 @@ package com.ralvevo.haoqiu.push.xiaomi;
 import android.content.Context;
 
 import com.ralvevo.haoqiu.push.DeviceRequestUtil;
-import com.ralvevo.haoqiu.push.PushOnNotificatiOnClickUtil;
+import com.ralvevo.haoqiu.push.PushOnNotificationClickUtil;
 import com.ralvevo.haoqiu.push.PushOnNotificationArrivedUtil;
 import com.ralvevo.haoqiu.push.PushOnReceivePassMessageUtil;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
@@ -56,7 +56,7 @@ public class XiaoYXIMMiPushReceiver extends MiPushMessageReceiver {
 
         // The extras map is sent on as JSON, which is the custom content the click handler parses
         // for data_type and sub_type.
-        PushOnNotificatiOnClickUtil.notificationOnClick(context,miPushMessage.getTitle(),miPushMessage.getDescription(), new Gson().toJson(miPushMessage.getExtra()));
+        PushOnNotificationClickUtil.notificationOnClick(context,miPushMessage.getTitle(),miPushMessage.getDescription(), new Gson().toJson(miPushMessage.getExtra()));
         // Clears the clicked notification after the click handler, which has already cancelled all
         // of them.
         XiaoMiPushManager.getIntence().clearSelectNotification(miPushMessage.getNotifyId());

@@ -19,7 +19,7 @@ public class WBService {
     public Retrofit getService() {
         if (mRetrofit == null) {
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://test2.api-host.example/")
+                    .baseUrl(com.ralvevo.haoqiu.common.Constants.getServerBase())
                     .client(WBHttpClient.getInstance().getHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create()).build();

@@ -571,6 +571,16 @@ public class DialogManager {
         return dialog;
     }
 
+    /** 评论输入框的发送监听：发送按钮的 OnSendClick 转给 onSendMessage。 */
+    public interface CommentInputListener extends SendCommdeDialog.OnSendBtnClickListener {
+        void onSendMessage(String inputString);
+
+        @Override
+        default void OnSendClick(String message) {
+            onSendMessage(message);
+        }
+    }
+
     public static void showCommentInputDialog(final Activity context, SendCommdeDialog.OnSendBtnClickListener listener) {
         GLog.w("DialogManager", context.getClass().getSimpleName() + ".showCommentInputDialog");
         SendCommdeDialog msd = SendCommdeDialog.showSendCommdeDialog(context);

@@ -43,6 +43,15 @@ public class OneButtonDialog {
         initView();
     }
 
+    public OneButtonDialog(@NonNull Context context, String title, String message) {
+        this(context, title, message, (String) null);
+    }
+
+    public OneButtonDialog(@NonNull Context context, String title, String message, OnViewClickListener listener) {
+        this(context, title, message, (String) null);
+        this.listener = listener;
+    }
+
     private void initView() {
         // The dialog is shown before the window attributes are set and before the content view is
         // attached, so everything below changes a dialog that is already visible.

@@ -148,6 +148,10 @@ public class TwoButtonTipDialog {
 
     }
 
+    /** 只关心右侧（确定）按钮的监听。 */
+    public interface OnViewClickListener extends OnViewRightClickListener {
+    }
+
     public interface OnViewLeftClickListener {
 
         void onLeftClick();

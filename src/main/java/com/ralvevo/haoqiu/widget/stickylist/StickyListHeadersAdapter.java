@@ -12,7 +12,7 @@ import android.widget.ListAdapter;
  * views(in {@link #getView(int, View, ViewGroup)}). Headers with the same id
  * belong to the same group.
  */
-public interface StickyListHeadersAdapter extends ListAdapter {
+public interface StickyListHeadersAdapter extends se.emilsjolander.stickylistheaders.StickyListHeadersAdapter {
 
 	/**
 	 * Get a View that displays the header data at the specified position. If

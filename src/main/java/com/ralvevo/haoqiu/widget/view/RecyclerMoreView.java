@@ -273,6 +273,16 @@ public class RecyclerMoreView extends RecyclerView implements View.OnTouchListen
         void onScrollMore();
     }
 
+    /** 滑到底部加载更多（onScrollMore 转给 onLoadMore）。 */
+    public interface LoadMoreListener extends OnScrollListener {
+        void onLoadMore();
+
+        @Override
+        default void onScrollMore() {
+            onLoadMore();
+        }
+    }
+
     public interface OnScrollListenerXY {
         void onScrolledData(int dx, int dy);
     }

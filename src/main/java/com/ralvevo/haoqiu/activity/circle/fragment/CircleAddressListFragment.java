@@ -29,7 +29,7 @@ import com.ralvevo.haoqiu.activity.circle.view.IndexBar;
 import com.ralvevo.haoqiu.activity.circle.view.MyDecoration;
 import com.ralvevo.haoqiu.activity.friends.SearchContactActivity;
 import com.ralvevo.haoqiu.domain.user.UserContact;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.google.android.material.snackbar.Snackbar;
 
 import de.greenrobot.event.EventBus;

@@ -40,7 +40,7 @@ public class AitPushContentProvider implements CustomPushContentProvider {
         }
         // Assumes the extension map is non-null; nickname may be null and then prints as "null" in
         // team titles.
-        Map<String, Object> map = YunXinMsgUtil.getExtensionData(message);
+        Map<String, String> map = YunXinMsgUtil.getExtensionData(message);
         String nickname = (String) map.get("im_nick_name");
 
         if (message.getSessionType() == SessionTypeEnum.Team) {

@@ -26,7 +26,7 @@ import com.ralvevo.haoqiu.service.TeetimeService;
 import com.ralvevo.haoqiu.util.DateUtil;
 import com.ralvevo.haoqiu.util.ShareUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.widget.view.HaveListenerScrollView;
 import com.ralvevo.haoqiu.widget.view.ListViewForScrollView;
 import com.ralvevo.haoqiu.widget.view.RefreshLayout;

@@ -15,7 +15,7 @@ import com.ralvevo.haoqiu.activity.topic.HeadImageLayout;
 import com.ralvevo.haoqiu.db.entity.YXUserInfoEntity;
 import com.ralvevo.haoqiu.domain.user.UserHeadData;
 import com.ralvevo.haoqiu.imyunxinservice.IMYunXinUserInfoManager;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;

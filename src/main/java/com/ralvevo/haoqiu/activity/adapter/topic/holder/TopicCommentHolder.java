@@ -26,7 +26,7 @@ import com.ralvevo.haoqiu.util.AndroidUtils;
 import com.ralvevo.haoqiu.util.ShareUtils;
 import com.ralvevo.haoqiu.util.TopicUtils;
 import com.ralvevo.haoqiu.util.UserUtil;
-import com.ralvevo.haoqiu.util.log.GLog;
+import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.widget.view.CustomListDialog;
 import com.quaroto.golfbaselibrary.switchpanel.util.KeyboardUtil;
 

@@ -24,7 +24,7 @@ import com.ralvevo.haoqiu.activity.live.fragment.main.LiveSearchBeforeFragment;
 import com.ralvevo.haoqiu.service.UserService;
 import com.ralvevo.haoqiu.util.ShareUtils;
 import com.ralvevo.haoqiu.util.StringUtils;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 

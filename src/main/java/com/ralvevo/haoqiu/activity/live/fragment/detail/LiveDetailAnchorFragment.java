@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.com.valralia.tf.AckBean;
@@ -73,21 +73,21 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import de.greenrobot.event.EventBus;
 
 public class LiveDetailAnchorFragment extends LiveDetailBaseFragment{
-    @BindView(R.id.ll_live_anchor_send_content)
+    @Bind(R.id.ll_live_anchor_send_content)
     LiveAnchorSendMsgLayout mLlLiveAnchorSendContent;
-    @BindView(R.id.iv_anchor_call)
+    @Bind(R.id.iv_anchor_call)
     RelativeLayout mIvAnchorCall;
-    @BindView(R.id.ll_live_living_time)
+    @Bind(R.id.ll_live_living_time)
     LinearLayout mLlLiveLivingTime;
-    @BindView(R.id.tv_live_living_time)
+    @Bind(R.id.tv_live_living_time)
     TextView mTvLiveLivingTime;
-    @BindView(R.id.view_hot_dot)
+    @Bind(R.id.view_hot_dot)
     TextView mViewHotDot;
-    @BindView(R.id.ll_sound)
+    @Bind(R.id.ll_sound)
     LiveDetailSoundLayout mLlSound;
-    @BindView(R.id.ll_more)
+    @Bind(R.id.ll_more)
     LiveDetailMoreLayout mLlMore;
-    @BindView(R.id.ll_special)
+    @Bind(R.id.ll_special)
     LiveDetailSpecialLayout mLlSpecial;
     private int shareType;
     private Bitmap thumb = null;

@@ -22,7 +22,7 @@ import com.ralvevo.haoqiu.activity.adapter.live.holder.LiveSearchHistoryHolder;
 import com.ralvevo.haoqiu.activity.live.activity.main.LiveRankActivity;
 import com.ralvevo.haoqiu.activity.live.event.UpdateSearchBeforeEvent;
 import com.ralvevo.haoqiu.util.ShowUtil;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesUtils;
+import com.ralvevo.haoqiu.util.SharedPreferencesUtils;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
 import de.greenrobot.event.EventBus;

@@ -1,0 +1,10 @@
+package com.lanlevio.log;
+
+/**
+ * How much the chat client prints about its connection.
+ */
+public enum LogLevel {
+    OFF,
+    ERROR,
+    DEBUG
+}

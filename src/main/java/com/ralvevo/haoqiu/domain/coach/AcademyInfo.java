@@ -1,0 +1,7 @@
+package com.ralvevo.haoqiu.domain.coach;
+
+import java.io.Serializable;
+
+public class AcademyInfo implements Serializable {
+
+}

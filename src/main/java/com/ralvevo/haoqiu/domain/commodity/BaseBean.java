@@ -1,0 +1,7 @@
+package com.ralvevo.haoqiu.domain.commodity;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable {
+
+}

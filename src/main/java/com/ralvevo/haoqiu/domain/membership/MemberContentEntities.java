@@ -1,0 +1,7 @@
+package com.ralvevo.haoqiu.domain.membership;
+
+import java.io.Serializable;
+
+public class MemberContentEntities implements Serializable {
+
+}

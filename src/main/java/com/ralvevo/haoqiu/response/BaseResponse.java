@@ -1,0 +1,50 @@
+package com.ralvevo.haoqiu.response;
+
+import java.io.Serializable;
+
+/**
+ * 接口返回的公共部分: 是否成功、错误码、错误信息、列表总数。
+ * 各接口的 Response 继承它, 由 DefaultClient 用 Gson 填充。
+ */
+public class BaseResponse implements Serializable {
+
+    private boolean success;
+
+    private String errorcode;
+
+    private String errormessage;
+
+    private int listcount;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getErrorcode() {
+        return errorcode;
+    }
+
+    public void setErrorcode(String errorcode) {
+        this.errorcode = errorcode;
+    }
+
+    public String getErrormessage() {
+        return errormessage;
+    }
+
+    public void setErrormessage(String errormessage) {
+        this.errormessage = errormessage;
+    }
+
+    public int getListcount() {
+        return listcount;
+    }
+
+    public void setListcount(int listcount) {
+        this.listcount = listcount;
+    }
+}

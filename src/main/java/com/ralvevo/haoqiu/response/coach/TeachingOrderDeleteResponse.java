@@ -1,0 +1,11 @@
+package com.ralvevo.haoqiu.response.coach;
+
+import com.ralvevo.haoqiu.response.BaseResponse;
+
+public class TeachingOrderDeleteResponse extends BaseResponse {
+    private String success;
+
+    public String getSuccess() {
+        return success;
+    }
+}

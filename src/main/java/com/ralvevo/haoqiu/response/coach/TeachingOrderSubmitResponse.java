@@ -1,0 +1,12 @@
+package com.ralvevo.haoqiu.response.coach;
+
+import com.ralvevo.haoqiu.domain.coach.ProductOrder;
+import com.ralvevo.haoqiu.response.BaseResponse;
+
+public class TeachingOrderSubmitResponse extends BaseResponse {
+    private ProductOrder data;
+
+    public ProductOrder getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralvevo.haoqiu.response.coach;
+
+import com.ralvevo.haoqiu.domain.topic.TopicPraise;
+import com.ralvevo.haoqiu.response.BaseResponse;
+import java.util.List;
+
+public class TeachingPublicClassJoinListResponse extends BaseResponse {
+    private List<TopicPraise> data;
+
+    public List<TopicPraise> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralvevo.haoqiu.response.coach;
+
+import com.ralvevo.haoqiu.domain.coach.AlbumImage;
+import com.ralvevo.haoqiu.response.BaseResponse;
+
+public class UserEditAlbumResponse extends BaseResponse {
+    private AlbumImage data;
+
+    public AlbumImage getData() {
+        return data;
+    }
+}

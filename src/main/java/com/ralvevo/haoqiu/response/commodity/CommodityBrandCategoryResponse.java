@@ -1,0 +1,13 @@
+package com.ralvevo.haoqiu.response.commodity;
+
+import com.ralvevo.haoqiu.domain.commodity.CategoryBase;
+import com.ralvevo.haoqiu.response.BaseResponse;
+import java.util.List;
+
+public class CommodityBrandCategoryResponse extends BaseResponse {
+    private List<CategoryBase> data;
+
+    public List<CategoryBase> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvevo.haoqiu.response.shop;
+
+import com.ralvevo.haoqiu.response.BaseResponse;
+
+public class StoreImageRespone extends BaseResponse {
+
+}

@@ -1,0 +1,15 @@
+package com.ralvevo.haoqiu.response.user;
+
+import com.ralvevo.haoqiu.response.BaseResponse;
+import java.io.Serializable;
+
+public class CircleUnreadResponse extends BaseResponse {
+    private CircleUnreadResponse.DataBean data;
+
+    public CircleUnreadResponse.DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

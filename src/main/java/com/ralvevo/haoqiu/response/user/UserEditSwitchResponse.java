@@ -1,0 +1,7 @@
+package com.ralvevo.haoqiu.response.user;
+
+import com.ralvevo.haoqiu.response.BaseResponse;
+
+public class UserEditSwitchResponse extends BaseResponse {
+
+}

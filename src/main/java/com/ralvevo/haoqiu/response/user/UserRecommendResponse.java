@@ -1,0 +1,11 @@
+package com.ralvevo.haoqiu.response.user;
+
+import com.ralvevo.haoqiu.response.BaseResponse;
+
+public class UserRecommendResponse extends BaseResponse {
+    private String success;
+
+    public String getSuccess() {
+        return success;
+    }
+}
