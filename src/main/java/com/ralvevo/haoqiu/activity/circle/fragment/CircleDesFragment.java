@@ -255,7 +255,7 @@ public class CircleDesFragment extends BaseCircleFragment implements View.OnClic
 
                 // The circle image is read from disk and turned into a byte buffer that is sent
                 // with the create request.
-                Bitmap bitmap = MyBitmapUtils.getDiskBitmapNew(getActivity(),mCircleInfo.getCircleImg());
+                String bitmap = MyBitmapUtils.getDiskBitmapNew(getActivity(),mCircleInfo.getCircleImg());
                 ByteBuffer fileBuffer = MyBitmapUtils.image2byte(bitmap);
 
                 Location location = new Location();

@@ -129,7 +129,7 @@ public class CircleActivityManageActivity extends BaseActivity {
                 break;
             case R.id.tv_edit_activity:
                 // Mode 1 passes the current entity to the publish page for editing.
-                CircleActivityPublishActivity.startIntentActivity(this, 1, mActivityEditEntity);
+                CircleActivityPublishActivity.startIntentActivity(this, 1, 1, mActivityEditEntity.getActivityDetailBean());
                 break;
             case R.id.tv_close_activity:
                 // Check the network before asking for confirmation, so no request is queued while

@@ -443,7 +443,7 @@ public class CircleAlbumActivity extends BaseActivity implements View.OnClickLis
             @Override
             protected Void doInBackground(Void... voids) {
                 GLog.e("CircleAlbumActivity", "doInBackground: path = " + filePath);
-                Bitmap bitmap = MyBitmapUtils.getDiskBitmapNew(CircleAlbumActivity.this, filePath);
+                String bitmap = MyBitmapUtils.getDiskBitmapNew(CircleAlbumActivity.this, filePath);
                 byteBuffer = ShowUtil.image2byte(bitmap);
                 return null;
             }
