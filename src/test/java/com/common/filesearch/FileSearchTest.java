@@ -3,6 +3,7 @@ package com.common.filesearch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -18,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,6 +30,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FileSearchTest {
 
     @Rule
