@@ -17,7 +17,8 @@ struct ClubMemberShipResultBeanList {
 }
 
 enum CollectionFlagOfMembershipInfo {
-
+  NOT_COLLECTED = 0,
+  COLLECTED = 1
 }
 
 struct Error {

@@ -28,6 +28,7 @@ struct GetMainMembershipBeanList {
 struct MainOldMembershipInfoBean {
   1: optional tf.Error error;
   2: optional string searchGuidanceContent;
+  3: optional list<tf_CommonOldMembershipService_committed.RecommendMembershipCardBean> recommendMembershipList;
 }
 
 enum MembershipTypeOnDraft {

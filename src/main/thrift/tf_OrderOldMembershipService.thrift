@@ -29,7 +29,8 @@ enum NewTransactionPriceBeanState {
 enum OrderDetailInfoState {
   WAIT_CONTRACT = 1,
   SUCCESS_TRANSACTION = 2,
-  CLOSED_TRANSACTION = 3
+  CLOSED_TRANSACTION = 3,
+  TRANSACTION = 4
 }
 
 struct OrderSampleInfoBean {

@@ -89,6 +89,8 @@ struct CircleDetailBean {
   5: optional bool hasCheckIn,
   6: optional list<CircleSimpleBean> similarCircleList,
   7: optional string groupChatId,
+  8: optional list<tf.User> memberList,
+  9: optional list<CircleMediaBean> mediaList,
 }
 
 struct FindCircleBean {
@@ -271,6 +273,23 @@ struct ShareCircleAlbumBean {
   5: optional string albumCount,
 }
 
+// 圈子公告列表（CircleNoticeActivity）
+struct CircleAnnouncementListBean {
+  1: optional tf.Error err,
+  2: optional list<CircleAnnouncementBean> announcementList,
+  3: optional CircleMemberType circleMemberType,
+  4: optional tf.PageBean pageBean,
+}
+
+// 一个圈子相册的内容，按上传分组（AlbumDetailActivity）
+struct CircleAlbumDetailBean {
+  1: optional tf.Error err,
+  2: optional tf_circle_committed.CircleAlbumBean circleAlbumBean,
+  3: optional list<CircleAlbumImageSimpleBean> imageList,
+  4: optional CircleMemberType circleMemberType,
+  5: optional tf.PageBean pageBean,
+}
+
 service CircleService {
   CreateCircleInitData handleInitCreateCircleData(1: tf.HeadBean headBean),
   tf.AckBean verifyCircleName(1: tf.HeadBean headBean, 2: string circleName),
@@ -291,6 +310,9 @@ service CircleService {
   CheckAndCreateResultBean checkAndCreateCircleAlbum(1: tf.HeadBean headBean, 2: i32 circleId),
   CircleAlbumImageSimpleBean uploadCircleAlbumImage(1: tf.HeadBean headBean, 2: list<CircleUploadMediaBean> mediaList, 3: i32 albumId),
   ShareCircleAlbumBean shareCircleAlbum(1: tf.HeadBean headBean, 2: i32 albumId),
+  CircleAnnouncementListBean getCircleAnnouncementList(1: tf.HeadBean headBean, 2: i32 circleId, 3: tf.PageBean pageBean),
+  CircleAlbumDetailBean getCircleAlbumDetail(1: tf.HeadBean headBean, 2: i32 albumId, 3: tf.PageBean pageBean),
+  tf.AckBean updateCircleInfo(1: tf.HeadBean headBean, 2: i32 circleId, 3: CreateCircleDataBean circleDataBean),
 }
 
 service CircleMemberService {

@@ -23,6 +23,10 @@ public class BaiduMap {
         void onMapStatusChangeFinish(MapStatus status);
     }
 
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
@@ -74,6 +78,13 @@ public class BaiduMap {
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
         statusListener = listener;
+    }
+
+    /** There are no tiles to load: the callback runs on the main thread right after it is set. */
+    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
+        if (callback != null) {
+            main.post(callback::onMapLoaded);
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

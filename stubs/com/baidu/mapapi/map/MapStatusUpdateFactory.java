@@ -11,6 +11,11 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(null, zoom);
     }
 
+    /** The status's centre (kept when it has none) and zoom. */
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status.target, status.zoom);
+    }
+
     public static MapStatusUpdate newLatLng(LatLng latLng) {
         return new MapStatusUpdate(latLng, null);
     }

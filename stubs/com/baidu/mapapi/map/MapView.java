@@ -4,6 +4,7 @@ package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -12,14 +13,23 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context) {
         super(context);
+        addSdkChildren(context);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addSdkChildren(context);
     }
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        addSdkChildren(context);
+    }
+
+    /** Like the SDK's view: child 0 is the map surface, child 1 the logo (apps remove it with removeViewAt(1)). */
+    private void addSdkChildren(Context context) {
+        addView(new View(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(new View(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public BaiduMap getMap() {
@@ -27,6 +37,9 @@ public class MapView extends FrameLayout {
     }
 
     public void showZoomControls(boolean show) {
+    }
+
+    public void showScaleControl(boolean show) {
     }
 
     public void onResume() {

@@ -1,14 +1,16 @@
 // Stand-in for the NetEase NIM (Yunxin) IM SDK: RequestCallbackWrapper, folds the three outcomes into
-// one onResult(code, result, exception); code 200 means success.
+// one onResult(code, result, exception); code 200 means success, 1001 an exception.
 package com.netease.nimlib.sdk;
 
 public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
+    private static final int SUCCESS = 200;
+    private static final int EXCEPTION = 1001;
 
     public abstract void onResult(int code, T result, Throwable exception);
 
     @Override
     public void onSuccess(T param) {
-        onResult(ResponseCode.RES_SUCCESS, param, null);
+        onResult(SUCCESS, param, null);
     }
 
     @Override
@@ -18,6 +20,6 @@ public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
 
     @Override
     public void onException(Throwable exception) {
-        onResult(ResponseCode.RES_EXCEPTION, null, exception);
+        onResult(EXCEPTION, null, exception);
     }
 }

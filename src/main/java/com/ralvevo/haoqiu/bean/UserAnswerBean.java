@@ -1,13 +1,15 @@
 package com.ralvevo.haoqiu.bean;
 
+import com.ralvevo.haoqiu.domain.topic.TopicCommentBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class UserAnswerBean implements Serializable {
-    private String commentList;
+    private List<TopicCommentBean> commentList;
     private String question;
     private int topic_id;
 
-    public String getCommentList() {
+    public List<TopicCommentBean> getCommentList() {
         return commentList;
     }
 

@@ -181,8 +181,8 @@ public class IMYunXinUserInfoManager {
      *
      * @param yxGroupInfoEntity
      */
-    private void replaceGroupInfo(YXGroupInfoEntity yxGroupInfoEntity) {
-        // Insert-or-update for group rows; only saveGroupEntity calls it.
+    public void replaceGroupInfo(YXGroupInfoEntity yxGroupInfoEntity) {
+        // Insert-or-update for group rows.
         dbInterface.insertOrUpdateYXGroupInfo(yxGroupInfoEntity);
     }
 

@@ -281,7 +281,7 @@ public class ArchivesMainClassActivity extends BaseActivity implements View.OnCl
                 }
                 // positionItem is the row chosen in setClassHourName. The name is applied locally
                 // only after the server accepts the edit, without reloading.
-                adapter.getData().get(positionItem).setPeriodTitle(changeContent);
+                ((TeachingMemberClassPeriodBean) adapter.getData().get(positionItem)).setPeriodTitle(changeContent);
                 adapter.notifyDataSetChanged();
                 ToastUtil.show("修改成功");
                 break;

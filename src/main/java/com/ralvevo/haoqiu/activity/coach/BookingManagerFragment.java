@@ -236,7 +236,7 @@ public class BookingManagerFragment extends BaseFragment implements View.OnClick
 				if (r != null) {
 					// position was stored by waitConfim; the returned status is converted through
 					// CoachUtils before it is written back.
-					adapter.getData().get(position).setReservationStatus(CoachUtils.positionToSatus(r.getReservation_status()));
+					((TeachingMemberClassPeriodBean) adapter.getData().get(position)).setReservationStatus(CoachUtils.positionToSatus(r.getReservation_status()));
 					adapter.notifyItemChanged(position);
 				}
 				break;
@@ -282,7 +282,7 @@ public class BookingManagerFragment extends BaseFragment implements View.OnClick
 	 * position must index the adapter's current data.
 	 */
 	public void setDataStatus(int position, TeachingMemberClassPeriodBean bean) {
-		adapter.getData().get(position).setReservationStatus(bean.getReservationStatus());
+		((TeachingMemberClassPeriodBean) adapter.getData().get(position)).setReservationStatus(bean.getReservationStatus());
 		adapter.notifyItemChanged(position);
 	}
 

@@ -719,6 +719,28 @@ public class CoachListActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
+     * A sort option's click in the form that CoachListActivityLambda0 (the listener class of another
+     * build) calls: the same steps as the option listeners in createSortWindow, the label by tag.
+     */
+    static void $r8$lambda$9NMEFUoR442zejclLacCnTk9bn8(CoachListActivity a, TextView tv_recommend_sort, ImageView iv_recommend_sort,
+            TextView tv_teaching_count_sort, ImageView iv_teaching_count_sort, TextView tv_distance_sort, ImageView iv_distance_sort,
+            TextView tv_star_sort, ImageView iv_star_sort, TextView tv_comment_sort, ImageView iv_comment_sort, TextView tv_price_sort, View view) {
+        int[] labels = {R.string.text_recommond_sort, R.string.text_teaching_count_more, R.string.text_club_distance,
+                R.string.text_star_high, R.string.text_comment_high, R.string.text_club_price};
+        a.order_by = (int) view.getTag();
+        a.tv_sort.setText(a.getResources().getString(labels[a.order_by]));
+        a.init(tv_recommend_sort, iv_recommend_sort, tv_teaching_count_sort, iv_teaching_count_sort, tv_distance_sort, iv_distance_sort, tv_star_sort,
+                iv_star_sort, tv_comment_sort, iv_comment_sort, tv_price_sort);
+        a.pw_sort.dismiss();
+        a.pw_sort_show = false;
+        a.running.setVisibility(View.VISIBLE);
+        a.page_no = 1;
+        a.tv_sort.setTextColor(ContextCompat.getColor(a, R.color.black));
+        a.tv_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_coach_select_down_nor_icon, 0);
+        a.run(TEACHING_COACH_INFO);
+    }
+
+    /**
      * The handler holds the activity through a WeakReference on the main looper, so queued
      * messages do not keep a finished activity alive.
      */

@@ -339,10 +339,10 @@ public class CoachMemberActivity extends BaseActivity implements View.OnClickLis
                 int positon = data.getIntExtra("teaching_position", 0);
                 if (detail != null) {
                     if (adapter.getData().get(positon) != null) {
-                        adapter.getData().get(positon).setNick_name(detail.getNickName());
-                        adapter.getData().get(positon).setRemain_hour(detail.getRemain_hour());
-                        adapter.getData().get(positon).setComplete_hour(detail.getComplete_hour());
-                        adapter.getData().get(positon).setWait_hour(detail.getWait_hour());
+                        ((CoachMember) adapter.getData().get(positon)).setNick_name(detail.getNickName());
+                        ((CoachMember) adapter.getData().get(positon)).setRemain_hour(detail.getRemain_hour());
+                        ((CoachMember) adapter.getData().get(positon)).setComplete_hour(detail.getComplete_hour());
+                        ((CoachMember) adapter.getData().get(positon)).setWait_hour(detail.getWait_hour());
                         adapter.notifyDataSetChanged();
                     }
                 }

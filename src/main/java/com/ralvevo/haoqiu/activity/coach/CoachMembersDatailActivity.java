@@ -3,9 +3,9 @@ package com.ralvevo.haoqiu.activity.coach;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -248,7 +248,7 @@ public class CoachMembersDatailActivity extends BaseActivity implements View.OnC
             case 7033:
                 TeachingMemberReservationData r_data = (TeachingMemberReservationData) param[1];
                 if (r_data != null) {
-                    TeachingMemberClassPeriodBean bean = adapter.getData().get(positionItem);
+                    TeachingMemberClassPeriodBean bean = (TeachingMemberClassPeriodBean) adapter.getData().get(positionItem);
                     // positionItem indexes the data list. The adapter position is one higher
                     // because of the header row.
                     bean.setReservationStatus(CoachUtils.positionToSatus(r_data.getReservation_status()));
@@ -339,8 +339,8 @@ public class CoachMembersDatailActivity extends BaseActivity implements View.OnC
             userDAO.insert(u);
             //刷新
             for(int i=0;i<adapter.getData().size();i++){
-                if(adapter.getData().get(i).getClassInfo()!=null){
-                    adapter.getData().get(i).getClassInfo().setMemberNickName(nickName);
+                if(((TeachingMemberClassPeriodBean) adapter.getData().get(i)).getClassInfo()!=null){
+                    ((TeachingMemberClassPeriodBean) adapter.getData().get(i)).getClassInfo().setMemberNickName(nickName);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -422,7 +422,7 @@ public class CoachMembersDatailActivity extends BaseActivity implements View.OnC
                         adapter.notifyItemRemoved(position + 1);
                         return;
                     } else {
-                        adapter.getData().get(position).setReservationStatus(b.getReservationStatus());
+                        ((TeachingMemberClassPeriodBean) adapter.getData().get(position)).setReservationStatus(b.getReservationStatus());
                         adapter.notifyItemChanged(position + 1);
                     }
                 }

@@ -170,7 +170,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public Object doDataConnection(int what, Object... obj) throws Exception {
-		ArrayList<CoachMessage> list = null;
+		List<CoachMessage> list = null;
 		switch (what) {
 		case COACH_MESSAGE_MINE:
 			String sessionID = UserManager.getSessionId(this);

@@ -617,9 +617,9 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
                 app.setClubid(club_id);
                 setVipPrice(level, spreeData);
                 /** 异步获取 分享内容 */
-                GetShareDataUtils.getInstance(this).getShareData(ShareFrom.SHARE_COURSE, club_id + "", new GetShareDataUtils.CallBack() {//点击分享是有分享的内容
+                GetShareDataUtils.getInstance(this).getShareData(ShareFrom.SHARE_COURSE, club_id + "", new GetShareDataUtils.onResultListener() {//点击分享是有分享的内容
                     @Override
-                    public void ShareList(ShareListResult result) {
+                    public void onShareResult(ShareListResult result) {
 
                     }
                 });

@@ -14,8 +14,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore.Images.Thumbnails;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -2332,7 +2332,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 		case YAOINFO:
 			// These server codes block dating; each dialog closes the screen on confirm.
 			if (!StringUtils.isEmpty(errorMsg) && errorMsg.equals("100018")) {
-				new android.support.v7.app.AlertDialog.Builder(this).setMessage(R.string.no_permission_to_date_golf).setNegativeButton(R.string.text_confrim, new android.content.DialogInterface.OnClickListener() {
+				new androidx.appcompat.app.AlertDialog.Builder(this).setMessage(R.string.no_permission_to_date_golf).setNegativeButton(R.string.text_confrim, new android.content.DialogInterface.OnClickListener() {
 						
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
@@ -2341,7 +2341,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 						}
 					}).show();
 				} else if (!StringUtils.isEmpty(errorMsg) && errorMsg.equals("100019")) {
-					new android.support.v7.app.AlertDialog.Builder(this).setMessage(R.string.add_date_golf_too_often_date_golf_unavailable_today).setNegativeButton(R.string.text_confrim, new android.content.DialogInterface.OnClickListener() {
+					new androidx.appcompat.app.AlertDialog.Builder(this).setMessage(R.string.add_date_golf_too_often_date_golf_unavailable_today).setNegativeButton(R.string.text_confrim, new android.content.DialogInterface.OnClickListener() {
 						
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
@@ -2350,7 +2350,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 						}
 					}).show();
 				} else if (!StringUtils.isEmpty(errorMsg) && errorMsg.equals("100020")) {
-					new android.support.v7.app.AlertDialog.Builder(this).setMessage(R.string.violation_date_golf_date_golf_unavailable_today).setNegativeButton(R.string.text_confrim, new android.content.DialogInterface.OnClickListener() {
+					new androidx.appcompat.app.AlertDialog.Builder(this).setMessage(R.string.violation_date_golf_date_golf_unavailable_today).setNegativeButton(R.string.text_confrim, new android.content.DialogInterface.OnClickListener() {
 						
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {

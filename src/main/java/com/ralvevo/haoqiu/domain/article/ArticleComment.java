@@ -7,7 +7,7 @@ public class ArticleComment implements Serializable {
     private String comment_time;
     private String display_name;
     private String head_image;
-    private Object member_id;
+    private int member_id;
     private int member_rank;
 
     public String getComment_content() {
@@ -30,7 +30,7 @@ public class ArticleComment implements Serializable {
         return head_image;
     }
 
-    public Object getMember_id() {
+    public int getMember_id() {
         return member_id;
     }
 

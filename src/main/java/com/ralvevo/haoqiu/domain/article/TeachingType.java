@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class TeachingType implements Serializable {
     private String subtitle;
-    private Object teaching_type_id;
+    private int teaching_type_id;
     private String type_picture;
     private String type_title;
 
@@ -12,7 +12,7 @@ public class TeachingType implements Serializable {
         return subtitle;
     }
 
-    public Object getTeaching_type_id() {
+    public int getTeaching_type_id() {
         return teaching_type_id;
     }
 

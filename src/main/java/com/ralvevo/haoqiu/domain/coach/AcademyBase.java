@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class AcademyBase implements Serializable {
     private String academy_id;
     private String academy_name;
-    private Object coach_count;
+    private int coach_count;
     private String head_image;
 
     public String getAcademy_id() {
@@ -16,7 +16,7 @@ public class AcademyBase implements Serializable {
         return academy_name;
     }
 
-    public Object getCoach_count() {
+    public int getCoach_count() {
         return coach_count;
     }
 

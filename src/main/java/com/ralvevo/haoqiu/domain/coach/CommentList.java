@@ -8,11 +8,11 @@ public class CommentList implements Serializable {
     private String comment_time;
     private String display_name;
     private String head_image;
-    private Object member_id;
+    private int member_id;
     private String reply_content;
     private String reply_time;
     private String reservation_date;
-    private Object reservation_id;
+    private int reservation_id;
     private String reservation_time;
     private double star_level;
 
@@ -40,7 +40,7 @@ public class CommentList implements Serializable {
         return head_image;
     }
 
-    public Object getMember_id() {
+    public int getMember_id() {
         return member_id;
     }
 
@@ -64,7 +64,7 @@ public class CommentList implements Serializable {
         return reservation_date;
     }
 
-    public Object getReservation_id() {
+    public int getReservation_id() {
         return reservation_id;
     }
 

@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GolfBag implements Serializable {
-    private List<GolfBag.GolfBagBean> golfBag;
+    private List<GolfBagBean> golfBag;
     private int orderPrice;
     private int order_id;
     private int teeTimeBookId;
 
-    public List<GolfBag.GolfBagBean> getGolfBag() {
+    public List<GolfBagBean> getGolfBag() {
         return golfBag;
     }
 

@@ -19,7 +19,7 @@ public class Order implements Serializable {
     private int golfBagOrderId;
     private int golfBagOrderStatus;
     private String golfBagPriceNotice;
-    private String holiday_cancel_book_hours;
+    private int holiday_cancel_book_hours;
     private int isRealTimeBooking;
     private String is_allow_cancel;
     private String latitude;
@@ -27,7 +27,7 @@ public class Order implements Serializable {
     private String member_name;
     private int member_num;
     private String mobile_phone;
-    private String normal_cancel_book_hours;
+    private int normal_cancel_book_hours;
     private String orderTotal;
     private String order_create_time;
     private int order_id;
@@ -111,7 +111,7 @@ public class Order implements Serializable {
         return golfBagPriceNotice;
     }
 
-    public String getHoliday_cancel_book_hours() {
+    public int getHoliday_cancel_book_hours() {
         return holiday_cancel_book_hours;
     }
 
@@ -143,7 +143,7 @@ public class Order implements Serializable {
         return mobile_phone;
     }
 
-    public String getNormal_cancel_book_hours() {
+    public int getNormal_cancel_book_hours() {
         return normal_cancel_book_hours;
     }
 

@@ -3,7 +3,7 @@ package com.ralvevo.haoqiu.domain.teetime;
 import java.io.Serializable;
 
 public class CourtArticleListInfo implements Serializable {
-    private String articleId;
+    private int articleId;
     private String articleTitle;
     private String displayName;
     private String headImage;
@@ -11,7 +11,7 @@ public class CourtArticleListInfo implements Serializable {
     private int memberId;
     private String subArticleTitle;
 
-    public String getArticleId() {
+    public int getArticleId() {
         return articleId;
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class TopicMessage implements Serializable {
     private String display_name;
     private String head_image;
-    private Object member_id;
+    private int member_id;
     private int member_rank;
     private String msg_content;
     private int msg_id;
@@ -25,7 +25,7 @@ public class TopicMessage implements Serializable {
         return head_image;
     }
 
-    public Object getMember_id() {
+    public int getMember_id() {
         return member_id;
     }
 

@@ -7,9 +7,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TeachingOrderListResponse extends BaseResponse {
-    private TeachingOrderListResponse.TeachingOrderData data;
+    private TeachingOrderData data;
 
-    public TeachingOrderListResponse.TeachingOrderData getData() {
+    public TeachingOrderData getData() {
         return data;
     }
 

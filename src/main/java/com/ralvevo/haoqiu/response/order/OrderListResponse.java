@@ -7,9 +7,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OrderListResponse extends BaseResponse {
-    private OrderListResponse.Data data;
+    private Data data;
 
-    public OrderListResponse.Data getData() {
+    public Data getData() {
         return data;
     }
 

@@ -4,9 +4,9 @@ import com.ralvevo.haoqiu.response.BaseResponse;
 import java.io.Serializable;
 
 public class CircleUnreadResponse extends BaseResponse {
-    private CircleUnreadResponse.DataBean data;
+    private DataBean data;
 
-    public CircleUnreadResponse.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 

@@ -15,6 +15,7 @@ import com.ralvevo.haoqiu.activity.adapter.teetime.holder.BallSendBagOrderHolder
 import com.ralvevo.haoqiu.activity.adapter.user.viewHolder.BollOrderHolder;
 import com.ralvevo.haoqiu.activity.adapter.user.viewHolder.TeachOrderHolder;
 import com.ralvevo.haoqiu.activity.adapter.user.viewHolder.VirtualOrderHolder;
+import com.ralvevo.haoqiu.activity.user.OrderViewParam;
 import com.ralvevo.haoqiu.domain.coach.ProductOrderDetail;
 import com.ralvevo.haoqiu.domain.order.CommodityOrder;
 import com.ralvevo.haoqiu.domain.order.Order;
@@ -83,6 +84,8 @@ public class AllTypeOrderListAdapter extends BaseRecyclerViewHeadFootAdapter {
     @Override
     public BaseRecyclerViewHolder genViewHolder(final ViewGroup parent, int viewType) {
         BaseRecyclerViewHolder tempViewHolder = null;
+        // the holders take the list's place (recent list or one kind of order)
+        OrderViewParam.LOCATION fromWhere = OrderViewParam.LOCATION.KIND;
         if (viewType == 0) {
             View view = View.inflate(context, R.layout.item_order_manager, null);
             tempViewHolder = new BollOrderHolder(view, context, this, fromWhere);

@@ -14,6 +14,7 @@ import com.ralvevo.haoqiu.activity.adapter.teetime.holder.BallLatelyBagOrderHold
 import com.ralvevo.haoqiu.activity.adapter.user.viewHolder.BollOrderHolder;
 import com.ralvevo.haoqiu.activity.adapter.user.viewHolder.TeachOrderHolder;
 import com.ralvevo.haoqiu.activity.adapter.user.viewHolder.VirtualOrderHolder;
+import com.ralvevo.haoqiu.activity.user.OrderViewParam;
 import com.ralvevo.haoqiu.domain.coach.GolfBag;
 import com.ralvevo.haoqiu.domain.coach.ProductOrderDetail;
 import com.ralvevo.haoqiu.domain.order.AllOrderChildrenBean;
@@ -90,6 +91,8 @@ public class NewlyOrderListAdapter extends BaseRecyclerViewHeadFootAdapter {
     @Override
     public BaseRecyclerViewHolder genViewHolder(final ViewGroup parent, int viewType) {
         BaseRecyclerViewHolder tempViewHolder = null;
+        // the holders take the list's place (recent list or one kind of order)
+        OrderViewParam.LOCATION fromWhere = OrderViewParam.LOCATION.LATELY;
         if (viewType == 0) {
             View view = View.inflate(context, R.layout.item_order_manager, null);
             tempViewHolder = new BollOrderHolder(view, context, this, fromWhere);

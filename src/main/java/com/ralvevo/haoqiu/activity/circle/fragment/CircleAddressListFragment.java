@@ -185,7 +185,7 @@ public class CircleAddressListFragment extends BaseFragment {
         getActivity().getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                mOperationInfoDialog.showAtLocation(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
+                mOperationInfoDialog.showAtLocation((View) getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                         Gravity.CENTER, 0, 0);
             }
         });

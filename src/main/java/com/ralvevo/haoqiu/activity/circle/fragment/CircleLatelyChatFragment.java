@@ -234,7 +234,7 @@ public class CircleLatelyChatFragment extends BaseFragment {
 							try {
 								for (int i = 0; i < datalist.getList().size(); i++) {
 									for (int j = 0; j < mAdapter.getData().size(); j++) {
-										if (datalist.getList().get(i).getIm_account().equals(mAdapter.getData().get(j).getRecentContact().getContactId())) {
+										if (datalist.getList().get(i).getIm_account().equals(((CircleShareFriendsBean) mAdapter.getData().get(j)).getRecentContact().getContactId())) {
 											YXUserInfoEntity userInfoEntity = new YXUserInfoEntity();
 											userInfoEntity.setYx_account(datalist.getList().get(i).getIm_account());
 											userInfoEntity.setHead_pic(datalist.getList().get(i).getIm_head_pic());
@@ -257,7 +257,7 @@ public class CircleLatelyChatFragment extends BaseFragment {
 							try {
 								for (int i = 0; i < datalist.getList().size(); i++) {
 									for (int j = 0; j < mAdapter.getData().size(); j++) {
-										if (datalist.getList().get(i).getGroup_id().equals(mAdapter.getData().get(j).getRecentContact().getContactId())) {
+										if (datalist.getList().get(i).getGroup_id().equals(((CircleShareFriendsBean) mAdapter.getData().get(j)).getRecentContact().getContactId())) {
 											YXGroupInfoEntity userInfoEntity = new YXGroupInfoEntity();
 											// A group id that is not numeric makes parseLong
 											// throw. The catch below then ends the loop, and later

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.data.BaseConnectionTask;
 import com.ralvevo.haoqiu.data.IDataConnectListener;
@@ -117,7 +119,10 @@ public abstract class BaseXMLLayout<T> extends LinearLayout implements IDataConn
     protected void updateViewNoData() {
     }
     protected abstract void initView();
-    protected abstract void findViewById(View view);
+    /** Layouts that declare their views with @Bind are bound here; others override this. */
+    protected void findViewById(View view) {
+        ButterKnife.bind(this, view);
+    }
 
     public void onDestroy() {
         if (mConnectionTask != null) {

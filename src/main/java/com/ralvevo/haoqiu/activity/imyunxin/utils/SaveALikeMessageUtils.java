@@ -215,6 +215,15 @@ public class SaveALikeMessageUtils {
 
     }
 
+    /** 校验结果: 能否发消息 */
+    public interface OnSendYunServiceCallback {
+        void sendServiceResult(boolean canSendMessage);
+    }
+
+    public static void checkSendMessageOpera(Activity context, int member_id, int msg_type, OnSendYunServiceCallback callback) {
+        checkSendMessageOpera(context, member_id, msg_type, (CheckMessageEnableListener) callback::sendServiceResult);
+    }
+
     /**
      * 校验用户是否可以发送消息
      * @param context

@@ -104,7 +104,7 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
         mTvTitle.setVisibility(View.VISIBLE);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mAdapter = new BaseRecylerViewItemAdapter<>(context, RecommendListThemeHolder.class, R.layout.layout_recommend_list_theme);
+        mAdapter = new BaseRecylerViewItemAdapter(context, RecommendListThemeHolder.class, R.layout.layout_recommend_list_theme);
         // The header is position 0 of the adapter. The scroll logic reads the first child against
         // this view's height.
         mAdapter.setHeadView(view_head);

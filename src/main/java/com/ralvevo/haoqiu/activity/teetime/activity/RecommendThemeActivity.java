@@ -68,7 +68,7 @@ public class RecommendThemeActivity extends BaseActivity implements View.OnClick
         mTvTitle.setText(getString(R.string.text_recommend_title));
         mTvTitle.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        BaseRecylerViewItemAdapter mAdapter = new BaseRecylerViewItemAdapter<>(context, RecommendThemeHolder.class, R.layout.layout_recommend_theme);
+        BaseRecylerViewItemAdapter mAdapter = new BaseRecylerViewItemAdapter(context, RecommendThemeHolder.class, R.layout.layout_recommend_theme);
         mRecyclerView.setAdapter(mAdapter);
         // The data is static. Everything comes from the bean passed in, and nothing is fetched
         // here.

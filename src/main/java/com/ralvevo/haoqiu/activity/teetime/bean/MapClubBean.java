@@ -50,6 +50,10 @@ public class MapClubBean implements MapMarkShowInfo {
         this.latitude = latitude;
     }
 
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
     public String getRemote() {
         return remote;
     }

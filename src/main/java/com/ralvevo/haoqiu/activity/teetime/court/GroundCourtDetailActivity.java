@@ -350,9 +350,9 @@ public class GroundCourtDetailActivity extends BaseActivity implements View.OnCl
         // The share data is kept only when it is non-null; until it arrives the share dialog gets
         // null.
         GetShareDataUtils.getInstance(this).getShareData(ShareFrom.SHARE_COURSE, String.valueOf(club_id),
-                new GetShareDataUtils.GetShareDataUtilsListener() {
+                new GetShareDataUtils.onResultListener() {
                     @Override
-                    public void onShareResultCallback( ShareListResult shareResult) {
+                    public void onShareResult( ShareListResult shareResult) {
                         if (shareResult != null) {
                             mShareResult = shareResult;
                         }

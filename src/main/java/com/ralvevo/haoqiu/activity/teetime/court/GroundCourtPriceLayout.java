@@ -36,6 +36,8 @@ import com.ralvevo.haoqiu.activity.vip.VipManager;
 import com.ralvevo.haoqiu.domain.teetime.ClubInfo;
 import com.ralvevo.haoqiu.domain.teetime.SearchTeetime;
 import com.ralvevo.haoqiu.domain.teetime.Teetime2;
+import com.ralvevo.haoqiu.domain.teetime.ClubPriceTimetableData;
+import com.ralvevo.haoqiu.domain.teetime.CalendarData;
 import com.ralvevo.haoqiu.service.TeetimeService;
 import com.ralvevo.haoqiu.util.AndroidUtils;
 import com.ralvevo.haoqiu.util.DateTimeUtil;
@@ -449,7 +451,7 @@ public class GroundCourtPriceLayout extends BaseXMLLayout<SearchTeetime> impleme
 
     @Override
     public Object doDataConnection(int priority, Object... param) throws Exception {
-        List<Teetime2> clubPriceList = null;
+        List<?> clubPriceList = null;
         switch (priority) {
             case CLUB_PRICE_TIMETABLE:
                 clubPriceList = TeetimeService.getClubPriceTimeable(club_id, search_date);
@@ -471,7 +473,7 @@ public class GroundCourtPriceLayout extends BaseXMLLayout<SearchTeetime> impleme
             case CLUB_PRICE_TIMETABLE:
                 // param[1] holds the list returned by doDataConnection. A null result returns
                 // without navigating, and the loading dialog has already been dismissed.
-                List<Teetime2> clubPriceList = (List<Teetime2>) param[1];
+                List<ClubPriceTimetableData> clubPriceList = (List<ClubPriceTimetableData>) param[1];
                 if (null == clubPriceList) {
                     return;
                 }
@@ -479,7 +481,7 @@ public class GroundCourtPriceLayout extends BaseXMLLayout<SearchTeetime> impleme
 
                 break;
             case CLUB_PRICE_CALENDAR:
-                List<Teetime2> clubPriceCalendarList = (List<Teetime2>) param[1];
+                List<CalendarData> clubPriceCalendarList = (List<CalendarData>) param[1];
                 if (null == clubPriceCalendarList) {
                     return;
                 }

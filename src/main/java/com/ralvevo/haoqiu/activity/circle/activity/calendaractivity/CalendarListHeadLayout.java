@@ -125,6 +125,11 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
     }
 
     @Override
+    protected void updateViewWithData() {
+        // 日历数据由本布局自己请求，不经 fillData
+    }
+
+    @Override
     protected void initView() {
         //init 日历
         initCalendarView();

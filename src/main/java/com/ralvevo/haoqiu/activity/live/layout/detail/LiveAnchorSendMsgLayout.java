@@ -2,7 +2,7 @@ package com.ralvevo.haoqiu.activity.live.layout.detail;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;

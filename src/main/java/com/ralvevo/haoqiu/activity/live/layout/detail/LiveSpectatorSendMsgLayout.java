@@ -2,8 +2,8 @@ package com.ralvevo.haoqiu.activity.live.layout.detail;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;

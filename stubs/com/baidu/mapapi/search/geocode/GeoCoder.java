@@ -1,0 +1,49 @@
+// Stand-in for the Baidu map SDK's GeoCoder (com.baidu.mapapi.search.geocode), which no registry
+// serves. There is no address service here: a reverse lookup answers, on the main thread, with the
+// point's coordinates as its address text and no nearby places.
+package com.baidu.mapapi.search.geocode;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.Locale;
+
+public class GeoCoder {
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private OnGetGeoCoderResultListener listener;
+
+    private GeoCoder() {
+    }
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        if (option == null || option.location == null) {
+            return false;
+        }
+        final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+        result.error = SearchResult.ERRORNO.NO_ERROR;
+        result.location = option.location;
+        result.address = String.format(Locale.US, "%.5f,%.5f", option.location.latitude, option.location.longitude);
+        main.post(() -> {
+            OnGetGeoCoderResultListener l = listener;
+            if (l != null) {
+                l.onGetReverseGeoCodeResult(result);
+            }
+        });
+        return true;
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}
