@@ -14,6 +14,7 @@ struct ClubMemberShipBean {
 
 struct ClubMemberShipResultBeanList {
   1: optional tf.Error error;
+  2: optional list<ClubMemberShipBean> clubMemberShipList;
 }
 
 enum CollectionFlagOfMembershipInfo {

@@ -48,7 +48,21 @@ struct StatDataBean {
   4: optional string image;
 }
 
+struct PlayDataStat {
+  1: optional tf.Error err;
+  2: optional list<StatDataBean> statDataList;
+  3: optional list<PlayTimeBean> playTimeList;
+  4: optional list<DatePlayDataBean> datePlayDataList;
+}
+
+struct PlayDataDetail {
+  1: optional tf.Error err;
+  2: optional tf_simulate_committed.PlayDataBean playData;
+}
+
 service SimulateService {
   ClubListData getClubList(1: tf.HeadBean headBean);
   FavoriteDataList getFavoriteList(1: tf.HeadBean headBean, 2: i32 lastDataId, 3: i32 rowNumber, 4: tf_simulate_committed.ClubBean clubBean);
+  PlayDataStat getPlayDataStat(1: tf.HeadBean headBean, 2: DayType dayType, 3: tf_simulate_committed.ClubBean clubBean, 4: PlayTimeBean playTimeBean);
+  PlayDataDetail getPlayData(1: tf.HeadBean headBean, 2: i32 dataId);
 }

@@ -2,5 +2,11 @@
 // carries no fields.
 namespace java cn.com.valralia.tf.ygAlive
 
+include "tf.thrift"
+
 struct SubRetailBean {
+}
+
+service YgLifeService {
+    tf.AckBean stickieCommodityTopic(1: tf.HeadBean headBean, 2: i32 topicId, 3: i32 type)
 }

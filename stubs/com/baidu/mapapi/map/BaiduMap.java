@@ -31,6 +31,12 @@ public class BaiduMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+
+        void onMapPoiClick(MapPoi poi);
+    }
+
     /** reason of a status change: made by the app */
     public static final int REASON_DEVELOPER_ANIMATION = 3;
 
@@ -42,6 +48,8 @@ public class BaiduMap {
     private OnMarkerClickListener markerClickListener;
     private boolean myLocationEnabled;
     private MyLocationConfiguration myLocationConfiguration;
+    private OnMapClickListener mapClickListener;
+    private InfoWindow infoWindow;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -95,6 +103,24 @@ public class BaiduMap {
         if (markerClickListener == listener) {
             markerClickListener = null;
         }
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    /** One info window at a time: showing one replaces the one shown before. */
+    public synchronized void showInfoWindow(InfoWindow window) {
+        infoWindow = window;
+    }
+
+    public synchronized void hideInfoWindow() {
+        infoWindow = null;
+    }
+
+    /** The info window shown now, or null. */
+    public synchronized InfoWindow getInfoWindow() {
+        return infoWindow;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

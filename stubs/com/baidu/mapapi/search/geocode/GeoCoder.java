@@ -43,6 +43,25 @@ public class GeoCoder {
         return true;
     }
 
+    /**
+     * An address lookup needs the address service, which is not here: it answers, on the main
+     * thread, that nothing was found (RESULT_NOT_FOUND).
+     */
+    public boolean geocode(GeoCodeOption option) {
+        if (option == null) {
+            return false;
+        }
+        final GeoCodeResult result = new GeoCodeResult();
+        result.address = option.address;
+        main.post(() -> {
+            OnGetGeoCoderResultListener l = listener;
+            if (l != null) {
+                l.onGetGeoCodeResult(result);
+            }
+        });
+        return true;
+    }
+
     public void destroy() {
         listener = null;
     }

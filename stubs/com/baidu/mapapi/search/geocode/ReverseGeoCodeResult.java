@@ -23,6 +23,7 @@ public class ReverseGeoCodeResult extends SearchResult {
     String address;
     AddressComponent addressDetail = new AddressComponent();
     List<PoiInfo> poiList = new ArrayList<>();
+    int adcode;
 
     public LatLng getLocation() {
         return location;
@@ -34,6 +35,11 @@ public class ReverseGeoCodeResult extends SearchResult {
 
     public AddressComponent getAddressDetail() {
         return addressDetail;
+    }
+
+    /** The administrative area code of the point (0 when unknown). */
+    public int getAdcode() {
+        return adcode;
     }
 
     public List<PoiInfo> getPoiList() {

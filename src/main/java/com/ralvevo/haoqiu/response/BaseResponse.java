@@ -8,20 +8,15 @@ import java.io.Serializable;
  */
 public class BaseResponse implements Serializable {
 
-    private boolean success;
-
     private String errorcode;
 
     private String errormessage;
 
     private int listcount;
 
+    /** The server leaves errorcode empty on success; some replies also carry a "success" field of their own. */
     public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
+        return errorcode == null || errorcode.isEmpty();
     }
 
     public String getErrorcode() {

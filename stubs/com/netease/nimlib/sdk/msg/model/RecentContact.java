@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.util.Map;
 
-public interface RecentContact {
+public interface RecentContact extends java.io.Serializable {
     String getContactId();
 
     String getFromAccount();

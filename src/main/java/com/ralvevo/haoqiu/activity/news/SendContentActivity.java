@@ -146,7 +146,7 @@ public class SendContentActivity extends BaseActivity implements View.OnClickLis
         });
         KPSwitchConflictUtil.attach(rl_root, btn_face, etContent, new KPSwitchConflictUtil.SwitchClickListener() {
             @Override
-            public void onSwitchToggle(boolean switchToPanel) {
+            public void onClickSwitch(boolean switchToPanel) {
                 // When the emoji panel opens, the input loses focus and the button shows a
                 // keyboard icon for switching back. The fold button appears only while the panel
                 // is up.

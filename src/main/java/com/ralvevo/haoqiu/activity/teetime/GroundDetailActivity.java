@@ -9,9 +9,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -190,6 +190,12 @@ public class GroundDetailActivity extends BaseActivity implements View.OnClickLi
     ImageView ivClub;
     @Bind(R.id.tv_total_score)
     TextView tvTotalScore;
+    @Bind(R.id.tv_title_date_and_time)
+    TextView tvTitleDateAndTime;
+    @Bind(R.id.tv)
+    TextView tv;
+    @Bind(R.id.rl_input)
+    RelativeLayout rlInput;
     @Bind(R.id.iv_weather)
     ImageView ivWeather;
     @Bind(R.id.ll_weather)
@@ -640,7 +646,7 @@ public class GroundDetailActivity extends BaseActivity implements View.OnClickLi
         businessAdapter.setOnButtonClickListener(new TeetimeBusinessAdapter.OnButtonClickListener() {
 
             @SuppressWarnings("unchecked")
-            public void onClick(int position, int resId, int parent_pos) {
+            public void onClick(int position, int resId, int parent_pos, boolean isHour) {
                 if (resId == R.id.rl_pay_mode_tel) {
                     AndroidUtils.phone(GroundDetailActivity.this, searchTeetime.getClub_phone());
                 } else if (resId == R.id.rl_pay_mode_vip) {

@@ -23,4 +23,20 @@ public class PerfectInfoSecondBean implements Serializable {
     public void setStartDate(String startDate) {
         this.startDate = startDate;
     }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
 }

@@ -25,7 +25,8 @@ public abstract class BaseCircleFragment extends BaseFragment {
     public abstract int getContentLayoutRes();
 
     /**
-     * 用 fragment 替换当前步骤并放进返回栈，返回键或 popBackStack 回到本步骤。
+     * 隐藏当前步骤、显示 fragment，放进返回栈，返回键或 popBackStack 回到本步骤。
+     * 当前步骤只是隐藏，视图和事件订阅都还在，下一步发回的事件（分类、地点、标签）它能收到。
      */
     protected void commitFragment(Fragment fragment, String tag) {
         FragmentManager fm = getFragmentManager();
@@ -34,7 +35,12 @@ public abstract class BaseCircleFragment extends BaseFragment {
         }
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        transaction.replace(R.id.frames, fragment, tag);
+        transaction.hide(this);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.frames, fragment, tag);
+        }
         transaction.addToBackStack(tag);
         transaction.commitAllowingStateLoss();
     }

@@ -15,6 +15,7 @@ import cn.com.valralia.tf.IndexInfoService.TopicPicturesLinkInfo;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
+import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.activity.BaseTopicXMLLayout;
 import com.ralvevo.haoqiu.activity.adapter.topic.TopicAdapter;
 import com.ralvevo.haoqiu.activity.teetime.activity.DynamicActivity;
@@ -195,8 +196,8 @@ public class GroundCourtTopicListLayout extends BaseTopicXMLLayout<List<TopicInf
                         topicAddParam.getClub_id(),
                         topicAddParam.getContent(),
                         topicAddParam.getFile_list().size(),
-                        topicAddParam.getFile_list(), ((GroundCourtDetailActivity) context).app.getLongitude(),
-                        ((GroundCourtDetailActivity) context).app.getLatitude(), topicAddParam.getLocation(), topicAddParam.getVideo(), VideoUtil.getVideoThumbnailR(topicAddParam.getVideo()));
+                        topicAddParam.getFile_list(), HaoQiuApplication.app.getLongitude(),
+                        HaoQiuApplication.app.getLatitude(), topicAddParam.getLocation(), topicAddParam.getVideo(), VideoUtil.getVideoThumbnailR(topicAddParam.getVideo()));
             case UPLOAD_RESOURCE:
                 // Each part is its own task, at most 10 at once; the loop below blocks this worker
                 // until all have finished.
