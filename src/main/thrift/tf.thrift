@@ -346,6 +346,8 @@ struct ThemeCommodityBean {
   1: optional string themeName;
   2: optional string subTitle;
   3: optional string photoImage;
+  4: optional i32 commodityId;
+  5: optional i32 themeId;
 }
 
 struct ThemeCommodityList {
@@ -448,6 +450,9 @@ struct User {
   16: optional i32 topicCount;
   17: optional i32 teeCount;
   18: optional i32 yunbiBalance;
+  19: optional string courseVips;
+  20: optional bool openInvite;
+  21: optional list<string> personalTags;
 }
 
 struct UserScore {
@@ -486,10 +491,19 @@ struct YaoBallContent {
 }
 
 struct YaoBallDetail {
-  1: optional list<string> joinUsers;
+  1: optional list<User> joinUsers;
   2: optional User user;
   3: optional Error err;
   4: optional i32 status;
+  5: optional i32 joinType;
+  6: optional i32 joinUserCount;
+  7: optional i32 joinLimit;
+  8: optional string createTime;
+  9: optional string showTime;
+  10: optional string courseName;
+  11: optional string distance;
+  12: optional string content;
+  13: optional BallYaoPayType payType;
 }
 
 struct YaoBallList {

@@ -57,7 +57,8 @@ enum IndexCellBeanType {
   TOPIC = 2,
   ACTIVITY = 3,
   LIVE = 4,
-  ADVERTISEMENTTOPIC = 5
+  ADVERTISEMENTTOPIC = 5,
+  RECOMMEND = 6
 }
 
 enum IndexCellShowType {
@@ -112,7 +113,9 @@ enum RecommendTitleIcon {
 }
 
 enum SpecialCellBeanMarkType {
-
+  STICKMARK = 1,
+  CHOSENMARK = 2,
+  NEWTOPICMARK = 3
 }
 
 struct TopicPicturesLinkInfo {

@@ -36,6 +36,8 @@ enum MembershipTypeOnDraft {
 }
 
 struct MineMemberShipNewInfoBeanList {
+  1: optional list<tf_MainOldMembershipService_committed.PublishedMembershipInfoBean> membershipInfoBeanList;
+  2: optional i32 count;
 }
 
 struct PublishedMembershipInfoBeanList {

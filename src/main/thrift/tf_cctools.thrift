@@ -330,4 +330,7 @@ service CcToolsService {
   MemberGroupBean getMemberGroupBean(1: tf.HeadBean headBean, 2: i32 groupId, 3: tf.PageBean pageBean),
   tf.AckBean memberSeatChange(1: tf.HeadBean headBean, 2: MemberGroupChangeBean memberGroupChangeBean),
   ShareGroupBean shareGroup(1: tf.HeadBean headBean, 2: i32 groupId),
+  // 个人主页: 某个会员发起或参加的活动, 删除自己列表里的活动
+  ActivityListBean getMemberActivityList(1: tf.HeadBean headBean, 2: tf.PageBean pageBean, 3: i32 memberId),
+  tf.AckBean deleteMemberActivity(1: tf.HeadBean headBean, 2: i32 activityId),
 }

@@ -68,6 +68,7 @@ struct BookCommentBean {
   6: optional i32 courseId,
   7: optional string courseName,
   8: optional string remote,
+  9: optional list<string> pictures,
 }
 
 struct BookCommentList {
@@ -130,4 +131,6 @@ service BallInviteService {
   CourseInviteBean getCourseInviteBean(1: tf.HeadBean headBean, 2: i32 courseId, 3: tf.Location location),
   CourseVipListBean getAllVipList(1: tf.HeadBean headBean, 2: i32 courseId, 3: i32 page),
   CourseYaoList getCourseYaoList(1: tf.HeadBean headBean, 2: i32 courseId, 3: i32 page, 4: tf.Location location),
+  // 会员的邀约通道: 是否接受邀约和邀约留言
+  tf.AckBean setInviteSetting(1: tf.HeadBean headBean, 2: bool openInvite, 3: string inviteRemark),
 }

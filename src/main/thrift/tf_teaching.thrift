@@ -220,6 +220,8 @@ struct VirtualSeatSpecBean {
   // 单位: 分
   5: optional i32 price,
   6: optional SeatSpecStatus status,
+  // 模拟器(座位)名称, 订单里的规格列表带着它显示
+  7: optional string seatName,
 }
 
 struct VirtualSeatSpecTimeBean {

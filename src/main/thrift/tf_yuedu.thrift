@@ -116,4 +116,6 @@ service YueduIServices {
   tf.AckBean dislikeAlbum(1: tf.HeadBean headBean, 2: i32 albumId),
   YueduArticleList getLikeArticleList(1: tf.HeadBean headBean, 2: i32 lastId, 3: i32 count),
   YueduAlbumList getLikeAlbumList(1: tf.HeadBean headBean, 2: i32 lastId, 3: i32 count),
+  // 个人主页: 某个会员发表的文章
+  YueduArticleList getMemberArticleList(1: tf.HeadBean headBean, 2: i32 memberId, 3: i32 lastId, 4: i32 count),
 }

@@ -59,6 +59,10 @@ public class BaiduMap {
         return mapStatus;
     }
 
+    public synchronized Projection getProjection() {
+        return new Projection(mapStatus.zoom);
+    }
+
     public void setMapStatus(MapStatusUpdate update) {
         changeStatus(update);
     }

@@ -8,6 +8,8 @@ public class PoiInfo {
     public String name;
     public String uid;
     public String address;
+    public String province;
     public String city;
+    public String area;
     public LatLng location;
 }

@@ -150,6 +150,13 @@ public class BaseActivity extends AppCompatActivity implements IDataConnectListe
         decor.setSystemUiVisibility(flags);
     }
 
+    /**
+     * Whether the back key may close this screen. Screens that can hold the back key (the
+     * friends and messages list) override it; here back always closes, so it does nothing.
+     */
+    public void setFinish(boolean isFinish) {
+    }
+
     /** The fragment shown now, or null. */
     public Fragment getVisibleFragment() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();

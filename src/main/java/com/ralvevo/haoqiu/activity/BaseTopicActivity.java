@@ -18,6 +18,7 @@ import com.quaroto.golfbaselibrary.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Topic list screen with paging; request type 110 loads one page of topics.
@@ -50,6 +51,18 @@ public class BaseTopicActivity extends BaseActivity implements DynamicConstants 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         session_id = UserManager.getSessionId(this);
+    }
+
+    /** 列表里点了第几条评论 (由话题列表回调，子类保存) */
+    public void setClick_comment(int click_comment) {
+    }
+
+    /** 举报等操作的参数 (由话题列表回调，子类保存) */
+    public void setValues(Map<Object, Object> values) {
+    }
+
+    /** 关注操作类型 (由话题列表回调，子类保存) */
+    public void setFollowOperation(int operation) {
     }
 
     @Override

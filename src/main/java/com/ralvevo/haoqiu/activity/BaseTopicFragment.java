@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ralvevo.haoqiu.activity.adapter.topic.TopicAdapter;
+import com.ralvevo.haoqiu.activity.user.UserMainTopicBaseFragment;
 import com.ralvevo.haoqiu.domain.topic.TopicComment;
 import com.ralvevo.haoqiu.domain.topic.TopicInfo;
 import com.ralvevo.haoqiu.domain.topic.TopicInfoEvent;
 import com.ralvevo.haoqiu.domain.topic.TopicShareResult;
 import com.ralvevo.haoqiu.service.TopicService;
 import com.ralvevo.haoqiu.util.data.UserManager;
-import com.ralvevo.haoqiu.widget.ScrollableHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * row operations their host triggers, 104 (count a share of the row last acted on) and 105 (send
  * the comment typed in the main screen's input bar).
  */
-public class BaseTopicFragment extends BaseFragment implements ScrollableHelper.ScrollableContainer {
+public class BaseTopicFragment extends UserMainTopicBaseFragment {
 
     public static final int TOPIC_SHARE_ADD = 104;
     public static final int TOPIC_COMMENT_ADD = 105;

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ralvevo.haoqiu.activity.user.holder.UserTopicAdapter;
+import com.ralvevo.haoqiu.activity.user.UserMainTopicBaseFragment;
 import com.ralvevo.haoqiu.domain.topic.TopicInfo;
 import com.ralvevo.haoqiu.domain.topic.TopicInfoEvent;
-import com.ralvevo.haoqiu.widget.ScrollableHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Base of the topic pages on a member's home screen: the same list state as
  * {@link BaseTopicFragment}, kept in a {@link UserTopicAdapter}.
  */
-public class BaseUserTopicFragment extends BaseFragment implements ScrollableHelper.ScrollableContainer {
+public class BaseUserTopicFragment extends UserMainTopicBaseFragment {
 
     protected UserTopicAdapter topicAdapter;
     protected List<TopicInfo> topic_list = new ArrayList<>();

@@ -799,6 +799,11 @@ public class AndroidUtils {
         ToastUtil.show(context, msg);
     }
 
+    /** A toast in the middle of the screen. */
+    public static void ToastCenter(Context context, String msg) {
+        ToastUtil.centerShow(msg);
+    }
+
     public static String getStringByKey(Context context, String key) {
         return SharedPreferencesManager.getStringByKey(context, key);
     }
@@ -825,6 +830,10 @@ public class AndroidUtils {
 
     public static void saveIntByKey(Context context, String spName, String key, int value) {
         SharedPreferencesManager.saveIntByKey(context, spName, key, value);
+    }
+
+    public static void saveIntByKey(Context context, String key, int value) {
+        SharedPreferencesManager.saveIntByKey(context, key, value);
     }
 
     public static boolean getBooleanByKey(Context context, String key) {

@@ -155,6 +155,22 @@ public class MyBitmapUtils extends BitmapUtils {
         return data == null ? "" : Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
+    /** The bitmap (e.g. a video cover) reduced for upload, as Base64 JPEG text ("" when null). */
+    public static String getCompressedBase64Image(Bitmap bitmap) {
+        if (bitmap == null) {
+            return "";
+        }
+        Bitmap scaled = bitmap;
+        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (side > UPLOAD_MAX_SIDE) {
+            scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() * UPLOAD_MAX_SIDE / side),
+                    Math.max(1, bitmap.getHeight() * UPLOAD_MAX_SIDE / side), true);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        scaled.compress(Bitmap.CompressFormat.JPEG, UPLOAD_QUALITY, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
     /** The video file as Base64 text ("" when it cannot be read). */
     public static String getCompressedBase64Video(String path) {
         byte[] data = FileUtil.readLocalFile(path);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,11 @@ public class PermissionUtils {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /** the code of the requests that give none */
     private static final int DEFAULT_CODE = 200;
+
+    /** Runtime permissions are asked from Android 6.0 (API 23) on. */
+    public static boolean needPermissionCheck() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
 
     public static boolean hasPermissionLocation(Context context) {
         for (String p : LOCATION) {

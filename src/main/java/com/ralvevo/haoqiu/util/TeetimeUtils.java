@@ -1,8 +1,15 @@
 package com.ralvevo.haoqiu.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.HaoQiuApplication;
+import com.ralvevo.haoqiu.activity.teetime.TeetimeInputActivity;
+import com.ralvevo.haoqiu.domain.teetime.TeeTimeResult;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -129,5 +136,28 @@ public class TeetimeUtils {
             retTime = DateUtil.getMiddleTime(teetimefrom,teetimeto);
         }
         return retTime;
+    }
+
+    /**
+     * "预订" on a tee time of the search list. A bookable slot opens order entry for it on the
+     * date teedate (order entry reads the date from the application), after login; a slot that
+     * cannot be booked shows its description. anchor is the button that was tapped.
+     */
+    public static void bookWindow11(Activity activity, View anchor, TeeTimeResult tr, String teedate, boolean canbook) {
+        if (!canbook) {
+            AndroidUtils.showMessage(activity, tr.getDescription());
+            return;
+        }
+        if (!UserUtil.isLoginAndToLogin(activity)) {
+            return;
+        }
+        if (teedate != null && teedate.length() > 0) {
+            ((HaoQiuApplication) activity.getApplication()).setDate(teedate);
+        }
+        Intent intent = new Intent(activity, TeetimeInputActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("teetimeinfor", tr);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
     }
 }

@@ -14,6 +14,10 @@ public class ScrollableHelper {
     /** 提供可滚动 View 的页面（Fragment 等）。 */
     public interface ScrollableContainer {
         View getScrollableView();
+
+        /** 列表滚回顶部；没有列表的页面什么也不做。 */
+        default void scrollToTop() {
+        }
     }
 
     private ScrollableContainer currentScrollableContainer;

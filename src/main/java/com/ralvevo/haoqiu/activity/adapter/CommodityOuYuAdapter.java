@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.commodity.CommodityCartActivity;
 import com.ralvevo.haoqiu.activity.commodity.CommodityDetailActivity;
 import com.ralvevo.haoqiu.activity.commodity.CommodityMainActivity;
 import com.ralvevo.haoqiu.api.BuriedPointApi;
@@ -37,6 +38,13 @@ public class CommodityOuYuAdapter extends BaseAdapter implements View.OnClickLis
 
     public void setCommodityMainActivity(CommodityMainActivity commodityMainActivity) {
         this.commodityMainActivity = commodityMainActivity;
+    }
+
+    /** The cart page that shows this list, when it is the cart's list (no main-page events then). */
+    private CommodityCartActivity commodityCartActivity;
+
+    public void setCommodityCartActivity(CommodityCartActivity commodityCartActivity) {
+        this.commodityCartActivity = commodityCartActivity;
     }
 
     public CommodityOuYuAdapter(Context mContext) {

@@ -92,8 +92,7 @@ public class DateJoinedParnerAdapter extends BaseAdapter implements View.OnClick
 		// 设置名字
 		holder.tv_name.setText(dateGolfJoinBean.getYaoJoinBean().getUser().getNick());
 		// 设置距离和时间
-		String last_time = dateGolfJoinBean.getYaoJoinBean().getJointime();
-		last_time = DateUtil.formatRimetShowTime(context, DateUtil.string2TimeMillion(last_time), false);
+		String last_time = DateUtil.formatRimetShowTime(context, dateGolfJoinBean.getYaoJoinBean().getJointime(), false);
 		holder.tv_instance_and_time.setText(context.getString(R.string.text_join_time_and_distance, dateGolfJoinBean.getYaoJoinBean().getDistance(), last_time));
 		// Genders other than 1 and 0 leave the previous row's gender icon in place.
 		int mip = 0;

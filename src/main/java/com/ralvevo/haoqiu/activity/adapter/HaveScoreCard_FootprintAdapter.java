@@ -26,6 +26,7 @@ import com.ralvevo.haoqiu.widget.OnItemBottomClickInterface;
 import com.ralvevo.haoqiu.widget.dialog.DialogManager;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * List adapter for a member's footprint records; each row is laid out by whether it carries a
@@ -54,6 +55,15 @@ public class HaveScoreCard_FootprintAdapter extends BaseAdapter implements View.
         // Assumes the context is an Activity; any other Context fails this cast with a
         // ClassCastException.
         app = (HaoQiuApplication) ((Activity) context).getApplication();
+    }
+
+    /**
+     * The older member page also hands over the rows it sent to publishing and the shared cards
+     * it opened; this list draws every row from the footprint itself, so they are not kept.
+     */
+    public HaveScoreCard_FootprintAdapter(Context context, List<FootprintInfo> list,
+                                          Map<String, Integer> unPublicMap, Map<Integer, Integer> otherShareScoreCardMap) {
+        this(context, list);
     }
 
     public void setOnDeleteClickListener(OnDeleteClickListener onDeleteClickListener) {

@@ -669,6 +669,36 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
         ToastUtil.show(msg);
 	}
 
+	/**
+	 * 筛选弹窗里一个选项的点击（CommodityActivityLambda0 转来，六个选项依次为默认、折扣、销量、
+	 * 价格最低、价格最高、最新）：与上面各选项的点击相同，设置排序并重新加载当前分类。
+	 */
+	static void $r8$lambda$vFn6enz0tI9vvdV5_2pjDjlGqPk(CommodityActivity activity, PopupWindow popup, TextView tvDefault, TextView tvDiscount,
+			TextView tvSold, TextView tvPriceLow, TextView tvPriceHigh, TextView tvNew, View view) {
+		TextView[] options = {tvDefault, tvDiscount, tvSold, tvPriceLow, tvPriceHigh, tvNew};
+		int[] orders = {0, 4, 1, 2, 3, 5};
+		int[] icons = {R.mipmap.ic_commodity_filter_default, R.mipmap.ic_commodity_filter_discount, R.mipmap.ic_commodity_filter_sold,
+				R.mipmap.ic_commodity_filter_price_low, R.mipmap.ic_commodity_filter_price_high, R.mipmap.ic_commodity_filter_new};
+		for (int i = 0; i < options.length; i++) {
+			if (options[i] != view) {
+				continue;
+			}
+			activity.iv_filter.setImageResource(icons[i]);
+			if (activity.c.getOrder_by() != orders[i]) {
+				activity.is_need_subCategory = false;
+				activity.order_by = orders[i];
+				activity.c.setOrder_by(orders[i]);
+				activity.c.setPage_no(1);
+				activity.c.setSystem_time(0);
+				activity.getData(activity.brand_id > 0 ? activity.brand_category : activity.category, activity.currentFragmentIndex);
+				for (TextView option : options) {
+					option.setEnabled(option != view);
+				}
+			}
+			popup.dismiss();
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {

@@ -199,6 +199,15 @@ public class CommodityMainActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    /**
+     * 抢购倒计时结束，重新加载商品页
+     */
+    public void setnext_flash_time() {
+        if (commodityFragment != null && commodityFragment.isAdded()) {
+            commodityFragment.refresh();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -436,9 +436,9 @@ public class DateInfoDetailActivity extends BaseActivity implements View.OnClick
                 return;
             }
             GetShareDataUtils.getInstance(this).getShareData(ShareFrom.SHARE_YAOBALL, yao_id +"",
-                    new GetShareDataUtils.GetShareDataCallBackInterface() {
+                    new GetShareDataUtils.onResultListener() {
                         @Override
-                        public void getShareData(ShareListResult shareResult) {
+                        public void onShareResult(ShareListResult shareResult) {
                             // A null callback result keeps any share data fetched earlier.
                             if (shareResult != null) {
                                 mShareResult = shareResult;

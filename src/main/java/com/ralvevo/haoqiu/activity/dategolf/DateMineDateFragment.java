@@ -210,10 +210,10 @@ public class DateMineDateFragment extends BaseFragment {
             case 1750:
                 // The two zeros and location are the same for both date lists. Only the page and
                 // header change between calls.
-                bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoRecv(ShowUtil.getHeadBean(activity, null), pageBean, 0, 0, location);
+                bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoRecv(ShowUtil.getHeadBean(activity, null), pageBean, 0, 0);
                 break;
             case 1751:
-                bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoPub(ShowUtil.getHeadBean(activity, null), pageBean, 0, 0, location);
+                bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoPub(ShowUtil.getHeadBean(activity, null), pageBean, 0, 0);
                 break;
             case YAO_JOIN:
                 bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoJoin(ShowUtil.getHeadBean(activity, null), yao_id);

@@ -422,7 +422,7 @@ public class DateUserDetaileActivity extends BaseActivity implements View.OnClic
         user_detail_footprint_module.setVisibility(View.VISIBLE);
         user_detail_topic_module.setVisibility(View.GONE);
         // unPublicMap may be null here if the stored JSON failed to parse in initData.
-        footprintAdapter = new HaveScoreCard_FootprintAdapter(this, footprintInfoArrayList, unPublicMap, otherShareScoreCardMap);
+        footprintAdapter = new HaveScoreCard_FootprintAdapter(this, footprintInfoArrayList);
         lv_data.setAdapter(footprintAdapter);
         layout_publish_new_footprint.setVisibility(View.GONE);
         // No loading dialog is shown on this branch, unlike the topic tab.

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -413,7 +414,7 @@ public class FootprintDetailActivity extends BaseActivity implements View.OnClic
                 View contentView = View.inflate(this, R.layout.pop_more, null);
                 // A focusable popup with a transparent background, so it can be dismissed by
                 // touching outside it.
-                PopupWindow popupWindow = new PopupWindow(contentView, View.LayoutParams.WRAP_CONTENT, View.LayoutParams.WRAP_CONTENT, true);
+                PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                 TextView tv = contentView.findViewById(R.id.tv_more);
                 tv.setText(getResources().getString(R.string.text_delete_message));

@@ -26,6 +26,7 @@ import com.ralvevo.haoqiu.util.MyBitmapUtils;
 import com.ralvevo.haoqiu.util.ScreenUtils;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 import com.ralvevo.haoqiu.util.data.UserManager;
+import com.ralvevo.haoqiu.widget.view.BottomDialog;
 import com.ralvevo.haoqiu.widget.view.ShareDialog;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -361,7 +362,7 @@ public class FootprintMapModifyActivity extends BaseActivity implements View.OnC
              bitmap = Bitmap.createScaledBitmap(b, 70, 70, true);
         }
         builder.setShare_bitmap(bitmap);
-        ShareDialog shareDialog = builder.create();
+        BottomDialog shareDialog = builder.create();
         shareDialog.show();
     }
 

@@ -369,7 +369,7 @@ public class NewsSpecialFragement extends BaseFragment implements View.OnClickLi
     /**
      * 重新执行请求
      */
-    private void againWork() {
+    public void againWork() {
         // The listener is detached before disconnecting, so a callback from the old task is not
         // delivered to this fragment.
         mConnectionTask.setConnectionListener(null);

@@ -186,7 +186,7 @@ public class SpecialListActivity extends BaseStatusBarActivity implements View.O
         });
         pullToRefresh.setOnBottomListener(new RefreshLayout.OnBottomListener() {
             @Override
-            public void onBottomRefresh() {
+            public void onBottom() {
                 // Loads the next page, using lastArticleId as the cursor.
                 run(1002);
             }
@@ -313,9 +313,9 @@ public class SpecialListActivity extends BaseStatusBarActivity implements View.O
                 if (mAlbumDetail != null && mAlbumDetail.getAlbumBean() != null) {
                     // Share data is requested after the first page loads. Until it arrives,
                     // mShareResult stays null and tapping share does nothing.
-                    GetShareDataUtils.getInstance(this).getShareData(ShareFrom.SHARE_ALBUM, mAlbumDetail.getAlbumBean().getId() + "", new GetShareDataUtils.OnShareDataLinstener() {
+                    GetShareDataUtils.getInstance(this).getShareData(ShareFrom.SHARE_ALBUM, mAlbumDetail.getAlbumBean().getId() + "", new GetShareDataUtils.onResultListener() {
                         @Override
-                        public void onShareData(ShareListResult shareResult) {
+                        public void onShareResult(ShareListResult shareResult) {
                             if (shareResult != null)
                                 mShareResult = shareResult;
                         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -234,9 +234,9 @@ public class CoachSearchUpdateActivity extends SearchBaseActivity implements Vie
         switch (id) {
             case TEACHING_COACH_INFO:
                 //经度
-                double longitude = app.getLongitude();
+                String longitude = app.getLongitude();
                 //纬度
-                double latitude = app.getLatitude();
+                String latitude = app.getLatitude();
                 int coachSex = 0;
                 String distance = "";
                 String orderBy = "";

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -93,7 +93,7 @@ public class CommoditySearchUpdateActivity extends SearchBaseActivity implements
                 run(2);
             }
         }
-        commodityResultCategoryAdapter = new CommodityResultCategoryAdapter(CommoditySearchUpdateActivity.this, commodityAllList);
+        commodityResultCategoryAdapter = new CommodityResultCategoryAdapter(CommoditySearchUpdateActivity.this, commodityAllList, false);
         resultLayoutManager = new WrapContentLinearLayoutManager(this);
         commodity_search_result.setLayoutManager(resultLayoutManager);
         commodity_search_result.setAdapter(commodityResultCategoryAdapter);

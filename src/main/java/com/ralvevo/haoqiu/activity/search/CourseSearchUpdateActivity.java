@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -117,7 +117,7 @@ public class CourseSearchUpdateActivity extends SearchBaseActivity implements Vi
         }
 
 
-        courseResultCategoryAdapter = new CourseResultCategoryAdapter(this, clubArrayList);
+        courseResultCategoryAdapter = new CourseResultCategoryAdapter(this, (List) clubArrayList, false);
         resultLayoutManager = new WrapContentLinearLayoutManager(CourseSearchUpdateActivity.this);
         course_search_result.setLayoutManager(resultLayoutManager);
         course_search_result.setAdapter(courseResultCategoryAdapter);

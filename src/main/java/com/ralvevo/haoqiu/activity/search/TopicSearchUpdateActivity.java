@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -122,7 +122,7 @@ public class TopicSearchUpdateActivity extends SearchBaseActivity implements Vie
         }
 
         resultLayoutManager = new WrapContentLinearLayoutManager(this);
-        topicResultUpdateAdapter = new TopicResultCategoryAdapter(this, topicResultAllList);
+        topicResultUpdateAdapter = new TopicResultCategoryAdapter(this, 3, topicResultAllList);
         topic_search_result.setLayoutManager(resultLayoutManager);
         topic_search_result.setAdapter(topicResultUpdateAdapter);
     }

@@ -213,6 +213,17 @@ public class HeadImageLayout extends BaseXMLLayout implements View.OnClickListen
         public abstract void onHeadClick(View v);
     }
 
+    /**
+     * 头像高度与宽度取相同（固定宽度时才改）
+     */
+    public void setVheightWidth() {
+        android.view.ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp != null && lp.width > 0 && lp.height != lp.width) {
+            lp.height = lp.width;
+            setLayoutParams(lp);
+        }
+    }
+
     public void setVipLevel(int vipLevel) {
         if (ivIsMember != null) {
             ivIsMember.setVisibility(vipLevel > 0 ? View.VISIBLE : View.GONE);

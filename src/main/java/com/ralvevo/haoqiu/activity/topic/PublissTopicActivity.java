@@ -63,7 +63,6 @@ import com.ralvevo.haoqiu.widget.view.MyGrideView;
 import com.ralvevo.haoqiu.widget.view.NumSelectDialog;
 import com.ralvevo.haoqiu.widget.view.OnSelectNumListener;
 import com.baidu.location.BDLocation;
-import com.base.mvp.TopicPublishView;
 import com.quaroto.golfbaselibrary.emoji.EmojiconEditText;
 import com.quaroto.golfbaselibrary.emoji.EmojiconGridFragment;
 import com.quaroto.golfbaselibrary.emoji.EmojiconsFragment;
@@ -386,6 +385,17 @@ public class PublissTopicActivity extends BaseActivity implements TopicPublishVi
      * With no video the photo and video add buttons return, and publishing stays enabled only if
      * photos or text remain. With a video, photos are hidden and publishing is always allowed.
      */
+    @Override
+    public void updateCompressProgress(String videoPath, int progress) {
+        // 此页没有压缩进度框
+    }
+
+    @Override
+    public void clearVideoView() {
+        mPresenter.setVideo_data("");
+        setVideoView();
+    }
+
     @Override
     public void setVideoView() {
         if (StringUtils.isEmpty(mPresenter.getVideo_data())) {

@@ -299,7 +299,7 @@ public class TopicCommentsDetailActivity extends BaseActivity implements TopicAd
         if (headImg.getMember_id() == UserManager.getMemberId(context)) {
             deleteComment();
         } else {
-            List<Object> dataList = new ArrayList<>();
+            List<TopicOperaBean> dataList = new ArrayList<>();
             TopicOperaBean topicOperaBean = new TopicOperaBean();
             topicOperaBean.setTextTitle(context.getResources().getString(R.string.text_report));
             topicOperaBean.setTackTag(1);

@@ -78,6 +78,12 @@ public class TopicLatelyFragment extends BaseTopicFragment implements View.OnCli
         this.topicFragment = topicFragment;
     }
 
+    TopicFragment1 topicFragment1;
+
+    public void setTopicFragment1(TopicFragment1 topicFragment1) {
+        this.topicFragment1 = topicFragment1;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflate = View.inflate(activity, R.layout.fragment_lately, null);

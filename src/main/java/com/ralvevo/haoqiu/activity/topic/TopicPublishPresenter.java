@@ -497,6 +497,15 @@ public class TopicPublishPresenter {
 
     }
 
+    /**
+     * 录像页返回（结果里的 "path" 是视频文件）
+     */
+    public void ViedoBack(Intent data) {
+        if (data == null) return;
+        String videoPath = data.getStringExtra("path");
+        videoBack(videoPath, AliyunSdk.getDurationFromPath(videoPath));
+    }
+
     public void videoBack(String videoPath, long duration) {
         if (!TextUtils.isEmpty(videoPath)) {
             original_video_path = videoPath;

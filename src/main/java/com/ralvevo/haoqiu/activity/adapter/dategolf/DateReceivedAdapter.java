@@ -1,7 +1,7 @@
 package com.ralvevo.haoqiu.activity.adapter.dategolf;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;

@@ -167,6 +167,65 @@ public class TopicAdapter extends BaseAdapter implements View.OnClickListener, V
         this.lv_data = lv_data;
     }
 
+    public TopicAdapter(Activity context) {
+        this(context, null);
+    }
+
+    /**
+     * 宿主页自己的表情栏、输入框和宿主（评论由评论框输入，这些只记下给宿主页用）
+     */
+    private android.widget.LinearLayout ll_biaoqin;
+    private android.widget.EditText et_sendmessage;
+    private Object host;
+
+    public void setLl_biaoqin(android.widget.LinearLayout ll_biaoqin) {
+        this.ll_biaoqin = ll_biaoqin;
+    }
+
+    public void setEt_sendmessage(android.widget.EditText et_sendmessage) {
+        this.et_sendmessage = et_sendmessage;
+    }
+
+    public void setBaseTopicActivity(com.ralvevo.haoqiu.activity.BaseTopicActivity activity) {
+        this.host = activity;
+    }
+
+    public void setBaseXMLLayout(com.ralvevo.haoqiu.activity.commodity.mergeOrder.BaseXMLLayout layout) {
+        this.host = layout;
+    }
+
+    /**
+     * 自己改了昵称后，列表里自己发的动态显示新昵称
+     */
+    public void setNew_display_name(String display_name) {
+        if (StringUtils.isEmpty(display_name)) {
+            return;
+        }
+        int memberId = UserManager.getMemberId(context);
+        for (TopicInfo info : data) {
+            if (info.getMember_id() == memberId) {
+                info.setDisplay_name(display_name);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 自己换了头像后，列表里自己发的动态显示新头像
+     */
+    public void setNew_head_image(String head_image) {
+        if (StringUtils.isEmpty(head_image)) {
+            return;
+        }
+        int memberId = UserManager.getMemberId(context);
+        for (TopicInfo info : data) {
+            if (info.getMember_id() == memberId) {
+                info.setHead_image(head_image);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return data.size();

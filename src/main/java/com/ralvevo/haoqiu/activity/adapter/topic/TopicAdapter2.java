@@ -157,7 +157,7 @@ public class TopicAdapter2 extends TopicBaseAdapter implements View.OnClickListe
 			holder.mTopicDistanceFromHolder = new TopicDistanceFromHolder(
 					context,
 					convertView.findViewById(R.id.topic_distance_from_layout),
-					position, this);
+					position, this, last_member_id);
 			holder.mTopicThreeOperateHolder = new TopicThreeOperateHolder(
 					context,
 					convertView.findViewById(R.id.topic_three_operate_layout),
@@ -172,8 +172,8 @@ public class TopicAdapter2 extends TopicBaseAdapter implements View.OnClickListe
 			// The tag listener is read only when a row is inflated. Set it before the list is
 			// first drawn, or those rows keep a null listener.
 			holder.mTopicTagHolder = new TopicTagHolder(context,
-					convertView.findViewById(R.id.ll_new), position, this,
-					ll_biaoqin, mTopicTagClickListener);
+					convertView.findViewById(R.id.ll_new), position, this);
+			holder.mTopicTagHolder.setTopicTagClickListener(mTopicTagClickListener);
 			convertView.setTag(holder);
 		} else {
 			holder = (TopicViewHolder) convertView.getTag();

@@ -58,6 +58,21 @@ public class TopicPhotoAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * 只有图片地址的列表（相册分享）：点图片时浏览图片
+     */
+    public void refreshData(List<String> urls) {
+        List<TopicPicturesLinkInfo> infos = new ArrayList<>();
+        if (urls != null) {
+            for (String url : urls) {
+                TopicPicturesLinkInfo info = new TopicPicturesLinkInfo();
+                info.setPictureLinkUrl(url);
+                infos.add(info);
+            }
+        }
+        refreshData(infos, 0, 0);
+    }
+
     @Override
     public int getCount() {
         return list.size();

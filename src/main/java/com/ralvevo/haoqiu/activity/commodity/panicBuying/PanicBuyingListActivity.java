@@ -236,11 +236,11 @@ public class PanicBuyingListActivity extends BaseActivity implements View.OnClic
                     // respectively. The row is found by the stored position.
                     if(opera == 0){
                         ToastUtil.centerShow("设置成功，开抢前10分钟\n会提醒你", 0);
-                        adapter.getData().get(position).getFlash_sale().setFlash_status(3);
+                        ((Auction) adapter.getData().get(position)).getFlash_sale().setFlash_status(3);
                     }
                     if(opera == 1){
                         ToastUtil.centerShow("提醒已取消", R.drawable.bg_toast_icon_nopay);
-                        adapter.getData().get(position).getFlash_sale().setFlash_status(2);
+                        ((Auction) adapter.getData().get(position)).getFlash_sale().setFlash_status(2);
                     }
 
                     adapter.notifyDataSetChanged();

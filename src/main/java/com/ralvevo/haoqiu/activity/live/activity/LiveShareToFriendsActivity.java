@@ -22,7 +22,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.homeupdate.utils.ShareTypeMsgEnum;
 import com.ralvevo.haoqiu.activity.live.fragment.main.LiveAllFriendsFragment;
-import com.ralvevo.haoqiu.activity.live.fragment.main.LiveLatelyChatFragment;
+import com.ralvevo.haoqiu.activity.share.ShareLatelyChatFragment;
 import com.ralvevo.haoqiu.util.AndroidUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 
@@ -53,7 +53,7 @@ public class LiveShareToFriendsActivity extends BaseActivity implements ViewPage
     private ShareBean mShareBean;
 
     //最近聊天窗口
-    private LiveLatelyChatFragment mLiveLatelyChatFragment;
+    private ShareLatelyChatFragment mLiveLatelyChatFragment;
 
     //全部好友
     private LiveAllFriendsFragment mLiveAllFriendsFragment;
@@ -91,7 +91,7 @@ public class LiveShareToFriendsActivity extends BaseActivity implements ViewPage
         bundle.putSerializable("share_type", mShareTypeMsgEnum);
         bundle.putInt("shareId", shareId);
         fragments = new ArrayList<>();
-        mLiveLatelyChatFragment = LiveLatelyChatFragment.newInstance(bundle);
+        mLiveLatelyChatFragment = ShareLatelyChatFragment.newInstance(bundle);
         mLiveAllFriendsFragment = LiveAllFriendsFragment.newInstance(bundle);
         // Order fixes page indexes: 0 is recent chats and 1 is all friends, which selectIndex
         // depends on.

@@ -67,6 +67,10 @@ public class LiveDetailControllerManager {
         this.anchorSendMsgView = anchorSendMsgView;
     }
 
+    public View getSpectatorSendMsgView() {
+        return spectatorSendMsgView;
+    }
+
     public void setSpectatorSendMsgView(View spectatorSendMsgView) {
         this.spectatorSendMsgView = spectatorSendMsgView;
     }

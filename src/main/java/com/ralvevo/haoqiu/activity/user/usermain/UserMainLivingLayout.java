@@ -81,9 +81,8 @@ public class UserMainLivingLayout extends BaseXMLLayout<TopicInfo> {
             mTvLiveTitle.setVisibility(GONE);
         } else {
             mTvLiveTitle.setVisibility(VISIBLE);
-            CharSequence charSequence = TopicUtils.getText(data.getTopic_content());
-            charSequence = TopicUtils.setTopicContent(context, mTvLiveTitle, 0,
-                    charSequence, null);
+            CharSequence charSequence = TopicUtils.setTopicContent(context, mTvLiveTitle, 0,
+                    TopicUtils.getText(data.getTopic_content()), null);
             mTvLiveTitle.setText(TopicUtils.setTextentities(
                     context, data.getTopic_content_entities(), (SpannableString) charSequence, mTvLiveTitle));
         }

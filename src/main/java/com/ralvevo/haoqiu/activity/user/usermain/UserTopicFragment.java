@@ -236,9 +236,9 @@ public class UserTopicFragment extends BaseTopicFragment implements TopicOperaFo
                 if (userMainActivity.getLastMember_id() > 0) {
                     // Share data is requested only for a positive last member id. The top bar is
                     // updated only when a result comes back.
-                    GetShareDataUtils.getInstance(userMainActivity).getShareData(ShareFrom.SHARE_PERSON_CENTER, userMainActivity.getLastMember_id() + "", new GetShareDataUtils.OnShareResultInfoLinstener() {
+                    GetShareDataUtils.getInstance(userMainActivity).getShareData(ShareFrom.SHARE_PERSON_CENTER, userMainActivity.getLastMember_id() + "", new GetShareDataUtils.onResultListener() {
                         @Override
-                        public void OnShareResultInfoLinstener(ShareListResult shareResult) {
+                        public void onShareResult(ShareListResult shareResult) {
                             if (shareResult != null) {
                                 userMainActivity.llUserTop.setShareResult(shareResult);
                             }

@@ -157,8 +157,8 @@ public class CommendLiveViewHodler extends BaseRecyclerViewHolder<IndexCellBean>
             // Copies the new follow state to every topic, activity or live cell by the same
             // member, so all their headers agree. Member ids are compared with ==, which holds for
             // primitive ids.
-            if ((adapter.getData().get(i).getCellType() == IndexCellBeanType.TOPIC || adapter.getData().get(i).getCellType() == IndexCellBeanType.ACTIVITY || adapter.getData().get(i).getCellType() == IndexCellBeanType.LIVE) && adapter.getData().get(i).getUserInfo() != null && adapter.getData().get(i).getUserInfo().getMemberId() == topicInfo.getMember_id()) {
-                adapter.getData().get(i).setFollowStatus(FollowStatus.findByValue(topicInfo.getIs_followed()));
+            if ((((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.TOPIC || ((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.ACTIVITY || ((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.LIVE) && ((IndexCellBean) adapter.getData().get(i)).getUserInfo() != null && ((IndexCellBean) adapter.getData().get(i)).getUserInfo().getMemberId() == topicInfo.getMember_id()) {
+                ((IndexCellBean) adapter.getData().get(i)).setFollowStatus(FollowStatus.findByValue(topicInfo.getIs_followed()));
                 adapter.notifyItemChanged(i);
             }
         }

@@ -537,9 +537,9 @@ public class CommendNomalTopicViewHodler extends BaseRecyclerViewHolder<IndexCel
         adapter.notifyItemChanged(position);
         //同步 关注状态
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i).getCellType() == IndexCellBeanType.TOPIC || adapter.getData().get(i).getCellType() == IndexCellBeanType.ACTIVITY || adapter.getData().get(i).getCellType() == IndexCellBeanType.LIVE) {
-                if (adapter.getData().get(i).getUserInfo() != null && adapter.getData().get(i).getUserInfo().getMemberId() == topicInfoEntry.getMember_id()) {
-                    adapter.getData().get(i).setFollowStatus(FollowStatus.findByValue(topicInfoEntry.getIs_followed()));
+            if (((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.TOPIC || ((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.ACTIVITY || ((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.LIVE) {
+                if (((IndexCellBean) adapter.getData().get(i)).getUserInfo() != null && ((IndexCellBean) adapter.getData().get(i)).getUserInfo().getMemberId() == topicInfoEntry.getMember_id()) {
+                    ((IndexCellBean) adapter.getData().get(i)).setFollowStatus(FollowStatus.findByValue(topicInfoEntry.getIs_followed()));
                     adapter.notifyItemChanged(i);
                 }
             }
@@ -551,9 +551,9 @@ public class CommendNomalTopicViewHodler extends BaseRecyclerViewHolder<IndexCel
                 // Each cell is wrapped in its own try block, so a failure on one cell is logged
                 // and the loop continues with the next.
                 try {
-                    if (adapter.getData().get(i).getCellType() == IndexCellBeanType.TOPIC) {
-                        if (adapter.getData().get(i).getFollowStatus() == FollowStatus.findByValue(5)) {
-                            IndexCellBean removed = adapter.getData().remove(i);
+                    if (((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.TOPIC) {
+                        if (((IndexCellBean) adapter.getData().get(i)).getFollowStatus() == FollowStatus.findByValue(5)) {
+                            IndexCellBean removed = (IndexCellBean) adapter.getData().remove(i);
                             adapter.notifyItemChanged(i);
 
                             if (mDeleteDataListener != null) {
@@ -591,8 +591,8 @@ public class CommendNomalTopicViewHodler extends BaseRecyclerViewHolder<IndexCel
     public void onTopicOperaNoLookPeopleBack(int topicId, int position) {
         try {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (adapter.getData().get(i).getCellType() == IndexCellBeanType.TOPIC) {
-                    if (adapter.getData().get(i).getTopicInfo() != null && adapter.getData().get(i).getTopicInfo().getTopic_id() == topicId) {
+                if (((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.TOPIC) {
+                    if (((IndexCellBean) adapter.getData().get(i)).getTopicInfo() != null && ((IndexCellBean) adapter.getData().get(i)).getTopicInfo().getTopic_id() == topicId) {
                         adapter.getData().remove(i);
                         // After the removal, the whole list is refreshed. The cells after the
                         // removed index are also reported as inserted, but only when the removed

@@ -134,11 +134,11 @@ public class CommentActivityViewHodler extends BaseRecyclerViewHolder<IndexCellB
     public void onFollowBack(TopicInfo topicInfo, int itemPostion) {
         mTopicUserInfroHolder.refreshData(topicInfo, 0);
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i).getCellType() == IndexCellBeanType.TOPIC || adapter.getData().get(i).getCellType() == IndexCellBeanType.ACTIVITY || adapter.getData().get(i).getCellType() == IndexCellBeanType.LIVE) {
+            if (((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.TOPIC || ((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.ACTIVITY || ((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.LIVE) {
                 // Member ids are compared with ==, so the match depends on both ids being the same
                 // primitive value.
-                if (adapter.getData().get(i).getUserInfo() != null && adapter.getData().get(i).getUserInfo().getMemberId() == topicInfo.getMember_id()) {
-                    adapter.getData().get(i).setFollowStatus(FollowStatus.findByValue(topicInfo.getIs_followed()));
+                if (((IndexCellBean) adapter.getData().get(i)).getUserInfo() != null && ((IndexCellBean) adapter.getData().get(i)).getUserInfo().getMemberId() == topicInfo.getMember_id()) {
+                    ((IndexCellBean) adapter.getData().get(i)).setFollowStatus(FollowStatus.findByValue(topicInfo.getIs_followed()));
                     adapter.notifyItemChanged(i);
                 }
             }

@@ -48,6 +48,7 @@ public class TopicCircleAlbumShareHolder extends BaseViewHolder<TopicInfo> {
     LinearLayout mLlImages;
     @Bind(R.id.rl_image_one)
     RelativeLayout mRlImageOne;
+    private int width;
 
     public TopicCircleAlbumShareHolder(Activity context, View v, int position, BaseAdapter adapter) {
         super(context, v, position, adapter);

@@ -217,7 +217,7 @@ public class TopicCommentHolder extends BaseViewHolder<TopicInfo> {
 
                 if (UserUtil.isLogin(context)) {
                     if (TopicUtils.checkAvatarAndNickName(context)) {
-                        TopicUtils.getReason(context, 3, tc.getComment_id(), (TopicAdapter2) adapter);
+                        TopicUtils.getReason(context, 3, tc.getComment_id());
                     }
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);

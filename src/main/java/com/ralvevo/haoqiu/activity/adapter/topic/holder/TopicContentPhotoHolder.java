@@ -297,7 +297,7 @@ public class TopicContentPhotoHolder extends BaseViewHolder<TopicInfo> implement
             mTvTopicContent.setVisibility(View.GONE);
         } else {
             mTvTopicContent.setVisibility(View.VISIBLE);
-            String content = TopicUtils.getText(item.getTopic_content());
+            List<TextBean> content = TopicUtils.getText(item.getTopic_content());
             SpannableString contentBuilder = TopicUtils.setTopicContent(context, mTvTopicContent, position, content,this);
             CharSequence realText = TopicUtils.setTextentities(context, item.getTopic_content_entities(), contentBuilder, mTvTopicContent);
             mTvTopicContent.setText(realText);

@@ -296,7 +296,7 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
             // A fresh list per cart is needed because each CommodityData keeps its own reference;
             // reusing one list would give every order the same items.
             dataChildrenList = new ArrayList<>();
-            CommodityNewCart cart = adapter.getData().get(i);
+            CommodityNewCart cart = (CommodityNewCart) adapter.getData().get(i);
             for (int j = 0; j < cart.getCommodity().size(); j++) {
                 CommodityChildren childBean = new CommodityChildren();
                 childBean.setQuantity(cart.getCommodity().get(j).getQuantity());
@@ -442,7 +442,7 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
 
                     // position comes from the returned intent and defaults to 0; it indexes the
                     // adapter data directly.
-                    adapter.getData().get(position).setUser_memo(orderMessage);
+                    ((CommodityNewCart) adapter.getData().get(position)).setUser_memo(orderMessage);
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -452,9 +452,9 @@ public class LivePlaybackMoreAnchorActivity extends BaseStatusBarActivity implem
 						}
 						// The callback stores the chosen operation for request 2011, which reads
 						// mOperation on the worker side.
-						TopicUtils.setFollowClick(1, is_followed, (Activity) context, new TopicUtils.FollowCallBack() {
+						TopicUtils.setFollowClick(1, is_followed, (Activity) context, new TopicUtils.FollowClickCallBack() {
 							@Override
-							public void setOperation(int operation, int isFollow) {
+							public void onFollowClick(int operation, int isFollow) {
 								mOperation = operation;
 								run(2011);
 							}

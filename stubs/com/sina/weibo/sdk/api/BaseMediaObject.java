@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the old Sina Weibo share SDK (com.sina.weibo.sdk, weibosdkcore 3.x), which no registry
+ * serves; the served io.github.sinaweibosdk:core is the new SDK with another API. No Weibo client
+ * exists here: the share API reports the client as not installed and sends nothing.
+ */
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+/** A media part of a Weibo message (web page, image ...). */
+public abstract class BaseMediaObject {
+    public String identify;
+    public String title;
+    public String description;
+    public String actionUrl;
+    public Bitmap thumbImage;
+
+    public void setThumbImage(Bitmap bitmap) {
+        this.thumbImage = bitmap;
+    }
+}

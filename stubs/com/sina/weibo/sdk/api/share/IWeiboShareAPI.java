@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the old Sina Weibo share SDK (com.sina.weibo.sdk, weibosdkcore 3.x), which no registry
+ * serves; the served io.github.sinaweibosdk:core is the new SDK with another API. No Weibo client
+ * exists here: the share API reports the client as not installed and sends nothing.
+ */
+package com.sina.weibo.sdk.api.share;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Talks to the Weibo client. */
+public interface IWeiboShareAPI {
+
+    boolean registerApp();
+
+    boolean isWeiboAppInstalled();
+
+    boolean sendRequest(Activity activity, BaseRequest request);
+
+    boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response response);
+}
