@@ -12,7 +12,7 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
  */
 public class PinYinKit {
 
-    public static String getPingYin(String inputString) {
+    public static String getPingYin(String inputString) throws BadHanyuPinyinOutputFormatCombination {
         if (inputString == null) {
             return "";
         }

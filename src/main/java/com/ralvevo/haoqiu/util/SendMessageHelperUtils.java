@@ -207,8 +207,8 @@ public class SendMessageHelperUtils {
         attachment.setLinkurl(mShareBean.getLink());
         attachment.setIvlink(mShareBean.getPic());
         // Assumes getMeidaBean() is non-null. A share bean with no media bean throws here.
-        attachment.setVideoImageHeight(mShareBean.getMeidaBean().getImageHeight());
-        attachment.setVideoImageWidth(mShareBean.getMeidaBean().getImageWidth());
+        attachment.setVideoImageHeight(String.valueOf(mShareBean.getMeidaBean().getImageHeight()));
+        attachment.setVideoImageWidth(String.valueOf(mShareBean.getMeidaBean().getImageWidth()));
         attachment.setDescription(TextUtils.isEmpty(description)?"":description);
 
         IMMessage message = MessageBuilder.createCustomMessage(session_id, type, mShareBean.getTitle(), attachment);
