@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class AppStartTest {
             Thread.sleep(20);
         }
         save(main.getWindow().getDecorView(), "3-main");
+        assertFalse("the home tab loads its icons", server.getCalls("IndexInfoService.getIndexIconStrListOtherOne").isEmpty());
     }
 
     private static void save(View view, String name) throws IOException {
