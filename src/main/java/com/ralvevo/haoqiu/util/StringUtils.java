@@ -113,7 +113,7 @@ public class StringUtils {
     }
 
     public static String getLevel(float level) {
-        return new BigDecimal(level).setScale(1, RoundingMode.HALF_UP).toPlainString();
+        return new BigDecimal(Float.toString(level)).setScale(1, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** 教练等级 1-4 */
