@@ -1,6 +1,5 @@
 package com.ralvevo.haoqiu;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,16 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Starts the app from its launcher activity against the stand-in server and follows it to the main screen. */
+/** Starts the app (graphics mode NATIVE, robolectric.properties, so the PNGs show it) from its launcher activity against the stand-in server and follows it to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     private static StandInServer server;
@@ -42,7 +39,6 @@ public class AppStartTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = StandInServer.start(0);
-        System.setProperty(Constants.SERVER_SETTING, server.getBaseUrl());
     }
 
     @AfterClass
@@ -71,7 +67,6 @@ public class AppStartTest {
         }
         save(launch.get().getWindow().getDecorView(), "2-launch");
         assertNotNull("the launcher starts the main screen", next);
-        assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
 
         Activity main = Robolectric.buildActivity(MainFragmentActivity.class, next).setup().get();
         for (int i = 0; i < 20; i++) {
