@@ -1,0 +1,116 @@
+package com.ralvevo.haoqiu;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.user.LoginActivity;
+import com.ralvevo.haoqiu.common.Constants;
+import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.UserManager;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * For the area tests: one in-process stand-in server for the test run (what it keeps lasts across
+ * tests, so each test makes its own rows), a login through the login screen, the main screen, and
+ * following the screens an activity starts.
+ */
+public final class AppTestSupport {
+
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "golf123";
+    private static StandInServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** The stand-in server of the run, started on first use; the app points at it. */
+    public static synchronized StandInServer server() throws Exception {
+        if (server == null) {
+            server = StandInServer.start(0);
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        }
+        Constants.useServer(server.getBaseUrl());
+        return server;
+    }
+
+    /** Logs in as the data file's first user through the login screen. */
+    public static void logIn() throws Exception {
+        logIn(PHONE, PASSWORD);
+    }
+
+    public static void logIn(String phone, String password) throws Exception {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.select_aggree_terms)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        assertTrue("logged in as " + phone, UserManager.isLogin());
+    }
+
+    /** The main screen, as the launcher opens it after login. */
+    public static MainFragmentActivity mainScreen() throws Exception {
+        server();
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        idle(10);
+        return main;
+    }
+
+    /** Opens an activity with the intent its caller builds. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(10);
+        return activity;
+    }
+
+    /** Clicks a view and opens the activity that the click starts (which must be of the given type). */
+    public static <T extends Activity> T clickAndFollow(Activity from, View view, Class<T> type) throws Exception {
+        view.performClick();
+        return follow(from, type);
+    }
+
+    /** Opens the next activity that the given one started, waiting for it (which must be of the given type). */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
+                i = shadowOf(from).getNextStartedActivity();
+            }
+            next[0] = i;
+            return i != null;
+        });
+        assertNotNull(from.getClass().getSimpleName() + " opens " + type.getSimpleName(), next[0]);
+        return open(type, next[0]);
+    }
+
+    /** Runs the main looper and lets the app's background calls answer, until done (at most ~7 s). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+    }
+}
