@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.homeupdate.event.FinshStatusCodeEvent;
 import com.ralvevo.haoqiu.common.AppManager;
 import com.ralvevo.haoqiu.data.BaseConnectionTask;
 import com.ralvevo.haoqiu.data.IDataConnectListener;
@@ -155,6 +156,14 @@ public class BaseActivity extends AppCompatActivity implements IDataConnectListe
      * friends and messages list) override it; here back always closes, so it does nothing.
      */
     public void setFinish(boolean isFinish) {
+    }
+
+    /**
+     * A login has finished (code 3001: posted by the login screens, and by the home page once it is
+     * laid out for a logged-in user). The screens that register on the bus receive it here; one that
+     * shows what depends on the login overrides it.
+     */
+    public void onEventMainThread(FinshStatusCodeEvent event) {
     }
 
     /** The fragment shown now, or null. */

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseFragment;
+import com.ralvevo.haoqiu.activity.user.usermain.event.UserRefreshShoppingEvent;
 import com.ralvevo.haoqiu.activity.vip.RefreshUrlEvent;
 import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.util.MyURLSpan;
@@ -131,6 +132,13 @@ public class ShoppingFragment extends BaseFragment {
             if (mWebview != null) {
                 mWebview.reload();
             }
+        }
+    }
+
+    /** 再次购买的商品已加入购物车: 重新加载购物车 */
+    public void onEventMainThread(UserRefreshShoppingEvent event) {
+        if (event != null && event.isRefresh() && mWebview != null) {
+            mWebview.reload();
         }
     }
 

@@ -38,6 +38,7 @@ import com.ralvevo.haoqiu.activity.user.usermain.event.UserExerciseEvent;
 import com.ralvevo.haoqiu.activity.user.usermain.event.UserFootPrintEvent;
 import com.ralvevo.haoqiu.activity.user.usermain.event.UserInfoHeadEvent;
 import com.ralvevo.haoqiu.activity.user.usermain.event.UserInfoImageEvent;
+import com.ralvevo.haoqiu.activity.user.usermain.event.UserJumpEvent;
 import com.ralvevo.haoqiu.activity.vip.SaveVipDataEvent;
 import com.ralvevo.haoqiu.activity.vip.UpVipDataEvent;
 import com.ralvevo.haoqiu.api.BuriedPointApi;
@@ -484,6 +485,17 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
             // Tab index 1 is chosen here, although the exercise tab's position depends on which
             // earlier tabs are present.
             Objects.requireNonNull(tabLayout.getTabAt(1)).select();
+        }
+    }
+
+    /**
+     * 跳到商品页签
+     */
+    public void onEventMainThread(UserJumpEvent pe) {
+        for (int i = 0; i < fragmentList.size(); i++) {
+            if (fragmentList.get(i) instanceof UserShopFragment && tabLayout.getTabAt(i) != null) {
+                Objects.requireNonNull(tabLayout.getTabAt(i)).select();
+            }
         }
     }
 
