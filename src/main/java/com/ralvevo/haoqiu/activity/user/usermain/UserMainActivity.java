@@ -493,8 +493,9 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
      */
     public void onEventMainThread(UserJumpEvent pe) {
         for (int i = 0; i < fragmentList.size(); i++) {
-            if (fragmentList.get(i) instanceof UserShopFragment && tabLayout.getTabAt(i) != null) {
-                Objects.requireNonNull(tabLayout.getTabAt(i)).select();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            if (fragmentList.get(i) instanceof UserShopFragment && tab != null) {
+                tab.select();
             }
         }
     }
