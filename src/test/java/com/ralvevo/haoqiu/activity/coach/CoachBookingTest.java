@@ -1,0 +1,151 @@
+package com.ralvevo.haoqiu.activity.coach;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.teetime.OrderPayActivity;
+import com.ralvevo.haoqiu.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1 of the coaching area: find a coach by city, book a lesson at a free hour, pay from the balance; a taken hour is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachBookingTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = server();
+        logIn();
+    }
+
+    @Test
+    public void findACoachBookALessonAndPayFromBalance() throws Exception {
+        JsonObject user = server.userById(10001);
+        server.charge(user, -1000, "top-up for the test");
+        double before = server.balance(user);
+
+        CoachDetailActivity detail = coachPage("赵教练");
+        TeachSelectTimeActivity confirm = pickHour(detail, 1, 3);   // tomorrow 10:00
+        assertEquals("短杆专项课", ((TextView) confirm.findViewById(R.id.tv_product_name)).getText().toString());
+
+        OrderPayActivity pay = clickAndFollow(confirm, confirm.findViewById(R.id.bt_confirm), OrderPayActivity.class);
+        assertEquals("800", ((TextView) pay.findViewById(R.id.tv_total_price)).getText().toString());
+        JsonObject order = lastOrder();
+        assertEquals(6, order.get("order_state").getAsInt());
+        assertEquals("10:00", order.get("teaching_time").getAsString());
+
+        // the balance covers the order: the screen ticks it and needs no online payment
+        CheckBox balance = pay.findViewById(R.id.ck_deposit);
+        waitFor(balance::isChecked);
+        assertEquals(View.GONE, pay.findViewById(R.id.ll_need_pay).getVisibility());
+        pay.findViewById(R.id.bt_pay).performClick();
+        BookSuccessActivity done = follow(pay, BookSuccessActivity.class);
+        waitFor(() -> ((TextView) done.findViewById(R.id.tv_coach_name)).length() > 0);
+        assertEquals("赵教练", ((TextView) done.findViewById(R.id.tv_coach_name)).getText().toString());
+        assertEquals(1, order.get("order_state").getAsInt());
+        assertEquals(before - 800, server.balance(user), 0.001);
+    }
+
+    @Test
+    public void aTakenHourIsShownTakenAndRefused() throws Exception {
+        CoachDetailActivity detail = coachPage("李教练");
+        TeachSelectTimeActivity first = pickHour(detail, 2, 5);     // in two days, 12:00
+        first.findViewById(R.id.bt_confirm).performClick();
+        follow(first, OrderPayActivity.class);
+        int orders = server.orders().size();
+
+        // the timetable now shows the hour taken
+        CoachProductTimeActivity times = bookFirstProduct(coachPage("李教练"));
+        tapDay(times, 2);
+        assertFalse(hourView(times, 5).isEnabled());
+
+        // a confirm opened for that hour before it was taken is refused with the server's message
+        TeachSelectTimeActivity late = pickHour(detail, 2, 6);
+        Intent stale = new Intent(late.getIntent());
+        stale.putExtra("hour", "12:00");
+        TeachSelectTimeActivity again = open(TeachSelectTimeActivity.class, stale);
+        again.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> "该时间已被预约，请选择其他时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该时间已被预约，请选择其他时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, server.orders().size());
+    }
+
+    /** The coach home as the home's coach entry opens it, the city taken without location, a coach's row tapped. */
+    private CoachDetailActivity coachPage(String name) throws Exception {
+        CoachMainActivity main = open(CoachMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachMainActivity.class));
+        main.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ListView list = main.findViewById(R.id.lv_coach);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            TextView title = row.findViewById(R.id.tv_display_name);
+            if (title != null && name.equals(title.getText().toString())) {
+                CoachDetailActivity detail = clickAndFollow(main, row.findViewById(R.id.rl_coach), CoachDetailActivity.class);
+                waitFor(() -> ((ListView) detail.findViewById(R.id.lv_course)).getAdapter().getCount() > 0);
+                return detail;
+            }
+        }
+        throw new AssertionError("no coach " + name + " in the list");
+    }
+
+    private CoachProductTimeActivity bookFirstProduct(CoachDetailActivity detail) throws Exception {
+        ListView products = detail.findViewById(R.id.lv_course);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.tv_book_item).performClick();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        CoachProductTimeActivity times = clickAndFollow(detail, popup.getContentView().findViewById(R.id.bt_book), CoachProductTimeActivity.class);
+        waitFor(() -> ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildCount() == 4);
+        return times;
+    }
+
+    private TeachSelectTimeActivity pickHour(CoachDetailActivity detail, int day, int hour) throws Exception {
+        CoachProductTimeActivity times = bookFirstProduct(detail);
+        tapDay(times, day);
+        TextView tv = hourView(times, hour);
+        assertTrue(tv.isEnabled());
+        return clickAndFollow(times, tv, TeachSelectTimeActivity.class);
+    }
+
+    private static void tapDay(CoachProductTimeActivity times, int day) {
+        ((ViewGroup) times.findViewById(R.id.ll_day_week)).getChildAt(day).findViewById(R.id.ll_day).performClick();
+    }
+
+    private static TextView hourView(CoachProductTimeActivity times, int index) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildAt(index / 4);
+        return row.getChildAt(index % 4).findViewById(R.id.tv_hour);
+    }
+
+    private JsonObject lastOrder() {
+        return server.orders().get(server.orders().size() - 1);
+    }
+}
