@@ -1,0 +1,102 @@
+package com.ralvevo.haoqiu.activity.membership.activity;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 1 of the membership area: the market's listings for sale, a listing's detail, the price trend of its card type. */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipMarketTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = server();
+        logIn();
+    }
+
+    @Test
+    public void browseListingsDetailAndPriceTrend() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberShipHomepageActivity.class);
+        intent.putExtra("city_name", "");
+        intent.putExtra("member_source", 1);
+        MemberShipHomepageActivity home = open(MemberShipHomepageActivity.class, intent);
+        RecyclerView list = home.findViewById(R.id.saleBuying_recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        View row = row(list, "湖畔高尔夫俱乐部");
+        assertEquals("终身个人", ((TextView) row.findViewById(R.id.tv_goods_desc2)).getText().toString());
+
+        MemberShipSellCardActivity detail = clickAndFollow(home, row, MemberShipSellCardActivity.class);
+        waitFor(() -> detail.findViewById(R.id.ll_member_ship_detail).getVisibility() == View.VISIBLE);
+        assertTrue(text(detail).contains("186000"));
+        assertTrue(server.getCalls("ChangeOldMembershipInfoService.getMembershipDetailInfoById").size() > 0);
+
+        // the card type's deal prices at this club
+        MemberShipTrendActivity trend = clickAndFollow(detail, detail.findViewById(R.id.layout_transaction_price), MemberShipTrendActivity.class);
+        RecyclerView deals = trend.findViewById(R.id.lv_trend_deal_price);
+        waitFor(() -> deals.getAdapter() != null && deals.getAdapter().getItemCount() > 0);
+        assertTrue(text(row(deals, "175000")).contains("2026-07-12"));
+        assertTrue(text(row(deals, "184000")).contains("2026-11-16"));
+    }
+
+    /** The row of a list whose title is the given text, bound by the list's own adapter. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View row(RecyclerView list, String title) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (text(holder.itemView).contains(title)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + adapter.getItemCount());
+    }
+
+    static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    /** Every text a view shows, joined. */
+    static String text(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return String.join("|", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
