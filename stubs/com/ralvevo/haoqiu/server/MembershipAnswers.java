@@ -141,7 +141,12 @@ final class MembershipAnswers extends Answers {
                         rows.add(published(e.getAsJsonObject()));
                     }
                 }
-                answer = paged(rows, p.getAsJsonObject("pageBean"), "membershipInfoBeanList");
+                // my listings count their pages from 1
+                JsonObject page = p.getAsJsonObject("pageBean");
+                if (page != null) {
+                    page.addProperty("pageNumber", Math.max(0, num(page, "pageNumber") - 1));
+                }
+                answer = paged(rows, page, "membershipInfoBeanList");
                 break;
             }
             case "deleteOldMembershipInfoById": {

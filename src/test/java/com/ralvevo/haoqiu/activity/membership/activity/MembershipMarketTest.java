@@ -65,17 +65,21 @@ public class MembershipMarketTest {
     }
 
     /** The row of a list whose title is the given text, bound by the list's own adapter. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static View row(RecyclerView list, String title) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (text(holder.itemView).contains(title)) {
-                return holder.itemView;
+        StringBuilder seen = new StringBuilder();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String shown = text(list.getChildAt(i));
+                if (shown.contains(title)) {
+                    return list.getChildAt(i);
+                }
+                seen.append(" [").append(shown).append("]");
             }
         }
-        throw new AssertionError("no row " + title + " in " + adapter.getItemCount());
+        throw new AssertionError("no row " + title + " in" + seen);
     }
 
     static String text(Activity activity) {
