@@ -55,6 +55,24 @@ final class CoachAnswers extends Answers {
             }
             case "teaching_member_class_list":
                 return success(memberClasses(user, num(params, "coach_id")));
+            case "teaching_public_class_info": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : seed("public_classes")) {
+                    int city = num(params, "city_id");
+                    if (city <= 0 || num(e.getAsJsonObject(), "city_id") == city) {
+                        out.add(publicClass(e.getAsJsonObject()));
+                    }
+                }
+                return success(out);
+            }
+            case "teaching_public_class_detail": {
+                JsonObject pc = byId(seed("public_classes"), "public_class_id", num(params, "public_class_id"));
+                return pc == null ? error("300008", "公开课不存在") : success(publicClassDetail(pc));
+            }
+            case "teaching_public_class_join_list": {
+                JsonObject pc = byId(seed("public_classes"), "public_class_id", num(params, "public_class_id"));
+                return success(pc == null ? new JsonArray() : joined(pc));
+            }
             default:
                 return null;
         }
@@ -138,6 +156,59 @@ final class CoachAnswers extends Answers {
         return success(c);
     }
 
+    // ---- public classes ----
+
+    /** A public class as its list shows it: its date from today, the members joined so far. */
+    private JsonObject publicClass(JsonObject pc) {
+        JsonObject v = pc.deepCopy();
+        v.addProperty("product_name", str(pc, "title"));
+        v.addProperty("open_date", day(num(pc, "days_ahead")));
+        v.addProperty("open_time", str(pc, "teaching_time"));
+        v.addProperty("open_weekname", "");
+        v.addProperty("person_join", joined(pc).size());
+        v.addProperty("class_status", joined(pc).size() >= num(pc, "person_limit") ? 2 : 1);
+        JsonObject c = coach(num(pc, "coach_id"));
+        v.addProperty("distance", c == null ? 0 : num(c, "distance"));
+        v.addProperty("short_address", c == null ? "" : str(c, "short_address"));
+        return v;
+    }
+
+    private JsonObject publicClassDetail(JsonObject pc) {
+        JsonObject v = publicClass(pc);
+        JsonObject c = coach(num(pc, "coach_id"));
+        for (String k : new String[]{"nick_name", "head_image", "coach_level", "star_level", "comment_count", "longitude", "latitude"}) {
+            if (c != null && c.has(k)) {
+                v.add(k, c.get(k));
+            }
+        }
+        v.add("join_list", joined(pc));
+        v.add("comment_list", new JsonArray());
+        v.addProperty("product_intro", str(pc, "title"));
+        v.addProperty("share_title", str(pc, "title"));
+        v.addProperty("share_content", str(pc, "teaching_site"));
+        v.addProperty("share_url", "");
+        v.addProperty("share_image", "");
+        return v;
+    }
+
+    /** The members who booked a public class (orders not canceled). */
+    private JsonArray joined(JsonObject pc) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (num(o, "public_class_id") == num(pc, "public_class_id") && num(o, "order_state") != CANCELED) {
+                JsonObject u = server.userById(num(o, "member_id"));
+                JsonObject m = new JsonObject();
+                m.addProperty("member_id", num(o, "member_id"));
+                m.addProperty("display_name", u == null ? "" : str(u, "nick_name"));
+                m.addProperty("head_image", u == null ? "" : str(u, "head_image"));
+                m.addProperty("join_time", str(o, "order_time"));
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
     // ---- timetable and orders ----
 
     static String day(int offset) {
@@ -199,6 +270,9 @@ final class CoachAnswers extends Answers {
         boolean lesson = product != null && num(product, "class_type") != 4 && num(product, "class_type") != 5;
         if (lesson && (slot(time) < 0 || date.isEmpty())) {
             return error("300005", "请选择上课时间");
+        }
+        if (publicClass != null && joined(publicClass).size() >= num(publicClass, "person_limit")) {
+            return error("300009", "公开课已报满");
         }
         if (lesson && taken(coachId, date, time)) {
             return error("300003", "该时间已被预约，请选择其他时间");
