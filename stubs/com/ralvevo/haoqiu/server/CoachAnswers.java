@@ -39,6 +39,16 @@ final class CoachAnswers extends Answers {
                 return success(coachList(params));
             case "teaching_coach_detail":
                 return coachDetail(num(params, "coach_id"), user);
+            case "coach_detail": {
+                JsonObject c = coach(num(params, "coach_id"));
+                if (c == null) {
+                    return error("300002", "教练不存在");
+                }
+                c.add("album", new JsonArray());
+                c.add("commodity_list", new JsonArray());
+                c.addProperty("photo_image", "");
+                return success(c);
+            }
             case "teaching_product_detail": {
                 JsonObject p = byId(seed("products"), "product_id", num(params, "product_id"));
                 return p == null ? error("300001", "课程不存在") : success(p);
@@ -55,6 +65,32 @@ final class CoachAnswers extends Answers {
             }
             case "teaching_member_class_list":
                 return success(memberClasses(user, num(params, "coach_id")));
+            case "virtual_course_order_pay":
+                return seatPay(params, user);
+            case "teaching_academy_info": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : seed("academies")) {
+                    int city = num(params, "city_id");
+                    String keyword = params.getOrDefault("keyword", "");
+                    if ((city <= 0 || num(e.getAsJsonObject(), "city_id") == city) && str(e.getAsJsonObject(), "academy_name").contains(keyword)) {
+                        out.add(academy(e.getAsJsonObject()));
+                    }
+                }
+                return success(out);
+            }
+            case "teaching_academy_detail":
+            case "academy_detail": {
+                JsonObject a = byId(seed("academies"), "academy_id", num(params, "academy_id"));
+                return a == null ? error("300010", "学院不存在") : success(academy(a));
+            }
+            case "dict_academy":
+            case "search_academy": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : seed("academies")) {
+                    out.add(academy(e.getAsJsonObject()));
+                }
+                return success(out);
+            }
             case "teaching_public_class_info": {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : seed("public_classes")) {
@@ -154,6 +190,286 @@ final class CoachAnswers extends Answers {
         }
         c.add("public_class_list", publicClasses);
         return success(c);
+    }
+
+    // ---- academies and simulator seats ----
+
+    private JsonObject academy(JsonObject a) {
+        JsonObject v = a.deepCopy();
+        JsonArray album = new JsonArray();
+        JsonArray classes = new JsonArray();
+        for (JsonElement e : seed("coach_more")) {
+            if (num(e.getAsJsonObject(), "academy_id") == num(a, "academy_id")) {
+                JsonObject c = coach(num(e.getAsJsonObject(), "coach_id"));
+                album.add(c == null ? "" : String.valueOf(str(c, "head_image")));
+                for (JsonElement pc : seed("public_classes")) {
+                    if (num(pc.getAsJsonObject(), "coach_id") == num(e.getAsJsonObject(), "coach_id")) {
+                        classes.add(publicClass(pc.getAsJsonObject()));
+                    }
+                }
+            }
+        }
+        v.addProperty("coach_count", album.size());
+        v.add("album", album);
+        v.add("public_class_list", classes);
+        v.addProperty("photo_image", "");
+        v.addProperty("signature", "");
+        v.addProperty("introduction", str(a, "address"));
+        v.addProperty("link_phone", "");
+        v.addProperty("teaching_site", str(a, "academy_name"));
+        return v;
+    }
+
+    @Override
+    Object thrift(String name, java.lang.reflect.Method method, Object[] args, JsonObject p, JsonObject user) throws Exception {
+        if (!name.startsWith("TeachingIServices.")) {
+            return PASS;
+        }
+        JsonElement answer;
+        switch (method.getName()) {
+            case "getSeatSpecList":
+                answer = seatSpecs(num(p, "courseId"), p.get("bookingDate") != null && p.get("bookingDate").isJsonObject() ? p.getAsJsonObject("bookingDate") : null);
+                break;
+            case "confirmVirtualCourseOrder":
+            case "submitVirtualCourseOrder":
+                answer = seatOrder(method.getName().startsWith("submit"), p, user);
+                break;
+            case "getVirtualCourseOrderDetail":
+            case "cancelVirtualCourseOrder":
+            case "virtualCourseOrderReturnMoney": {
+                JsonObject o = seatOrderOf(num(p, "orderId"), user);
+                JsonObject d = new JsonObject();
+                if (o == null) {
+                    d.add("err", thriftError("订单不存在"));
+                } else if (!method.getName().startsWith("get") && !cancelSeats(o, user)) {
+                    d.add("err", thriftError("订单当前状态不能取消"));
+                } else {
+                    d.add("order", o);
+                }
+                answer = d;
+                break;
+            }
+            case "delVirtualCourseOrder": {
+                JsonObject o = seatOrderOf(num(p, "orderId"), user);
+                JsonObject ack = new JsonObject();
+                if (o == null || num(o, "orderStatus") == 1 || num(o, "orderStatus") == 2) {
+                    ack.add("err", thriftError("订单当前状态不能删除"));
+                } else {
+                    seed("seat_orders").remove(o);
+                    JsonObject ok = new JsonObject();
+                    ok.addProperty("msg", "删除成功");
+                    ack.add("success", ok);
+                }
+                answer = ack;
+                break;
+            }
+            case "virtualCourseOrderList": {
+                JsonArray list = new JsonArray();
+                int waiting = 0;
+                for (JsonElement e : seed("seat_orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (user != null && num(o, "memberId") == memberId(user)) {
+                        list.add(o);
+                        waiting += num(o, "orderStatus") == 1 ? 1 : 0;
+                    }
+                }
+                JsonObject d = new JsonObject();
+                d.add("orderList", list);
+                d.addProperty("waitPayCount", waiting);
+                answer = d;
+                break;
+            }
+            default:
+                return PASS;
+        }
+        return toThrift(answer, method);
+    }
+
+    private static JsonObject thriftError(String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", 1);
+        e.addProperty("errorMsg", message);
+        return e;
+    }
+
+    /** A seat's hour as a spec id, the same for every call (seat and hour since the epoch). */
+    static int specId(int seatId, long start) {
+        return (int) ((start / 3600000L) % 1000000L) * 100 + seatId % 100;
+    }
+
+    /** Whether a seat's hour is in an order not closed or returned. */
+    private boolean seatTaken(int specId) {
+        for (JsonElement e : seed("seat_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (num(o, "orderStatus") <= 3) {
+                for (JsonElement s : o.getAsJsonArray("seatSpecList")) {
+                    if (num(s.getAsJsonObject(), "id") == specId) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The academy's seats, a week of dates, and each seat's hours (9:00 to 21:00) on the chosen date, taken or past ones invalid. */
+    private JsonObject seatSpecs(int academyId, JsonObject bookingDate) {
+        JsonObject a = byId(seed("academies"), "academy_id", academyId);
+        JsonObject out = new JsonObject();
+        if (a == null) {
+            out.add("err", thriftError("该学院暂无模拟器"));
+            return out;
+        }
+        JsonArray dates = new JsonArray();
+        int chosen = 0;
+        for (int d = 0; d < 7; d++) {
+            JsonObject date = new JsonObject();
+            date.addProperty("dateId", d + 1);
+            date.addProperty("date", day(d));
+            date.addProperty("day", new String[]{"日", "一", "二", "三", "四", "五", "六"}[dayOfWeek(d)]);
+            dates.add(date);
+            if (bookingDate != null && (num(bookingDate, "dateId") == d + 1 || day(d).equals(str(bookingDate, "date")))) {
+                chosen = d;
+            }
+        }
+        JsonArray seats = new JsonArray();
+        for (int k = 1; k <= num(a, "seats"); k++) {
+            JsonObject seat = new JsonObject();
+            seat.addProperty("id", academyId * 10 + k);
+            seat.addProperty("name", "模拟器" + k);
+            seats.add(seat);
+        }
+        JsonArray timeLine = new JsonArray();
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, chosen);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        for (int h = 9; h < 21; h++) {
+            cal.set(Calendar.HOUR_OF_DAY, h);
+            long start = cal.getTimeInMillis();
+            JsonObject slot = new JsonObject();
+            slot.addProperty("startTime", start);
+            slot.addProperty("endTime", start + 3600000L);
+            JsonArray specs = new JsonArray();
+            for (JsonElement se : seats) {
+                int seatId = num(se.getAsJsonObject(), "id");
+                JsonObject spec = new JsonObject();
+                spec.addProperty("id", specId(seatId, start));
+                spec.addProperty("seatId", seatId);
+                spec.addProperty("seatName", str(se.getAsJsonObject(), "name"));
+                spec.addProperty("startTime", start);
+                spec.addProperty("endTime", start + 3600000L);
+                spec.addProperty("price", num(a, "seat_price"));
+                spec.addProperty("status", start < System.currentTimeMillis() || seatTaken(specId(seatId, start)) ? 2 : 1);
+                specs.add(spec);
+            }
+            slot.add("seatSpecList", specs);
+            timeLine.add(slot);
+        }
+        out.add("dateList", dates);
+        out.add("seatList", seats);
+        out.add("timeLine", timeLine);
+        return out;
+    }
+
+    private static int dayOfWeek(int offset) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, offset);
+        return cal.get(Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    /** Confirms (prices) or submits (keeps, unpaid) an order of seat hours; any hour taken meanwhile refuses it. */
+    private JsonObject seatOrder(boolean submit, JsonObject p, JsonObject user) {
+        JsonObject out = new JsonObject();
+        JsonObject asked = submit && p.get("order").isJsonObject() ? p.getAsJsonObject("order") : null;
+        JsonElement list = submit ? (asked == null ? null : asked.get("seatSpecList")) : p.get("seatSpecList");
+        JsonArray specs = list != null && list.isJsonArray() ? list.getAsJsonArray() : null;
+        int academyId = submit ? (asked == null ? 0 : num(asked, "courseId")) : num(p, "courseId");
+        JsonObject a = byId(seed("academies"), "academy_id", academyId);
+        if (user == null) {
+            out.add("err", thriftError("请先登录"));
+            return out;
+        }
+        if (a == null || specs == null || specs.size() == 0) {
+            out.add("err", thriftError("请选择打位"));
+            return out;
+        }
+        int price = 0;
+        for (JsonElement e : specs) {
+            if (seatTaken(num(e.getAsJsonObject(), "id")) || num(e.getAsJsonObject(), "startTime") == 0) {
+                out.add("err", thriftError("所选时段已被预订，请重新选择"));
+                return out;
+            }
+            price += num(a, "seat_price");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("courseId", academyId);
+        o.addProperty("courseTitle", str(a, "academy_name"));
+        o.addProperty("courseAddress", str(a, "address"));
+        o.addProperty("courseIcon", "");
+        o.addProperty("price", price);
+        o.addProperty("linkMan", asked != null && str(asked, "linkMan") != null ? str(asked, "linkMan") : str(user, "member_name"));
+        o.addProperty("linkPhone", asked != null && str(asked, "linkPhone") != null ? str(asked, "linkPhone") : str(user, "phone_num"));
+        o.add("seatSpecList", specs);
+        if (submit) {
+            int id = ids.incrementAndGet();
+            o.addProperty("orderId", id);
+            o.addProperty("order_id", id);
+            o.addProperty("orderNo", "VC" + id);
+            o.addProperty("orderTime", System.currentTimeMillis());
+            o.addProperty("orderStatus", 1);
+            o.addProperty("order_state", 1);
+            o.addProperty("memberId", memberId(user));
+            o.addProperty("member_id", memberId(user));
+            o.addProperty("area", "virtual_course");
+            seed("seat_orders").add(o);
+            server.addOrder(o);
+        }
+        out.add("order", o);
+        return out;
+    }
+
+    private JsonObject seatOrderOf(int orderId, JsonObject user) {
+        JsonObject o = byId(seed("seat_orders"), "orderId", orderId);
+        return o != null && user != null && num(o, "memberId") == memberId(user) ? o : null;
+    }
+
+    /** Cancels an unpaid order, or returns a paid one to the balance. */
+    private boolean cancelSeats(JsonObject o, JsonObject user) {
+        int status = num(o, "orderStatus");
+        if (status == 1) {
+            o.addProperty("orderStatus", 4);
+        } else if (status == 2) {
+            server.charge(user, -num(o, "price") / 100.0, "模拟器订单退款 " + num(o, "orderId"));
+            o.addProperty("orderStatus", 5);
+        } else {
+            return false;
+        }
+        o.addProperty("order_state", num(o, "orderStatus"));
+        return true;
+    }
+
+    /** Pays a seat order from the balance (paid: waiting to play), or hands a channel its order text (unpaid). */
+    private JsonObject seatPay(Map<String, String> params, JsonObject user) {
+        JsonObject o = seatOrderOf(num(params, "order_id"), user);
+        if (o == null || num(o, "orderStatus") != 1) {
+            return error("300004", "订单不存在或已支付");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("tran_id", num(o, "orderId"));
+        int account = num(params, "use_account");
+        if (account == 1 || account == 3) {
+            if (!server.charge(user, num(o, "price") / 100.0, "模拟器订单 " + num(o, "orderId"))) {
+                return error("300007", "余额不足");
+            }
+            o.addProperty("orderStatus", 2);
+            o.addProperty("order_state", 2);
+        } else {
+            answer.addProperty("pay_xml", "channel=" + params.getOrDefault("pay_channel", "") + "&order_id=" + num(o, "orderId")
+                    + "&total_fee=" + num(o, "price"));
+        }
+        return success(answer);
     }
 
     // ---- public classes ----

@@ -40,6 +40,9 @@ final class MembershipAnswers extends Answers {
         if (!name.contains("OldMembership")) {
             return PASS;
         }
+        // arguments the app sent as null are left out
+        p = p.deepCopy();
+        p.entrySet().removeIf(e -> e.getValue() == null || e.getValue().isJsonNull());
         JsonElement answer;
         switch (method.getName()) {
             case "getMainOldMembership": {
@@ -603,6 +606,13 @@ final class MembershipAnswers extends Answers {
         if (l == null || num(l, "state") != PUBLISHED) {
             return error("该信息已下架");
         }
+        if (!String.valueOf(num(l, "price")).equals(str(card, "cardPriceWithMembership"))) {
+            // the price changed since the buyer saw it: nothing is kept, the app reloads the card
+            JsonObject changed = new JsonObject();
+            changed.addProperty("transcationPriceState", 2);
+            changed.addProperty("submtiState", 1);
+            return changed;
+        }
         for (JsonElement e : seed("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (num(o, "cardInfoId") == num(l, "cardInfoId") && num(o, "member_id") == memberId(user) && num(o, "orderState") == 1) {
@@ -663,6 +673,7 @@ final class MembershipAnswers extends Answers {
         d.add("transcationProcessBar", steps);
         d.add("allTransactionProcess", steps);
         d.addProperty("transcationPriceState", 1);
+        d.addProperty("submtiState", 1);
         return d;
     }
 

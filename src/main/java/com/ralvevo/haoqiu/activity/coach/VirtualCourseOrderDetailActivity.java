@@ -112,6 +112,10 @@ public class VirtualCourseOrderDetailActivity extends BaseActivity implements Vi
 
     private void initGetIntent() {
         orderId = getIntent().getIntExtra("teaching_booking_order_id", 0);
+        // the pay screen passes the order itself
+        if (orderId == 0 && getIntent().getSerializableExtra("order_detail_data") != null) {
+            orderId = ((VirtualCourseOrderBean) getIntent().getSerializableExtra("order_detail_data")).getOrderId();
+        }
         isPaySuccess = getIntent().getBooleanExtra("order_detail_success", false);
     }
 

@@ -156,6 +156,7 @@ public class VirtualCoursetActivity extends BaseActivity implements View.OnClick
         tvMoneyCount = (TextView) findViewById(R.id.tv_money_count);
         tvWeizhi = (TextView) findViewById(R.id.tv_weizhi);
         viewTopWeek = findViewById(R.id.view_top_week);
+        viewLineTime = findViewById(R.id.view_line_time);
         width = ScreenUtils.getScreenWidth(this);
         height = ScreenUtils.getScreenHeight(this);
         isCreate = true;
