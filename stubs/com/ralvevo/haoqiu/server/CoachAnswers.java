@@ -65,6 +65,28 @@ final class CoachAnswers extends Answers {
             }
             case "teaching_member_class_list":
                 return success(memberClasses(user, num(params, "coach_id")));
+            case "teaching_coach_timetable":
+                return success(coachTimetable(coachOf(num(params, "coach_id"))));
+            case "teaching_coach_update_timetable":
+                return updateTimetable(params, user);
+            case "teaching_order_list": {
+                int coach = coachOf(num(params, "coach_id"));
+                JsonArray list = new JsonArray();
+                for (JsonElement e : seed("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    boolean mine = coach > 0 ? num(o, "coach_id") == coach && num(user, "coach_id") == coach
+                            : user != null && num(o, "member_id") == memberId(user);
+                    if (mine && (num(params, "order_state") <= 0 || num(o, "order_state") == num(params, "order_state"))) {
+                        list.add(orderView(o));
+                    }
+                }
+                JsonObject d = new JsonObject();
+                d.add("data_list", list);
+                d.add("total_list", new JsonArray());
+                return success(d);
+            }
+            case "teaching_coach_member_list":
+                return success(students(coachOf(num(params, "coach_id")), user));
             case "virtual_course_order_pay":
                 return seatPay(params, user);
             case "teaching_academy_info": {
@@ -190,6 +212,121 @@ final class CoachAnswers extends Answers {
         }
         c.add("public_class_list", publicClasses);
         return success(c);
+    }
+
+    // ---- the coach's workbench ----
+
+    /** A coach id from what the coach screens send: the coach's own id, or the member id of a user who is a coach. */
+    int coachOf(int id) {
+        JsonObject u = server.userById(id);
+        return u != null && num(u, "coach_id") > 0 ? num(u, "coach_id") : id;
+    }
+
+    /** A week of the coach's hours: -3 past, -1 free, 0 closed, else the lessons booked (with who booked). */
+    private JsonArray coachTimetable(int coachId) {
+        JsonArray days = new JsonArray();
+        for (int d = 0; d < 7; d++) {
+            JsonArray times = new JsonArray();
+            int classes = 0;
+            for (int h = 7; h <= 22; h++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("time", h + ":00");
+                t.addProperty("class_type", 1);
+                JsonArray booked = new JsonArray();
+                for (JsonElement e : seed("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (num(o, "coach_id") == coachId && day(d).equals(str(o, "teaching_date")) && slot(String.valueOf(str(o, "teaching_time"))) == h - 7
+                            && num(o, "order_state") != CANCELED) {
+                        JsonObject u = server.userById(num(o, "member_id"));
+                        JsonObject r = new JsonObject();
+                        r.addProperty("reservation_id", num(o, "order_id"));
+                        r.addProperty("nick_name", u == null ? "" : str(u, "nick_name"));
+                        r.addProperty("head_image", u == null ? "" : str(u, "head_image"));
+                        r.addProperty("reservation_date", day(d));
+                        r.addProperty("reservation_time", h + ":00");
+                        r.addProperty("reservation_status", num(o, "order_state") == TEACHING ? 1 : 5);
+                        booked.add(r);
+                        t.addProperty("class_type", o.has("public_class_id") ? 3 : num(o, "class_type"));
+                    }
+                }
+                boolean past = d == 0 && h <= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                int count = booked.size() > 0 ? booked.size() : past ? -3 : taken(coachId, day(d), h + ":00") ? 0 : -1;
+                t.addProperty("person_count", count);
+                t.add("reservation_list", booked);
+                times.add(t);
+                classes += booked.size() > 0 ? 1 : 0;
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("date", day(d));
+            day.addProperty("class_count", classes);
+            day.add("time_list", times);
+            days.add(day);
+        }
+        return days;
+    }
+
+    /** The coach closes (operation -2) or opens (0) an hour, or a whole day when no time is given. */
+    private JsonObject updateTimetable(Map<String, String> params, JsonObject user) {
+        int coachId = coachOf(num(params, "coach_id"));
+        if (user == null || num(user, "coach_id") != coachId) {
+            return error("300011", "只能设置自己的时间");
+        }
+        String date = params.getOrDefault("date", "");
+        String time = params.getOrDefault("time", "");
+        boolean close = num(params, "operation") == -2;
+        for (int h = 7; h <= 22; h++) {
+            if (!time.isEmpty() && slot(time) != h - 7) {
+                continue;
+            }
+            JsonArray closed = seed("closed");
+            for (int i = closed.size() - 1; i >= 0; i--) {
+                JsonObject c = closed.get(i).getAsJsonObject();
+                if (num(c, "coach_id") == coachId && date.equals(str(c, "teaching_date")) && slot(str(c, "teaching_time")) == h - 7) {
+                    closed.remove(i);
+                }
+            }
+            if (close) {
+                JsonObject c = new JsonObject();
+                c.addProperty("coach_id", coachId);
+                c.addProperty("teaching_date", date);
+                c.addProperty("teaching_time", h + ":00");
+                closed.add(c);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("success", "true");
+        return success(d);
+    }
+
+    /** The coach's students: each member with lessons, their hours done and left. */
+    private JsonArray students(int coachId, JsonObject user) {
+        JsonArray out = new JsonArray();
+        if (user == null || num(user, "coach_id") != coachId) {
+            return out;
+        }
+        java.util.Map<Integer, JsonObject> byMember = new java.util.LinkedHashMap<>();
+        for (JsonElement e : seed("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (num(o, "coach_id") != coachId || num(o, "order_state") == CANCELED || num(o, "order_state") == UNPAID) {
+                continue;
+            }
+            JsonObject m = byMember.computeIfAbsent(num(o, "member_id"), id -> {
+                JsonObject u = server.userById(id);
+                JsonObject n = new JsonObject();
+                n.addProperty("member_id", id);
+                n.addProperty("nick_name", u == null ? "" : str(u, "nick_name"));
+                n.addProperty("head_image", u == null ? "" : str(u, "head_image"));
+                n.addProperty("mobile_phone", u == null ? "" : str(u, "phone_num"));
+                return n;
+            });
+            m.addProperty("remain_hour", num(m, "remain_hour") + num(o, "remain_hour"));
+            m.addProperty("complete_hour", num(m, "complete_hour") + (num(o, "order_state") == FINISHED ? num(o, "class_hour") : 0));
+            m.addProperty("wait_hour", num(m, "wait_hour") + (num(o, "order_state") == TEACHING ? 1 : 0));
+        }
+        for (JsonObject m : byMember.values()) {
+            out.add(m);
+        }
+        return out;
     }
 
     // ---- academies and simulator seats ----

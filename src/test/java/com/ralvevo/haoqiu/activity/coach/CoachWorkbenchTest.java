@@ -1,0 +1,87 @@
+package com.ralvevo.haoqiu.activity.coach;
+
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.domain.coach.Coach;
+import com.ralvevo.haoqiu.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** Job 5 of the coaching area: a coach closes an hour of the timetable, and students see it taken. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachWorkbenchTest {
+
+    @Test
+    public void aCoachClosesAnHourStudentsSeeItTaken() throws Exception {
+        StandInServer server = server();
+        logIn("13800000002", "golf456");   // the coach 李教练 (coach 2001)
+        // the timetable as the coach management page opens it: the coach's member id and time set
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoachTimeActivity.class);
+        intent.putExtra("coach_id", 10002);
+        intent.putStringArrayListExtra("time_set", new ArrayList<>());
+        CoachTimeActivity timetable = open(CoachTimeActivity.class, intent);
+        for (int i = 0; i < 3 && withTag(timetable.getWindow().getDecorView(), "7,1") == null; i++) {
+            waitFor(() -> withTag(timetable.getWindow().getDecorView(), "7,1") != null);   // the grid is built off the main thread
+        }
+        View tomorrowAt14 = withTag(timetable.getWindow().getDecorView(), "7,1");
+        assertNotNull(tomorrowAt14);
+        tomorrowAt14.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_un_open).performClick();
+        waitFor(() -> !server.getCalls("teaching_coach_update_timetable").isEmpty());
+        assertTrue(server.getCalls("teaching_coach_update_timetable").get(0).params.toString().contains("\"operation\":\"-2\""));
+
+        // a student's choice of hours for this coach's lesson: tomorrow 14:00 is taken
+        logIn();
+        Coach coach = new Coach();
+        coach.setCoach_id(2001);
+        coach.setNick_name("李教练");
+        Bundle bundle = new Bundle();
+        bundle.putInt("product_id", 5001);
+        bundle.putInt("selling_price", 50000);
+        bundle.putString("product_name", "一对一私教课");
+        bundle.putInt("class_no", 1);
+        bundle.putInt("class_id", -1);
+        bundle.putSerializable("coach", coach);
+        CoachProductTimeActivity times = open(CoachProductTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachProductTimeActivity.class).putExtras(bundle));
+        waitFor(() -> ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildCount() == 4);
+        ((ViewGroup) times.findViewById(R.id.ll_day_week)).getChildAt(1).findViewById(R.id.ll_day).performClick();
+        ViewGroup row = (ViewGroup) ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildAt(7 / 4);
+        TextView hour = row.getChildAt(7 % 4).findViewById(R.id.tv_hour);
+        assertFalse(hour.getText() + " is closed", hour.isEnabled());
+    }
+
+    private static View withTag(View view, String tag) {
+        if (tag.equals(view.getTag())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
