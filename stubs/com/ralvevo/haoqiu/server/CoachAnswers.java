@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -65,6 +67,35 @@ final class CoachAnswers extends Answers {
             }
             case "teaching_member_class_list":
                 return success(memberClasses(user, num(params, "coach_id")));
+            case "teaching_member_reservation_add":
+                return reserve(params, user);
+            case "teaching_member_reservation_cancel": {
+                JsonObject r = reservation(num(params, "reservation_id"), user);
+                if (r == null || num(r, "reservation_status") != 1) {
+                    return error("300012", "该预约不能取消");
+                }
+                r.addProperty("reservation_status", CANCELED);
+                JsonObject d = new JsonObject();
+                d.addProperty("success", "true");
+                return success(d);
+            }
+            case "teaching_member_reservation_complete": {
+                JsonObject r = reservation(num(params, "reservation_id"), user);
+                if (r == null || num(r, "reservation_status") != 1) {
+                    return error("300013", "该课时不能确认");
+                }
+                r.addProperty("reservation_status", 6);   // done, waiting for the student's comment
+                JsonObject o = byId(seed("orders"), "order_id", num(r, "class_id"));
+                o.addProperty("remain_hour", Math.max(0, num(o, "remain_hour") - 1));
+                if (num(o, "remain_hour") == 0) {
+                    o.addProperty("order_state", FINISHED);
+                }
+                return success(reservationView(r));
+            }
+            case "teaching_member_reservation_detail": {
+                JsonObject r = reservation(num(params, "reservation_id"), user);
+                return r == null ? error("300012", "预约不存在") : success(reservationView(r));
+            }
             case "teaching_coach_timetable":
                 return success(coachTimetable(coachOf(num(params, "coach_id"))));
             case "teaching_coach_update_timetable":
@@ -212,6 +243,130 @@ final class CoachAnswers extends Answers {
         }
         c.add("public_class_list", publicClasses);
         return success(c);
+    }
+
+    // ---- a student's classes, periods and reservations ----
+
+    /** A paid order as TeachingMemberClassInfoBean (a class of class_hour periods). */
+    private JsonObject classInfo(JsonObject o) {
+        JsonObject c = coach(num(o, "coach_id"));
+        JsonObject u = server.userById(num(o, "member_id"));
+        JsonObject i = new JsonObject();
+        i.addProperty("classId", num(o, "order_id"));
+        i.addProperty("classType", num(o, "class_type") == 4 || num(o, "class_type") == 5 ? 2 : 1);
+        i.addProperty("classStatus", num(o, "order_state") == FINISHED ? 2 : 1);
+        i.addProperty("productId", num(o, "product_id"));
+        i.addProperty("productName", str(o, "product_name"));
+        i.addProperty("productImage", "");
+        i.addProperty("productDetailUrl", "");
+        i.addProperty("shareUrl", "");
+        i.addProperty("classHour", Math.max(1, num(o, "class_hour")));
+        i.addProperty("remainHour", num(o, "remain_hour"));
+        i.addProperty("expireDate", System.currentTimeMillis() + 365L * 86400000L);
+        JsonObject cb = new JsonObject();
+        cb.addProperty("coachId", num(o, "coach_id"));
+        cb.addProperty("coachName", c == null ? "" : str(c, "nick_name"));
+        cb.addProperty("headImage", c == null ? "" : str(c, "head_image"));
+        i.add("coach", cb);
+        i.addProperty("memberId", num(o, "member_id"));
+        i.addProperty("memberNickName", u == null ? "" : str(u, "nick_name"));
+        i.addProperty("teachingSite", c == null ? "" : str(c, "teaching_site"));
+        i.addProperty("academyName", c == null ? "" : str(c, "academy_name"));
+        return i;
+    }
+
+    /** The periods of a class: each reserved (with its reservation's state) or waiting for a reservation. */
+    private JsonArray periods(JsonObject o) {
+        JsonArray out = new JsonArray();
+        int hours = Math.max(1, num(o, "class_hour"));
+        List<JsonObject> held = new ArrayList<>();
+        for (JsonElement e : seed("reservations")) {
+            if (num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && num(e.getAsJsonObject(), "reservation_status") != CANCELED) {
+                held.add(e.getAsJsonObject());
+            }
+        }
+        for (int n = 1; n <= hours; n++) {
+            JsonObject pb = new JsonObject();
+            pb.addProperty("periodId", num(o, "order_id") * 100 + n);
+            pb.addProperty("periodNo", n);
+            pb.addProperty("periodTitle", "第" + n + "课时");
+            pb.addProperty("memberId", num(o, "member_id"));
+            pb.add("classInfo", classInfo(o));
+            JsonObject r = n <= held.size() ? held.get(n - 1) : null;
+            if (r == null) {
+                pb.addProperty("classPeriodStatus", 1);
+            } else {
+                int status = num(r, "reservation_status");
+                pb.addProperty("classPeriodStatus", status == 1 || status == 5 ? 2 : 3);
+                pb.addProperty("reservationId", num(r, "reservation_id"));
+                pb.addProperty("reservationStatus", status);
+                pb.addProperty("startTime", millis(str(r, "teaching_date"), str(r, "teaching_time")));
+                pb.addProperty("endTime", millis(str(r, "teaching_date"), str(r, "teaching_time")) + 3600000L);
+            }
+            out.add(pb);
+        }
+        return out;
+    }
+
+    private static long millis(String date, String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd H:mm", Locale.CHINA).parse(date + " " + time).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private JsonObject reservation(int id, JsonObject user) {
+        JsonObject r = byId(seed("reservations"), "reservation_id", id);
+        return r != null && user != null && (num(r, "member_id") == memberId(user) || num(r, "coach_id") == num(user, "coach_id")) ? r : null;
+    }
+
+    private JsonObject reservationView(JsonObject r) {
+        JsonObject v = r.deepCopy();
+        JsonObject c = coach(num(r, "coach_id"));
+        for (String k : new String[]{"nick_name", "head_image", "teaching_site", "address", "distance", "longitude", "latitude"}) {
+            v.addProperty(k, c == null ? "" : String.valueOf(str(c, k)));
+        }
+        v.addProperty("reservation_date", str(r, "teaching_date"));
+        v.addProperty("reservation_time", str(r, "teaching_time"));
+        v.addProperty("reservation_weekname", "");
+        v.addProperty("period_id", num(r, "period_id"));
+        return v;
+    }
+
+    /** A student reserves an hour of a paid class with hours left; a taken hour is refused. */
+    private JsonObject reserve(Map<String, String> params, JsonObject user) {
+        JsonObject o = byId(seed("orders"), "order_id", num(params, "class_id"));
+        if (o == null || user == null || num(o, "member_id") != memberId(user) || num(o, "order_state") != TEACHING) {
+            return error("300014", "课程不存在或已结束");
+        }
+        int held = 0;
+        for (JsonElement e : seed("reservations")) {
+            int status = num(e.getAsJsonObject(), "reservation_status");
+            held += num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && status != CANCELED && status != 6 && status != FINISHED ? 1 : 0;
+        }
+        if (held >= num(o, "remain_hour")) {
+            return error("300015", "剩余课时不足");
+        }
+        String date = params.getOrDefault("date", "");
+        String time = params.getOrDefault("time", "");
+        if (slot(time) < 0 || date.isEmpty()) {
+            return error("300005", "请选择上课时间");
+        }
+        if (taken(num(o, "coach_id"), date, time)) {
+            return error("300003", "该时间已被预约，请选择其他时间");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("reservation_id", ids.incrementAndGet());
+        r.addProperty("class_id", num(o, "order_id"));
+        r.addProperty("coach_id", num(o, "coach_id"));
+        r.addProperty("member_id", memberId(user));
+        r.addProperty("period_id", num(params, "period_id"));
+        r.addProperty("teaching_date", date);
+        r.addProperty("teaching_time", time);
+        r.addProperty("reservation_status", 1);
+        seed("reservations").add(r);
+        return success(reservationView(r));
     }
 
     // ---- the coach's workbench ----
@@ -364,6 +519,81 @@ final class CoachAnswers extends Answers {
         }
         JsonElement answer;
         switch (method.getName()) {
+            case "getTeachingMemberClassList": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : seed("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (user != null && num(o, "member_id") == memberId(user) && (num(o, "order_state") == TEACHING || num(o, "order_state") == FINISHED)
+                            && !o.has("public_class_id")) {
+                        list.add(classInfo(o));
+                    }
+                }
+                JsonObject d = new JsonObject();
+                d.add("classList", list);
+                answer = d;
+                break;
+            }
+            case "getTeachingMemberClassInfoDetail":
+            case "getTeachingMemberClassPeriodList": {
+                JsonObject o = byId(seed("orders"), "order_id", num(p, "classId"));
+                JsonObject d = new JsonObject();
+                if (o == null || user == null || num(o, "member_id") != memberId(user)) {
+                    d.add("err", thriftError("课程不存在"));
+                } else {
+                    d.add("classInfo", classInfo(o));
+                    d.add("classPeriodList", periods(o));
+                    d.addProperty("hasMore", 2);
+                }
+                answer = d;
+                break;
+            }
+            case "getTeachingMemberClassPeriodDetail": {
+                JsonObject d = new JsonObject();
+                JsonObject found = null;
+                for (JsonElement e : seed("orders")) {
+                    for (JsonElement pe : periods(e.getAsJsonObject())) {
+                        if (num(pe.getAsJsonObject(), "periodId") == num(p, "periodId")) {
+                            found = pe.getAsJsonObject();
+                        }
+                    }
+                }
+                if (found == null) {
+                    d.add("err", thriftError("课时不存在"));
+                } else {
+                    d.add("classPeriod", found);
+                    d.addProperty("distance", "0");
+                }
+                answer = d;
+                break;
+            }
+            case "teachingMemberCommentClassCoach": {
+                JsonObject o = byId(seed("orders"), "order_id", num(p, "classId"));
+                JsonObject ack = new JsonObject();
+                if (o == null || user == null || num(o, "member_id") != memberId(user)) {
+                    ack.add("err", thriftError("课程不存在"));
+                } else {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("comment_id", ids.incrementAndGet());
+                    c.addProperty("coach_id", num(o, "coach_id"));
+                    c.addProperty("member_id", memberId(user));
+                    c.addProperty("display_name", str(user, "nick_name"));
+                    c.addProperty("head_image", str(user, "head_image"));
+                    c.addProperty("star_level", num(p, "commentLevel"));
+                    c.addProperty("comment_content", str(p, "commentContent"));
+                    c.addProperty("comment_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                    seed("comments").add(c);
+                    for (JsonElement e : seed("reservations")) {
+                        if (num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && num(e.getAsJsonObject(), "reservation_status") == 6) {
+                            e.getAsJsonObject().addProperty("reservation_status", FINISHED);
+                        }
+                    }
+                    JsonObject ok = new JsonObject();
+                    ok.addProperty("msg", "评价成功");
+                    ack.add("success", ok);
+                }
+                answer = ack;
+                break;
+            }
             case "getSeatSpecList":
                 answer = seatSpecs(num(p, "courseId"), p.get("bookingDate") != null && p.get("bookingDate").isJsonObject() ? p.getAsJsonObject("bookingDate") : null);
                 break;
@@ -778,6 +1008,18 @@ final class CoachAnswers extends Answers {
             }
             o.addProperty("order_state", TEACHING);
             o.addProperty("remain_hour", num(o, "class_hour"));
+            if (!String.valueOf(str(o, "teaching_date")).isEmpty() && !o.has("public_class_id")) {
+                // a lesson booked at a time holds its first period at that time
+                JsonObject r = new JsonObject();
+                r.addProperty("reservation_id", ids.incrementAndGet());
+                r.addProperty("class_id", num(o, "order_id"));
+                r.addProperty("coach_id", num(o, "coach_id"));
+                r.addProperty("member_id", num(o, "member_id"));
+                r.addProperty("teaching_date", str(o, "teaching_date"));
+                r.addProperty("teaching_time", str(o, "teaching_time"));
+                r.addProperty("reservation_status", 1);
+                seed("reservations").add(r);
+            }
             o.addProperty("pay_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         } else {
             answer.addProperty("pay_xml", "channel=" + params.getOrDefault("pay_channel", "") + "&order_id="

@@ -98,6 +98,37 @@ public class CoachBookingTest {
         assertEquals(orders, server.orders().size());
     }
 
+    /** Job 4: buy a package of lessons, then reserve a period of it from "my coach" (the course archive). */
+    @Test
+    public void buyAPackageAndReserveAPeriodFromTheArchive() throws Exception {
+        server.charge(server.userById(10001), -5000, "top-up for the test");
+        CoachDetailActivity detail = coachPage("李教练");
+        ListView products = detail.findViewById(R.id.lv_course);
+        products.getAdapter().getView(1, null, products).findViewById(R.id.tv_book_item).performClick();   // 十课时套餐
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        CoachConfirmActivity confirm = clickAndFollow(detail, popup.getContentView().findViewById(R.id.bt_book), CoachConfirmActivity.class);
+        OrderPayActivity pay = clickAndFollow(confirm, confirm.findViewById(R.id.bt_confirm), OrderPayActivity.class);
+        CheckBox balance = pay.findViewById(R.id.ck_deposit);
+        waitFor(balance::isChecked);
+        pay.findViewById(R.id.bt_pay).performClick();
+        follow(pay, CoachPaySuccessActivity.class);
+        JsonObject order = lastOrder();
+        assertEquals(1, order.get("order_state").getAsInt());
+        assertEquals(10, order.get("remain_hour").getAsInt());
+
+        ArchivesMineTeachActivity archive = open(ArchivesMineTeachActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArchivesMineTeachActivity.class));
+        waitFor(() -> archive.findViewById(R.id.tv_booking) != null && archive.findViewById(R.id.tv_booking).isShown());
+        CoachProductTimeActivity times = clickAndFollow(archive, archive.findViewById(R.id.tv_booking), CoachProductTimeActivity.class);
+        waitFor(() -> ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildCount() == 4);
+        tapDay(times, 3);
+        TeachSelectTimeActivity reserve = clickAndFollow(times, hourView(times, 2), TeachSelectTimeActivity.class);   // in three days, 9:00
+        BookSuccessActivity booked = clickAndFollow(reserve, reserve.findViewById(R.id.bt_confirm), BookSuccessActivity.class);
+        assertEquals("李教练", ((TextView) booked.findViewById(R.id.tv_coach_name)).getText().toString());
+        assertEquals("9:00", ((TextView) booked.findViewById(R.id.tv_teaching_time)).getText().toString());
+        assertTrue(server.getCalls("teaching_member_reservation_add").get(0).params.toString().contains("\"class_id\":\"" + order.get("order_id").getAsInt()));
+    }
+
     /** The coach home as the home's coach entry opens it, the city taken without location, a coach's row tapped. */
     private CoachDetailActivity coachPage(String name) throws Exception {
         CoachMainActivity main = open(CoachMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachMainActivity.class));
