@@ -78,8 +78,9 @@ public class CoachBookingTest {
     public void aTakenHourIsShownTakenAndRefused() throws Exception {
         CoachDetailActivity detail = coachPage("李教练");
         TeachSelectTimeActivity first = pickHour(detail, 2, 5);     // in two days, 12:00
+        int before = server.orders().size();
         first.findViewById(R.id.bt_confirm).performClick();
-        follow(first, OrderPayActivity.class);
+        waitFor(() -> server.orders().size() > before);
         int orders = server.orders().size();
 
         // the timetable now shows the hour taken
