@@ -245,6 +245,35 @@ final class CoachAnswers extends Answers {
         return success(c);
     }
 
+    /**
+     * The coaching fields of deposit_info (DepositInfo) for a user, computed from the orders and
+     * reservations kept here: for CommonAnswers, which answers deposit_info, to add.
+     */
+    JsonObject depositFields(JsonObject user) {
+        JsonObject d = new JsonObject();
+        int coachId = num(user, "coach_id");
+        JsonObject c = coachId > 0 ? coach(coachId) : null;
+        int today = 0, waiting = 0, remain = 0;
+        for (JsonElement e : seed("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (coachId > 0 && num(o, "coach_id") == coachId && num(o, "order_state") == TEACHING) {
+                today += day(0).equals(str(o, "teaching_date")) ? 1 : 0;
+                waiting++;
+            }
+            if (num(o, "member_id") == memberId(user) && num(o, "order_state") == TEACHING) {
+                remain += num(o, "remain_hour");
+            }
+        }
+        d.addProperty("coach_level", c == null ? 0 : num(c, "coach_level"));
+        d.addProperty("star_level", c == null ? 0 : c.get("star_level").getAsDouble());
+        d.addProperty("today_order_count", today);
+        d.addProperty("wait_teach_count", waiting);
+        d.addProperty("wait_confirm_count", 0);
+        d.addProperty("remain_class_count", remain);
+        d.add("time_set", new JsonArray());
+        return d;
+    }
+
     // ---- a student's classes, periods and reservations ----
 
     /** A paid order as TeachingMemberClassInfoBean (a class of class_hour periods). */
