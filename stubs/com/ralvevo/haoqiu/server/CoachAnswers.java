@@ -265,7 +265,7 @@ final class CoachAnswers extends Answers {
             }
         }
         d.addProperty("coach_level", c == null ? 0 : num(c, "coach_level"));
-        d.addProperty("star_level", c == null ? 0 : c.get("star_level").getAsDouble());
+        d.addProperty("star_level", c == null || !c.has("star_level") ? 0 : c.get("star_level").getAsDouble());
         d.addProperty("today_order_count", today);
         d.addProperty("wait_teach_count", waiting);
         d.addProperty("wait_confirm_count", 0);
