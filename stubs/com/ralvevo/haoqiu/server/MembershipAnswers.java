@@ -349,8 +349,8 @@ final class MembershipAnswers extends Answers {
         p.addProperty("operateType", num(l, "operateType"));
         p.addProperty("infoState", num(l, "state") == DRAFT ? "草稿" : "已发布");
         p.addProperty("publishContent", str(l, "description"));
-        if (num(l, "state") == DRAFT) {
-            p.addProperty("infoOnDraft", 1);
+        if (num(l, "state") == DRAFT && num(l, "operateType") == BUY) {
+            p.addProperty("infoOnDraft", 1);   // BUY_ON_DRAFT; a sale draft has none
         }
         return p;
     }

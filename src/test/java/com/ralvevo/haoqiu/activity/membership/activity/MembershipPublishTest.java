@@ -18,6 +18,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardInfoState;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
+import cn.com.valralia.tf.MainOldMembershipService.PublishedMembershipInfoBean;
 
 /** Job 2 of the membership area: publish a card for sale, see it among my listings, delete it; an empty form is stopped. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,43 @@ public class MembershipPublishTest {
                 new Intent(RuntimeEnvironment.getApplication(), MemberShipMyReleaseListActivity.class));
         waitFor(() -> server.getCalls("MainOldMembershipService.getAllPublishedCardInfoList").size() >= 2);
         assertFalse(text(again.findViewById(R.id.recycler_view)).contains("268000"));
+    }
+
+    @Test
+    public void saveADraftAndPublishItLater() throws Exception {
+        MemberShipIssueInfoActivity form = sellForm();
+        chooseClub(form, "湖畔高尔夫俱乐部");
+        ((EditText) form.findViewById(R.id.ed_money)).setText("99000");
+        form.onBackPressed();   // a new card with a club: the form offers to keep it as a draft
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(server.getCalls("ChangeOldMembershipInfoService.saveMembershipinfoTODraft").get(0).params.toString().contains("99000"));
+
+        MemberShipMyReleaseListActivity mine = open(MemberShipMyReleaseListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberShipMyReleaseListActivity.class));
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        waitFor(() -> text(list).contains("99000"));
+        int draftId = 0;
+        for (Object bean : ((com.ralvevo.haoqiu.activity.membership.adapter.MembershipMyReleaseListAdapter) list.getAdapter()).getData()) {
+            PublishedMembershipInfoBean card = (PublishedMembershipInfoBean) bean;
+            draftId = "99000".equals(card.getCardPriceWithMembership()) ? card.getCardInfoId() : draftId;
+        }
+
+        // later: the draft opened in the form as my listings' edit builds it, its card type chosen, published
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), MemberShipIssueInfoActivity.class);
+        edit.putExtra("operateType", MembershipCardOfOperateType.SELL_OLD_MEMBERSHIP_CARD);
+        edit.putExtra("membershipInfoId", draftId);
+        edit.putExtra("MembershipCardInfoState", MembershipCardInfoState.DRAFT);
+        MemberShipIssueInfoActivity again = open(MemberShipIssueInfoActivity.class, edit);
+        waitFor(() -> "湖畔高尔夫俱乐部".equals(((TextView) again.findViewById(R.id.tv_club)).getText().toString()));
+        again.findViewById(R.id.ll_member).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup_view)).performItemClick(null, 0, 0);
+        clickAndFollow(again, again.findViewById(R.id.tv_release), MemberShipReleaseResultActivity.class);
+        MemberShipMyReleaseListActivity after = open(MemberShipMyReleaseListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberShipMyReleaseListActivity.class));
+        RecyclerView published = after.findViewById(R.id.recycler_view);
+        waitFor(() -> text(published).contains("99000"));
+        assertTrue(text(row(published, "99000")).contains("个人卡"));
     }
 
     @Test
