@@ -35,6 +35,98 @@ final class MembershipAnswers extends Answers {
         super(server, "membership-data.json");
     }
 
+    /** The comments left on listings: getLeaveCommentsList, and add / delete when they name a listing or a comment. */
+    @Override
+    JsonObject json(String mode, Map<String, String> params, JsonObject user) {
+        switch (mode) {
+            case "getLeaveCommentsList": {
+                int parent = num(params, "leave_comment_id");
+                JsonArray list = new JsonArray();
+                for (JsonElement e : seed("comments")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (num(c, "old_membership_data_id") == num(params, "old_membership_data_id") && num(c, "pComment_id") == parent) {
+                        list.add(commentView(c));
+                    }
+                }
+                JsonObject d = new JsonObject();
+                d.add("comment_list", list);
+                d.addProperty("page_no", Math.max(1, num(params, "page_no")));
+                d.addProperty("last_id", list.size() == 0 ? 0 : num(list.get(list.size() - 1).getAsJsonObject(), "comment_id"));
+                return success(d);
+            }
+            case "add": {
+                if (!params.containsKey("old_membership_data_id")) {
+                    return null;
+                }
+                if (user == null) {
+                    return error("100005", "请先登录");
+                }
+                if (listing(num(params, "old_membership_data_id")) == null || params.getOrDefault("comment_content", "").trim().isEmpty()) {
+                    return error("400001", "留言内容不能为空");
+                }
+                JsonObject c = new JsonObject();
+                c.addProperty("comment_id", ids.incrementAndGet());
+                c.addProperty("old_membership_data_id", num(params, "old_membership_data_id"));
+                c.addProperty("member_id", memberId(user));
+                c.addProperty("to_member_id", num(params, "to_member_id"));
+                c.addProperty("pComment_id", num(params, "leave_comment_id"));
+                c.addProperty("to_comment_id", num(params, "leave_comment_id"));
+                c.addProperty("comment_content", params.get("comment_content"));
+                c.addProperty("comment_time", now());
+                seed("comments").add(c);
+                return success(commentView(c));
+            }
+            case "delete": {
+                if (!params.containsKey("leave_comment_id")) {
+                    return null;
+                }
+                JsonObject gone = byId(seed("comments"), "comment_id", num(params, "leave_comment_id"));
+                if (gone == null || user == null || num(gone, "member_id") != memberId(user)) {
+                    return error("400002", "只能删除自己的留言");
+                }
+                seed("comments").remove(gone);
+                JsonObject d = new JsonObject();
+                d.addProperty("success", true);
+                return success(d);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject commentView(JsonObject c) {
+        JsonObject v = c.deepCopy();
+        JsonObject u = server.userById(num(c, "member_id"));
+        JsonObject to = server.userById(num(c, "to_member_id"));
+        JsonObject head = new JsonObject();
+        head.addProperty("member_id", num(c, "member_id"));
+        head.addProperty("display_name", u == null ? "" : str(u, "nick_name"));
+        head.addProperty("head_image", u == null ? "" : str(u, "head_image"));
+        head.addProperty("member_rank", u == null ? 0 : num(u, "member_rank"));
+        v.add("user", head);
+        v.add("display_name", head.get("display_name"));
+        v.add("head_image", head.get("head_image"));
+        v.addProperty("to_display_name", to == null ? "" : str(to, "nick_name"));
+        JsonArray replies = new JsonArray();
+        for (JsonElement e : seed("comments")) {
+            if (num(e.getAsJsonObject(), "pComment_id") == num(c, "comment_id") && num(c, "comment_id") > 0) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject s = new JsonObject();
+                for (String k : new String[]{"comment_id", "comment_content", "member_id", "pComment_id", "comment_time", "to_member_id"}) {
+                    s.addProperty(k, String.valueOf(str(r, k)));
+                }
+                JsonObject ru = server.userById(num(r, "member_id"));
+                s.addProperty("display_name", ru == null ? "" : str(ru, "nick_name"));
+                s.addProperty("head_image", ru == null ? "" : String.valueOf(str(ru, "head_image")));
+                s.addProperty("to_display_name", str(v, "display_name"));
+                replies.add(s);
+            }
+        }
+        v.add("secondCommentList", replies);
+        v.addProperty("secondCommentCount", replies.size());
+        return v;
+    }
+
     @Override
     Object thrift(String name, Method method, Object[] args, JsonObject p, JsonObject user) throws Exception {
         if (!name.contains("OldMembership")) {
