@@ -76,6 +76,10 @@ final class CommonAnswers extends Answers {
         info.addProperty("wait_pay_count3", coach);
         info.addProperty("wait_pay_count4", other);
         info.addProperty("waitPayCount_golfbag_order", golfbag);
+        // a coach's level and lessons, from what the coaching area keeps
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.area(CoachAnswers.class).depositFields(user).entrySet()) {
+            info.add(e.getKey(), e.getValue());
+        }
         return info;
     }
 }

@@ -144,11 +144,11 @@ public class HeadImageLayout extends BaseXMLLayout implements View.OnClickListen
         // third of the smaller side) and a 60x20 endorsement mark (two-thirds of the width, a
         // third of the height).
         if (width > 0 || height > 0) {
-            android.view.ViewGroup.LayoutParams rl_params = ivIsMember.getLayoutParams();
+            RelativeLayout.LayoutParams rl_params = (RelativeLayout.LayoutParams) ivIsMember.getLayoutParams();
             rl_params.width = width > height ? height / 3 : width / 3;
             rl_params.height = width > height ? height / 3 : width / 3;
             ivIsMember.setLayoutParams(rl_params);
-            android.view.ViewGroup.LayoutParams rl_params2 = iv_head_yun.getLayoutParams();
+            RelativeLayout.LayoutParams rl_params2 = (RelativeLayout.LayoutParams) iv_head_yun.getLayoutParams();
             rl_params2.width = width * 2 / 3;
             rl_params2.height = height / 3;
             iv_head_yun.setLayoutParams(rl_params2);
