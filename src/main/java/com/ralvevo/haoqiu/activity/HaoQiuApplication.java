@@ -91,6 +91,8 @@ public class HaoQiuApplication extends Application {
         app = this;
         ToastUtil.init(this);
         initApp();
+        // the position the map and nearby screens start from
+        startLocation();
     }
 
     public static Context getContext() {

@@ -1,5 +1,7 @@
 package com.ralvevo.haoqiu.activity.teetime;
 
+import com.ralvevo.haoqiu.data.BaseConnectionTask;
+
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -485,6 +487,13 @@ public class BookGroundMainActivity extends BaseActivity implements View.OnClick
     private void runWithApi(int type, String apiName) {
         // The API name is attached to the pending connection task before run, so the request is
         // logged under the right name.
+        if (mConnectionTask != null && mConnectionTask.isConnection()) {
+            // a task runs one request at a time: a request still running keeps its own task, so
+            // the first three run side by side
+            mConnectionTask = new BaseConnectionTask();
+            mConnectionTask.setConnectionListener(this);
+            mConnectionTask.setContext(this);
+        }
         if (mConnectionTask != null) {
             mConnectionTask.setApiName(apiName);
         }

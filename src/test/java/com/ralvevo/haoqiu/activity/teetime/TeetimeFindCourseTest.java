@@ -1,0 +1,67 @@
+package com.ralvevo.haoqiu.activity.teetime;
+
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
+import com.ralvevo.haoqiu.domain.teetime.Club;
+import com.ralvevo.haoqiu.domain.teetime.DictCity;
+import com.ralvevo.haoqiu.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1, find a course: the booking home's cities, a city's courses for a date, a course's page with its prices. */
+@RunWith(RobolectricTestRunner.class)
+public class TeetimeFindCourseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("location.latitude", "31.20");
+        System.setProperty("location.longitude", "121.40");
+        logIn();
+    }
+
+    @Test
+    public void cityListLeadsToCoursesAndACoursePageWithPrices() throws Exception {
+        // the home's booking entry (MainNewFragment.gotoTeetimeSearch) opens the booking home
+        MainFragmentActivity main = mainScreen();
+        BookGroundMainActivity home = open(BookGroundMainActivity.class, new Intent(main, BookGroundMainActivity.class));
+        GridView cities = home.findViewById(R.id.gv_city_list);
+        waitFor(() -> cities.getAdapter().getCount() > 0);
+        DictCity shanghai = (DictCity) cities.getAdapter().getItem(0);
+        assertEquals("上海", shanghai.getCity_name());
+
+        cities.performItemClick(null, 0, 0);
+        GroundListActivity list = follow(home, GroundListActivity.class);
+        ListView clubs = list.findViewById(R.id.lv_list);
+        waitFor(() -> clubs.getAdapter() != null && clubs.getAdapter().getCount() > 0);
+        assertEquals("the city's two courses", 2, clubs.getAdapter().getCount());
+        Club first = (Club) ((com.ralvevo.haoqiu.activity.adapter.GroundListAdapter) clubs.getAdapter()).getList().get(0);
+        StandInServer.Call search = server().getCalls("search_club").get(server().getCalls("search_club").size() - 1);
+        assertEquals("1", search.params.get("city_id").getAsString());
+        assertEquals(search.params.get("date").getAsString(), first.getTee_date());
+
+        clubs.performItemClick(null, 0, 0);
+        GroundCourtDetailActivity page = follow(list, GroundCourtDetailActivity.class);
+        ListView prices = page.findViewById(R.id.ll_club_price).findViewById(R.id.listview);
+        waitFor(() -> prices != null && prices.getAdapter() != null && prices.getAdapter().getCount() > 0);
+        assertTrue("the course's price slots show", prices.getAdapter().getCount() > 0);
+        assertEquals(first.getClub_name(), ((TextView) page.findViewById(R.id.center_text)).getText().toString());
+    }
+}
