@@ -661,6 +661,9 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case GET_DEPOSIT:// 我的押金
+                if (objects[1] == null) {// no account figures: pay online
+                    objects[1] = new DepositInfo();
+                }
                 myDeposit = ((DepositInfo) objects[1]).getDeposit_balance();
                 rl_deposit.setEnabled(true);
                 rl_yunbi.setEnabled(true);
