@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,31 +67,75 @@ public class TeetimeBookingTest {
         return form;
     }
 
-    @Test
-    public void bookedSlotIsPaidFromTheBalance() throws Exception {
-        server().userById(10001).addProperty("balance", 5000);
-        server().answerMode("deposit_info", com.google.gson.JsonParser.parseString("{\"deposit_balance\":500000,\"no_deposit\":false}")); // LOCALONLY
+    /** Books the first slot for a player and follows the booking to the cashier. */
+    private static OrderPayActivity cashier(StandInServer server) throws Exception {
         TeetimeInputActivity form = bookingForm("张一杆");
         assertEquals("张一杆", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
-        StandInServer server = server();
         int before = server.orders().size();
         form.findViewById(R.id.bt_pay).performClick();
         waitFor(() -> server.orders().size() > before);
         JsonObject order = server.orders().get(server.orders().size() - 1);
-        assertEquals(6, order.get("order_state").getAsInt());
+        assertEquals("awaiting payment", 6, order.get("order_state").getAsInt());
         assertEquals("13800000001", order.get("mobile_phone").getAsString());
-
         Dialog toPay = ShadowDialog.getLatestDialog();
         assertNotNull("the booking asks to pay", toPay);
         toPay.findViewById(R.id.tv_pay).performClick();
-        OrderPayActivity cashier = follow(form, OrderPayActivity.class);
-        waitFor(() -> cashier.findViewById(R.id.rl_deposit).isEnabled());
-        cashier.findViewById(R.id.rl_deposit).performClick();
+        return follow(form, OrderPayActivity.class);
+    }
+
+    @Test
+    public void bookedSlotIsPaidFromTheBalance() throws Exception {
+        StandInServer server = server();
+        server.userById(10001).addProperty("balance", 5000);
+        OrderPayActivity cashier = cashier(server);
+        JsonObject order = server.orders().get(server.orders().size() - 1);
+        CheckBox balance = cashier.findViewById(R.id.ck_deposit);
+        waitFor(balance::isChecked);
+        assertTrue("the balance covers the order", balance.isChecked());
         cashier.findViewById(R.id.bt_pay).performClick();
         waitFor(() -> order.get("order_state").getAsInt() == 1);
         assertEquals("the order is paid", 1, order.get("order_state").getAsInt());
-        double total = order.get("order_total").getAsInt() / 100.0;
-        assertEquals(5000 - total, server().balance(server().userById(10001)), 0.001);
-        assertTrue(shadowOf(cashier).getNextStartedActivity() != null);
+        assertEquals(5000 - order.get("order_total").getAsInt() / 100.0, server.balance(server.userById(10001)), 0.001);
+        assertNotNull("a paid booking shows its success page", shadowOf(cashier).getNextStartedActivity());
+    }
+
+    @Test
+    public void payChannelLeavesTheOrderAwaitingPayment() throws Exception {
+        StandInServer server = server();
+        server.userById(10001).addProperty("balance", 0);
+        OrderPayActivity cashier = cashier(server);
+        JsonObject order = server.orders().get(server.orders().size() - 1);
+        int calls = server.getCalls("order_pay_unionpay").size();
+        cashier.findViewById(R.id.rl_unionpay).performClick();
+        cashier.findViewById(R.id.bt_pay).performClick();
+        waitFor(() -> server.getCalls("order_pay_unionpay").size() > calls);
+        idle(10);
+        assertEquals("upmppay", server.getCalls("order_pay_unionpay").get(calls).params.get("pay_channel").getAsString());
+        assertEquals("the channel answers unpaid", 6, order.get("order_state").getAsInt());
+        assertEquals(0, server.balance(server.userById(10001)), 0.001);
+    }
+
+    @Test
+    public void bookingWithoutPlayerOrWithAWrongPhoneStopsAtTheHint() throws Exception {
+        StandInServer server = server();
+        int submits = server.getCalls("order_submit_unionpay").size();
+        TeetimeInputActivity form = bookingForm(null);
+        TextView name = form.findViewById(R.id.tv_name);
+        EditText phone = form.findViewById(R.id.et_phone);
+        form.findViewById(R.id.bt_pay).performClick();
+        assertEquals(form.getString(R.string.text_package_input_member_hint), String.valueOf(name.getError()));
+
+        form.findViewById(R.id.rl_name).performClick();
+        MemberActivity players = follow(form, MemberActivity.class);
+        players.findViewById(R.id.add_member).performClick();
+        ((EditText) players.findViewById(R.id.eName)).setText("李二");
+        players.findViewById(R.id.bAdd).performClick();
+        players.findViewById(R.id.left_ok).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(players).getResultIntent());
+        phone.setText("1380000");
+        form.findViewById(R.id.bt_pay).performClick();
+        assertEquals(form.getString(R.string.text_input_phone_num_tint), String.valueOf(phone.getError()));
+        idle(5);
+        assertEquals("nothing is submitted", submits, server.getCalls("order_submit_unionpay").size());
     }
 }
