@@ -450,6 +450,7 @@ final class TeetimeAnswers extends Answers {
         o.addProperty("price", total);
         o.addProperty("order_price", each);
         o.addProperty("order_total", total);
+        o.addProperty("orderTotal", String.valueOf(total / 100));
         JsonObject x = new JsonObject();
         for (String key : new String[]{"club_id", "club_name", "teetime_date", "teetime_time", "member_num"}) {
             x.add(key, o.get(key));
