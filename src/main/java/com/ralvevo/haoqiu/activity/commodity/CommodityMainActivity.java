@@ -19,6 +19,7 @@ import com.ralvevo.haoqiu.activity.commodity.fragment.CommodityFragment;
 import com.ralvevo.haoqiu.activity.commodity.fragment.PlatformFragment;
 import com.ralvevo.haoqiu.activity.commodity.fragment.ShoppingFragment;
 import com.ralvevo.haoqiu.activity.user.LoginActivity;
+import com.ralvevo.haoqiu.activity.user.usermain.event.UserRefreshShoppingEvent;
 import com.ralvevo.haoqiu.util.data.UserManager;
 
 import de.greenrobot.event.EventBus;
@@ -206,6 +207,11 @@ public class CommodityMainActivity extends BaseActivity implements View.OnClickL
         if (commodityFragment != null && commodityFragment.isAdded()) {
             commodityFragment.refresh();
         }
+    }
+
+    /** 商品上传完成，重新加载商品页 */
+    public void onEventMainThread(UserRefreshShoppingEvent event) {
+        setnext_flash_time();
     }
 
     @Override

@@ -1,0 +1,84 @@
+package com.ralvevo.haoqiu.activity.commodity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvevo.haoqiu.AppTestSupport;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Finds what a shop screen shows by its text, as a user sees it. */
+final class ShopViews {
+
+    private ShopViews() {
+    }
+
+    /** The shown text view whose text contains the given text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /**
+     * Opens the next screen of the given type that the activity, or the application for it (an
+     * adapter holding the application context), started.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitFor(() -> {
+            next[0] = pick(shadowOf(from).getNextStartedActivity(), type);
+            if (next[0] == null) {
+                next[0] = pick(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), type);
+            }
+            return next[0] != null;
+        });
+        assertNotNull(from.getClass().getSimpleName() + " opens " + type.getSimpleName(), next[0]);
+        return AppTestSupport.open(type, next[0]);
+    }
+
+    private static Intent pick(Intent intent, Class<?> type) {
+        return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())
+                ? intent : null;
+    }
+
+    /** Taps the shown text: the nearest view that takes the click (itself, an item beside it, a parent). */
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(activity.getClass().getSimpleName() + " shows " + text, view);
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) target.getParent();
+            for (int i = 0; i < parent.getChildCount() && !target.hasOnClickListeners(); i++) {
+                View sibling = parent.getChildAt(i);
+                if (sibling.hasOnClickListeners() && !(sibling instanceof TextView)) {
+                    target = sibling;
+                }
+            }
+            target = target.hasOnClickListeners() ? target : parent;
+        }
+        target.performClick();
+    }
+}
