@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class ShopAnswers extends Answers {
+public final class ShopAnswers extends Answers {
 
     private final Map<Integer, List<JsonObject>> carts = new ConcurrentHashMap<>();
     private final Map<Integer, List<JsonObject>> addresses = new ConcurrentHashMap<>();
@@ -780,8 +780,18 @@ final class ShopAnswers extends Answers {
         return success(forApp(o));
     }
 
+    /** A member's delivery addresses as kept, default first. */
+    public JsonArray addressesOf(int member) {
+        return copy(addresses(member));
+    }
+
+    /** A member's cart lines as kept (commodity_id, sku_id, quantity). */
+    public JsonArray cartOf(int member) {
+        return copy(cart(member));
+    }
+
     /** The shop sends a paid order (what the merchant does; for tests): it can then be received. */
-    boolean ship(int orderId) {
+    public boolean ship(int orderId) {
         for (JsonObject o : orders) {
             if (num(o, "order_id") == orderId && has(o, 5)) {
                 o.addProperty("order_state", 3);
@@ -792,7 +802,7 @@ final class ShopAnswers extends Answers {
     }
 
     /** The shop's copy of an order (what it keeps), or null. */
-    JsonObject shopOrder(int orderId) {
+    public JsonObject shopOrder(int orderId) {
         for (JsonObject o : orders) {
             if (num(o, "order_id") == orderId) {
                 return o;

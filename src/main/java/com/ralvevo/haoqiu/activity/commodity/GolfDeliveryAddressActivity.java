@@ -408,7 +408,7 @@ public class GolfDeliveryAddressActivity extends BaseActivity implements View.On
         this.mOperation = 4;
         DialogManager.showTwoBtnDialog(context, new OnTwoBtnDialogListener() {
             @Override
-            public void onSureClick() {
+            public void onRightClick() {
                 showLoadingDialog();
                 run(3002);
             }

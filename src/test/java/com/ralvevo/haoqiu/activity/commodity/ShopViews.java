@@ -4,14 +4,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvevo.haoqiu.AppTestSupport;
+import com.ralvevo.haoqiu.R;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Finds what a shop screen shows by its text, as a user sees it. */
 final class ShopViews {
@@ -62,6 +67,19 @@ final class ShopViews {
     private static Intent pick(Intent intent, Class<?> type) {
         return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())
                 ? intent : null;
+    }
+
+    /** Taps the right (confirming) button of the last two-button dialog shown. */
+    static void confirmDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View confirm = shown.get(i).findViewById(R.id.tv_confirm);
+            if (confirm != null && shown.get(i).isShowing()) {
+                confirm.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog to confirm");
     }
 
     /** Taps the shown text: the nearest view that takes the click (itself, an item beside it, a parent). */
