@@ -91,6 +91,9 @@ public class ShopBuyTest {
         assertEquals(50700, order.get("order_total").getAsInt());
         assertEquals(0, shop.cartOf(10001).size());
 
+        // the balance comes chosen; the user takes UnionPay instead
+        waitFor(() -> shows(pay, "余额"));
+        pay.findViewById(R.id.ll_balance).performClick();
         pay.findViewById(R.id.ll_unionPay).performClick();
         pay.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> order.has("tran_id"));
@@ -102,8 +105,9 @@ public class ShopBuyTest {
                 "{\"orderId\":" + order.get("order_id").getAsInt() + ",\"payAmount\":50700}");
         OrderAllPayActivity again = follow(home, OrderAllPayActivity.class);
         waitFor(() -> shows(again, "余额"));
-        again.findViewById(R.id.ll_balance).performClick();
+        assertEquals(Boolean.TRUE, again.findViewById(R.id.iv_balance_select).getTag());
         again.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> order.get("order_state").getAsInt() == 5);
         PayFinishActivity done = follow(again, PayFinishActivity.class);
         assertEquals(5, order.get("order_state").getAsInt());
         assertEquals(10000 - 507, user.get("balance").getAsDouble(), 0.001);
