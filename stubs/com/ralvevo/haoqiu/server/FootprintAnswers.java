@@ -223,7 +223,7 @@ final class FootprintAnswers extends Answers {
         c.add("pars", pars);
         JsonArray players = new JsonArray();
         JsonObject owner = new JsonObject();
-        owner.addProperty("parnerId", 0);
+        owner.addProperty("parnerId", memberId(user));
         owner.addProperty("memberId", memberId(user));
         owner.addProperty("nick", str(user, "nick_name"));
         owner.addProperty("headurl", str(user, "head_image"));

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -97,6 +98,25 @@ public class FootprintScoreCardTest {
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
+    /** Starts the round and taps "+" on every hole: once scores par, extra more on the first hole. */
+    static ScoreCardActivity scoreRound(StartPlayActivity start, int extra) throws Exception {
+        StandInServer server = server();
+        int scores = server.getCalls("IServices.score").size();
+        start.findViewById(R.id.start_play_go).performClick();
+        ScoreCardActivity card = follow(start, ScoreCardActivity.class);
+        ViewPager pager = card.findViewById(R.id.viewPager);
+        List<View> pages = ReflectionHelpers.getField(card, "viewList");
+        assertEquals(18, pages.size());
+        for (int i = 0; i < 18; i++) {
+            pager.setCurrentItem(i, false);
+            for (int n = 0; n <= (i == 0 ? extra : 0); n++) {
+                pages.get(i).findViewById(R.id.iv_right_play).performClick();
+            }
+        }
+        waitFor(() -> server.getCalls("IServices.score").size() >= scores + 18 + extra);
+        return card;
+    }
+
     @Test
     public void scoreARoundAtTheNearbyCourse() throws Exception {
         CommentFragmentActivity tab = footprintTab("31.23", "121.47");
@@ -104,24 +124,9 @@ public class FootprintScoreCardTest {
         RecyclerView out = start.findViewById(R.id.out_course_recycler);
         assertEquals(2, out.getAdapter().getItemCount());
 
-        start.findViewById(R.id.start_play_go).performClick();
-        ScoreCardActivity card = follow(start, ScoreCardActivity.class);
-        ViewPager pager = card.findViewById(R.id.viewPager);
+        ScoreCardActivity card = scoreRound(start, 1);
         List<View> pages = ReflectionHelpers.getField(card, "viewList");
-        assertEquals(18, pages.size());
-        // each hole: the first tap on "+" scores par; one more on the first hole makes a bogey
-        for (int i = 0; i < 18; i++) {
-            pager.setCurrentItem(i, false);
-            idle(1);
-            pages.get(i).findViewById(R.id.iv_right_play).performClick();
-            if (i == 0) {
-                pages.get(i).findViewById(R.id.iv_right_play).performClick();
-            }
-        }
         assertEquals("5", ((TextView) pages.get(0).findViewById(R.id.tv_hole_play_count)).getText().toString());
-        StandInServer server = server();
-        waitFor(() -> server.getCalls("IServices.score").size() >= 19);
-
         card.findViewById(R.id.tv_select_hole).performClick();
         GrossPreviewActivity preview = follow(card, GrossPreviewActivity.class);
         RecyclerView rows = preview.findViewById(R.id.rv_gross_preview);
@@ -172,5 +177,41 @@ public class FootprintScoreCardTest {
         assertEquals(deletes + 1, server().getCalls("footprint_delete").size());
 
         assertEquals(null, row(footprintTab("36.07", "120.38"), 103));
+    }
+
+    @Test
+    public void lookBackAtARoundAndDeleteIt() throws Exception {
+        ScoreCardActivity card = scoreRound(startPlay(footprintTab("31.10", "121.20"), "山林高尔夫球会"), 0);
+        card.onBackPressed();
+        waitFor(card::isFinishing);
+
+        CommentFragmentActivity tab = footprintTab("31.10", "121.20");
+        FootprintInfo round = row(tab, 102);
+        assertNotNull(round);
+        ListView list = footprintList(tab);
+        List<FootprintInfo> rows = ReflectionHelpers.getField(
+                tab.getSupportFragmentManager().findFragmentById(R.id.fragment_foot_print), "footprintInfoArrayList");
+        int position = rows.indexOf(round) + list.getHeaderViewsCount();
+        list.performItemClick(null, position, position);
+        FootprintDetailModifyActivity detail = follow(tab, FootprintDetailModifyActivity.class);
+        StandInServer server = server();
+        waitFor(() -> detail.findViewById(R.id.footprint_detail_more).getVisibility() == View.VISIBLE);
+        assertEquals("72", ((TextView) detail.findViewById(R.id.footprint_detail_gross)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.footprint_detail_one_golfer_recycler).getVisibility());
+
+        // delete it from the detail's menu, confirmed
+        int deletes = server.getCalls("footprint_delete").size();
+        detail.findViewById(R.id.footprint_detail_more).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.tv_item_one, R.id.tv_item_two, R.id.tv_item_three}) {
+            TextView item = menu.findViewById(id);
+            if (detail.getString(R.string.conversation_delete).equals(item.getText().toString())) {
+                item.performClick();
+            }
+        }
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(deletes + 1, server.getCalls("footprint_delete").size());
+        assertEquals(null, row(footprintTab("31.10", "121.20"), 102));
     }
 }
