@@ -69,7 +69,7 @@ final class DateGolfAnswers extends Answers {
                 for (String k : new String[]{"latitude", "longitude", "location"}) {
                     want.addProperty(k, str(loc, k));
                 }
-                return null;
+                return toThrift(nearList(me, loc, null), method);
             }
             case "yaoType":
             case "yaoNotify": {

@@ -1,0 +1,100 @@
+package com.ralvevo.haoqiu.activity.dategolf;
+
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.HaoQiuApplication;
+import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.ShowUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.valralia.tf.IServices;
+import cn.com.valralia.tf.YaoBallCurrent;
+
+/** Golf dates: find a nearby date on the date home, join it, see its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class DateGolfJoinTest {
+
+    @After
+    public void noPosition() {
+        System.clearProperty("location.latitude");
+        System.clearProperty("location.longitude");
+    }
+
+    @Test
+    public void findANearbyDateJoinItAndSeeItsDetail() throws Exception {
+        // another player publishes a date at the lakeside club
+        logIn("13800000002", "golf456");
+        DateGolfPublishTest.publish(DateGolfPublishTest.at("31.23", "121.47"), "湖畔高尔夫俱乐部");
+
+        logIn();
+        HaoQiuApplication app = DateGolfPublishTest.at("31.22", "121.46");
+        StandInServer server = server();
+        int lists = server.getCalls("IServices.yaoBallList").size();
+        // the date home as the home link opens it, with the user's date state
+        YaoBallCurrent current = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoCurrent(ShowUtil.getHeadBean(app, null));
+        Intent intent = new Intent(app, DateInfoMainActivity.class);
+        intent.putExtra("yaoBallCurrent", current);
+        DateInfoMainActivity home = open(DateInfoMainActivity.class, intent);
+        Dialog first = ShadowDialog.getLatestDialog();
+        if (first instanceof AlertDialog && first.isShowing()) {
+            ((AlertDialog) first).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        // asked for the position, the user declines: the list loads around the last known one
+        StandInServer s = server;
+        waitFor(() -> shadowOf(home).getLastRequestedPermission() != null || s.getCalls("IServices.yaoBallList").size() > lists);
+        if (shadowOf(home).getLastRequestedPermission() != null) {
+            String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+            int[] denied = new int[asked.length];
+            java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, asked, denied);
+        }
+        waitFor(() -> server.getCalls("IServices.yaoBallList").size() > lists);
+        idle(3);
+
+        RecyclerView dates = home.findViewById(R.id.rv_date_ing);
+        dates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        dates.layout(0, 0, 1080, 1920);
+        View row = dates.getChildAt(0);
+        assertTrue("the nearby date is listed", DateGolfPublishTest.texts(row).contains("湖畔高尔夫俱乐部"));
+        int joins = server.getCalls("IServices.yaoJoin").size();
+        row.findViewById(R.id.tv_bottom_right).performClick();
+        waitFor(() -> server.getCalls("IServices.yaoJoin").size() > joins);
+        idle(10);
+
+        row.findViewById(R.id.ll_all).performClick();
+        DateInfoDetailActivity detail = follow(home, DateInfoDetailActivity.class);
+        int details = server.getCalls("IServices.getYaoDetail").size();
+        waitFor(() -> server.getCalls("IServices.getYaoDetail").size() >= details && texts(detail).contains("湖畔高尔夫俱乐部"));
+        assertTrue(texts(detail).contains("湖畔高尔夫俱乐部"));
+        assertEquals("joined: the button now writes to the publisher", detail.getString(R.string.text_send_message_to_sx),
+                ((TextView) detail.findViewById(R.id.tv_bottom)).getText().toString());
+    }
+
+    private static String texts(DateInfoDetailActivity detail) {
+        return DateGolfPublishTest.texts(detail.getWindow().getDecorView());
+    }
+}
