@@ -1,0 +1,142 @@
+package com.ralvevo.haoqiu.activity.homeupdate;
+
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.valralia.tf.IndexInfoService.IndexCellBean;
+import cn.com.valralia.tf.IndexInfoService.IndexCellBeanType;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.adapter.homeupdate.MainRecommendAdapter;
+import com.ralvevo.haoqiu.activity.news.NewsDetailActivity;
+import com.ralvevo.haoqiu.activity.topic.TopicDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The home tab: its icon row and its feed of cells built from what the server keeps, each cell opening its link. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicHomeFeedTest {
+
+    @Before
+    public void setUp() throws Exception {
+        logIn();
+    }
+
+    @Test
+    public void feedShowsCellsThatOpenTheirPages() throws Exception {
+        MainFragmentActivity main = mainScreen();
+        RecyclerView feed = feed(main);
+        assertFalse(server().getCalls("IndexInfoService.getIndexIconStrListOtherOne").isEmpty());
+        RecyclerView icons = main.findViewById(R.id.recycler_tabs);
+        assertTrue("the icon row shows the server's icons", icons.getAdapter().getItemCount() >= 4);
+
+        MainRecommendAdapter adapter = (MainRecommendAdapter) feed.getAdapter();
+        int topic = position(adapter, IndexCellBeanType.TOPIC);
+        int article = position(adapter, IndexCellBeanType.ARTICLE);
+        assertTrue(types(adapter), topic >= 0 && article >= 0);
+        assertTrue(position(adapter, IndexCellBeanType.ACTIVITY) >= 0);
+        assertTrue(position(adapter, IndexCellBeanType.RECOMMEND) >= 0);
+
+        IndexCellBean cell = (IndexCellBean) adapter.getData().get(topic);
+        View topicView = itemView(feed, topic);
+        assertTrue(texts(topicView).contains(cell.getTopicInfo().getTopic_content()));
+        topicView.performClick();
+        TopicDetailActivity detail = follow(main, TopicDetailActivity.class);
+        assertEquals(cell.getTopicInfo().getTopic_id(), detail.getIntent().getIntExtra("topic_id", 0));
+
+        IndexCellBean articleCell = (IndexCellBean) adapter.getData().get(article);
+        itemView(feed, article).performClick();
+        NewsDetailActivity news = follow(main, NewsDetailActivity.class);
+        assertEquals(articleCell.getArticleInfo().getArticleId(), news.getIntent().getIntExtra("article_id", 0));
+    }
+
+    /** The home feed's list, once it has loaded. */
+    static RecyclerView feed(Activity main) throws Exception {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor(() -> {
+            found[0] = find(main.getWindow().getDecorView(), R.id.main_recomment_recylerview);
+            return found[0] != null && ((MainRecommendAdapter) found[0].getAdapter()).getData().size() > 2;
+        });
+        assertTrue("the home feed loads " + server().getCalls("IndexInfoService.getIndexInfoList"), found[0] != null && found[0].getAdapter().getItemCount() > 2);
+        assertFalse(server().getCalls("IndexInfoService.getIndexInfoList").isEmpty());
+        return found[0];
+    }
+
+    static String types(MainRecommendAdapter adapter) {
+        StringBuilder out = new StringBuilder();
+        for (Object o : adapter.getData()) {
+            out.append(o).append('\n');
+        }
+        return out.toString();
+    }
+
+    static int position(MainRecommendAdapter adapter, IndexCellBeanType type) {
+        List<?> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (((IndexCellBean) data.get(i)).getCellType() == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The row of a position, laid out by the list itself. */
+    static View itemView(RecyclerView list, int position) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is shown", holder);
+        return holder.itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, int id) {
+        if (root.getId() == id && root.isShown() && ((RecyclerView) root).getAdapter().getItemCount() > 2) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
