@@ -172,7 +172,7 @@ public class PublishTopicActivity extends BaseActivity implements TopicPublishVi
         // 埋点
         BuriedPointApi.setPoint(8);
         
-        setContentView(R.layout.activity_topic_publish);
+        setContentView(R.layout.activity_publish_topic);
 
         // 初始化草稿管理器
         draftManager = TopicDraftManager.getInstance(this);

@@ -195,7 +195,7 @@ public class PublissTopicActivity extends BaseActivity implements TopicPublishVi
 
         // Records entry into this page with a fixed point code before the layout is shown.
         BuriedPointApi.setPoint(8);
-        setContentView(R.layout.activity_topic_publish);
+        setContentView(R.layout.activity_publish_topic);
         ButterKnife.bind(this);
         // Request code 300 must match the @PermissionSuccess and @PermissionFail handlers for
         // location below; the city lookup only starts once the grant arrives.

@@ -1,0 +1,111 @@
+package com.ralvevo.haoqiu.activity.topic;
+
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.base.mvp.PublishBean;
+import com.ralvevo.haoqiu.domain.topic.TopicInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Posting a topic with text and two pictures, seen at the top of the latest list; no post without text or picture. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY) // the native BitmapFactory needs java.io opened to Robolectric, which the test JVM lacks
+public class TopicPublishTest {
+
+    @Before
+    public void setUp() throws Exception {
+        logIn();
+    }
+
+    /** The publish screen as the topic tab's publish menu opens it. */
+    private static PublishTopicActivity publishScreen() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PublishTopicActivity.class);
+        intent.putExtra("mPublishBean", new PublishBean());
+        return open(PublishTopicActivity.class, intent);
+    }
+
+    @Test
+    public void topicWithTextAndTwoPicturesTopsTheLatestList() throws Exception {
+        PublishTopicActivity publish = publishScreen();
+        ((EditText) publish.findViewById(R.id.et_cotent)).setText("周末湖畔四人行，天气正好");
+        publish.findViewById(R.id.fl_add_photo).performClick();
+        Intent album = shadowOf(publish).getNextStartedActivityForResult().intent;
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add(picture(publish, "a.png"));
+        pictures.add(picture(publish, "b.png"));
+        shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("path", pictures));
+        assertTrue(publish.findViewById(R.id.titlebar_right_btn).isEnabled());
+
+        publish.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(publish::isFinishing);
+        assertTrue("the screen hands the topic to the publish job " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), publish.isFinishing());
+        // the job the screen enqueued, run as the system runs it
+        Intent job = new Intent().putExtras(shadowOf(publish).getResultIntent().getExtras());
+        PublishIntentService service = Robolectric.buildService(PublishIntentService.class).create().get();
+        service.onHandleWork(job);
+        com.ralvevo.haoqiu.server.StandInServer server = server();
+        waitFor(() -> !server.getCalls("IServices.pubDynamic").isEmpty());
+        assertEquals(2, server().getCalls("IServices.pubDynamic").get(0).params.getAsJsonObject("mediaBean").getAsJsonArray("mediaList").size());
+
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_topic).performClick();
+        ListView latest = TopicReadTest.list(TopicReadTest.topicTab(main), 0);
+        TopicInfo top = (TopicInfo) latest.getAdapter().getItem(latest.getHeaderViewsCount());
+        assertEquals("周末湖畔四人行，天气正好", top.getTopic_content());
+        assertEquals(10001, top.getMember_id());
+        assertEquals(2, top.getTopic_pictures().size());
+    }
+
+    @Test
+    public void publishStaysDisabledWithNoTextAndNoPicture() throws Exception {
+        PublishTopicActivity publish = publishScreen();
+        assertFalse(publish.findViewById(R.id.titlebar_right_btn).isEnabled());
+        EditText text = publish.findViewById(R.id.et_cotent);
+        text.setText("x");
+        assertTrue(publish.findViewById(R.id.titlebar_right_btn).isEnabled());
+        text.setText("");
+        assertFalse(publish.findViewById(R.id.titlebar_right_btn).isEnabled());
+        int before = server().getCalls("IServices.pubDynamic").size();
+        publish.findViewById(R.id.titlebar_right_btn).performClick();
+        assertFalse(publish.isFinishing());
+        assertEquals(before, server().getCalls("IServices.pubDynamic").size());
+    }
+
+    private static String picture(Activity activity, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertNotNull(file);
+        return file.getAbsolutePath();
+    }
+}
