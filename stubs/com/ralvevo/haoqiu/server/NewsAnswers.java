@@ -175,7 +175,6 @@ final class NewsAnswers extends Answers {
             b.add("content", a.get("text"));
             b.addProperty("link", server.getBaseUrl() + "yuedu/article/" + num(a, "id"));
             b.addProperty("shareObjId", num(a, "id"));
-            b.addProperty("shareType", 0);
             list.add(b);
         }
         JsonObject out = new JsonObject();

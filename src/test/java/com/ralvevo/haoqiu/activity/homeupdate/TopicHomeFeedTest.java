@@ -100,7 +100,7 @@ public class TopicHomeFeedTest {
     }
 
     /** The row of a position, laid out by the list itself. */
-    static View itemView(RecyclerView list, int position) throws Exception {
+    public static View itemView(RecyclerView list, int position) throws Exception {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.scrollToPosition(position);
@@ -109,6 +109,22 @@ public class TopicHomeFeedTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is shown", holder);
         return holder.itemView;
+    }
+
+    /** The first shown view of an id and type in a view tree. */
+    public static <T extends View> T find(View root, int id, Class<T> type) {
+        if (root.getId() == id && root.isShown() && type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), id, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
