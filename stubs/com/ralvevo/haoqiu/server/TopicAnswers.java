@@ -349,6 +349,7 @@ final class TopicAnswers extends Answers {
     JsonObject commentInfo(JsonArray store, String key, JsonObject c, int me) {
         JsonObject out = c.deepCopy();
         out.remove("praisers");
+        out.addProperty("topic_id", num(c, key));
         JsonObject author = userHead(num(c, "member_id"));
         out.add("display_name", author.get("display_name"));
         out.add("head_image", author.get("head_image"));

@@ -121,7 +121,7 @@ public class TopicDiscussTest {
     }
 
     /** Types into the comment bar the page opened and sends. */
-    static void send(Activity page, String text) throws Exception {
+    public static void send(Activity page, String text) throws Exception {
         idle(2);
         View bar = last(page.getWindow().getDecorView(), R.id.et_sendmessage);
         ((EditText) bar).setText(text);
@@ -146,7 +146,7 @@ public class TopicDiscussTest {
         throw new AssertionError("no " + title + " in " + TopicReadTest.texts(dialog.getWindow().getDecorView()));
     }
 
-    static void confirm() throws Exception {
+    public static void confirm() throws Exception {
         idle(2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
@@ -158,11 +158,11 @@ public class TopicDiscussTest {
     }
 
     @SuppressWarnings("unchecked")
-    static List<TopicComment> comments(RecyclerView list) {
+    public static List<TopicComment> comments(RecyclerView list) {
         return (List<TopicComment>) ((BaseRecyclerViewHeadFootAdapter<?>) list.getAdapter()).getData();
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         for (int i = 0; i < 2; i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
