@@ -1,6 +1,6 @@
 // Part of the NetEase NIM (Yunxin) SDK stand-in: MsgService and MsgServiceObserve over the in-memory store.
-// A message sent while an account is logged in is kept as sent and can be paged back; files stay where
-// they are on this device.
+// A message sent while an account is logged in is kept as sent and can be paged back, and reaches the
+// other side's store; files stay where they are on this device.
 package com.netease.nimlib.local;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -52,6 +52,7 @@ class LocalMsgService implements MsgService, MsgServiceObserve {
         }
         nim.store(message, false);
         nim.msgStatus.notify(message);
+        nim.deliver(message);
         return LocalFuture.success(null);
     }
 

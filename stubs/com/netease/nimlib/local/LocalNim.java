@@ -1,7 +1,8 @@
 // Part of the NetEase NIM (Yunxin) SDK stand-in: the in-memory IM store behind NIMClient.getService(..).
-// It holds the logged-in account, the messages of each session, the session list, teams, live-room
-// members and the registered observers. There is no IM server here: messages from others arrive only
-// through receive(..), teams only through saveTeam(..).
+// It holds, for each account, the messages of its sessions and its session list with unread counts; what
+// one account sends is delivered to the other account's store (to each team member for a team), and reaches
+// the observers when that account is the one logged in here. Also teams, live-room members and the
+// registered observers. A message of another account's device comes in through sendFrom(..).
 package com.netease.nimlib.local;
 
 import android.content.Context;
@@ -50,9 +51,12 @@ public final class LocalNim {
     private String account;
     boolean notificationEnabled = true;
 
-    /** every P2P and team message, oldest first */
-    final List<IMMessage> messages = new ArrayList<>();
-    final Map<String, LocalRecentContact> recents = new LinkedHashMap<>();
+    /** each account's P2P and team messages, oldest first, and its session rows */
+    private final Map<String, List<IMMessage>> messagesOf = new HashMap<>();
+    private final Map<String, Map<String, LocalRecentContact>> recentsOf = new HashMap<>();
+    /** those of the logged-in account */
+    List<IMMessage> messages = new ArrayList<>();
+    Map<String, LocalRecentContact> recents = new LinkedHashMap<>();
     final Map<String, LocalTeam> teams = new HashMap<>();
     final Map<String, List<ChatRoomMember>> rooms = new HashMap<>();
     String chattingAccount;
@@ -84,6 +88,7 @@ public final class LocalNim {
         services.put(TeamServiceObserver.class, (TeamServiceObserver) teamUpdate::observe);
         services.put(ChatRoomService.class, new LocalChatRoomService(this));
         services.put(ChatRoomServiceObserver.class, (ChatRoomServiceObserver) chatRoomReceive::observe);
+        setAccount(null);
     }
 
     public <T> T service(Class<T> clazz) {
@@ -108,6 +113,91 @@ public final class LocalNim {
 
     synchronized void setAccount(String account) {
         this.account = account;
+        messages = messagesOf(account == null ? "" : account);
+        recents = recentsOf(account == null ? "" : account);
+    }
+
+    private synchronized List<IMMessage> messagesOf(String account) {
+        List<IMMessage> list = messagesOf.get(account);
+        if (list == null) {
+            list = new ArrayList<>();
+            messagesOf.put(account, list);
+        }
+        return list;
+    }
+
+    private synchronized Map<String, LocalRecentContact> recentsOf(String account) {
+        Map<String, LocalRecentContact> map = recentsOf.get(account);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            recentsOf.put(account, map);
+        }
+        return map;
+    }
+
+    /** a message another account sends from its own device: it reaches its session's other side(s) */
+    public void sendFrom(String fromAccount, IMMessage message) {
+        if (message instanceof LocalMessage) {
+            ((LocalMessage) message).setFromAccount(fromAccount);
+        }
+        message.setStatus(MsgStatusEnum.success);
+        synchronized (this) {
+            store(fromAccount, message, false);
+        }
+        deliver(message);
+    }
+
+    /** what an account sent, as the other side gets it: into its store, and to the observers if logged in here */
+    void deliver(IMMessage sent) {
+        String from = sent.getFromAccount();
+        List<String> to = new ArrayList<>();
+        if (sent.getSessionType() == SessionTypeEnum.Team) {
+            LocalTeam team;
+            synchronized (this) {
+                team = teams.get(sent.getSessionId());
+            }
+            if (team != null) {
+                to.addAll(team.members());
+            }
+        } else if (sent.getSessionType() == SessionTypeEnum.P2P) {
+            to.add(sent.getSessionId());
+        }
+        for (String account : to) {
+            if (account.equals(from)) {
+                continue;
+            }
+            LocalMessage copy = new LocalMessage(sent.getSessionType() == SessionTypeEnum.P2P ? from : sent.getSessionId(),
+                    sent.getSessionType(), sent.getMsgType(), from);
+            copy.setContent(sent.getContent());
+            copy.setAttachment(sent.getAttachment());
+            copy.setTime(sent.getTime());
+            copy.setRemoteExtension(sent.getRemoteExtension());
+            copy.setConfig(sent.getConfig());
+            if (account.equals(getAccount())) {
+                receive(copy);
+            } else {
+                copy.setDirect(MsgDirectionEnum.In);
+                copy.setStatus(MsgStatusEnum.success);
+                store(account, copy, true);
+            }
+        }
+    }
+
+    /** an account's unread count of one session (for any account, logged in here or not) */
+    public synchronized int unreadCount(String account, String sessionId, SessionTypeEnum type) {
+        LocalRecentContact recent = recentsOf(account).get(key(sessionId, type));
+        return recent == null ? 0 : recent.getUnreadCount();
+    }
+
+    /** an account's messages of one session, oldest first */
+    public synchronized List<IMMessage> messagesOf(String account, String sessionId, SessionTypeEnum type) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messagesOf(account)) {
+            if (m.getSessionId().equals(sessionId) && m.getSessionType() == type) {
+                found.add(m);
+            }
+        }
+        return found;
     }
 
     /** logs the account in and runs the data sync the observers wait for */
@@ -125,7 +215,9 @@ public final class LocalNim {
             return;
         }
         store(message, true);
-        receiveMessage.notify(Collections.singletonList(message));
+        List<IMMessage> list = new ArrayList<>();
+        list.add(message);
+        receiveMessage.notify(list);
     }
 
     /** a live-room message from another viewer */
@@ -141,8 +233,8 @@ public final class LocalNim {
     }
 
     /** a team the account belongs to, as the IM server would sync it */
-    public void saveTeam(String id, String name, String icon, String extServer, int memberCount) {
-        LocalTeam team = new LocalTeam(id, name, icon, extServer, memberCount);
+    public void saveTeam(String id, String name, String icon, String extServer, List<String> members) {
+        LocalTeam team = new LocalTeam(id, name, icon, extServer, members);
         synchronized (this) {
             teams.put(id, team);
         }
@@ -153,10 +245,20 @@ public final class LocalNim {
         return type + "/" + sessionId;
     }
 
-    /** keeps the message (once) and brings its session row up to date */
+    /** keeps the message (once) for the logged-in account and brings its session row up to date */
     void store(IMMessage message, boolean countUnread) {
+        String account = getAccount();
+        LocalRecentContact recent = store(account == null ? "" : account, message, countUnread);
+        recentContact.notify(Collections.<RecentContact>singletonList(recent));
+    }
+
+    /** keeps the message (once) for an account and brings its session row up to date */
+    private LocalRecentContact store(String account, IMMessage message, boolean countUnread) {
         LocalRecentContact recent;
         synchronized (this) {
+            List<IMMessage> messages = messagesOf(account);
+            Map<String, LocalRecentContact> recents = recentsOf(account);
+            boolean here = account.equals(this.account);
             for (int i = 0; i < messages.size(); i++) {
                 if (messages.get(i).getUuid().equals(message.getUuid())) {
                     messages.remove(i);
@@ -178,12 +280,12 @@ public final class LocalNim {
             if (recent.getLast() == null || recent.getLast().getTime() <= message.getTime()) {
                 recent.setLast(message);
             }
-            boolean chatting = message.getSessionId().equals(chattingAccount) && message.getSessionType() == chattingType;
+            boolean chatting = here && message.getSessionId().equals(chattingAccount) && message.getSessionType() == chattingType;
             boolean unread = message.getConfig() == null || message.getConfig().enableUnreadCount;
             if (countUnread && unread && !chatting && message.getDirect() == MsgDirectionEnum.In) {
                 recent.setUnreadCount(recent.getUnreadCount() + 1);
             }
         }
-        recentContact.notify(Collections.<RecentContact>singletonList(recent));
+        return recent;
     }
 }

@@ -91,6 +91,7 @@ public class HaoQiuApplication extends Application {
         app = this;
         ToastUtil.init(this);
         initApp();
+        com.ralvevo.haoqiu.imyunxinservice.IMYunXinLoginManager.getIntence().init();
     }
 
     public static Context getContext() {

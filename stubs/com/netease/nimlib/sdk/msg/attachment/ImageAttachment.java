@@ -4,6 +4,9 @@ package com.netease.nimlib.sdk.msg.attachment;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageAttachment extends FileAttachment {
     private int width;
@@ -17,7 +20,11 @@ public class ImageAttachment extends FileAttachment {
         if (file != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            try (InputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException e) {
+                options.outWidth = 0;
+            }
             width = Math.max(options.outWidth, 0);
             height = Math.max(options.outHeight, 0);
         }

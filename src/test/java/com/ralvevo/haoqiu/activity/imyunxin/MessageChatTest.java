@@ -1,0 +1,113 @@
+package com.ralvevo.haoqiu.activity.imyunxin;
+
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.local.LocalNim;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** One-to-one chat: opened as a user's page opens it, text and a picture sent, a reply received, the conversation listed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageChatTest {
+
+    private static final SessionTypeEnum P2P = SessionTypeEnum.P2P;
+
+    @Test
+    public void chatWithAGolfer() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        MessageChatActivity.startMessageChatActivity(main, "yg10002", "李果岭", 10002, "");
+        ActivityController<MessageChatActivity> opened =
+                Robolectric.buildActivity(MessageChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MessageChatActivity chat = opened.get();
+        idle(10);
+
+        ((EditText) chat.findViewById(R.id.et_text_message)).setText("明天打球吗");
+        chat.findViewById(R.id.tv_send_message).performClick();
+        // a picture from the album
+        GridView more = chat.findViewById(R.id.gv_more);
+        more.performItemClick(null, 1, 1);
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picture = new File(chat.getCacheDir(), "green.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("path", paths));
+        idle(5);
+
+        List<IMMessage> got = LocalNim.get().messagesOf("yg10002", "yg10001", P2P);
+        assertEquals(2, got.size());
+        assertEquals("明天打球吗", got.get(0).getContent());
+        assertEquals(MsgTypeEnum.image, got.get(1).getMsgType());
+        assertEquals(2, LocalNim.get().unreadCount("yg10002", "yg10001", P2P));
+
+        // the other account replies while the chat is open: it shows, and counts as read
+        LocalNim.get().sendFrom("yg10002", MessageBuilder.createTextMessage("yg10001", P2P, "好的，八点见"));
+        ListView list = chat.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("好的，八点见", ((IMMessage) list.getAdapter().getItem(2)).getContent());
+        assertEquals(0, LocalNim.get().unreadCount("yg10001", "yg10002", P2P));
+
+        // a second reply after leaving the chat waits unread in the conversation list
+        chat.findViewById(R.id.back).performClick();
+        opened.pause().stop().destroy();
+        LocalNim.get().sendFrom("yg10002", MessageBuilder.createTextMessage("yg10001", P2P, "带上球杆"));
+        main.findViewById(R.id.main_tab_message).performClick();
+        idle(5);
+        RecyclerView rows = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageListFragment) {
+                rows = f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        RecyclerView list2 = rows;
+        waitFor(() -> list2.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        assertEquals("带上球杆", ((TextView) row.findViewById(R.id.tv_message_list_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_message_list_unread)).getText().toString());
+
+        // deleting the conversation
+        row.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_one).performClick();
+        idle(3);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertTrue(LocalNim.get().unreadCount("yg10001", "yg10002", P2P) == 0);
+    }
+}
