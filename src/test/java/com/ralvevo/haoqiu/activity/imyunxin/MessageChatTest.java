@@ -5,6 +5,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,11 +51,8 @@ public class MessageChatTest {
     public void chatWithAGolfer() throws Exception {
         logIn();
         MainFragmentActivity main = mainScreen();
-        MessageChatActivity.startMessageChatActivity(main, "yg10002", "李果岭", 10002, "");
-        ActivityController<MessageChatActivity> opened =
-                Robolectric.buildActivity(MessageChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<MessageChatActivity> opened = chatWith(main, "yg10002", "李果岭", 10002);
         MessageChatActivity chat = opened.get();
-        idle(10);
 
         ((EditText) chat.findViewById(R.id.et_text_message)).setText("明天打球吗");
         chat.findViewById(R.id.tv_send_message).performClick();
@@ -109,5 +107,31 @@ public class MessageChatTest {
         idle(3);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertTrue(LocalNim.get().unreadCount("yg10001", "yg10002", P2P) == 0);
+    }
+
+    /** 10003 takes messages only from VIPs of level 2 and up: the server says no, the input locks, nothing goes out. */
+    @Test
+    public void aMessageTheServerRefusesIsNotSent() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        ActivityController<MessageChatActivity> opened = chatWith(main, "yg10003", "王老鹰", 10003);
+        MessageChatActivity chat = opened.get();
+        waitFor(() -> !chat.findViewById(R.id.tv_send_message).isEnabled());
+
+        assertFalse(chat.findViewById(R.id.tv_send_message).isEnabled());
+        assertFalse(chat.findViewById(R.id.et_text_message).isEnabled());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_no_input).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(LocalNim.get().messagesOf("yg10003", "yg10001", P2P).isEmpty());
+        opened.pause().stop().destroy();
+    }
+
+    /** The chat as a user's page opens it (MessageChatActivity.startMessageChatActivity with the member's IM account). */
+    private static ActivityController<MessageChatActivity> chatWith(MainFragmentActivity main, String account, String nick, int memberId) throws Exception {
+        MessageChatActivity.startMessageChatActivity(main, account, nick, memberId, "");
+        ActivityController<MessageChatActivity> opened =
+                Robolectric.buildActivity(MessageChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        idle(10);
+        return opened;
     }
 }
