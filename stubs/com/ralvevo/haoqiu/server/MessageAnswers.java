@@ -49,6 +49,16 @@ final class MessageAnswers extends Answers {
         return false;
     }
 
+    private synchronized String time(String kind, int from, int to) {
+        for (JsonElement e : seed(kind)) {
+            JsonObject row = e.getAsJsonObject();
+            if (num(row, "from") == from && num(row, "to") == to) {
+                return str(row, "time");
+            }
+        }
+        return "";
+    }
+
     private synchronized void set(String kind, int from, int to, boolean on) {
         JsonArray rows = seed(kind);
         for (int i = rows.size() - 1; i >= 0; i--) {
@@ -247,7 +257,8 @@ final class MessageAnswers extends Answers {
                 default:
                     return error("100022", "操作不支持");
             }
-            last = state(me, to);
+            // after an action "not followed" answers 2
+            last = state(me, to) == 0 ? 2 : state(me, to);
         }
         JsonObject flag = new JsonObject();
         flag.addProperty("is_followed", last);
@@ -273,7 +284,10 @@ final class MessageAnswers extends Answers {
                     : type == 4 ? mine && theirs : type == 6 ? has("shield", me, id) : type == 7 && (mine || theirs);
             String nick = str(other, "nick_name");
             if (in && (keyword == null || keyword.isEmpty() || (nick != null && nick.contains(keyword)))) {
-                all.add(member(other, me));
+                JsonObject row = member(other, me);
+                row.addProperty("follow_time", time(type == 3 ? "black" : type == 6 ? "shield" : "follow",
+                        type == 2 || type == 5 ? id : me, type == 2 || type == 5 ? me : id));
+                all.add(row);
             }
         }
         JsonObject follow = new JsonObject();

@@ -1,0 +1,135 @@
+package com.ralvevo.haoqiu.activity.friends;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
+import com.ralvevo.haoqiu.activity.homeupdate.activity.AddressBookActivity;
+import com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity;
+import com.ralvevo.haoqiu.domain.user.UserDetailBase;
+import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Friends from the "me" tab's follow list: search a golfer, follow, the follow list, unfollow; the black list. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFriendsTest {
+
+    @Test
+    public void searchFollowUnfollowAndBlackList() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        // following asks for a head picture first, as the profile would have set it
+        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10001.jpg");
+        AddressBookActivity.startAddressBookActivity(main, 1);
+        AddressBookActivity book = follow(main, AddressBookActivity.class);
+        SearchUserActivity search = clickAndFollow(book, book.findViewById(R.id.iv_right), SearchUserActivity.class);
+
+        ((EditText) search.findViewById(R.id.et_header_search_content)).setText("李果岭");
+        search.findViewById(R.id.ll_search_user_search).performClick();
+        ListView found = search.findViewById(R.id.lv_activity_search_user);
+        waitFor(() -> found.getAdapter().getCount() > 0);
+        assertEquals("李果岭", ((UserDetailBase) found.getAdapter().getItem(0)).getDisplay_name());
+        View row = found.getAdapter().getView(0, null, found);
+        row.findViewById(R.id.ll_item_friends_search_follow).performClick();
+        waitFor(() -> ((UserDetailBase) found.getAdapter().getItem(0)).getIs_followed() == 1);
+        assertEquals(1, ((UserDetailBase) found.getAdapter().getItem(0)).getIs_followed());
+        StandInServer.Call sent = last(server().getCalls("user_follow_add"));
+        assertEquals("10002", sent.params.get("to_member_id").getAsString());
+        assertEquals("1", sent.params.get("operation").getAsString());
+
+        // the follow list shows the golfer
+        AddressBookActivity.startAddressBookActivity(main, 1);
+        AddressBookActivity list = follow(main, AddressBookActivity.class);
+        waitFor(() -> followed(list, "李果岭"));
+        assertTrue(followed(list, "李果岭"));
+
+        // unfollow, then black list, from the chat's menu, each confirmed
+        MessageChatActivity.startMessageChatActivity(main, "yg10002", "李果岭", 10002, "");
+        MessageChatActivity chat = follow(main, MessageChatActivity.class);
+        chat.findViewById(R.id.iv_right).performClick();
+        shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_one).performClick();
+        confirm();
+        StandInServer srv = server();
+        waitFor(() -> "2".equals(last(srv.getCalls("user_follow_add")).params.get("operation").getAsString()));
+        idle(5);
+        chat.findViewById(R.id.iv_right).performClick();
+        shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_two).performClick();
+        confirm();
+        idle(10);
+        assertEquals("4", last(server().getCalls("user_follow_add")).params.get("operation").getAsString());
+        AddressBookActivity.startAddressBookActivity(main, 1);
+        AddressBookActivity after = follow(main, AddressBookActivity.class);
+        assertFalse(followed(after, "李果岭"));
+
+        BlackListActivity.startIntentActivity(main, 1);
+        BlackListActivity black = follow(main, BlackListActivity.class);
+        ListView blacks = black.findViewById(R.id.lv_black_list);
+        waitFor(() -> blacks.getAdapter() != null && blacks.getAdapter().getCount() > 1);
+        View blackRow = blacks.getAdapter().getView(0, null, blacks);
+        assertEquals("李果岭", ((TextView) blackRow.findViewById(R.id.tv_item_black_list_name)).getText().toString());
+        blackRow.findViewById(R.id.tv_item_black_list_remove).performClick();
+        confirm();
+        waitFor(() -> blacks.getAdapter().getCount() == 1);
+        assertEquals(1, blacks.getAdapter().getCount());
+        assertEquals("7", last(server().getCalls("user_follow_add")).params.get("operation").getAsString());
+    }
+
+    /** Presses "sure" on the confirmation last shown. */
+    private static void confirm() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no confirmation shown");
+    }
+
+    private static StandInServer.Call last(java.util.List<StandInServer.Call> calls) {
+        return calls.get(calls.size() - 1);
+    }
+
+    private static boolean followed(AddressBookActivity book, String name) {
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            RecyclerView view = f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+            if (view != null && view.getAdapter() instanceof BaseRecylerViewItemAdapter) {
+                for (Object o : ((BaseRecylerViewItemAdapter) view.getAdapter()).getData()) {
+                    if (o instanceof UserDetailBase && name.equals(((UserDetailBase) o).getDisplay_name())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}
