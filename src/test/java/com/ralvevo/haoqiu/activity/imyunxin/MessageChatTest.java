@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** One-to-one chat: opened as a user's page opens it, text and a picture sent, a reply received, the conversation listed and deleted. */
@@ -102,11 +103,12 @@ public class MessageChatTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_message_list_unread)).getText().toString());
 
         // deleting the conversation
+        int before = rows.getAdapter().getItemCount();
         row.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_one).performClick();
         idle(3);
-        assertEquals(0, rows.getAdapter().getItemCount());
-        assertTrue(LocalNim.get().unreadCount("yg10001", "yg10002", P2P) == 0);
+        assertEquals(before - 1, rows.getAdapter().getItemCount());
+        assertEquals(0, LocalNim.get().unreadCount("yg10001", "yg10002", P2P));
     }
 
     /** 10003 takes messages only from VIPs of level 2 and up: the server says no, the input locks, nothing goes out. */
@@ -123,6 +125,32 @@ public class MessageChatTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_no_input).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(LocalNim.get().messagesOf("yg10003", "yg10001", P2P).isEmpty());
+        opened.pause().stop().destroy();
+    }
+
+    /** A circle's team: what one member sends reaches the others' sessions, unread. */
+    @Test
+    public void groupChatReachesTheTeam() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        LocalNim.get().saveTeam("t9001", "周末球队", "", "", Arrays.asList("yg10001", "yg10002", "yg10003"));
+        MessageChatActivity.startMessageChatActivity(main, "t9001", "周末球队", "", true, 9001);
+        ActivityController<MessageChatActivity> opened =
+                Robolectric.buildActivity(MessageChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MessageChatActivity chat = opened.get();
+        idle(10);
+        ((EditText) chat.findViewById(R.id.et_text_message)).setText("周六早上七点集合");
+        chat.findViewById(R.id.tv_send_message).performClick();
+        idle(5);
+
+        SessionTypeEnum team = SessionTypeEnum.Team;
+        assertEquals("周六早上七点集合", LocalNim.get().messagesOf("yg10002", "t9001", team).get(0).getContent());
+        assertEquals("yg10001", LocalNim.get().messagesOf("yg10003", "t9001", team).get(0).getFromAccount());
+        assertEquals(1, LocalNim.get().unreadCount("yg10003", "t9001", team));
+        LocalNim.get().sendFrom("yg10003", MessageBuilder.createTextMessage("t9001", team, "收到"));
+        ListView list = chat.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("收到", ((IMMessage) list.getAdapter().getItem(1)).getContent());
         opened.pause().stop().destroy();
     }
 

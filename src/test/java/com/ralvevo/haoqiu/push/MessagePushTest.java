@@ -1,0 +1,46 @@
+package com.ralvevo.haoqiu.push;
+
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.homeupdate.activity.AddressBookActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+
+/** A tapped push notice reaches the app's JPush receiver, which opens the main screen and from there the screen its data names. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagePushTest {
+
+    @Test
+    public void aNewFanNoticeOpensTheFansList() throws Exception {
+        logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent notice = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "新球友")
+                .putExtra(JPushInterface.EXTRA_ALERT, "王老鹰关注了你")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data_type\":\"friend\",\"sub_type\":1,\"data_id\":10003}");
+        app.sendBroadcast(notice);
+        idle(3);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(MainFragmentActivity.class.getName(), started.getComponent().getClassName());
+        MainFragmentActivity main = open(MainFragmentActivity.class, started);
+        AddressBookActivity fans = follow(main, AddressBookActivity.class);
+        assertEquals(2, fans.getIntent().getIntExtra("current_tab", -1));
+    }
+}
