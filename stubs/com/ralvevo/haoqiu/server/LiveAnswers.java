@@ -3,10 +3,618 @@ package com.ralvevo.haoqiu.server;
 /*
  * Part of the stand-in for the app's server (see StandInServer and Answers): the calls of
  * the live area (shows, replays, rooms, gifts and coins, link-mic, VIP); seed rows in live-data.json beside it.
+ * It keeps the shows and replays (those the app creates too), who is in each room, the gifts given with the
+ * coins ("yunbi", in hundredths) they move from viewer to host, likes and link-mic requests, and answers the
+ * lists, ranks and rooms from that.
  */
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 final class LiveAnswers extends Answers {
+
+    private static final int LIVING = 1, PLAYBACK = 2;
+    /** member ids in each room, by show id */
+    private final Map<Integer, Set<Integer>> rooms = new HashMap<>();
+    /** link-mic state by show id: the viewer asking or talking, and whether agreed */
+    private final Map<Integer, JsonObject> voices = new HashMap<>();
 
     LiveAnswers(StandInServer server) {
         super(server, "live-data.json");
+    }
+
+    /** A member's coins (hundredths of a yunbi): the seed amount plus gifts received, less gifts given and replays bought. */
+    synchronized int coins(int memberId) {
+        int coins = 0;
+        for (JsonElement e : seed("coins")) {
+            if (num(e.getAsJsonObject(), "member_id") == memberId) {
+                coins += num(e.getAsJsonObject(), "yunbi");
+            }
+        }
+        for (JsonElement e : seed("spent")) {
+            JsonObject row = e.getAsJsonObject();
+            if (num(row, "from") == memberId) {
+                coins -= num(row, "price");
+            }
+            if (num(row, "to") == memberId) {
+                coins += num(row, "price");
+            }
+        }
+        return coins;
+    }
+
+    private synchronized JsonObject spend(int from, int to, int price, String what, int showId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("from", from);
+        row.addProperty("to", to);
+        row.addProperty("price", price);
+        row.addProperty("what", what);
+        row.addProperty("show", showId);
+        seed("spent").add(row);
+        return row;
+    }
+
+    private synchronized int received(int showId, int memberId) {
+        int sum = 0;
+        for (JsonElement e : seed("spent")) {
+            JsonObject row = e.getAsJsonObject();
+            if (num(row, "show") == showId && (memberId == 0 || num(row, "to") == memberId)) {
+                sum += num(row, "price");
+            }
+        }
+        return sum;
+    }
+
+    /** A member as tf.User, seen by me. */
+    private JsonObject user(int memberId, int me) {
+        JsonObject row = server.userById(memberId);
+        JsonObject u = new JsonObject();
+        u.addProperty("memberId", memberId);
+        if (row == null) {
+            return u;
+        }
+        u.addProperty("nick", str(row, "nick_name"));
+        u.addProperty("headUrl", str(row, "head_image"));
+        u.addProperty("imAccount", str(row, "im_account"));
+        u.addProperty("gender", num(row, "gender"));
+        u.addProperty("handicap", num(row, "handicap"));
+        u.addProperty("memberRank", num(row, "member_rank"));
+        u.addProperty("isVip", row.has("member_vip") && row.get("member_vip").getAsBoolean());
+        u.addProperty("endorsement", num(row, "endorsement"));
+        if (memberId == me) {
+            u.addProperty("yunbiBalance", coins(me));
+        }
+        return u;
+    }
+
+    private int followStatus(int me, int other) {
+        MessageAnswers m = server.area(MessageAnswers.class);
+        int state = m == null ? 0 : m.state(me, other);
+        return state == 0 ? 2 : state;
+    }
+
+    private synchronized JsonObject show(int id) {
+        for (JsonElement e : seed("shows")) {
+            if (num(e.getAsJsonObject(), "videoId") == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private synchronized JsonObject replay(int id) {
+        for (JsonElement e : seed("replays")) {
+            if (num(e.getAsJsonObject(), "videoId") == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private synchronized Set<Integer> room(int id) {
+        Set<Integer> room = rooms.get(id);
+        if (room == null) {
+            room = new LinkedHashSet<>();
+            rooms.put(id, room);
+        }
+        return room;
+    }
+
+    /** A show as LiveVideoSimpleBean. */
+    private JsonObject simple(JsonObject show, int me) {
+        int host = num(show, "host");
+        JsonObject b = new JsonObject();
+        b.addProperty("videoId", num(show, "videoId"));
+        b.addProperty("title", str(show, "title"));
+        b.addProperty("imageUrl", str(show, "imageUrl"));
+        b.addProperty("videoUrl", str(show, "videoUrl"));
+        b.add("user", user(host, me));
+        b.addProperty("liveVideoStatus", num(show, "status"));
+        b.addProperty("followStatus", followStatus(me, host));
+        b.addProperty("price", num(show, "price"));
+        b.addProperty("voiceUntiPrice", num(show, "voiceUntiPrice"));
+        b.addProperty("watchNumber", String.valueOf(num(show, "watched") + room(num(show, "videoId")).size()));
+        b.addProperty("groupId", num(show, "groupId"));
+        return b;
+    }
+
+    private JsonObject replaySimple(JsonObject replay, int me) {
+        JsonObject b = new JsonObject();
+        b.addProperty("videoId", num(replay, "videoId"));
+        b.addProperty("playBackTitle", str(replay, "title"));
+        b.addProperty("imageUrl", str(replay, "imageUrl"));
+        b.addProperty("playBackPrice", num(replay, "price"));
+        b.addProperty("watchNumber", String.valueOf(num(replay, "watched")));
+        b.add("user", user(num(replay, "host"), me));
+        return b;
+    }
+
+    private static JsonObject page(int size, boolean more) {
+        JsonObject p = new JsonObject();
+        p.addProperty("rowNumber", size);
+        p.addProperty("hasMore", more);
+        p.addProperty("pageNumber", 1);
+        return p;
+    }
+
+    private static JsonObject err(String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", 1);
+        e.addProperty("errorMsg", message);
+        return e;
+    }
+
+    private static JsonObject ack(String error) {
+        JsonObject a = new JsonObject();
+        if (error != null) {
+            a.add("err", err(error));
+        } else {
+            a.addProperty("success", 1);
+        }
+        return a;
+    }
+
+    @Override
+    Object thrift(String name, Method method, Object[] args, JsonObject params, JsonObject user) throws Exception {
+        if (!name.startsWith("LiveIndexService.") && !name.startsWith("LiveCompereAndAudienceService.")) {
+            return PASS;
+        }
+        JsonElement answer = answer(name.substring(name.indexOf('.') + 1), params, memberId(user));
+        return answer == null ? PASS : toThrift(answer, method);
+    }
+
+    private synchronized JsonElement answer(String method, JsonObject p, int me) {
+        int liveId = num(p, "liveId");
+        JsonObject out = new JsonObject();
+        switch (method) {
+            case "getLiveVideoList":
+            case "getRecommendLiveVideoList": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : seed("shows")) {
+                    if (num(e.getAsJsonObject(), "status") == LIVING) {
+                        list.add(simple(e.getAsJsonObject(), me));
+                    }
+                }
+                out.add("liveVideoBeans", list);
+                out.add("pageBean", page(list.size(), false));
+                return out;
+            }
+            case "getIndexThreeSuperStarInfo": {
+                JsonArray users = new JsonArray();
+                for (int id : ranked(3)) {
+                    if (users.size() < 3) {
+                        users.add(user(id, me));
+                    }
+                }
+                out.add("users", users);
+                return out;
+            }
+            case "getLiveIndexMenuLocationOneInitData":
+                out.add("liveMenus", seed("menus").deepCopy());
+                return out;
+            case "getLiveIndexMenuLocationTwoInitData":
+            case "getLiveIndexMenuLocationThreeInitData": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement m : seed("menus")) {
+                    JsonObject row = new JsonObject();
+                    row.add("menu", m.deepCopy());
+                    row.add("playBackListBean", replays(num(m.getAsJsonObject(), "menuId"), me));
+                    rows.add(row);
+                }
+                out.add("showLocationTwoBean", rows);
+                out.add("pageBean", page(rows.size(), false));
+                return out;
+            }
+            case "getPlayBackList":
+                out.add("playBackListBean", replays(num(p, "menuId"), me));
+                out.add("pageBean", page(out.getAsJsonArray("playBackListBean").size(), false));
+                return out;
+            case "getMemberInfoSortList": {
+                JsonArray rank = new JsonArray();
+                for (int id : ranked(num(p, "rankList"))) {
+                    JsonObject r = new JsonObject();
+                    r.add("user", user(id, me));
+                    r.addProperty("gaoQiuCount", received(0, id));
+                    r.addProperty("yunBiCount", spentBy(id));
+                    r.addProperty("isFollow", followStatus(me, id));
+                    r.addProperty("liveSate", living(id) ? LIVING : 3);
+                    rank.add(r);
+                }
+                out.add("rankBean", rank);
+                out.add("pageBean", page(rank.size(), false));
+                return out;
+            }
+            case "getVoicePriceResult": {
+                JsonArray prices = new JsonArray();
+                for (int price : new int[]{0, 100, 500}) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("voicePrice", price);
+                    prices.add(v);
+                }
+                out.add("voicePriceBean", prices);
+                out.addProperty("inputTips", "观看价格不超过100云币");
+                out.addProperty("maxLivePrice", 10000);
+                return out;
+            }
+            case "createLive": {
+                JsonObject data = p.getAsJsonObject("createLiveDataBean");
+                if (me == 0) {
+                    out.add("err", err("请先登录"));
+                    return out;
+                }
+                JsonObject show = new JsonObject();
+                int id = 500 + seed("shows").size() + 1;
+                show.addProperty("videoId", id);
+                show.addProperty("title", data == null ? "" : str(data, "liveTitle"));
+                show.addProperty("host", me);
+                show.addProperty("status", LIVING);
+                show.addProperty("price", data == null ? 0 : num(data, "liveVideoPrice"));
+                show.addProperty("voiceUntiPrice", data == null ? 0 : num(data, "voiceUntiPrice"));
+                show.addProperty("playBackMark", data == null ? 0 : num(data, "playBackMark"));
+                show.addProperty("groupId", 7000 + id);
+                show.addProperty("videoUrl", "rtmp://127.0.0.1/live/" + id);
+                show.addProperty("started", System.currentTimeMillis());
+                seed("shows").add(show);
+                out.addProperty("liveVideoId", id);
+                return out;
+            }
+            case "closeLiveBean": {
+                JsonObject show = show(liveId);
+                if (show == null || num(show, "host") != me) {
+                    out.add("err", err("直播不存在"));
+                    return out;
+                }
+                show.addProperty("status", num(show, "playBackMark") == 1 ? PLAYBACK : 3);
+                long minutes = (System.currentTimeMillis() - (show.has("started") ? show.get("started").getAsLong() : System.currentTimeMillis())) / 60000;
+                out.addProperty("liveExpenditureTime", minutes + "分钟");
+                out.addProperty("watchNumber", num(show, "watched") + room(liveId).size());
+                out.addProperty("gaoqiuBalance", received(liveId, me));
+                room(liveId).clear();
+                return out;
+            }
+            case "getInitLiveRoomData": {
+                JsonObject show = show(liveId);
+                if (show == null) {
+                    out.add("err", err("直播不存在"));
+                    return out;
+                }
+                JsonArray viewers = new JsonArray();
+                for (int id : room(liveId)) {
+                    viewers.add(user(id, me));
+                }
+                out.add("viewers", viewers);
+                out.addProperty("onLineCount", room(liveId).size());
+                out.addProperty("gaoQiuCount", received(liveId, num(show, "host")));
+                out.addProperty("yunBiCount", coins(me));
+                out.add("liveVideoSimpleBean", simple(show, me));
+                out.addProperty("roomNotice", str(show, "notice") == null ? "" : str(show, "notice"));
+                out.addProperty("roomSystemNotice", "文明观看，理性打赏");
+                out.addProperty("isVoiceFlag", num(show, "voiceUntiPrice") >= 0 ? 1 : 0);
+                out.addProperty("needRMBMoney", Math.max(0, num(show, "price") - coins(me)));
+                out.addProperty("whetherCanWatcherVideo", coins(me) >= num(show, "price") ? 1 : 2);
+                out.addProperty("whetherBuy", num(show, "price") == 0 || num(show, "host") == me ? 1 : 0);
+                return out;
+            }
+            case "createLiveWithSuccess":
+                return ack(show(liveId) == null ? "直播不存在" : null);
+            case "enterLiveRoom": {
+                JsonObject show = show(liveId);
+                if (show == null || num(show, "status") != LIVING) {
+                    return ack("直播已结束");
+                }
+                if (num(show, "host") != me && num(show, "price") > 0 && !paid(me, liveId)) {
+                    if (coins(me) < num(show, "price")) {
+                        return ack("云币余额不足");
+                    }
+                    spend(me, num(show, "host"), num(show, "price"), "ticket", liveId);
+                }
+                if (num(show, "host") != me) {
+                    room(liveId).add(me);
+                }
+                return ack(null);
+            }
+            case "leaveLiveRoom":
+                room(liveId).remove(me);
+                return ack(null);
+            case "getLiveOnLineMemberInfoListBean": {
+                JsonArray list = new JsonArray();
+                for (int id : room(liveId)) {
+                    JsonObject row = new JsonObject();
+                    row.add("user", user(id, me));
+                    row.addProperty("distance", "");
+                    row.addProperty("isFollow", followStatus(me, id));
+                    list.add(row);
+                }
+                out.add("listInfoBean", list);
+                out.add("pageBean", page(list.size(), false));
+                return out;
+            }
+            case "getMemberInfo": {
+                JsonObject row = new JsonObject();
+                for (JsonElement e : server.data().getAsJsonArray("users")) {
+                    if (str(p, "imAccountId") != null && str(p, "imAccountId").equals(str(e.getAsJsonObject(), "im_account"))) {
+                        int id = num(e.getAsJsonObject(), "member_id");
+                        row.add("user", user(id, me));
+                        row.addProperty("isFollow", followStatus(me, id));
+                    }
+                }
+                out.add("infoBean", row);
+                return out;
+            }
+            case "getGiftListBean":
+                out.add("gift", seed("gifts").deepCopy());
+                return out;
+            case "giveGift": {
+                JsonObject show = show(liveId);
+                JsonObject gift = null;
+                for (JsonElement e : seed("gifts")) {
+                    if (num(e.getAsJsonObject(), "giftId") == num(p, "giftIndex")) {
+                        gift = e.getAsJsonObject();
+                    }
+                }
+                if (show == null || gift == null) {
+                    out.add("err", err("礼物不存在"));
+                    return out;
+                }
+                if (coins(me) < num(gift, "price")) {
+                    out.addProperty("whetherCanWatcherVideo", 2);
+                } else {
+                    spend(me, num(show, "host"), num(gift, "price"), "gift " + str(gift, "name"), liveId);
+                    out.addProperty("whetherCanWatcherVideo", 1);
+                }
+                out.add("userInfo", user(me, me));
+                return out;
+            }
+            case "SendColoursMassage": {
+                JsonObject show = show(liveId);
+                int price = 10;
+                if (show == null) {
+                    out.add("err", err("直播不存在"));
+                } else if (coins(me) < price) {
+                    out.addProperty("whetherCanWatcherVideo", 2);
+                } else {
+                    spend(me, num(show, "host"), price, "danmaku", liveId);
+                    out.addProperty("whetherCanWatcherVideo", 1);
+                }
+                out.add("userInfo", user(me, me));
+                return out;
+            }
+            case "likeVideo": {
+                JsonObject row = new JsonObject();
+                row.addProperty("member_id", me);
+                row.addProperty("id", num(p, "id"));
+                seed("likes").add(row);
+                return ack(null);
+            }
+            case "enterPlayBack":
+            case "getLookPlayBackResult":
+            case "getLookVideoResult":
+                return lookReplay(num(p, "playbackId"), me, method.equals("enterPlayBack"));
+            case "checkLookVideo": {
+                JsonObject replay = replay(num(p, "playbackId"));
+                out.addProperty("lookVideoStatus", replay == null ? 0 : 1);
+                if (replay == null) {
+                    out.addProperty("playFailType", 1);
+                }
+                return out;
+            }
+            case "applyVoice": {
+                JsonObject show = show(liveId);
+                if (show == null) {
+                    out.addProperty("voiceHandleStatus", 2);
+                } else if (coins(me) < num(show, "voiceUntiPrice")) {
+                    out.addProperty("voiceHandleStatus", 3);
+                } else {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("viewer", me);
+                    v.addProperty("agreed", false);
+                    voices.put(liveId, v);
+                    out.addProperty("voiceHandleStatus", 1);
+                }
+                out.add("user", user(me, me));
+                return out;
+            }
+            case "makeSureVoiceWait":
+                out.addProperty("voiceHandleStatus", voices.containsKey(liveId) ? 1 : 2);
+                out.add("user", user(me, me));
+                return out;
+            case "agreeVoice": {
+                JsonObject v = voices.get(liveId);
+                JsonObject show = show(liveId);
+                boolean ok = v != null && show != null && num(show, "host") == me && num(v, "viewer") == num(p, "toMemberId");
+                if (ok) {
+                    v.addProperty("agreed", true);
+                }
+                out.addProperty("voiceHandleStatus", ok ? 1 : 2);
+                return out;
+            }
+            case "getLiveUrlOfMain":
+            case "getLiveUrlOfVoice":
+            case "liveVoiceWithSuccess": {
+                JsonObject v = voices.get(liveId);
+                boolean ok = v != null && v.get("agreed").getAsBoolean();
+                out.addProperty("voiceHandleStatus", ok ? 1 : 2);
+                out.addProperty("livePushUrl", "rtmp://127.0.0.1/voice/" + liveId + "/" + me);
+                out.addProperty("livePlayUrl", "rtmp://127.0.0.1/live/" + liveId);
+                out.addProperty("voiceMaxOfMinute", 600000L);
+                return out;
+            }
+            case "endVoice":
+            case "exitVoice": {
+                JsonObject v = voices.remove(liveId);
+                out.addProperty("voiceHandleStatus", v == null ? 2 : 4);
+                out.addProperty("voiceTimeOfMins", 0L);
+                return out;
+            }
+            case "voiceExitOfNotice":
+                out.addProperty("voiceTotalTimeOfMills", 0L);
+                out.addProperty("voiceTotalCostOfGaoqiu", 0);
+                out.addProperty("voiceTotalCostOfYunbi", 0);
+                return out;
+            case "getPersonalPlaybackByMemberId": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : seed("replays")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (num(r, "host") == num(p, "memberId")) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("playBackId", num(r, "videoId"));
+                        row.addProperty("content", str(r, "title"));
+                        row.addProperty("playbackPicture", str(r, "imageUrl"));
+                        row.addProperty("playbaclLink", str(r, "videoUrl"));
+                        row.addProperty("priceWatcherNumberTimeStr", num(r, "price") / 100 + "云币 · " + num(r, "watched") + "人看过");
+                        list.add(row);
+                    }
+                }
+                out.add("personalPlaybackSimpleBeanList", list);
+                out.add("pageBean", page(list.size(), false));
+                return out;
+            }
+            case "sendNotice": {
+                for (JsonElement e : seed("shows")) {
+                    if (num(e.getAsJsonObject(), "host") == me && num(e.getAsJsonObject(), "status") == LIVING) {
+                        e.getAsJsonObject().addProperty("notice", str(p, "noticeContent"));
+                    }
+                }
+                return ack(null);
+            }
+            case "enableAndDisableVoice":
+            case "noticeVoiceLoseInfo":
+            case "deleteLiveNotice":
+            case "shareVideoAndPlaybackTopic":
+            case "deleteVideoAndPlaybackTopic":
+                return ack(null);
+            default:
+                return null;
+        }
+    }
+
+    private synchronized boolean paid(int me, int showId) {
+        for (JsonElement e : seed("spent")) {
+            JsonObject row = e.getAsJsonObject();
+            if (num(row, "from") == me && num(row, "show") == showId && "ticket".equals(str(row, "what"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean living(int memberId) {
+        for (JsonElement e : seed("shows")) {
+            if (num(e.getAsJsonObject(), "host") == memberId && num(e.getAsJsonObject(), "status") == LIVING) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private synchronized int spentBy(int memberId) {
+        int sum = 0;
+        for (JsonElement e : seed("spent")) {
+            if (num(e.getAsJsonObject(), "from") == memberId) {
+                sum += num(e.getAsJsonObject(), "price");
+            }
+        }
+        return sum;
+    }
+
+    /** Members by rank: 3 super stars (coins received), 4 big spenders (coins given), else hosts by shows. */
+    private List<Integer> ranked(int rank) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : server.data().getAsJsonArray("users")) {
+            int id = num(e.getAsJsonObject(), "member_id");
+            if (rank == 4 ? spentBy(id) > 0 : received(0, id) > 0 || living(id)) {
+                ids.add(id);
+            }
+        }
+        ids.sort(Comparator.comparingInt((Integer id) -> rank == 4 ? spentBy(id) : received(0, id)).reversed());
+        return ids;
+    }
+
+    private JsonArray replays(int menuId, int me) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed("replays")) {
+            if (menuId <= 0 || num(e.getAsJsonObject(), "menuId") == menuId) {
+                list.add(replaySimple(e.getAsJsonObject(), me));
+            }
+        }
+        return list;
+    }
+
+    /** A replay: free ones play; a paid one plays once bought (enterPlayBack buys it when the coins suffice). */
+    private JsonObject lookReplay(int id, int me, boolean buy) {
+        JsonObject replay = replay(id);
+        JsonObject out = new JsonObject();
+        if (replay == null) {
+            out.add("err", err("回放不存在"));
+            return out;
+        }
+        int price = num(replay, "price");
+        int host = num(replay, "host");
+        boolean bought = price == 0 || host == me || paid(me, 100000 + id);
+        if (!bought && buy && coins(me) >= price) {
+            spend(me, host, price, "ticket", 100000 + id);
+            bought = true;
+        }
+        out.addProperty("playbackId", id);
+        out.addProperty("playBackTitle", str(replay, "title"));
+        out.addProperty("titleBriefIntroduction", str(replay, "title"));
+        out.add("user", user(host, me));
+        out.addProperty("followStatus", followStatus(me, host));
+        out.addProperty("playBackVideoUrl", bought ? str(replay, "videoUrl") : "");
+        out.addProperty("playbackPicture", str(replay, "imageUrl"));
+        out.addProperty("playbackPrice", price);
+        out.addProperty("playBackCommonVipPrice", price);
+        out.addProperty("playBackVipPrice", price / 2);
+        out.addProperty("whetherFreeOfCharge", price == 0 ? 1 : 0);
+        out.addProperty("whetherBuy", bought ? 1 : 0);
+        out.addProperty("whetherCanWatcherVideo", bought || coins(me) >= price ? 1 : 2);
+        out.addProperty("userYunBalance", coins(me));
+        out.addProperty("needRmbMoney", Math.max(0, price - coins(me)));
+        out.addProperty("watcherNumber", num(replay, "watched"));
+        out.addProperty("playbackTime", str(replay, "time"));
+        out.addProperty("isHasIntroduction", 1);
+        out.addProperty("liveVideoId", num(replay, "liveVideoId"));
+        out.addProperty("hasLike", liked(me, id));
+        out.addProperty("gaoQiuBi", received(100000 + id, host));
+        return out;
+    }
+
+    private synchronized boolean liked(int me, int id) {
+        for (JsonElement e : seed("likes")) {
+            if (num(e.getAsJsonObject(), "member_id") == me && num(e.getAsJsonObject(), "id") == id) {
+                return true;
+            }
+        }
+        return false;
     }
 }
