@@ -93,6 +93,7 @@ public class HaoQiuApplication extends Application {
         initApp();
         // the position the map and nearby screens start from
         startLocation();
+        com.ralvevo.haoqiu.imyunxinservice.IMYunXinLoginManager.getIntence().init();
     }
 
     public static Context getContext() {
