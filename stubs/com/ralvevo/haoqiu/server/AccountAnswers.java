@@ -4,9 +4,433 @@ package com.ralvevo.haoqiu.server;
  * Part of the stand-in for the app's server (see StandInServer and Answers): the calls of
  * the account area (users, profiles, wallet, coupons, settings, search, share); seed rows in account-data.json beside it.
  */
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
 final class AccountAnswers extends Answers {
+
+    // Error codes 100002-100007 make the app log out or log in again (BaseConnectionTask); the
+    // errors of this area that the app shows as they are use codes outside that range.
 
     AccountAnswers(StandInServer server) {
         super(server, "account-data.json");
+    }
+
+    @Override
+    JsonObject json(String mode, Map<String, String> params, JsonObject user) throws Exception {
+        switch (mode) {
+            case "user_regist":
+                return regist(params);
+            case "password_modify":
+                if (user == null) {
+                    return error("100003", "请先登录");
+                }
+                if (!passwordOk(user, params.get("old_password"))) {
+                    return error("100013", "原密码错误");
+                }
+                user.addProperty("password", params.get("new_password"));
+                return success(flag(true));
+            case "password_get_back": {
+                JsonObject who = server.findUser(params.get("phone_num"));
+                if (who == null) {
+                    return error("100002", "账号不存在");
+                }
+                if (!server.takeCode(params.get("phone_num"), params.get("validate_code"))) {
+                    return error("100011", "验证码错误");
+                }
+                who.addProperty("password", params.get("new_password"));
+                return success(flag(true));
+            }
+            case "user_switch_info":
+                return user == null ? error("100003", "请先登录") : success(switches(user));
+            case "user_edit_switch":
+                if (user == null) {
+                    return error("100003", "请先登录");
+                }
+                for (String key : new String[]{"switch_no_disturbing", "switch_member_follow", "switch_member_message",
+                        "switch_topic_praise", "switch_topic_comment", "switch_yaoball_notify"}) {
+                    if (params.get(key) != null && !params.get(key).isEmpty()) {
+                        switches(user).addProperty(key, num(params, key));
+                    }
+                }
+                return success(null);
+            case "user_detail":
+                return userDetail(params, user);
+            case "user_edit_info":
+                return editInfo(params, user);
+            case "user_edit_industry": {
+                JsonObject list = new JsonObject();
+                list.add("data_list", seed("industries"));
+                return success(list);
+            }
+            case "user_tag_all":
+                return success(seed("tags"));
+            case "user_edit_album":
+                return editAlbum(params, user);
+            case "account_consume_list":
+                return consumeList(params, user);
+            case "user_transfer_account":
+                return transfer(params, user);
+            case "deposit_recharge_unionpay":
+                return recharge(params, user);
+            case "end_transaction_unionpay":
+                // the pay channel never reports a payment here: the recharge stays unpaid
+                return user == null ? error("100003", "请先登录") : success(flag(false));
+            case "redpacket_list":
+                return redpackets(user);
+            case "redpacket_detail":
+                return redpacket(user, params.get("redpacket_id"));
+            case "coupon_list":
+            case "coupon_list_status":
+                return coupons(params, user);
+            case "coupon_add":
+                return couponAdd(params, user);
+            case "order_list":
+                return orderList(params, user);
+            default:
+                return null;
+        }
+    }
+
+    // ---- wallet ----
+
+    /** The user's balance history (what server.charge noted), newest first, in fen as the app reads it. */
+    private JsonObject consumeList(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        JsonArray rows = list(user, "consume");
+        JsonArray out = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("tran_id", i + 1);
+            c.add("tran_time", row.get("time"));
+            c.addProperty("tran_amount", Math.round(row.get("amount").getAsDouble() * 100));
+            c.addProperty("curr_balance", Math.round(row.get("balance").getAsDouble() * 100));
+            c.addProperty("tran_type", row.get("amount").getAsDouble() >= 0 ? 1 : 2);
+            c.add("tran_name", row.get("what"));
+            c.add("description", row.get("what"));
+            out.add(c);
+        }
+        return success(page(out, num(params, "page_no"), num(params, "page_size")));
+    }
+
+    /** Moves fen from the user's balance to a friend's (by member id or phone), checking the login password. */
+    private JsonObject transfer(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        JsonObject to = num(params, "dest_member_id") > 0 ? server.userById(num(params, "dest_member_id")) : server.findUser(params.get("phone_num"));
+        double yuan = num(params, "tran_amount") / 100.0;
+        if (to == null || to == user) {
+            return error("100014", "收款人不存在");
+        }
+        if (!passwordOk(user, params.get("password"))) {
+            return error("100013", "密码错误");
+        }
+        if (yuan <= 0 || !server.charge(user, yuan, "转账给" + str(to, "nick_name"))) {
+            return error("100015", "余额不足");
+        }
+        server.charge(to, -yuan, str(user, "nick_name") + "转账");
+        return success(null);
+    }
+
+    /** A recharge through a pay channel: kept as unpaid until the channel reports it, which it never does here. */
+    private JsonObject recharge(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        JsonObject tran = new JsonObject();
+        tran.addProperty("tran_id", 900000 + seed("recharges").size() + 1);
+        tran.addProperty("member_id", memberId(user));
+        tran.addProperty("money", params.get("money"));
+        tran.addProperty("pay_channel", params.get("pay_channel"));
+        tran.addProperty("paid", false);
+        seed("recharges").add(tran);
+        JsonObject data = new JsonObject();
+        data.add("tran_id", tran.get("tran_id"));
+        data.addProperty("pay_xml", "");
+        data.addProperty("flag", "false");
+        return success(data);
+    }
+
+    private JsonObject redpackets(JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        JsonArray list = new JsonArray();
+        int used = 0;
+        for (JsonElement e : list(user, "redpackets")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            used += num(r, "used_amount");
+            r.addProperty("used_quantity", r.getAsJsonArray("used_list").size());
+            r.remove("used_list");
+            list.add(r);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_used_amount", used);
+        data.add("redpacket_list", list);
+        return success(data);
+    }
+
+    private JsonObject redpacket(JsonObject user, String id) {
+        for (JsonElement e : user == null ? new JsonArray() : list(user, "redpackets")) {
+            if (e.getAsJsonObject().get("redpacket_id").getAsString().equals(id)) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                r.addProperty("used_quantity", r.getAsJsonArray("used_list").size());
+                return success(r);
+            }
+        }
+        return error("100016", "红包不存在");
+    }
+
+    /** The user's coupons of a status (1: usable, 2: used, 3: expired; 0 or none: all). */
+    private JsonObject coupons(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        int status = num(params, "coupon_status");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(user, "coupons")) {
+            if (status <= 0 || num(e.getAsJsonObject(), "coupon_status") == status) {
+                out.add(e);
+            }
+        }
+        return success(page(out, num(params, "page_no"), num(params, "page_size")));
+    }
+
+    /** Redeems a coupon code of the seed list once per user. */
+    private JsonObject couponAdd(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        String code = params.get("coupon_code");
+        for (JsonElement e : list(user, "coupons")) {
+            if (code != null && code.equalsIgnoreCase(str(e.getAsJsonObject(), "coupon_code"))) {
+                return error("100017", "该兑换码已使用");
+            }
+        }
+        for (JsonElement e : seed("coupon_codes")) {
+            JsonObject seedRow = e.getAsJsonObject();
+            if (code != null && code.equalsIgnoreCase(str(seedRow, "coupon_code"))) {
+                JsonObject coupon = seedRow.deepCopy();
+                long now = System.currentTimeMillis();
+                coupon.addProperty("coupon_id", 700000 + seed("issued").size() + 1);
+                seed("issued").add(coupon.get("coupon_id"));
+                coupon.addProperty("tran_time", day(now));
+                coupon.addProperty("expire_time", day(now + num(seedRow, "days") * 86400000L));
+                coupon.addProperty("coupon_status", 1);
+                coupon.remove("days");
+                list(user, "coupons").add(coupon);
+                return success(coupon);
+            }
+        }
+        return error("100018", "兑换码无效");
+    }
+
+    // ---- orders ----
+
+    /** The user's orders of every area (order_state 0: all), newest first, with the counts by state. */
+    private JsonObject orderList(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        int state = num(params, "order_state");
+        JsonArray mine = new JsonArray();
+        java.util.TreeMap<Integer, Integer> counts = new java.util.TreeMap<>();
+        java.util.List<JsonObject> all = server.orders();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject o = all.get(i);
+            if (num(o, "member_id") != memberId(user)) {
+                continue;
+            }
+            counts.merge(num(o, "order_state"), 1, Integer::sum);
+            if (state <= 0 || num(o, "order_state") == state) {
+                mine.add(o);
+            }
+        }
+        JsonArray totals = new JsonArray();
+        for (Map.Entry<Integer, Integer> c : counts.entrySet()) {
+            JsonObject t = new JsonObject();
+            t.addProperty("order_state", c.getKey());
+            t.addProperty("order_count", c.getValue());
+            totals.add(t);
+        }
+        JsonObject data = new JsonObject();
+        data.add("data_list", page(mine, num(params, "page_no"), num(params, "page_size")));
+        data.add("total_list", totals);
+        return success(data);
+    }
+
+    /** One page (from 1) of a list; no page size: all of it. */
+    static JsonArray page(JsonArray all, int pageNo, int pageSize) {
+        if (pageSize <= 0) {
+            return all;
+        }
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, pageNo - 1) * pageSize; i < all.size() && out.size() < pageSize; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private static String day(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(millis));
+    }
+
+    /** The user's notification and privacy switches (all on at first). */
+    private static JsonObject switches(JsonObject user) {
+        if (!user.has("switches")) {
+            JsonObject s = new JsonObject();
+            for (String key : new String[]{"switch_member_follow", "switch_member_message", "switch_topic_praise", "switch_topic_comment"}) {
+                s.addProperty(key, 1);
+            }
+            s.addProperty("switch_no_disturbing", 0);
+            s.addProperty("highInfoPrivilege", 0);
+            s.addProperty("msgPrivilege", 0);
+            user.add("switches", s);
+        }
+        return user.getAsJsonObject("switches");
+    }
+
+    /** The user asked for (member_id), else the session's, as the profile screens read it. */
+    private JsonObject userDetail(Map<String, String> params, JsonObject user) {
+        JsonObject who = num(params, "member_id") > 0 ? server.userById(num(params, "member_id")) : user;
+        if (who == null) {
+            return error("100002", "用户不存在");
+        }
+        JsonObject detail = who.deepCopy();
+        detail.remove("password");
+        detail.remove("consume");
+        if (!detail.has("display_name")) {
+            detail.add("display_name", who.get("nick_name"));
+        }
+        for (String key : new String[]{"personal_tag", "industry", "signature", "location", "home_twon", "photo_image"}) {
+            if (!detail.has(key)) {
+                detail.addProperty(key, "");
+            }
+        }
+        if (!detail.has("image_list")) {
+            detail.add("image_list", new JsonArray());
+        }
+        detail.addProperty("followed_count", list(who, "fans").size());
+        detail.addProperty("following_count", list(who, "follows").size());
+        return success(detail);
+    }
+
+    /** Keeps the profile fields the app sent; an image sent becomes an address of the stand-in. */
+    private JsonObject editInfo(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        for (String key : new String[]{"nick_name", "member_name", "industry", "personal_tag", "signature", "location",
+                "birthday", "home_town", "golfPlayYear", "handicap", "gender", "introduction"}) {
+            String value = params.get(key);
+            if (value != null) {
+                user.addProperty(key, value);
+            }
+        }
+        if (params.containsKey("home_town")) {
+            user.addProperty("home_twon", params.get("home_town"));
+        }
+        if (params.containsKey("nick_name")) {
+            user.addProperty("display_name", params.get("nick_name"));
+        }
+        for (String key : new String[]{"head_image", "photo_image"}) {
+            String image = params.get(key + "_data");
+            if (image != null && !image.isEmpty()) {
+                user.addProperty(key, image(user, key, image));
+            }
+        }
+        JsonObject login = user.deepCopy();
+        login.remove("password");
+        login.remove("consume");
+        return success(login);
+    }
+
+    /** Adds (image_data) or deletes (image_delete, an address) a picture of the user's album. */
+    private JsonObject editAlbum(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        JsonArray album = list(user, "image_list");
+        JsonObject answer = new JsonObject();
+        String delete = params.get("image_delete");
+        if (delete != null && !delete.isEmpty()) {
+            for (int i = album.size() - 1; i >= 0; i--) {
+                if (delete.contains(album.get(i).getAsString())) {
+                    album.remove(i);
+                }
+            }
+            answer.addProperty("image_delete", delete);
+        }
+        String data = params.get("image_data");
+        if (data != null && !data.isEmpty()) {
+            String url = image(user, "album", data);
+            album.add(url);
+            answer.addProperty("image_add", url);
+        }
+        answer.addProperty("image_cover", album.size() > 0 ? album.get(0).getAsString() : "");
+        return success(answer);
+    }
+
+    /** An address for a picture the app uploaded (named by its content). */
+    private String image(JsonObject user, String kind, String data) {
+        return server.getBaseUrl() + "images/" + memberId(user) + "/" + kind + "_" + StandInServer.md5(data).substring(0, 12) + ".jpg";
+    }
+
+    /** A list kept on a user (made on first use). */
+    static JsonArray list(JsonObject owner, String key) {
+        if (!owner.has(key) || !owner.get(key).isJsonArray()) {
+            owner.add(key, new JsonArray());
+        }
+        return owner.getAsJsonArray(key);
+    }
+
+    /** A new user by phone, password (its MD5, as the app sends it) and the code sent to that phone. */
+    private JsonObject regist(Map<String, String> params) {
+        String phone = params.get("phone_num");
+        if (phone == null || phone.isEmpty()) {
+            return error("100001", "请输入手机号");
+        }
+        if (server.findUser(phone) != null) {
+            return error("100012", "该手机号已注册");
+        }
+        if (!server.takeCode(phone, params.get("validate_code"))) {
+            return error("100011", "验证码错误");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("member_id", 100000 + server.users().size() + 1);
+        user.addProperty("phone_num", phone);
+        user.addProperty("password", params.get("password"));
+        user.addProperty("nick_name", "球友" + phone.substring(Math.max(0, phone.length() - 4)));
+        user.addProperty("balance", 0);
+        server.users().add(user);
+        JsonObject data = new JsonObject();
+        data.addProperty("session_id", server.newSession(user));
+        data.add("member_id", user.get("member_id"));
+        data.add("member_name", user.get("nick_name"));
+        data.add("nick_name", user.get("nick_name"));
+        data.addProperty("no_deposit", true);
+        data.addProperty("im_account", "im" + user.get("member_id").getAsInt());
+        data.addProperty("im_pwd", StandInServer.md5(phone).substring(0, 8));
+        return success(data);
+    }
+
+    /** The password as the app sends it (its MD5) against the kept one (plain in the data file, else as sent). */
+    static boolean passwordOk(JsonObject user, String given) {
+        String kept = str(user, "password");
+        return kept != null && given != null && (given.equalsIgnoreCase(StandInServer.md5(kept)) || given.equals(kept));
+    }
+
+    static JsonObject flag(boolean value) {
+        JsonObject flag = new JsonObject();
+        flag.addProperty("flag", String.valueOf(value));
+        return flag;
     }
 }

@@ -3,10 +3,696 @@ package com.ralvevo.haoqiu.server;
 /*
  * Part of the stand-in for the app's server (see StandInServer and Answers): the calls of
  * the circle area (circles, members, check-ins, activities, notices, albums); seed rows in circle-data.json beside it.
+ * A circle is kept as its CircleSimpleBean fields plus its "members" (memberId, memberType, joinTime),
+ * "applies" (join requests) and "checkIns" (member id -> days checked in, as epoch millis).
  */
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 final class CircleAnswers extends Answers {
 
     CircleAnswers(StandInServer server) {
         super(server, "circle-data.json");
+    }
+
+    /** topic_list_in_circle: the topics shared into a circle (circle_id), or into any of the user's circles. */
+    @Override
+    JsonObject json(String mode, Map<String, String> params, JsonObject user) throws Exception {
+        if (!"topic_list_in_circle".equals(mode)) {
+            return null;
+        }
+        int circleId = num(params, "circle_id");
+        JsonArray topics = new JsonArray();
+        for (JsonElement e : seed("circles")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean asked = circleId > 0 ? num(c, "circleId") == circleId : !"outMember".equals(typeOf(c, user));
+            if (asked && c.has("topics")) {
+                topics.addAll(c.getAsJsonArray("topics"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("topic_list", topics);
+        data.add("tag_list", new JsonArray());
+        data.addProperty("topic_list_last_id", 0);
+        return success(data);
+    }
+
+    @Override
+    Object thrift(String name, Method method, Object[] args, JsonObject params, JsonObject user) throws Exception {
+        JsonObject answer;
+        switch (name) {
+            case "CircleService.getAllCategoryBean":
+                answer = new JsonObject();
+                answer.add("categoryList", seed("categories"));
+                break;
+            case "CircleService.searchCircleInit":
+                answer = new JsonObject();
+                answer.add("categoryList", seed("categories"));
+                answer.add("tags", allTags());
+                break;
+            case "CircleService.findCircleBean":
+                answer = findCircles(user);
+                break;
+            case "CircleService.searchCircleList":
+                answer = search(num(params, "categoryId"), str(params, "searchContent"));
+                break;
+            case "CircleService.getMyCircleList":
+                answer = new JsonObject();
+                answer.add("circleBeans", myCircles(user));
+                break;
+            case "CircleService.getCircleDetail":
+                answer = detail(circle(num(params, "circleId")), user);
+                break;
+            case "CircleService.handleInitCreateCircleData":
+                answer = new JsonObject();
+                answer.add("categorys", seed("categories"));
+                answer.add("tags", seed("tags"));
+                answer.addProperty("followedCount", user == null ? 0 : AccountAnswers.list(user, "fans").size());
+                answer.addProperty("canCreate", user != null);
+                answer.addProperty("judgeContent", user != null ? "" : "请先登录");
+                break;
+            case "CircleService.verifyCircleName":
+                answer = verifyName(str(params, "circleName"));
+                break;
+            case "CircleService.createBean":
+                answer = create(params.getAsJsonObject("createCircleDataBean"), user);
+                break;
+            case "CircleMemberService.joinCircle":
+                answer = join(circle(num(params, "circleId")), user, str(params, "applyDescription"));
+                break;
+            case "CircleMemberService.exitCircle":
+                answer = exit(circle(num(params, "circleId")), user);
+                break;
+            case "CircleMemberService.getCircleMemberList":
+                answer = memberList(circle(num(params, "circleId")), user);
+                break;
+            case "CircleMemberService.acceptJoin":
+            case "CircleMemberService.rejectJoin":
+                answer = decide(circle(num(params, "circleId")), user, num(params, "memberId"), name.endsWith("acceptJoin"));
+                break;
+            case "CircleMemberService.removeMember":
+                answer = remove(circle(num(params, "circleId")), user, num(params, "memberId"));
+                break;
+            case "CircleMemberService.setCircleAdmin":
+                answer = setAdmin(circle(num(params, "circleId")), user, num(params, "memberId"), "true".equals(str(params, "isAdmin")));
+                break;
+            case "CircleMessageService.getCircleMessageList":
+                answer = messages(circle(num(params, "circleId")), user);
+                break;
+            case "CircleCheckInService.checkIn":
+                answer = checkIn(circle(num(params, "circleId")), user);
+                break;
+            case "CircleCheckInService.getCheckInDays":
+                answer = checkInDays(circle(num(params, "circleId")), user, params.get("time").getAsLong());
+                break;
+            case "CircleService.circleCreateAlbum":
+                answer = createAlbum(params.getAsJsonObject("createCircleAlbumBean"), user);
+                break;
+            case "CircleService.getCircleAlbumListBean":
+                answer = albums(circle(num(params, "circleId")), user);
+                break;
+            case "CircleService.uploadCircleAlbumImage":
+                answer = upload(album(num(params, "albumId")), user, params.getAsJsonArray("mediaList"));
+                break;
+            case "CircleService.getCircleAlbumDetail":
+                answer = albumDetail(album(num(params, "albumId")), user);
+                break;
+            default:
+                return PASS;
+        }
+        return toThrift(answer, method);
+    }
+
+    // ---- circles ----
+
+    private JsonObject circle(int id) {
+        for (JsonElement e : seed("circles")) {
+            if (num(e.getAsJsonObject(), "circleId") == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A circle as the app's CircleSimpleBean (member count computed). */
+    private static JsonObject simple(JsonObject circle) {
+        JsonObject bean = circle.deepCopy();
+        bean.remove("members");
+        bean.remove("applies");
+        bean.remove("checkIns");
+        bean.addProperty("memberCount", circle.getAsJsonArray("members").size());
+        return bean;
+    }
+
+    private static JsonObject member(JsonObject circle, int memberId) {
+        for (JsonElement e : circle.getAsJsonArray("members")) {
+            if (num(e.getAsJsonObject(), "memberId") == memberId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** creator, admin, member or outMember. */
+    private static String typeOf(JsonObject circle, JsonObject user) {
+        JsonObject m = user == null ? null : member(circle, memberId(user));
+        return m == null ? "outMember" : str(m, "memberType");
+    }
+
+    private static boolean manages(JsonObject circle, JsonObject user) {
+        String type = typeOf(circle, user);
+        return "creator".equals(type) || "admin".equals(type);
+    }
+
+    private JsonArray allTags() {
+        JsonArray tags = new JsonArray();
+        for (JsonElement group : seed("tags")) {
+            for (String key : group.getAsJsonObject().keySet()) {
+                tags.addAll(group.getAsJsonObject().getAsJsonArray(key));
+            }
+        }
+        return tags;
+    }
+
+    /** Circles the user is not in: near (same city as none known: all), similar (a shared tag), hot (most members). */
+    private JsonObject findCircles(JsonObject user) {
+        List<JsonObject> others = new ArrayList<>();
+        List<String> myTags = new ArrayList<>();
+        for (JsonElement e : seed("circles")) {
+            JsonObject c = e.getAsJsonObject();
+            if ("outMember".equals(typeOf(c, user))) {
+                others.add(c);
+            } else {
+                for (JsonElement t : c.getAsJsonArray("tags")) {
+                    myTags.add(t.getAsString());
+                }
+            }
+        }
+        JsonArray near = new JsonArray();
+        JsonArray similar = new JsonArray();
+        JsonArray hot = new JsonArray();
+        others.sort((a, b) -> b.getAsJsonArray("members").size() - a.getAsJsonArray("members").size());
+        for (JsonObject c : others) {
+            near.add(simple(c));
+            hot.add(simple(c));
+            for (JsonElement t : c.getAsJsonArray("tags")) {
+                if (myTags.contains(t.getAsString())) {
+                    similar.add(simple(c));
+                    break;
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("nearCircleList", near);
+        answer.add("similarCircleList", similar);
+        answer.add("hotCircleList", hot);
+        return answer;
+    }
+
+    /** Circles of a category (0: any) whose name, introduction or tags hold the text. */
+    private JsonObject search(int categoryId, String text) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : seed("circles")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean inCategory = categoryId <= 0 || num(c.getAsJsonObject("circleCategory"), "categoryId") == categoryId;
+            // a category chip sends its title as the text too
+            boolean matches = text == null || text.isEmpty() || categoryId > 0 || str(c, "circleName").contains(text)
+                    || str(c, "introduce").contains(text) || c.getAsJsonArray("tags").toString().contains(text);
+            if (inCategory && matches) {
+                found.add(simple(c));
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("hasMore", false);
+        page.addProperty("rowNumber", found.size());
+        JsonObject answer = new JsonObject();
+        answer.add("circleBeans", found);
+        answer.add("pageBean", page);
+        return answer;
+    }
+
+    private JsonArray myCircles(JsonObject user) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : seed("circles")) {
+            if (!"outMember".equals(typeOf(e.getAsJsonObject(), user))) {
+                mine.add(simple(e.getAsJsonObject()));
+            }
+        }
+        return mine;
+    }
+
+    private JsonObject detail(JsonObject circle, JsonObject user) {
+        if (circle == null) {
+            return fail(404, "圈子不存在");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("circle", simple(circle));
+        String type = typeOf(circle, user);
+        answer.addProperty("circleMemberType", type);
+        answer.addProperty("isMember", !"outMember".equals(type));
+        answer.addProperty("hasCheckIn", user != null && checkedInToday(circle, user));
+        answer.add("groupChatId", circle.get("groupChatId"));
+        JsonArray users = new JsonArray();
+        for (JsonElement m : circle.getAsJsonArray("members")) {
+            users.add(tfUser(num(m.getAsJsonObject(), "memberId")));
+        }
+        answer.add("memberList", users);
+        JsonArray similar = new JsonArray();
+        for (JsonElement e : seed("circles")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c != circle && c.getAsJsonObject("circleCategory").equals(circle.getAsJsonObject("circleCategory"))) {
+                similar.add(simple(c));
+            }
+        }
+        answer.add("similarCircleList", similar);
+        return answer;
+    }
+
+    private boolean checkedInToday(JsonObject circle, JsonObject user) {
+        JsonObject checkIns = circle.getAsJsonObject("checkIns");
+        JsonArray days = checkIns == null ? null : checkIns.getAsJsonArray(String.valueOf(memberId(user)));
+        String today = day(System.currentTimeMillis());
+        if (days != null) {
+            for (JsonElement d : days) {
+                if (day(d.getAsLong()).equals(today)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A user as the thrift User struct. */
+    JsonObject tfUser(int memberId) {
+        JsonObject u = server.userById(memberId);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("memberId", memberId);
+        if (u != null) {
+            bean.add("nick", u.get("nick_name"));
+            bean.add("headUrl", u.get("head_image"));
+            bean.add("gender", u.get("gender"));
+            bean.add("handicap", u.get("handicap"));
+            bean.add("memberRank", u.get("member_rank"));
+            bean.add("imAccount", u.get("im_account"));
+        }
+        return bean;
+    }
+
+    /** A name is refused when another circle has it, or it holds a word circles may not be named by. */
+    private JsonObject verifyName(String name) {
+        if (name == null || name.trim().length() < 2) {
+            return fail(1, "名称不能小于2个字");
+        }
+        for (JsonElement e : seed("circles")) {
+            if (name.trim().equals(str(e.getAsJsonObject(), "circleName"))) {
+                return fail(2, "圈子名称已存在");
+            }
+        }
+        for (JsonElement word : seed("refusedWords")) {
+            if (name.contains(word.getAsString())) {
+                return fail(3, "圈子名称含有敏感词");
+            }
+        }
+        return ok("名称可用");
+    }
+
+    private JsonObject create(JsonObject bean, JsonObject user) {
+        if (user == null) {
+            return fail(401, "请先登录");
+        }
+        JsonObject refused = verifyName(str(bean, "circleName"));
+        if (refused.has("err")) {
+            return refused;
+        }
+        int id = 501;
+        for (JsonElement e : seed("circles")) {
+            id = Math.max(id, num(e.getAsJsonObject(), "circleId") + 1);
+        }
+        JsonObject circle = new JsonObject();
+        circle.addProperty("circleId", id);
+        circle.addProperty("circleName", str(bean, "circleName").trim());
+        circle.addProperty("circleImage", server.getBaseUrl() + "images/circle/" + id + ".jpg");
+        circle.addProperty("introduce", str(bean, "content"));
+        circle.addProperty("createMemberId", memberId(user));
+        circle.addProperty("groupChatId", "team" + id);
+        circle.addProperty("isOfficial", 0);
+        circle.addProperty("createTime", System.currentTimeMillis());
+        circle.addProperty("joinType", "open");
+        circle.addProperty("privacyType", "open");
+        circle.add("location", bean.has("location") ? bean.get("location") : new JsonObject());
+        circle.add("tags", bean.has("tags") ? bean.get("tags") : new JsonArray());
+        JsonObject category = new JsonObject();
+        for (JsonElement c : seed("categories")) {
+            if (num(c.getAsJsonObject(), "categoryId") == num(bean, "categoryId")) {
+                category = c.getAsJsonObject().deepCopy();
+            }
+        }
+        circle.add("circleCategory", category);
+        circle.add("members", new JsonArray());
+        addMember(circle, memberId(user), "creator");
+        seed("circles").add(circle);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("circleId", id);
+        answer.addProperty("groupChatId", "team" + id);
+        answer.addProperty("shareTitle", str(circle, "circleName"));
+        answer.addProperty("shareContent", str(circle, "introduce"));
+        answer.addProperty("sharePic", str(circle, "circleImage"));
+        answer.addProperty("shareLinkApp", server.getBaseUrl() + "share/circle.html?circleId=" + id);
+        answer.addProperty("shareLinkOut", server.getBaseUrl() + "share/circle.html?circleId=" + id);
+        return answer;
+    }
+
+    private static void addMember(JsonObject circle, int memberId, String type) {
+        JsonObject m = new JsonObject();
+        m.addProperty("memberId", memberId);
+        m.addProperty("memberType", type);
+        m.addProperty("joinTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        circle.getAsJsonArray("members").add(m);
+    }
+
+    // ---- members ----
+
+    /** Open circles take the user in; verify circles keep a request for the creator or an admin; closed ones refuse. */
+    private JsonObject join(JsonObject circle, JsonObject user, String description) {
+        if (circle == null || user == null) {
+            return fail(401, circle == null ? "圈子不存在" : "请先登录");
+        }
+        if (member(circle, memberId(user)) != null) {
+            return fail(3, "你已在圈子中");
+        }
+        String joinType = str(circle, "joinType");
+        if ("close".equals(joinType)) {
+            return fail(4, "该圈圈主不允许任何人加入");
+        }
+        if ("verify".equals(joinType)) {
+            if (!circle.has("applies")) {
+                circle.add("applies", new JsonArray());
+            }
+            JsonObject apply = new JsonObject();
+            apply.addProperty("memberId", memberId(user));
+            apply.addProperty("description", description == null ? "" : description);
+            apply.addProperty("status", "wait_verify");
+            apply.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+            circle.getAsJsonArray("applies").add(apply);
+            return ok("申请已提交，请等待圈主审核");
+        }
+        addMember(circle, memberId(user), "member");
+        return ok("加入成功");
+    }
+
+    private JsonObject exit(JsonObject circle, JsonObject user) {
+        JsonObject m = circle == null || user == null ? null : member(circle, memberId(user));
+        if (m == null) {
+            return fail(5, "你不在该圈子中");
+        }
+        if ("creator".equals(str(m, "memberType"))) {
+            return fail(6, "圈主不能退出圈子");
+        }
+        circle.getAsJsonArray("members").remove(m);
+        return ok("已退出圈子");
+    }
+
+    private JsonObject memberList(JsonObject circle, JsonObject user) {
+        if (circle == null) {
+            return fail(404, "圈子不存在");
+        }
+        JsonArray profiles = new JsonArray();
+        for (JsonElement e : circle.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject p = new JsonObject();
+            p.add("user", tfUser(num(m, "memberId")));
+            p.add("memberType", m.get("memberType"));
+            p.add("joinTime", m.get("joinTime"));
+            profiles.add(p);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("hasMore", false);
+        JsonObject answer = new JsonObject();
+        answer.add("circleMemberProfileList", profiles);
+        answer.addProperty("circleMemberType", typeOf(circle, user));
+        answer.add("pageBean", page);
+        return answer;
+    }
+
+    private JsonObject decide(JsonObject circle, JsonObject user, int memberId, boolean accept) {
+        if (circle == null || !manages(circle, user)) {
+            return fail(7, "只有圈主或管理员可以审核");
+        }
+        JsonArray applies = circle.getAsJsonArray("applies");
+        for (int i = 0; applies != null && i < applies.size(); i++) {
+            JsonObject apply = applies.get(i).getAsJsonObject();
+            if (num(apply, "memberId") == memberId && "wait_verify".equals(str(apply, "status"))) {
+                apply.addProperty("status", accept ? "accept" : "reject");
+                if (accept && member(circle, memberId) == null) {
+                    addMember(circle, memberId, "member");
+                }
+                return ok(accept ? "已同意" : "已拒绝");
+            }
+        }
+        return fail(8, "没有待审核的申请");
+    }
+
+    private JsonObject remove(JsonObject circle, JsonObject user, int memberId) {
+        JsonObject m = circle == null ? null : member(circle, memberId);
+        if (m == null || !manages(circle, user) || "creator".equals(str(m, "memberType"))) {
+            return fail(9, "不能移除该成员");
+        }
+        circle.getAsJsonArray("members").remove(m);
+        return ok("已移除");
+    }
+
+    private JsonObject setAdmin(JsonObject circle, JsonObject user, int memberId, boolean admin) {
+        JsonObject m = circle == null ? null : member(circle, memberId);
+        if (m == null || !"creator".equals(typeOf(circle, user)) || "creator".equals(str(m, "memberType"))) {
+            return fail(10, "只有圈主可以设置管理员");
+        }
+        m.addProperty("memberType", admin ? "admin" : "member");
+        return ok("设置成功");
+    }
+
+    /** The join requests of a circle, for its creator and admins. */
+    private JsonObject messages(JsonObject circle, JsonObject user) {
+        JsonArray list = new JsonArray();
+        if (circle != null && manages(circle, user) && circle.has("applies")) {
+            for (JsonElement e : circle.getAsJsonArray("applies")) {
+                JsonObject apply = e.getAsJsonObject();
+                JsonObject msg = new JsonObject();
+                msg.addProperty("msgType", "join_circle");
+                msg.add("user", tfUser(num(apply, "memberId")));
+                msg.add("joinMemberId", apply.get("memberId"));
+                msg.addProperty("joinTitle", "申请加入" + str(circle, "circleName"));
+                msg.add("joinDescription", apply.get("description"));
+                msg.add("joinStatus", apply.get("status"));
+                msg.add("showTime", apply.get("time"));
+                list.add(msg);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("messageList", list);
+        return answer;
+    }
+
+    // ---- check-ins ----
+
+    private JsonObject checkIn(JsonObject circle, JsonObject user) {
+        if (circle == null || user == null || member(circle, memberId(user)) == null) {
+            return fail(11, "加入圈子后才能签到");
+        }
+        if (checkedInToday(circle, user)) {
+            return fail(12, "今天已经签到过了");
+        }
+        if (!circle.has("checkIns")) {
+            circle.add("checkIns", new JsonObject());
+        }
+        JsonObject checkIns = circle.getAsJsonObject("checkIns");
+        String key = String.valueOf(memberId(user));
+        if (!checkIns.has(key)) {
+            checkIns.add(key, new JsonArray());
+        }
+        checkIns.getAsJsonArray(key).add(System.currentTimeMillis());
+        return ok("签到成功");
+    }
+
+    /** The days of the asked month the user checked in, the total, the run of days up to today and today's place. */
+    private JsonObject checkInDays(JsonObject circle, JsonObject user, long time) {
+        if (circle == null || user == null) {
+            return fail(404, "圈子不存在");
+        }
+        JsonObject checkIns = circle.has("checkIns") ? circle.getAsJsonObject("checkIns") : new JsonObject();
+        JsonArray mine = checkIns.has(String.valueOf(memberId(user))) ? checkIns.getAsJsonArray(String.valueOf(memberId(user))) : new JsonArray();
+        String month = day(time).substring(0, 7);
+        JsonArray inMonth = new JsonArray();
+        List<String> days = new ArrayList<>();
+        for (JsonElement d : mine) {
+            days.add(day(d.getAsLong()));
+            if (day(d.getAsLong()).startsWith(month)) {
+                inMonth.add(d.getAsLong());
+            }
+        }
+        int run = 0;
+        for (long t = System.currentTimeMillis(); days.contains(day(t)); t -= 86400000L) {
+            run++;
+        }
+        int index = 0;
+        String today = day(System.currentTimeMillis());
+        for (Map.Entry<String, JsonElement> e : checkIns.entrySet()) {
+            for (JsonElement d : e.getValue().getAsJsonArray()) {
+                if (day(d.getAsLong()).equals(today)) {
+                    index++;
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("checkInDateList", inMonth);
+        answer.addProperty("circleCreateTime", circle.has("createTime") ? circle.get("createTime").getAsLong() : 0L);
+        answer.addProperty("checkInIndex", index);
+        answer.addProperty("totalDays", mine.size());
+        answer.addProperty("seqCheckDays", run);
+        return answer;
+    }
+
+    // ---- albums ----
+
+    private JsonObject album(int albumId) {
+        for (JsonElement e : seed("albums")) {
+            if (num(e.getAsJsonObject(), "circleAlbumId") == albumId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject createAlbum(JsonObject bean, JsonObject user) {
+        JsonObject circle = bean == null ? null : circle(num(bean, "circleId"));
+        if (circle == null || user == null || member(circle, memberId(user)) == null) {
+            return fail(13, "加入圈子后才能创建相册");
+        }
+        String name = str(bean, "albumName");
+        if (name == null || name.trim().isEmpty()) {
+            return fail(14, "请输入相册名称");
+        }
+        JsonObject album = new JsonObject();
+        album.addProperty("circleAlbumId", 800 + seed("albums").size() + 1);
+        album.addProperty("circleId", num(circle, "circleId"));
+        album.addProperty("creatorId", memberId(user));
+        album.addProperty("albumName", name.trim());
+        album.addProperty("albumCover", "");
+        album.add("privateStatus", bean.get("privateStatus"));
+        album.add("images", new JsonArray());
+        seed("albums").add(album);
+        JsonObject answer = new JsonObject();
+        answer.add("circleAlbumBean", albumBean(album));
+        return answer;
+    }
+
+    private JsonObject albumBean(JsonObject album) {
+        JsonObject bean = album.deepCopy();
+        bean.remove("images");
+        bean.addProperty("imageCount", album.getAsJsonArray("images").size());
+        bean.add("user", tfUser(num(album, "creatorId")));
+        return bean;
+    }
+
+    private JsonObject albums(JsonObject circle, JsonObject user) {
+        if (circle == null) {
+            return fail(404, "圈子不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed("albums")) {
+            if (num(e.getAsJsonObject(), "circleId") == num(circle, "circleId")) {
+                list.add(albumBean(e.getAsJsonObject()));
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("hasMore", false);
+        JsonObject answer = new JsonObject();
+        answer.add("circleAlbumBeans", list);
+        answer.addProperty("circleMemberType", typeOf(circle, user));
+        answer.add("pageBean", page);
+        return answer;
+    }
+
+    /** Keeps each uploaded picture as an address of the stand-in; the first becomes the cover. */
+    private JsonObject upload(JsonObject album, JsonObject user, JsonArray media) {
+        if (album == null || user == null || member(circle(num(album, "circleId")), memberId(user)) == null) {
+            return fail(15, "无法上传到该相册");
+        }
+        JsonArray added = new JsonArray();
+        for (int i = 0; media != null && i < media.size(); i++) {
+            JsonObject image = new JsonObject();
+            image.addProperty("albumImageId", 9000 + seed("imageIds").size() + 1);
+            seed("imageIds").add(image.get("albumImageId"));
+            JsonObject m = new JsonObject();
+            m.addProperty("mediaType", "image");
+            m.addProperty("picLink", server.getBaseUrl() + "images/album/" + num(album, "circleAlbumId") + "_" + image.get("albumImageId") + ".jpg");
+            image.add("circleMediaBean", m);
+            image.addProperty("memberId", memberId(user));
+            image.addProperty("uploadDate", day(System.currentTimeMillis()));
+            album.getAsJsonArray("images").add(image);
+            added.add(image);
+            if (str(album, "albumCover").isEmpty()) {
+                album.addProperty("albumCover", str(m, "picLink"));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("user", tfUser(memberId(user)));
+        answer.addProperty("uploadDate", day(System.currentTimeMillis()));
+        answer.add("imageOrVideoList", added);
+        return answer;
+    }
+
+    private JsonObject albumDetail(JsonObject album, JsonObject user) {
+        if (album == null) {
+            return fail(404, "相册不存在");
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : album.getAsJsonArray("images")) {
+            JsonObject group = new JsonObject();
+            group.add("user", tfUser(num(e.getAsJsonObject(), "memberId")));
+            group.add("uploadDate", e.getAsJsonObject().get("uploadDate"));
+            JsonArray one = new JsonArray();
+            one.add(e);
+            group.add("imageOrVideoList", one);
+            groups.add(group);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("circleAlbumBean", albumBean(album));
+        answer.add("imageList", groups);
+        answer.addProperty("circleMemberType", typeOf(circle(num(album, "circleId")), user));
+        return answer;
+    }
+
+    // ---- helpers ----
+
+    static JsonObject ok(String message) {
+        JsonObject success = new JsonObject();
+        success.addProperty("code", 0);
+        success.addProperty("msg", message);
+        JsonObject answer = new JsonObject();
+        answer.add("success", success);
+        return answer;
+    }
+
+    static JsonObject fail(int code, String message) {
+        JsonObject err = new JsonObject();
+        err.addProperty("code", code);
+        err.addProperty("errorMsg", message);
+        JsonObject answer = new JsonObject();
+        answer.add("err", err);
+        return answer;
+    }
+
+    private static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
     }
 }

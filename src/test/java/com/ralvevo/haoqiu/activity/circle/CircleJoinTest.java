@@ -1,0 +1,96 @@
+package com.ralvevo.haoqiu.activity.circle;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleApplyActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailLoadingActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailNoJoinActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleMemberListActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleSettingActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.message.CircleMessageListActivity;
+import com.ralvevo.haoqiu.activity.user.AccountProfileTest;
+import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Circle job 3: join an open circle directly and a checked one by asking and being accepted; see the members; leave. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJoinTest {
+
+    @Test
+    public void joinAskBeAcceptedSeeMembersAndLeave() throws Exception {
+        StandInServer server = server();
+        Activity me = AccountProfileTest.newUserWithAvatar("134");
+        String phone = UserManager.getPhoneNum(me);
+
+        CircleDetailNoJoinActivity open = nonMemberView(me, 501);
+        open.findViewById(R.id.ll_join_circle).performClick();
+        waitFor(open::isFinishing);
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+
+        CircleDetailNoJoinActivity checked = nonMemberView(me, 502);
+        CircleApplyActivity apply = clickAndFollow(checked, checked.findViewById(R.id.ll_join_circle), CircleApplyActivity.class);
+        ((EditText) apply.findViewById(R.id.et_circle_apply_des)).setText("我也爱长打");
+        apply.findViewById(R.id.btn_circle_apply).performClick();
+        waitFor(apply::isFinishing);
+
+        // the creator accepts the request from the circle's messages
+        logIn("13800000003", "golf789");
+        CircleMessageListActivity messages = open(CircleMessageListActivity.class,
+                new Intent(me, CircleMessageListActivity.class).putExtra("circleId", 502));
+        ListView list = messages.findViewById(R.id.circle_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> server.getCalls("CircleMemberService.acceptJoin").size() > 0);
+        idle(5);
+
+        CircleMemberListActivity members = open(CircleMemberListActivity.class, new Intent(me, CircleMemberListActivity.class)
+                .putExtra("circleId", 502).putExtra("memberType", 0).putExtra("isAta", false));
+        waitFor(() -> findText(CircleFindCreateTest.layout(members.getWindow().getDecorView()), "球友" + phone.substring(7)) != null);
+        assertNotNull(findText(members.getWindow().getDecorView(), "球友" + phone.substring(7)));
+
+        // leave the open circle from its settings
+        logIn(phone, "golf134");
+        CircleDetailActivity detail = open(CircleDetailActivity.class, new Intent(me, CircleDetailActivity.class).putExtra("circleId", 501));
+        waitFor(() -> server.getCalls("CircleService.getCircleDetail").size() > 0);
+        idle(5);
+        CircleSettingActivity settings = clickAndFollow(detail, detail.findViewById(R.id.iv_more), CircleSettingActivity.class);
+        settings.findViewById(R.id.tv_circle_setting_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "已退出圈子".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已退出圈子", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A circle opened as its list rows open it, as a non-member. */
+    private static CircleDetailNoJoinActivity nonMemberView(Activity from, int circleId) throws Exception {
+        CircleDetailLoadingActivity loading = open(CircleDetailLoadingActivity.class, new Intent(from, CircleDetailLoadingActivity.class)
+                .putExtra("type", 1807).putExtra("centerContent", "圈子详情").putExtra("circleId", circleId));
+        CircleDetailNoJoinActivity detail = follow(loading, CircleDetailNoJoinActivity.class);
+        waitFor(() -> detail.findViewById(R.id.ll_join_circle).isShown());
+        idle(3);
+        return detail;
+    }
+}

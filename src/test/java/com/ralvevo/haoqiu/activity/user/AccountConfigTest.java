@@ -1,0 +1,58 @@
+package com.ralvevo.haoqiu.activity.user;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.common.Constants;
+import com.ralvevo.haoqiu.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: change the JSON address on the server settings screen; the app's next call goes there. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountConfigTest {
+
+    @Test
+    public void theNextCallGoesToTheChangedAddress() throws Exception {
+        StandInServer first = server();
+        logIn();
+        StandInServer second = StandInServer.start(0);
+        try {
+            MainFragmentActivity main = mainScreen();
+            main.findViewById(R.id.main_tab_mine).performClick();
+            idle(10);
+            PakageAndLoveActyivity more = clickAndFollow(main, main.findViewById(R.id.rl_more), PakageAndLoveActyivity.class);
+            ConfigUserActivity config = clickAndFollow(more, more.findViewById(R.id.rl_edit_config), ConfigUserActivity.class);
+            EditText json = config.findViewById(Constants.isDebug ? R.id.et_json_debug : R.id.et_json_release);
+            json.setText(second.getBaseUrl() + "api/");
+            config.findViewById(Constants.isDebug ? R.id.tv_revise_json_debug : R.id.tv_revise_json_release).performClick();
+            assertEquals(second.getBaseUrl() + "api/", Constants.getServerUrl());
+
+            int before = first.getCalls("public_login").size();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.et_phone_num)).setText("13800000002");
+            ((EditText) login.findViewById(R.id.et_password)).setText("golf456");
+            ((CheckBox) login.findViewById(R.id.select_aggree_terms)).setChecked(true);
+            login.findViewById(R.id.tv_login).performClick();
+            waitFor(() -> second.getCalls("public_login").size() > 0);
+            assertEquals(1, second.getCalls("public_login").size());
+            assertEquals(before, first.getCalls("public_login").size());
+        } finally {
+            second.stop();
+            Constants.useServer(first.getBaseUrl());
+        }
+    }
+}

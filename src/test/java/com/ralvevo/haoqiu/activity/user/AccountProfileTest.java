@@ -1,0 +1,109 @@
+package com.ralvevo.haoqiu.activity.user;
+
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest;
+import com.ralvevo.haoqiu.activity.coach.SingleLineActivity;
+import com.ralvevo.haoqiu.domain.user.UserDetail;
+import com.ralvevo.haoqiu.service.UserService;
+import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+
+/** Job 2: the profile: see it, edit the name, industry, tags and avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountProfileTest {
+
+    @Test
+    public void editNameIndustryTagsAndAvatar() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("135");
+        Activity any = AccountLoginTest.register(phone, "golf135");
+        JsonObject kept = server.findUser(phone);
+        // the profile page hands its UserDetail (user_detail) to the editor
+        UserDetail detail = UserService.getUserDetail(UserManager.getSessionId(any), UserManager.getMemberId(any));
+        assertEquals(kept.get("nick_name").getAsString(), detail.getNick_name());
+        Intent intent = new Intent(any, UserEditFurtherActivity.class).putExtra("userDetail", detail);
+        UserEditFurtherActivity edit = open(UserEditFurtherActivity.class, intent);
+
+        edit.findViewById(R.id.rl_nick_name).performClick();
+        SingleLineActivity name = follow(edit, SingleLineActivity.class);
+        ((EditText) name.findViewById(R.id.et_text)).setText("老鹰一号");
+        name.findViewById(R.id.titlebar_right_btn).performClick();
+        giveBack(edit, name, 1);
+        waitFor(() -> "老鹰一号".equals(kept.get("nick_name").getAsString()));
+        assertEquals("老鹰一号", kept.get("nick_name").getAsString());
+        assertEquals("老鹰一号", ((TextView) edit.findViewById(R.id.tv_nick_name)).getText().toString());
+
+        edit.findViewById(R.id.rl_industy).performClick();
+        UserIndustyModifyActivity industry = follow(edit, UserIndustyModifyActivity.class);
+        waitFor(() -> CircleFindCreateTest.findText(industry.getWindow().getDecorView(), "软件") != null);
+        ((CheckBox) CircleFindCreateTest.findText(industry.getWindow().getDecorView(), "软件")).setChecked(true);
+        industry.findViewById(R.id.more_tv).performClick();
+        giveBack(edit, industry, 14);
+        waitFor(() -> kept.has("industry"));
+        assertEquals("软件", kept.get("industry").getAsString());
+
+        edit.findViewById(R.id.rl_personal_tag).performClick();
+        UserTagModifyActivity tags = follow(edit, UserTagModifyActivity.class);
+        waitFor(() -> CircleFindCreateTest.findText(tags.getWindow().getDecorView(), "摄影") != null);
+        ((CheckBox) CircleFindCreateTest.findText(tags.getWindow().getDecorView(), "摄影")).setChecked(true);
+        tags.findViewById(R.id.user_tag_save).performClick();
+        giveBack(edit, tags, 5);
+        waitFor(() -> kept.has("personal_tag"));
+        assertTrue(kept.get("personal_tag").getAsString().contains("摄影"));
+
+        // the avatar: the picture the album screen hands back is uploaded and becomes the user's
+        setAvatar(any);
+        assertTrue(kept.get("head_image").getAsString().endsWith(".jpg"));
+        idle(2);
+    }
+
+    /** A new user, registered through the app, with an avatar set through the avatar screen. */
+    public static Activity newUserWithAvatar(String head) throws Exception {
+        String phone = AccountLoginTest.newPhone(head);
+        Activity any = AccountLoginTest.register(phone, "golf" + head);
+        setAvatar(any);
+        // a login again brings the profile (name, avatar) into the app's preferences
+        com.ralvevo.haoqiu.AppTestSupport.logIn(phone, "golf" + head);
+        return any;
+    }
+
+    private static void setAvatar(Activity any) throws Exception {
+        EditAvatarActivity avatar = open(EditAvatarActivity.class, new Intent(any, EditAvatarActivity.class)
+                .putExtra("head_image", "").putExtra("myself", true));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        // what the album screen (ClipAlbumActivity) hands back for a picked picture
+        shadowOf(avatar).callOnActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("bitmap", jpeg.toByteArray()));
+        waitFor(avatar::isFinishing);
+        assertTrue(avatar.isFinishing());
+    }
+
+    /** Hands a finished child's result back to the screen that opened it. */
+    static void giveBack(Activity parent, Activity child, int requestCode) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+}

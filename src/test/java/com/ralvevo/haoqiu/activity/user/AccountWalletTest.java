@@ -1,0 +1,54 @@
+package com.ralvevo.haoqiu.activity.user;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.domain.order.CouponAward;
+import com.ralvevo.haoqiu.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3, the coupons of the wallet: redeem a code from the "me" tab; the same code twice is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountWalletTest {
+
+    @Test
+    public void redeemACouponCodeOnce() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("133");
+        AccountLoginTest.register(phone, "golf133");
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        CouponActivity coupons = clickAndFollow(main, main.findViewById(R.id.ll_live_account_coupon), CouponActivity.class);
+        waitFor(() -> server.getCalls("coupon_list").size() > 0);
+        ((EditText) coupons.findViewById(R.id.et_coupon_code)).setText("88886666");
+        coupons.findViewById(R.id.bt_add).performClick();
+        ListView list = coupons.findViewById(R.id.lv_coupon_award);
+        waitFor(() -> server.findUser(phone).has("coupons"));
+        idle(5);
+        JsonObject kept = server.findUser(phone).getAsJsonArray("coupons").get(0).getAsJsonObject();
+        assertEquals(5000, kept.get("coupon_amount").getAsInt());
+        CouponAward shown = (CouponAward) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals("新人惠币", shown.getCoupon_name());
+
+        ((EditText) coupons.findViewById(R.id.et_coupon_code)).setText("88886666");
+        coupons.findViewById(R.id.bt_add).performClick();
+        waitFor(() -> "该兑换码已使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该兑换码已使用", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.findUser(phone).getAsJsonArray("coupons").size());
+    }
+}
