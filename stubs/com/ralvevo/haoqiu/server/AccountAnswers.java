@@ -96,6 +96,98 @@ final class AccountAnswers extends Answers {
         }
     }
 
+    @Override
+    Object thrift(String name, java.lang.reflect.Method method, Object[] args, JsonObject params, JsonObject user) throws Exception {
+        if (!"IServices.searchAll".equals(name)) {
+            return PASS;
+        }
+        JsonObject bean = params.getAsJsonObject("searchBean");
+        return toThrift(searchAll(str(bean, "keyword"), num(bean, "searchType")), method);
+    }
+
+    /**
+     * Everything the server holds whose name holds the keyword, by kind (searchType 0: all kinds,
+     * a few of each; else that kind alone: 1 courses, 2 goods, 4 members, 6 coaches, 8 circles).
+     */
+    private JsonObject searchAll(String keyword, int type) {
+        String key = keyword == null ? "" : keyword.trim();
+        int most = type == 0 ? 3 : 50;
+        JsonObject answer = new JsonObject();
+        JsonObject more = new JsonObject();
+        JsonArray courses = new JsonArray();
+        JsonArray clubs = server.data().has("clubs") ? server.data().getAsJsonArray("clubs") : new JsonArray();
+        for (JsonElement e : clubs) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "club_name").contains(key)) {
+                JsonObject r = new JsonObject();
+                r.add("courseId", c.get("club_id"));
+                r.add("courseName", c.get("club_name"));
+                r.add("courseShortName", c.get("short_name"));
+                r.addProperty("priceContent", "¥" + num(c, "min_price") / 100);
+                courses.add(r);
+            }
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : server.data().has("goods") ? server.data().getAsJsonArray("goods") : new JsonArray()) {
+            JsonObject g = e.getAsJsonObject();
+            if (str(g, "commodity_name").contains(key)) {
+                JsonObject r = new JsonObject();
+                r.add("commodityId", g.get("commodity_id"));
+                r.add("commodityName", g.get("commodity_name"));
+                r.add("photoImage", g.get("photo_image"));
+                r.addProperty("priceContent", "¥" + num(g, "selling_price") / 100);
+                goods.add(r);
+            }
+        }
+        JsonArray members = new JsonArray();
+        CircleAnswers circles = server.area(CircleAnswers.class);
+        for (JsonElement e : server.users()) {
+            JsonObject u = e.getAsJsonObject();
+            if (!key.isEmpty() && (String.valueOf(str(u, "nick_name")).contains(key) || key.equals(str(u, "phone_num")))) {
+                JsonObject r = new JsonObject();
+                r.add("memberId", u.get("member_id"));
+                r.add("displayName", u.get("nick_name"));
+                r.add("user", circles.tfUser(memberId(u)));
+                members.add(r);
+            }
+        }
+        JsonArray coaches = new JsonArray();
+        for (JsonElement e : server.data().has("coaches") ? server.data().getAsJsonArray("coaches") : new JsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "coach_name").contains(key)) {
+                JsonObject r = new JsonObject();
+                r.add("coachId", c.get("coach_id"));
+                r.add("nickName", c.get("coach_name"));
+                r.add("academyName", c.get("academy_name"));
+                coaches.add(r);
+            }
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : circles.seed("circles")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "circleName").contains(key) || str(c, "introduce").contains(key)) {
+                JsonObject r = new JsonObject();
+                r.add("cicrleId", c.get("circleId"));
+                r.add("cicrleName", c.get("circleName"));
+                r.add("cicrlePic", c.get("circleImage"));
+                r.add("cicrleDesc", c.get("introduce"));
+                r.addProperty("cicrlePersonNum", String.valueOf(c.getAsJsonArray("members").size()));
+                found.add(r);
+            }
+        }
+        Object[][] kinds = {{1, "courseList", courses}, {2, "commodityList", goods}, {4, "memberList", members},
+                {6, "coachList", coaches}, {8, "cicrleList", found}};
+        for (Object[] kind : kinds) {
+            JsonArray all = (JsonArray) kind[2];
+            if (type == 0 || type == (int) kind[0]) {
+                answer.add((String) kind[1], page(all, 1, most));
+                more.addProperty(String.valueOf(kind[0]), all.size() > most ? 1 : 0);
+            }
+        }
+        answer.add("isMoreMap", more);
+        return answer;
+    }
+
     // ---- wallet ----
 
     /** The user's balance history (what server.charge noted), newest first, in fen as the app reads it. */

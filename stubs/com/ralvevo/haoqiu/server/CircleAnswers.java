@@ -402,7 +402,7 @@ final class CircleAnswers extends Answers {
             apply.addProperty("memberId", memberId(user));
             apply.addProperty("description", description == null ? "" : description);
             apply.addProperty("status", "wait_verify");
-            apply.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+            apply.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             circle.getAsJsonArray("applies").add(apply);
             return ok("申请已提交，请等待圈主审核");
         }

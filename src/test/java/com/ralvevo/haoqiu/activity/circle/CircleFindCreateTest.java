@@ -12,8 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+
 /** Circle jobs 1 and 2: find circles by category and search, look at one as a non-member; the create wizard's name step. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFindCreateTest {
@@ -55,16 +59,13 @@ public class CircleFindCreateTest {
         waitFor(() -> findText(search.findViewById(R.id.ll_circle_search), "球会") != null);
         int asked = server.getCalls("CircleService.searchCircleList").size();
         findText(search.findViewById(R.id.ll_circle_search), "球会").performClick();
-        waitFor(() -> server.getCalls("CircleService.searchCircleList").size() > asked && results(search).getAdapter().getItemCount() > 0);
-        assertEquals(1, results(search).getAdapter().getItemCount());
-        assertNotNull(findText(layout(search.getWindow().getDecorView()), "长打俱乐部"));
+        waitFor(() -> server.getCalls("CircleService.searchCircleList").size() > asked && row(results(search), "长打俱乐部") != null);
+        assertNotNull(row(results(search), "长打俱乐部"));
+        assertNull(row(results(search), "湖畔周末球队"));
 
         ((EditText) search.findViewById(R.id.et_circle_search)).setText("湖畔");
-        waitFor(() -> findText(layout(search.getWindow().getDecorView()), "湖畔周末球队") != null);
-        View item = findText(search.getWindow().getDecorView(), "湖畔周末球队");
-        while (item.getId() != R.id.ll_item_circle_select) {
-            item = (View) item.getParent();
-        }
+        waitFor(() -> row(results(search), "湖畔周末球队") != null);
+        View item = row(results(search), "湖畔周末球队").findViewById(R.id.ll_item_circle_select);
         CircleDetailLoadingActivity loading = clickAndFollow(search, item, CircleDetailLoadingActivity.class);
         CircleDetailNoJoinActivity detail = follow(loading, CircleDetailNoJoinActivity.class);
         waitFor(() -> findText(detail.getWindow().getDecorView(), "湖畔周末球队") != null);
@@ -73,7 +74,7 @@ public class CircleFindCreateTest {
     }
 
     @Test
-    public void aRefusedNameStopsTheWizard() throws Exception {
+    public void aRefusedNameStopsTheWizardThenACircleIsCreated() throws Exception {
         StandInServer server = server();
         logIn("13800000003", "golf789");
         CircleMainActivity circles = open(CircleMainActivity.class, new Intent());
@@ -89,10 +90,52 @@ public class CircleFindCreateTest {
         idle(3);
         assertNull(handPic(create));
 
-        name.setText("周末约球" + (System.nanoTime() % 1000));
+        String circleName = "周末约球" + (System.nanoTime() % 1000);
+        name.setText(circleName);
         create.findViewById(R.id.btn_cirlce_next).performClick();
         waitFor(() -> handPic(create) != null);
         assertNotNull("the wizard goes on to the picture step", handPic(create));
+
+        // the picture the album screen hands back, the category, the place
+        View pic = handPic(create).getView();
+        pic.findViewById(R.id.iv_circle_hand_pic).performClick();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("bitmap", jpeg.toByteArray()));
+        pic.findViewById(R.id.tv_circle_type).performClick();
+        idle(5);
+        findText(row(step(create, "CircleTypeFragment").findViewById(R.id.rv_circle_type), "球会"), "球会").performClick();
+        idle(5);
+        pic.findViewById(R.id.tv_circle_location).performClick();
+        idle(5);
+        ((TextView) step(create, "CircleLocationFragment").findViewById(R.id.et_circle_search)).setText("上海");
+        step(create, "CircleLocationFragment").findViewById(R.id.tv_ensure).performClick();
+        idle(5);
+        pic.findViewById(R.id.btn_cirlce_next).performClick();
+        idle(5);
+
+        // the tags and the introduction, then the circle is made
+        View des = step(create, "CircleDesFragment");
+        des.findViewById(R.id.tv_circle_choose_label).performClick();
+        idle(5);
+        findText(step(create, "CircleLabelFragment"), "竞技").performClick();
+        step(create, "CircleLabelFragment").findViewById(R.id.titlebar_right_btn).performClick();
+        idle(5);
+        ((EditText) des.findViewById(R.id.et_circle_des)).setText("周末一起约球打球的球友圈，欢迎大家加入交流。");
+        des.findViewById(R.id.btn_circle_commit).performClick();
+        waitFor(() -> create.getSupportFragmentManager().findFragmentByTag("CircleSuccessFragment") != null);
+        assertEquals(1, server.getCalls("CircleService.createBean").size());
+
+        // it is among my circles
+        CircleMainActivity mine = open(CircleMainActivity.class, new Intent());
+        waitFor(() -> server.getCalls("CircleService.getMyCircleList").size() > 0
+                && row(mine.findViewById(R.id.recylerview), circleName) != null);
+        assertNotNull(row(mine.findViewById(R.id.recylerview), circleName));
+    }
+
+    private static View step(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     private static CircleHandPicFragment handPic(FragmentActivity activity) {
@@ -103,7 +146,25 @@ public class CircleFindCreateTest {
         return search.findViewById(R.id.rv_circle_search_result);
     }
 
-    /** Lays a list out so that its rows are bound. */
+    /** The row of a list (made and bound by its own adapter; headers and footers aside) that shows the text, or null. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View row(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            int type = adapter.getItemViewType(i);
+            if (type == 1001 || type == 1002) {
+                continue;
+            }
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(holder, i);
+            if (findText(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Lays a view out so that its lists' rows are made. */
     public static View layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleApplyActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailActivity;
@@ -66,11 +68,27 @@ public class CircleJoinTest {
         row.findViewById(R.id.tv_agree).performClick();
         waitFor(() -> server.getCalls("CircleMemberService.acceptJoin").size() > 0);
         idle(5);
+        assertEquals(1, server.getCalls("CircleMemberService.acceptJoin").size());
 
         CircleMemberListActivity members = open(CircleMemberListActivity.class, new Intent(me, CircleMemberListActivity.class)
                 .putExtra("circleId", 502).putExtra("memberType", 0).putExtra("isAta", false));
-        waitFor(() -> findText(CircleFindCreateTest.layout(members.getWindow().getDecorView()), "球友" + phone.substring(7)) != null);
-        assertNotNull(findText(members.getWindow().getDecorView(), "球友" + phone.substring(7)));
+        RecyclerView rows = members.findViewById(R.id.recycler_view_circle);
+        String nick = "球友" + phone.substring(7);
+        waitFor(() -> CircleFindCreateTest.row(rows, nick) != null);
+        System.out.println("DEBUG members calls=" + server.getCalls("CircleMemberService.getCircleMemberList").size()
+                + " count=" + (rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount()) + " nick=" + nick
+                + " last=" + server.getCalls("CircleMemberService.getCircleMemberList"));
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            try {
+                RecyclerView.ViewHolder h = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+                ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(h, i);
+                System.out.println("DEBUG row " + i + " type=" + rows.getAdapter().getItemViewType(i) + " name="
+                        + ((android.widget.TextView) h.itemView.findViewById(R.id.tv_name)).getText());
+            } catch (Throwable t) {
+                System.out.println("DEBUG row " + i + " " + t);
+            }
+        }
+        assertNotNull("the accepted member is listed", CircleFindCreateTest.row(rows, nick));
 
         // leave the open circle from its settings
         logIn(phone, "golf134");

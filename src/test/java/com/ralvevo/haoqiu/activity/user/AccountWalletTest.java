@@ -3,6 +3,7 @@ package com.ralvevo.haoqiu.activity.user;
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, the coupons of the wallet: redeem a code from the "me" tab; the same code twice is refused. */
+/** Job 3, the wallet: redeem a coupon code from the "me" tab (the same code twice is refused); a recharge stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWalletTest {
 
@@ -50,5 +51,24 @@ public class AccountWalletTest {
         waitFor(() -> "该兑换码已使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该兑换码已使用", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.findUser(phone).getAsJsonArray("coupons").size());
+    }
+
+    @Test
+    public void aRechargeThroughUnionPayStaysUnpaid() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("132");
+        android.app.Activity any = AccountLoginTest.register(phone, "golf132");
+        // the wallet's recharge button opens the amounts
+        RechargeActivity recharge = open(RechargeActivity.class, new android.content.Intent(any, RechargeActivity.class));
+        recharge.findViewById(R.id.l1000).performClick();
+        RechargeConfirmActivity confirm = clickAndFollow(recharge, recharge.findViewById(R.id.bOk), RechargeConfirmActivity.class);
+        confirm.findViewById(R.id.rl_unionpay).performClick();
+        confirm.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> server.getCalls("deposit_recharge_unionpay").size() > 0);
+        idle(5);
+        assertEquals(phone, server.getSessionUser(server.getCalls("deposit_recharge_unionpay").get(0).params
+                .get("session_id").getAsString()).get("phone_num").getAsString());
+        assertEquals(0.0, server.balance(server.findUser(phone)), 0.001);
+        assertEquals(false, confirm.isFinishing());
     }
 }
