@@ -49,6 +49,10 @@ final class CircleAnswers extends Answers {
 
     @Override
     Object thrift(String name, Method method, Object[] args, JsonObject params, JsonObject user) throws Exception {
+        // the caller is the one of the head bean (a memberId argument names the member acted on)
+        if (params.has("headBean") && params.get("headBean").isJsonObject() && server.userOf(params.getAsJsonObject("headBean")) != null) {
+            user = server.userOf(params.getAsJsonObject("headBean"));
+        }
         JsonObject answer;
         switch (name) {
             case "CircleService.getAllCategoryBean":
@@ -344,7 +348,7 @@ final class CircleAnswers extends Answers {
         circle.addProperty("circleImage", server.getBaseUrl() + "images/circle/" + id + ".jpg");
         circle.addProperty("introduce", str(bean, "content"));
         circle.addProperty("createMemberId", memberId(user));
-        circle.addProperty("groupChatId", "team" + id);
+        circle.addProperty("groupChatId", String.valueOf(7000000 + id));
         circle.addProperty("isOfficial", 0);
         circle.addProperty("createTime", System.currentTimeMillis());
         circle.addProperty("joinType", "open");
@@ -363,7 +367,7 @@ final class CircleAnswers extends Answers {
         seed("circles").add(circle);
         JsonObject answer = new JsonObject();
         answer.addProperty("circleId", id);
-        answer.addProperty("groupChatId", "team" + id);
+        answer.addProperty("groupChatId", String.valueOf(7000000 + id));
         answer.addProperty("shareTitle", str(circle, "circleName"));
         answer.addProperty("shareContent", str(circle, "introduce"));
         answer.addProperty("sharePic", str(circle, "circleImage"));

@@ -234,6 +234,9 @@ public class DBInterface {
      * empty string deletes nothing.
      */
     public void deleteNote(String imGroupId) {
+        if (openReadableDb() == null) {
+            return;
+        }
         YXGroupInfoDao yxGroupInfoDao = openReadableDb().getYXGroupInfoDao();
         if (!imGroupId.isEmpty()) {
             yxGroupInfoDao.deleteByKey(Long.parseLong(imGroupId));

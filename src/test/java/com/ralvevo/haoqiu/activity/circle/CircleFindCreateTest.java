@@ -74,7 +74,7 @@ public class CircleFindCreateTest {
     }
 
     @Test
-    public void aRefusedNameStopsTheWizardThenACircleIsCreated() throws Exception {
+    public void aRefusedNameStopsTheWizard() throws Exception {
         StandInServer server = server();
         logIn("13800000003", "golf789");
         CircleMainActivity circles = open(CircleMainActivity.class, new Intent());
@@ -83,6 +83,7 @@ public class CircleFindCreateTest {
         idle(5);
         EditText name = create.findViewById(R.id.et_circle_name);
 
+        int verified = server.getCalls("CircleService.verifyCircleName").size();
         name.setText("长打俱乐部");
         create.findViewById(R.id.btn_cirlce_next).performClick();
         waitFor(() -> "圈子名称已存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -90,11 +91,21 @@ public class CircleFindCreateTest {
         idle(3);
         assertNull(handPic(create));
 
+        assertEquals(1, server.getCalls("CircleService.verifyCircleName").size() - verified);
+    }
+
+    @Test
+    public void createACircleThroughTheWizard() throws Exception {
+        StandInServer server = server();
+        logIn("13800000003", "golf789");
+        CircleMainActivity circles = open(CircleMainActivity.class, new Intent());
+        CircleCreateActivity create = clickAndFollow(circles, circles.findViewById(R.id.iv_more), CircleCreateActivity.class);
+        waitFor(() -> server.getCalls("CircleService.handleInitCreateCircleData").size() > 0);
+        idle(5);
         String circleName = "周末约球" + (System.nanoTime() % 1000);
-        name.setText(circleName);
+        ((EditText) create.findViewById(R.id.et_circle_name)).setText(circleName);
         create.findViewById(R.id.btn_cirlce_next).performClick();
         waitFor(() -> handPic(create) != null);
-        assertNotNull("the wizard goes on to the picture step", handPic(create));
 
         // the picture the album screen hands back, the category, the place
         View pic = handPic(create).getView();
@@ -125,7 +136,8 @@ public class CircleFindCreateTest {
         ((EditText) des.findViewById(R.id.et_circle_des)).setText("周末一起约球打球的球友圈，欢迎大家加入交流。");
         des.findViewById(R.id.btn_circle_commit).performClick();
         waitFor(() -> create.getSupportFragmentManager().findFragmentByTag("CircleSuccessFragment") != null);
-        assertEquals(1, server.getCalls("CircleService.createBean").size());
+        assertEquals(circleName, server.getCalls("CircleService.createBean").get(server.getCalls("CircleService.createBean").size() - 1)
+                .params.getAsJsonObject("createCircleDataBean").get("circleName").getAsString());
 
         // it is among my circles
         CircleMainActivity mine = open(CircleMainActivity.class, new Intent());

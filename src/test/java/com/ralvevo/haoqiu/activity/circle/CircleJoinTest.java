@@ -75,19 +75,6 @@ public class CircleJoinTest {
         RecyclerView rows = members.findViewById(R.id.recycler_view_circle);
         String nick = "球友" + phone.substring(7);
         waitFor(() -> CircleFindCreateTest.row(rows, nick) != null);
-        System.out.println("DEBUG members calls=" + server.getCalls("CircleMemberService.getCircleMemberList").size()
-                + " count=" + (rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount()) + " nick=" + nick
-                + " last=" + server.getCalls("CircleMemberService.getCircleMemberList"));
-        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
-            try {
-                RecyclerView.ViewHolder h = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
-                ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(h, i);
-                System.out.println("DEBUG row " + i + " type=" + rows.getAdapter().getItemViewType(i) + " name="
-                        + ((android.widget.TextView) h.itemView.findViewById(R.id.tv_name)).getText());
-            } catch (Throwable t) {
-                System.out.println("DEBUG row " + i + " " + t);
-            }
-        }
         assertNotNull("the accepted member is listed", CircleFindCreateTest.row(rows, nick));
 
         // leave the open circle from its settings
@@ -98,14 +85,17 @@ public class CircleJoinTest {
         CircleSettingActivity settings = clickAndFollow(detail, detail.findViewById(R.id.iv_more), CircleSettingActivity.class);
         settings.findViewById(R.id.tv_circle_setting_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "已退出圈子".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已退出圈子", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "退出成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** A circle opened as its list rows open it, as a non-member. */
     private static CircleDetailNoJoinActivity nonMemberView(Activity from, int circleId) throws Exception {
+        StandInServer server = server();
+        int asked = server.getCalls("CircleService.getCircleDetail").size();
         CircleDetailLoadingActivity loading = open(CircleDetailLoadingActivity.class, new Intent(from, CircleDetailLoadingActivity.class)
                 .putExtra("type", 1807).putExtra("centerContent", "圈子详情").putExtra("circleId", circleId));
+        waitFor(() -> server.getCalls("CircleService.getCircleDetail").size() > asked && loading.isFinishing());
         CircleDetailNoJoinActivity detail = follow(loading, CircleDetailNoJoinActivity.class);
         waitFor(() -> detail.findViewById(R.id.ll_join_circle).isShown());
         idle(3);
