@@ -144,6 +144,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener,O
 		tvShield = (TextView) findViewById(R.id.tv_shield_list);
 		tvTitle = (TextView) findViewById(R.id.center_text);
 		tvUpgrade = (ImageView) findViewById(R.id.tUpgrade);
+		EventBus.getDefault().register(this);
 		initUI();
 		initData();
 		initEvents();
