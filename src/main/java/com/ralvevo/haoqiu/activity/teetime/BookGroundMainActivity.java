@@ -1,7 +1,5 @@
 package com.ralvevo.haoqiu.activity.teetime;
 
-import com.ralvevo.haoqiu.data.BaseConnectionTask;
-
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -37,6 +35,7 @@ import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
 import com.ralvevo.haoqiu.activity.travel.TravelDetailActivity;
 import com.ralvevo.haoqiu.activity.travel.TravelMainActivity;
 import com.ralvevo.haoqiu.api.BuriedPointApi;
+import com.ralvevo.haoqiu.data.BaseConnectionTask;
 import com.ralvevo.haoqiu.data.db.CityDAO;
 import com.ralvevo.haoqiu.domain.teetime.Citys;
 import com.ralvevo.haoqiu.domain.teetime.ClubSpreeListData;
