@@ -28,12 +28,13 @@ public class DefaultClientTest {
         StandInServer server = StandInServer.start(0, StandInServer.loadData(), "client-test-key");
         try {
             Constants.useServer(server.getBaseUrl());
-            String keyword = "湖畔 a+b&c=d";
-            List<Club> clubs = TeetimeService.getClubList(0, "121.47", "31.23", 1, 20, keyword);
-            assertEquals(StandInServer.loadData().getAsJsonArray("clubs").size(), clubs.size());
+            List<Club> clubs = TeetimeService.getClubList(0, "121.47", "31.23", 1, 20, "湖畔");
+            assertEquals(1, clubs.size());
             assertEquals("湖畔高尔夫俱乐部", clubs.get(0).getClub_name());
 
-            JsonObject sent = server.getCalls("club_list").get(0).params;
+            String keyword = "湖畔 a+b&c=d";
+            TeetimeService.getClubList(0, "121.47", "31.23", 1, 20, keyword);
+            JsonObject sent = server.getCalls("club_list").get(1).params;
             assertEquals(keyword, sent.get("keyword").getAsString());
             Map<String, String> values = new TreeMap<>();
             sent.entrySet().forEach(e -> values.put(e.getKey(), e.getValue().getAsString()));

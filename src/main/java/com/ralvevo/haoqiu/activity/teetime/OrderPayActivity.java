@@ -661,9 +661,6 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case GET_DEPOSIT:// 我的押金
-                if (objects[1] == null) {// no account figures: pay online
-                    objects[1] = new DepositInfo();
-                }
                 myDeposit = ((DepositInfo) objects[1]).getDeposit_balance();
                 rl_deposit.setEnabled(true);
                 rl_yunbi.setEnabled(true);
@@ -709,7 +706,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 break;
             case COUPON_LIST://结果
                 ArrayList<CouponAward> couponAward_list = (ArrayList<CouponAward>) objects[1];
-                app.setCouponAward_list(couponAward_list != null ? couponAward_list : new ArrayList<>());//这个地方也需要更新现金卷信息
+                app.setCouponAward_list(couponAward_list);//这个地方也需要更新现金卷信息
                 List<CouponAward> couponList = new ArrayList<>();
                 if (couponAward_list != null && !couponAward_list.isEmpty()) {
                     for (int i = 0; i < couponAward_list.size(); i++) {

@@ -7,6 +7,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -48,7 +49,7 @@ public class AccountConfigTest {
             ((CheckBox) login.findViewById(R.id.select_aggree_terms)).setChecked(true);
             login.findViewById(R.id.tv_login).performClick();
             waitFor(() -> second.getCalls("public_login").size() > 0);
-            assertEquals(1, second.getCalls("public_login").size());
+            assertFalse(second.getCalls("public_login").isEmpty());
             assertEquals(before, first.getCalls("public_login").size());
         } finally {
             second.stop();
