@@ -94,8 +94,8 @@ public class FootprintScoreCardTest {
     }
 
     static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     /** Starts the round and taps "+" on every hole: once scores par, extra more on the first hole. */
@@ -107,13 +107,19 @@ public class FootprintScoreCardTest {
         ViewPager pager = card.findViewById(R.id.viewPager);
         List<View> pages = ReflectionHelpers.getField(card, "viewList");
         assertEquals(18, pages.size());
+        int players = ((List<?>) card.getIntent().getSerializableExtra("fullPartner")).size();
         for (int i = 0; i < 18; i++) {
             pager.setCurrentItem(i, false);
+            // one player: "+" under the hole; with partners: each player's "+" (the first is the owner's)
+            boolean lots = players > 1;
             for (int n = 0; n <= (i == 0 ? extra : 0); n++) {
-                pages.get(i).findViewById(R.id.iv_right_play).performClick();
+                pages.get(i).findViewById(lots ? R.id.tv_player1_play_add : R.id.iv_right_play).performClick();
+            }
+            if (lots) {
+                pages.get(i).findViewById(R.id.tv_player2_play_add).performClick();
             }
         }
-        waitFor(() -> server.getCalls("IServices.score").size() >= scores + 18 + extra);
+        waitFor(() -> server.getCalls("IServices.score").size() >= scores + 18 * players + extra);
         return card;
     }
 
@@ -123,10 +129,21 @@ public class FootprintScoreCardTest {
         StartPlayActivity start = startPlay(tab, "湖畔高尔夫俱乐部");
         RecyclerView out = start.findViewById(R.id.out_course_recycler);
         assertEquals(2, out.getAdapter().getItemCount());
+        // add a partner by name
+        RecyclerView golfers = start.findViewById(R.id.golfer_name_recycler);
+        layout(golfers);
+        golfers.getChildAt(0).findViewById(R.id.add_golfer_linear).performClick();
+        FootprintAddFriendActivity friends = follow(start, FootprintAddFriendActivity.class);
+        ((TextView) friends.findViewById(R.id.et_player1)).setText("王球友");
+        friends.findViewById(R.id.titlebar_right_btn).performClick();
+        shadowOf(start).receiveResult(friends.getIntent(), android.app.Activity.RESULT_OK, shadowOf(friends).getResultIntent());
+        layout(golfers);
+        assertEquals("王球友", ((TextView) golfers.getChildAt(0).findViewById(R.id.golfer_name_display_text)).getText().toString());
 
         ScoreCardActivity card = scoreRound(start, 1);
         List<View> pages = ReflectionHelpers.getField(card, "viewList");
-        assertEquals("5", ((TextView) pages.get(0).findViewById(R.id.tv_hole_play_count)).getText().toString());
+        assertEquals("5", ((TextView) pages.get(0).findViewById(R.id.tv_player1_current_play_count)).getText().toString());
+        assertEquals("王球友", ((TextView) pages.get(0).findViewById(R.id.tv_player2_name)).getText().toString());
         card.findViewById(R.id.tv_select_hole).performClick();
         GrossPreviewActivity preview = follow(card, GrossPreviewActivity.class);
         RecyclerView rows = preview.findViewById(R.id.rv_gross_preview);
