@@ -68,7 +68,7 @@ final class TopicAnswers extends Answers {
             case "user_masking_topic":
                 return masking(params, me);
             case "topic_message_list":
-                return success(messages(me));
+                return success(num(params, "page_no") > 1 ? new JsonArray() : messages(me, num(params, "msg_status") == 1));
             case "topic_message_delete":
                 return deleteMessage(params, me);
             case "tag_list":
@@ -463,6 +463,24 @@ final class TopicAnswers extends Answers {
 
     // ---- topic messages: who commented on or praised my topics ----
 
+    /** The new messages (then counted as read), or the read ones (history). */
+    private JsonArray messages(int me, boolean fresh) {
+        JsonArray all = messages(me);
+        JsonArray out = new JsonArray();
+        JsonObject state = readState(me);
+        for (JsonElement e : all) {
+            int id = num(e.getAsJsonObject(), "msg_id");
+            if (fresh != ids(state, "read").contains(id)) {
+                e.getAsJsonObject().addProperty("msg_status", fresh ? 0 : 1);
+                out.add(e);
+            }
+        }
+        for (JsonElement e : out) {
+            addId(state, "read", num(e.getAsJsonObject(), "msg_id"));
+        }
+        return out;
+    }
+
     private JsonArray messages(int me) {
         JsonArray out = new JsonArray();
         List<Integer> read = ids(readState(me), "deleted");
@@ -516,6 +534,11 @@ final class TopicAnswers extends Answers {
     private JsonObject deleteMessage(Map<String, String> params, int me) {
         if (me == 0) {
             return error("100005", "请先登录");
+        }
+        if (num(params, "msg_id") == -1) {
+            for (JsonElement e : messages(me)) {
+                addId(readState(me), "deleted", num(e.getAsJsonObject(), "msg_id"));
+            }
         }
         addId(readState(me), "deleted", num(params, "msg_id"));
         return success(null);

@@ -722,6 +722,7 @@ public class TopicMessageActivity extends BaseActivity implements OnClickListene
                         Intent i = new Intent(context, TopicDetailActivity.class);
                         Bundle b = new Bundle();
                         b.putSerializable("tm", tm);
+                        b.putInt("topic_id", tm.getTopic_id());
                         i.putExtras(b);
                         context.startActivity(i);
                     }

@@ -99,8 +99,12 @@ public class TopicDiscussTest {
         assertEquals(String.valueOf(topicId), kept.get("topic_id").getAsString());
     }
 
-    /** A topic of my own, posted as the publish job posts it. */
     private int newTopic(String text) throws Exception {
+        return newTopic(server, text);
+    }
+
+    /** A topic of my own, posted as the publish job posts it. */
+    static int newTopic(StandInServer server, String text) throws Exception {
         PublishIntentService service = org.robolectric.Robolectric.buildService(PublishIntentService.class).create().get();
         com.ralvevo.haoqiu.domain.topic.TopicAddParam param = new com.ralvevo.haoqiu.domain.topic.TopicAddParam();
         param.setContent(text);
