@@ -130,6 +130,31 @@ final class NewsAnswers extends Answers {
                 return toThrift(likedArticles(params, me), method);
             case "YueduIServices.search":
                 return toThrift(search(params, me), method);
+            case "IServices.searchAll": {
+                // the news search screen's (search type 5); other areas' searches pass
+                JsonObject bean = params.getAsJsonObject("searchBean");
+                if (num(bean, "searchType") != 5) {
+                    return PASS;
+                }
+                String word = str(bean, "keyword") == null ? "" : str(bean, "keyword").trim();
+                JsonArray list = new JsonArray();
+                for (JsonObject a : articles()) {
+                    if (num(bean, "currentPage") <= 1 && !word.isEmpty() && (str(a, "title") + str(a, "text")).contains(word)) {
+                        JsonObject h = new JsonObject();
+                        h.add("id", a.get("id"));
+                        h.addProperty("type", num(a, "type") == 3 ? 1 : num(a, "type") == 2 ? 2 : 0);
+                        h.add("linkTitle", a.get("title"));
+                        h.add("accountName", a.get("author"));
+                        h.add("categoryName", a.get("category"));
+                        h.add("createdAt", a.get("time"));
+                        h.addProperty("picUrl", "");
+                        list.add(h);
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.add("headLineList", list);
+                return toThrift(out, method);
+            }
             case "YueduIServices.getHotTopics": {
                 JsonArray list = new JsonArray();
                 for (JsonElement w : seed("hot_words")) {
