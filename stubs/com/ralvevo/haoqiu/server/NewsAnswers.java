@@ -228,7 +228,11 @@ final class NewsAnswers extends Answers {
         if (album != null) {
             b.add("album", albumBean(album, me));
         }
-        b.add("pictures", new JsonArray());
+        JsonObject picture = new JsonObject();
+        picture.addProperty("name", server.getBaseUrl() + "yuedu/pic/" + num(a, "id") + ".jpg");
+        JsonArray pictures = new JsonArray();
+        pictures.add(picture);
+        b.add("pictures", pictures);
         return b;
     }
 
