@@ -68,7 +68,8 @@ public class CommodityApplyRoundActivity extends BaseActivity implements View.On
         // Hides the spinner until a refund submit is confirmed; the detail query at 1106 runs
         // without it.
         running.setVisibility(View.GONE);
-        orderId = getIntent().getIntExtra("order_id",0);
+        // Its callers pass the order's parentOrderId, a String.
+        orderId = com.ralvevo.haoqiu.util.StringUtils.stringToInt(getIntent().getStringExtra("order_id"));
         // Defaults to 2, so an intent without "operation" opens the apply-for-refund flow.
         operation = getIntent().getIntExtra("operation",2);
         // List position of the order, passed back unchanged so the caller can update that row.

@@ -1,0 +1,125 @@
+package com.ralvevo.haoqiu.activity.commodity;
+
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.confirmDialog;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderApplyRound.CommodityApplyRoundActivity;
+import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
+import com.ralvevo.haoqiu.api.CommodityApi;
+import com.ralvevo.haoqiu.server.ShopAnswers;
+import com.ralvevo.haoqiu.service.OrderService;
+import com.ralvevo.haoqiu.util.data.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive and review a sent one, ask a refund. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopOrdersTest {
+
+    @Test
+    public void cancelDeleteReceiveReviewAndRefund() throws Exception {
+        logIn();
+        server().userById(10001).addProperty("balance", 10000);
+        ShopAnswers shop = server().area(ShopAnswers.class);
+        String session = UserManager.getSessionId(RuntimeEnvironment.getApplication());
+        int sent = order(session, 504);
+        assertEquals(5, OrderService.commodityOrderPay(session, sent, 1, 0, 0, "0").getOrder_state());
+        assertTrue(shop.ship(sent));
+        int unpaid = order(session, 503);
+
+        // the shop's order list, as the order screens open it
+        Intent shopOrders = new Intent(RuntimeEnvironment.getApplication(), AllTypeOrderListsActivity.class);
+        shopOrders.putExtra("fromWhere", 1);
+        AllTypeOrderListsActivity list = open(AllTypeOrderListsActivity.class, shopOrders);
+        waitFor(() -> shows(list, "等待支付"));
+
+        row(list, R.id.tv_cancel_order).performClick();
+        confirmDialog();
+        waitFor(() -> state(shop, unpaid) == 4);
+        assertEquals(4, state(shop, unpaid));
+        waitFor(() -> shows(list, "订单关闭"));
+        row(list, R.id.iv_delete_order).performClick();
+        confirmDialog();
+        waitFor(() -> shop.shopOrder(unpaid).has("deleted"));
+        waitFor(() -> shows(list, "等待确认收货"));
+
+        row(list, R.id.tv_confirm_goods).performClick();
+        confirmDialog();
+        waitFor(() -> state(shop, sent) == 1);
+        assertEquals(1, state(shop, sent));
+
+        waitFor(() -> row(list, R.id.tv_now_evaluate).getVisibility() == View.VISIBLE);
+        row(list, R.id.tv_now_evaluate).performClick();
+        CommodityCommentAddActivity review = follow(list, CommodityCommentAddActivity.class);
+        ((EditText) review.findViewById(R.id.et_cotent)).setText("推杆手感很好");
+        review.findViewById(R.id.bt_submit).performClick();
+        waitFor(review::isFinishing);
+        assertEquals(2, state(shop, sent));
+        assertEquals("推杆手感很好", shop.shopOrder(sent).getAsJsonArray("comments").get(0).getAsJsonObject()
+                .get("comment_content").getAsString());
+
+        // a paid order's refund, on the screen the order list opens for it
+        int paid = order(session, 502);
+        OrderService.commodityOrderPay(session, paid, 1, 0, 0, "0");
+        Intent ask = new Intent(list, CommodityApplyRoundActivity.class);
+        ask.putExtra("order_id", shop.shopOrder(paid).get("parentOrderId").getAsString());
+        CommodityApplyRoundActivity refund = open(CommodityApplyRoundActivity.class, ask);
+        waitFor(() -> shows(refund, "高尔夫球"));
+        refund.findViewById(R.id.tv_bottom).performClick();
+        confirmDialog();
+        waitFor(refund::isFinishing);
+        assertEquals(7, state(shop, paid));
+    }
+
+    /** An order of one good, as the order screen submits it. */
+    private static int order(String session, int commodityId) throws Exception {
+        String items = "[{\"commodity\":[{\"commodityId\":" + commodityId + ",\"skuId\":0,\"quantity\":1}]}]";
+        return CommodityApi.submitCommodityOrder(session, "13800000001", "张一", "湖北武汉武昌东湖路 1 号", 0, 0, 0, 0,
+                items, false).getData().getOrder_id();
+    }
+
+    private static int state(ShopAnswers shop, int orderId) {
+        JsonObject order = shop.shopOrder(orderId);
+        return order.get("order_state").getAsInt();
+    }
+
+    /** A view of the first row of the shown order list. */
+    private static View row(AllTypeOrderListsActivity list, int id) {
+        RecyclerView rows = findRows(list.getWindow().getDecorView());
+        return rows.getLayoutManager().findViewByPosition(0).findViewById(id);
+    }
+
+    private static RecyclerView findRows(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null
+                && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findRows(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
