@@ -35,7 +35,8 @@ public class ShopBrowseTest {
         // the home's shop icon opens its link through MyURLSpan
         MyURLSpan.HandlerUrl(main, "golfapi://link?data_type=commodity&sub_type=4");
         CommodityMainActivity shop = follow(main, CommodityMainActivity.class);
-        waitFor(() -> shows(shop, "练习必备") && shows(shop, "球手套"));
+        waitFor(() -> shows(shop, "鹰翔"));
+        assertTrue(shows(shop, "抢购"));
 
         // a floor's button: the brand's goods, by its categories
         tap(shop, "鹰翔");

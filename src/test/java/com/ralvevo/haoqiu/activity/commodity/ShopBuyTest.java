@@ -11,6 +11,9 @@ import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +28,6 @@ import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderConfirm.CommodityOr
 import com.ralvevo.haoqiu.api.CommodityApi;
 import com.ralvevo.haoqiu.domain.commodity.CommodityInfo;
 import com.ralvevo.haoqiu.server.ShopAnswers;
-import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.service.CommodityService;
 import com.ralvevo.haoqiu.util.MyURLSpan;
 import com.ralvevo.haoqiu.util.data.UserManager;
@@ -61,9 +63,8 @@ public class ShopBuyTest {
             tap(home, goods);
             WebDataExtraActivity page = next(home, WebDataExtraActivity.class);
             int id = goods.equals("球手套") ? 503 : 502;
-            StandInServer server = server();
-            waitFor(() -> server.getCalls("/apiplus/store/commodityDetail").stream()
-                    .anyMatch(c -> String.valueOf(id).equals(c.params.get("commodityId").getAsString())));
+            String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(server().getBaseUrl()) && url.endsWith("store/commodityDetail?commodityId=" + id));
             CommodityInfo info = CommodityService.commodityDetail(session, id, 0);
             CommodityAddCatActivity.startIntentActivity(page, info, "", "TYPE_ADD_CART", false, info.getSelling_price() / 100);
             CommodityAddCatActivity sheet = follow(page, CommodityAddCatActivity.class);
