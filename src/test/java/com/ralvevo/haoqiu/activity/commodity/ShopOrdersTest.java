@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.commodity.fragment.GolfPlusInterface;
+import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityEvaluateListActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderApplyRound.CommodityApplyRoundActivity;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
 import com.ralvevo.haoqiu.api.CommodityApi;
@@ -75,6 +77,13 @@ public class ShopOrdersTest {
         assertEquals(2, state(shop, sent));
         assertEquals("推杆手感很好", shop.shopOrder(sent).getAsJsonArray("comments").get(0).getAsJsonObject()
                 .get("comment_content").getAsString());
+
+        // the order page's "review" through the golfplus bridge lists the order's goods
+        new GolfPlusInterface(list, null, null).addMallOrderComment(
+                "{\"orderData\":\"{\\\"order_id\\\":" + sent + "}\"}");
+        CommodityEvaluateListActivity reviews = follow(list, CommodityEvaluateListActivity.class);
+        waitFor(() -> shows(reviews, "推杆"));
+        assertTrue(shows(reviews, "推杆"));
 
         // a paid order's refund, on the screen the order list opens for it
         int paid = order(session, 502);
