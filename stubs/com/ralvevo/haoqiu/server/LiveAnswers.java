@@ -308,6 +308,10 @@ final class LiveAnswers extends Answers {
                     out.add("err", err("直播不存在"));
                     return out;
                 }
+                // a viewer loading a free show's room is in it (a paid one enters with enterLiveRoom)
+                if (num(show, "status") == LIVING && num(show, "price") == 0 && num(show, "host") != me && me != 0) {
+                    room(liveId).add(me);
+                }
                 JsonArray viewers = new JsonArray();
                 for (int id : room(liveId)) {
                     viewers.add(user(id, me));
