@@ -606,7 +606,7 @@ final class LiveAnswers extends Answers {
         out.addProperty("needRmbMoney", Math.max(0, price - coins(me)));
         out.addProperty("watcherNumber", num(replay, "watched"));
         out.addProperty("playbackTime", str(replay, "time"));
-        out.addProperty("isHasIntroduction", 1);
+        out.addProperty("isHasIntroduction", replay.has("intro") ? num(replay, "intro") : 1);
         out.addProperty("liveVideoId", num(replay, "liveVideoId"));
         out.addProperty("hasLike", liked(me, id));
         out.addProperty("gaoQiuBi", received(100000 + id, host));

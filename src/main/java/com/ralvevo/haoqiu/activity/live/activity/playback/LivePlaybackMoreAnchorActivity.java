@@ -29,6 +29,7 @@ import cn.com.valralia.tf.teaching.FollowStatus;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseStatusBarActivity;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
+import com.ralvevo.haoqiu.activity.adapter.live.holder.LivePlaybackMoreAnchorHolder;
 import com.ralvevo.haoqiu.activity.adapter.RecyclerItemAnimator;
 import com.ralvevo.haoqiu.activity.circle.utils.CommonHeadGridItemDecoration;
 import com.ralvevo.haoqiu.activity.live.event.LiveListUpdateEvent;
@@ -177,6 +178,7 @@ public class LivePlaybackMoreAnchorActivity extends BaseStatusBarActivity implem
 		mTvLiveFollow = view.findViewById(R.id.tv_live_follow);
 		mLlGrade = view.findViewById(R.id.ll_grade);
 		view_shadow = view.findViewById(R.id.view_shadow);
+		mBaseAdapter = new BaseRecylerViewItemAdapter(this, LivePlaybackMoreAnchorHolder.class, R.layout.item_live_playback_more_anchor);
 		mBaseAdapter.setHeadView(view);
 
 		//设置GridLayoutManager的跨度
