@@ -15,8 +15,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import cn.com.valralia.tf.IndexInfoService.CollectionType;
 import cn.com.valralia.tf.IndexInfoService.IndexCellBean;
 import cn.com.valralia.tf.IndexInfoService.IndexInfoResultBean;
+import cn.com.valralia.tf.IndexInfoService.PersonCollectlistBean;
 import cn.com.valralia.tf.YungaoVipLevel;
 
 import org.apache.thrift.TEnum;
@@ -109,8 +111,21 @@ final class TopicAnswers extends Answers {
                 return toThrift(publish(params.getAsJsonObject("mediaBean"), me), method);
             case "IndexInfoService.submitCollectionInfo":
                 return toThrift(collect(params.getAsJsonObject("collectCellBean"), me), method);
-            case "IndexInfoService.getPersonalCollectionInfo":
-                return toThrift(collections(params, args[2], me), method);
+            case "IndexInfoService.getPersonalCollectionInfo": {
+                JsonObject list = collections(params, args[2], me);
+                JsonArray rows = list.getAsJsonArray("collectionList");
+                List<Integer> kinds = new ArrayList<>();
+                for (JsonElement row : rows) {
+                    kinds.add(num(row.getAsJsonObject(), "collectionType"));
+                    row.getAsJsonObject().remove("collectionType");
+                }
+                PersonCollectlistBean result = (PersonCollectlistBean) toThrift(list, method);
+                // the bean names its enum by name only, which toThrift leaves unset
+                for (int i = 0; i < kinds.size(); i++) {
+                    result.getCollectionList().get(i).setCollectionType(CollectionType.findByValue(kinds.get(i)));
+                }
+                return result;
+            }
             case "IndexInfoService.cancelCollectionInfo":
                 return toThrift(cancelCollections(params.getAsJsonArray("collentList"), me), method);
             case "IServices.hotCourseList":

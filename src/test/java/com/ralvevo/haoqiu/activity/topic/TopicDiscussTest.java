@@ -135,7 +135,7 @@ public class TopicDiscussTest {
     }
 
     /** Picks an entry of the list dialog the page opened. */
-    static void choose(String title) throws Exception {
+    public static void choose(String title) throws Exception {
         idle(2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView items = dialog.findViewById(R.id.listview_dialog);

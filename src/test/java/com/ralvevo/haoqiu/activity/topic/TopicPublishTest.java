@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 
 /** Posting a topic with text and two pictures, seen at the top of the latest list; no post without text or picture. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY) // the native BitmapFactory needs java.io opened to Robolectric, which the test JVM lacks
 public class TopicPublishTest {
 
     @Before

@@ -110,6 +110,8 @@ public class CollectionActivity extends BaseActivity {
         mTvRightBtn.setVisibility(View.VISIBLE);
         mTvRightBtn.setTextColor(ContextCompat.getColor(this, R.color.color_249df3));
         mTvRightBtn.setText("管理");
+        mTvRightBtn.setOnClickListener(this::onRightBtn);
+        ll_cancel_collect.setOnClickListener(v -> onDelete());
     }
 
     private void initData() {
