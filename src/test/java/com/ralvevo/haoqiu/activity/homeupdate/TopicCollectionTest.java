@@ -62,7 +62,7 @@ public class TopicCollectionTest {
         idle(2);
         mine.findViewById(R.id.ll_cancel_collect).performClick();
         waitFor(() -> !server.getCalls("IndexInfoService.cancelCollectionInfo").isEmpty());
-        assertEquals(item.getCollectId(), server.getCalls("IndexInfoService.cancelCollectionInfo").get(0).params.getAsJsonArray("collentList").get(0).getAsInt());
+        assertEquals(item.getCollectId(), server.getCalls("IndexInfoService.cancelCollectionInfo").get(server.getCalls("IndexInfoService.cancelCollectionInfo").size() - 1).params.getAsJsonArray("collentList").get(0).getAsInt());
         CollectionActivity again = open(CollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
         idle(10);
         RecyclerView after = TopicHomeFeedTest.find(again.getWindow().getDecorView(), R.id.collection_recylerview, RecyclerView.class);

@@ -70,6 +70,7 @@ public class NewsReadTest {
         WebView page = detail.findViewById(R.id.wv_news_detail);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertEquals(server.getBaseUrl() + "yuedu/article/" + article.getId(), shadowOf(page).getLastLoadedUrl());
-        assertEquals(String.valueOf(article.getId()), server.getCalls("GolfToolsService.getShareList").get(0).params.get("relateId").getAsString());
+        java.util.List<StandInServer.Call> asked = server.getCalls("GolfToolsService.getShareList");
+        assertEquals(String.valueOf(article.getId()), asked.get(asked.size() - 1).params.get("relateId").getAsString());
     }
 }

@@ -36,6 +36,6 @@ public class NewsSearchTest {
         RecyclerView results = search.findViewById(R.id.news_search_result);
         waitFor(() -> results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals("推杆", server.getCalls("IServices.searchAll").get(0).params.getAsJsonObject("searchBean").get("keyword").getAsString());
+        assertEquals("推杆", server.getCalls("IServices.searchAll").get(server.getCalls("IServices.searchAll").size() - 1).params.getAsJsonObject("searchBean").get("keyword").getAsString());
     }
 }

@@ -95,7 +95,7 @@ public class TopicDiscussTest {
         confirm();
         waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
-        JsonObject kept = server.getCalls("topic_delete").get(0).params;
+        JsonObject kept = server.getCalls("topic_delete").get(server.getCalls("topic_delete").size() - 1).params;
         assertEquals(String.valueOf(topicId), kept.get("topic_id").getAsString());
     }
 

@@ -68,7 +68,7 @@ public class TopicMessageTest {
         waitFor(() -> !server.getCalls("topic_message_delete").isEmpty());
         idle(3);
         assertEquals(1, shown(list).size());
-        assertEquals(String.valueOf(shown.get(0).getMsg_id()), server.getCalls("topic_message_delete").get(0).params.get("msg_id").getAsString());
+        assertEquals(String.valueOf(shown.get(0).getMsg_id()), server.getCalls("topic_message_delete").get(server.getCalls("topic_message_delete").size() - 1).params.get("msg_id").getAsString());
         // what the server keeps: the deleted one is gone from the history too
         List<TopicMessage> history = TopicService.getTopicListMessage(UserManager.getSessionId(messages), 2, 1);
         assertEquals(1, history.size());

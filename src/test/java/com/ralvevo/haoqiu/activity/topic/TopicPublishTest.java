@@ -61,6 +61,7 @@ public class TopicPublishTest {
         shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("path", pictures));
         assertTrue(publish.findViewById(R.id.titlebar_right_btn).isEnabled());
 
+        int before = server().getCalls("IServices.pubDynamic").size();
         publish.findViewById(R.id.titlebar_right_btn).performClick();
         waitFor(publish::isFinishing);
         assertTrue("the screen hands the topic to the publish job " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), publish.isFinishing());
@@ -69,8 +70,8 @@ public class TopicPublishTest {
         PublishIntentService service = Robolectric.buildService(PublishIntentService.class).create().get();
         service.onHandleWork(job);
         com.ralvevo.haoqiu.server.StandInServer server = server();
-        waitFor(() -> !server.getCalls("IServices.pubDynamic").isEmpty());
-        assertEquals(2, server().getCalls("IServices.pubDynamic").get(0).params.getAsJsonObject("mediaBean").getAsJsonArray("mediaList").size());
+        waitFor(() -> server.getCalls("IServices.pubDynamic").size() > before);
+        assertEquals(2, server().getCalls("IServices.pubDynamic").get(server().getCalls("IServices.pubDynamic").size() - 1).params.getAsJsonObject("mediaBean").getAsJsonArray("mediaList").size());
 
         MainFragmentActivity main = mainScreen();
         main.findViewById(R.id.main_tab_topic).performClick();
