@@ -95,7 +95,7 @@ public class TopicDiscussTest {
         confirm();
         waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
-        JsonObject kept = server.getCalls("topic_delete").get(0).params;
+        JsonObject kept = server.getCalls("topic_delete").get(server.getCalls("topic_delete").size() - 1).params;
         assertEquals(String.valueOf(topicId), kept.get("topic_id").getAsString());
     }
 
@@ -135,7 +135,7 @@ public class TopicDiscussTest {
     }
 
     /** Picks an entry of the list dialog the page opened. */
-    static void choose(String title) throws Exception {
+    public static void choose(String title) throws Exception {
         idle(2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView items = dialog.findViewById(R.id.listview_dialog);
