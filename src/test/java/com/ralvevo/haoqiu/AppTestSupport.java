@@ -18,13 +18,14 @@ import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.UserManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * For the area tests: one in-process stand-in server for the test run (what it keeps lasts across
- * tests, so each test makes its own rows), a login through the login screen, the main screen, and
+ * For the area tests: one in-process stand-in server for each test class (what it keeps lasts across
+ * the class's tests, so each test makes its own rows), a login through the login screen, the main screen, and
  * following the screens an activity starts.
  */
 public final class AppTestSupport {
@@ -32,18 +33,54 @@ public final class AppTestSupport {
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "golf123";
     private static StandInServer server;
+    private static String serverTest;
+    private static Object lastApp;
 
     private AppTestSupport() {
     }
 
-    /** The stand-in server of the run, started on first use; the app points at it. */
+    /**
+     * The stand-in server of the test class, started on its first use (each test class starts from
+     * the data files); the app points at it.
+     */
     public static synchronized StandInServer server() throws Exception {
-        if (server == null) {
+        String test = testClass();
+        if (RuntimeEnvironment.getApplication() != lastApp) {
+            lastApp = RuntimeEnvironment.getApplication();
+            drain();
+        }
+        if (server == null || !test.equals(serverTest)) {
+            if (server != null) {
+                server.stop();
+            }
             server = StandInServer.start(0);
-            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+            serverTest = test;
         }
         Constants.useServer(server.getBaseUrl());
         return server;
+    }
+
+    /** The outermost test class on the stack. */
+    private static String testClass() {
+        String test = "";
+        for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+            if (e.getClassName().startsWith("com.") && e.getClassName().endsWith("Test")) {
+                test = e.getClassName();
+            }
+        }
+        return test;
+    }
+
+    /** Lets what the screens of the last test still had running end, away from the next. */
+    private static void drain() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Throwable ignored) {
+                // a screen of the last test answered after its test ended
+            }
+        }
     }
 
     /** Logs in as the data file's first user through the login screen. */
