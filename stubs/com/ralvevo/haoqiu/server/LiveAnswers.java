@@ -194,7 +194,7 @@ final class LiveAnswers extends Answers {
     }
 
     private synchronized JsonElement answer(String method, JsonObject p, int me) {
-        int liveId = num(p, "liveId");
+        int liveId = num(p, p.has("liveVideoId") ? "liveVideoId" : "liveId");
         JsonObject out = new JsonObject();
         switch (method) {
             case "getLiveVideoList":

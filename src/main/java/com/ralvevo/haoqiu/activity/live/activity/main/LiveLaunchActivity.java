@@ -25,6 +25,7 @@ import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.live.index.CreateLiveDataBean;
 import cn.com.valralia.tf.live.index.CreateLiveResultBean;
 import cn.com.valralia.tf.live.index.LiveIndexService;
+import com.ralvevo.haoqiu.activity.live.activity.detail.LiveDetailActivity;
 import cn.com.valralia.tf.live.index.LiveVideoStatus;
 import cn.com.valralia.tf.live.index.PlayBackMark;
 import cn.com.valralia.tf.live.index.VoicePriceBean;
@@ -588,6 +589,7 @@ public class LiveLaunchActivity extends BaseActivity implements View.OnClickList
         // 用户主播直播开启直播,分享方式
         BuriedPointApi.setPoint(8019,
                 String.valueOf(mCreateBean.getShareType().getValue()));
+        LiveDetailActivity.startIntentActivity(this, mLiveId, mCreateBean.getShareType().getValue());
         finish();
     }
 
