@@ -113,6 +113,14 @@ public class ShopBuyTest {
         assertEquals(5, order.get("order_state").getAsInt());
         assertEquals(10000 - 507, user.get("balance").getAsDouble(), 0.001);
         assertTrue(done != null);
+
+        // the store cart page's checkout through the golfplus bridge opens the same order screen
+        new GolfPlusInterface(home, null, null).confirmOrder("{\"orderList\":\"[{\\\"agentDict\\\":{\\\"key\\\":\\\"1\\\","
+                + "\\\"value\\\":\\\"好球自营\\\"},\\\"commodityVoList\\\":[{\\\"commodityId\\\":504,\\\"commodityName\\\":"
+                + "\\\"推杆\\\",\\\"cover\\\":\\\"\\\",\\\"price\\\":139900,\\\"quantity\\\":1,\\\"selected\\\":true,\\\"sellingStatus\\\":1}]}]\"}");
+        CommodityOrderConfirmActivity fromPage = follow(home, CommodityOrderConfirmActivity.class);
+        waitFor(() -> shows(fromPage, "推杆"));
+        assertTrue(shows(fromPage, "1399"));
     }
 
     private static int quantity(ShopAnswers shop, int commodityId) {
