@@ -92,9 +92,11 @@ public class ShopBuyTest {
         assertEquals(50700, order.get("order_total").getAsInt());
         assertEquals(0, shop.cartOf(10001).size());
 
-        // the balance comes chosen; the user takes UnionPay instead
+        // the balance (deposit_info) comes chosen; the user takes UnionPay instead
         waitFor(() -> shows(pay, "余额"));
-        pay.findViewById(R.id.ll_balance).performClick();
+        if (Boolean.TRUE.equals(pay.findViewById(R.id.iv_balance_select).getTag())) {
+            pay.findViewById(R.id.ll_balance).performClick();
+        }
         pay.findViewById(R.id.ll_unionPay).performClick();
         pay.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> order.has("tran_id"));
