@@ -19,7 +19,6 @@ import com.ralvevo.haoqiu.activity.commodity.fragment.CommodityFragment;
 import com.ralvevo.haoqiu.activity.commodity.fragment.PlatformFragment;
 import com.ralvevo.haoqiu.activity.commodity.fragment.ShoppingFragment;
 import com.ralvevo.haoqiu.activity.user.LoginActivity;
-import com.ralvevo.haoqiu.activity.user.usermain.event.UserRefreshShoppingEvent;
 import com.ralvevo.haoqiu.util.data.UserManager;
 
 import de.greenrobot.event.EventBus;
@@ -207,11 +206,6 @@ public class CommodityMainActivity extends BaseActivity implements View.OnClickL
         if (commodityFragment != null && commodityFragment.isAdded()) {
             commodityFragment.refresh();
         }
-    }
-
-    /** 商品上传完成，重新加载商品页 */
-    public void onEventMainThread(UserRefreshShoppingEvent event) {
-        setnext_flash_time();
     }
 
     @Override
