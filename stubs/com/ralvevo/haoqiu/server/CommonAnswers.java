@@ -20,8 +20,12 @@ final class CommonAnswers extends Answers {
     @Override
     JsonObject json(String mode, Map<String, String> params, JsonObject user) {
         switch (mode) {
-            case "system_param":
-                return success(data.getAsJsonObject("system_param").deepCopy());
+            case "system_param": {
+                JsonObject param = data.getAsJsonObject("system_param").deepCopy();
+                // the VIP page is one of the server's own pages
+                param.addProperty("vipIntroducePage", server.getBaseUrl() + "share/vip_introduce.html");
+                return success(param);
+            }
             case "deposit_info":
                 return user == null ? error("100005", "请先登录") : success(depositInfo(user));
             case "help_subject":
@@ -76,6 +80,7 @@ final class CommonAnswers extends Answers {
         info.addProperty("wait_pay_count3", coach);
         info.addProperty("wait_pay_count4", other);
         info.addProperty("waitPayCount_golfbag_order", golfbag);
+        info.addProperty("yunbi_balance", server.area(LiveAnswers.class).coins(memberId(user)));
         // a coach's level and lessons, from what the coaching area keeps
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.area(CoachAnswers.class).depositFields(user).entrySet()) {
             info.add(e.getKey(), e.getValue());

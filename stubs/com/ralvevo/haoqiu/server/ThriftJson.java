@@ -117,7 +117,10 @@ final class ThriftJson {
             TFieldIdEnum field = entry.getKey();
             FieldValueMetaData valueMeta = entry.getValue().valueMetaData;
             JsonElement value = json.get(field.getFieldName());
-            if (value != null && !value.isJsonNull()) {
+            if (value != null && !value.isJsonNull() && valueMeta.type == TType.ENUM && !(valueMeta instanceof EnumMetaData)) {
+                // an enum the IDL declares after the struct: its class is the field's Java type
+                base.setFieldValue(field, enumValue(value, (Class) cls.getField(field.getFieldName()).getType()));
+            } else if (value != null && !value.isJsonNull()) {
                 base.setFieldValue(field, value(value, valueMeta));
             } else if (valueMeta instanceof ListMetaData) {
                 base.setFieldValue(field, new ArrayList<>());

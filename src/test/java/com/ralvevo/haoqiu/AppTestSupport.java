@@ -71,15 +71,25 @@ public final class AppTestSupport {
         return test;
     }
 
-    /** Lets what the screens of the last test still had running end, away from the next. */
+    /**
+     * Lets what the screens of the last test still had running end, away from the next: runs what
+     * they post until the server has had no call from them for a while (at most ~5 s).
+     */
     private static void drain() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
+        int quiet = 0;
+        int last = -1;
+        for (int i = 0; i < 35 && quiet < 3; i++) {
+            Thread.sleep(150);
             try {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (Throwable ignored) {
                 // a screen of the last test answered after its test ended
             }
+            int calls = server == null ? 0 : server.getCalls().size();
+            quiet = calls == last ? quiet + 1 : 0;
+            last = calls;
+        }
+    }
         }
     }
 
