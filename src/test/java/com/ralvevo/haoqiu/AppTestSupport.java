@@ -90,8 +90,6 @@ public final class AppTestSupport {
             last = calls;
         }
     }
-        }
-    }
 
     /** Logs in as the data file's first user through the login screen. */
     public static void logIn() throws Exception {
