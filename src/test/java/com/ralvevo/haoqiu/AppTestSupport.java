@@ -17,9 +17,12 @@ import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.UserManager;
 
+import de.greenrobot.event.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +51,10 @@ public final class AppTestSupport {
         if (RuntimeEnvironment.getApplication() != lastApp) {
             lastApp = RuntimeEnvironment.getApplication();
             drain();
+            // the screens of the last test leave the event bus with it, as the app's process would
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         }
         if (server == null || !test.equals(serverTest)) {
             if (server != null) {

@@ -561,6 +561,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void initTab(List<IndexTagBean> indexTabList) {
         if (indexTabList==null)
             return;
+        // a refresh (MainTabRefirshEvent) builds the tabs anew: the pager's old pages go with its old adapter
+        mFragmentList.clear();
         for (int i = 0; i < indexTabList.size(); i++) {
             MainRecomentFragment mainRecomentFragment = MainRecomentFragment.newInstance(indexTabList.get(i).getTagId());
             mFragmentList.add(mainRecomentFragment);
