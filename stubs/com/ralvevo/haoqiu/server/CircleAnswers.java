@@ -5,6 +5,8 @@ package com.ralvevo.haoqiu.server;
  * the circle area (circles, members, check-ins, activities, notices, albums); seed rows in circle-data.json beside it.
  * A circle is kept as its CircleSimpleBean fields plus its "members" (memberId, memberType, joinTime),
  * "applies" (join requests) and "checkIns" (member id -> days checked in, as epoch millis).
+ * An activity is kept in "activities" as its ActivitySimpleBean fields plus "creatorId", "linkManList",
+ * "optionList" and "applies" (memberId, applyStatus, options); seat groups in "groups".
  */
 
 import com.google.gson.JsonArray;
@@ -130,6 +132,31 @@ final class CircleAnswers extends Answers {
                 break;
             case "CircleService.getCircleAlbumDetail":
                 answer = albumDetail(album(num(params, "albumId")), user);
+                break;
+            case "CcToolsService.getActivityList":
+                answer = activityList(num(params, "circleId"), user);
+                break;
+            case "CcToolsService.activityCreate":
+                answer = createActivity(params.getAsJsonObject("createActivityDataBean"), user);
+                break;
+            case "CcToolsService.getActivityBean":
+                answer = activityDetail(activity(num(params, "activityId")), user);
+                break;
+            case "CcToolsService.applyActivityWithInfomation":
+                JsonObject apply = params.getAsJsonObject("applyActivityInfomationBean");
+                answer = apply(activity(num(apply, "activityId")), user, num(apply, "activityMemberApplyStatus"), apply.get("optionResultList"));
+                break;
+            case "CcToolsService.applyActivity":
+                answer = apply(activity(num(params, "activityId")), user, num(params, "applyStatus"), null);
+                break;
+            case "CcToolsService.closeActivity":
+                answer = closeActivity(activity(num(params, "activityId")), user);
+                break;
+            case "CcToolsService.getGroupList":
+                answer = groupList(num(params, "circleId"), str(params, "groupType"), user);
+                break;
+            case "CcToolsService.displayGroupCreate":
+                answer = createGroup(params.getAsJsonObject("groupInfoCreateBean"), user);
                 break;
             default:
                 return PASS;
@@ -674,6 +701,260 @@ final class CircleAnswers extends Answers {
         answer.add("imageList", groups);
         answer.addProperty("circleMemberType", typeOf(circle(num(album, "circleId")), user));
         return answer;
+    }
+
+    // ---- activities and seat groups ----
+
+    private JsonObject activity(int id) {
+        for (JsonElement e : seed("activities")) {
+            if (num(e.getAsJsonObject(), "activityId") == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject applyOf(JsonObject activity, int memberId) {
+        for (JsonElement e : activity.getAsJsonArray("applies")) {
+            if (num(e.getAsJsonObject(), "memberId") == memberId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Sign-ups that hold a place: signed up, waiting for review or to pay. */
+    private static int joined(JsonObject activity) {
+        int n = 0;
+        for (JsonElement e : activity.getAsJsonArray("applies")) {
+            int status = num(e.getAsJsonObject(), "applyStatus");
+            n += status == 0 || status == 1 || status == 4 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** An activity as ActivitySimpleBean for the user (its status, the user's role and sign-up). */
+    private JsonObject activityBean(JsonObject activity, JsonObject user) {
+        JsonObject bean = activity.deepCopy();
+        for (String key : new String[]{"creatorId", "linkManList", "optionList", "applies"}) {
+            bean.remove(key);
+        }
+        JsonObject circle = circle(num(activity, "circleId"));
+        String type = circle == null ? "outMember" : typeOf(circle, user);
+        bean.addProperty("activityMemberType", user != null && memberId(user) == num(activity, "creatorId") ? "creator" : type);
+        JsonObject mine = user == null ? null : applyOf(activity, memberId(user));
+        bean.addProperty("activityMemberApplyStatus", mine == null ? -1 : num(mine, "applyStatus"));
+        return bean;
+    }
+
+    private JsonObject activityList(int circleId, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed("activities")) {
+            if (num(e.getAsJsonObject(), "circleId") == circleId) {
+                list.add(activityBean(e.getAsJsonObject(), user));
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("hasMore", false);
+        page.addProperty("lastFlagStr", "");
+        JsonObject answer = new JsonObject();
+        answer.add("circleBeans", list);
+        answer.add("pageBean", page);
+        return answer;
+    }
+
+    /** A circle's creator or admin publishes an activity; it gets its seat group, and the publisher is signed up. */
+    private JsonObject createActivity(JsonObject bean, JsonObject user) {
+        JsonObject circle = bean == null ? null : circle(num(bean, "circleId"));
+        if (circle == null || !manages(circle, user)) {
+            return fail(20, "只有圈主或管理员可以发布活动");
+        }
+        if (str(bean, "activityTitle") == null || str(bean, "activityTitle").trim().length() < 4) {
+            return fail(21, "活动主题最少四个字");
+        }
+        int id = 601 + seed("activities").size();
+        JsonObject a = new JsonObject();
+        a.addProperty("activityId", id);
+        a.addProperty("circleId", num(circle, "circleId"));
+        a.addProperty("groupId", 701 + seed("groups").size());
+        a.addProperty("activityTitle", str(bean, "activityTitle").trim());
+        a.add("activityIntroduction", bean.get("activityIntroduction"));
+        a.addProperty("activityPicture", server.getBaseUrl() + "images/activity/" + id + ".jpg");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        a.addProperty("startTime", time.format(new Date(bean.get("startTime").getAsLong())));
+        a.addProperty("endTime", bean.has("endTime") ? time.format(new Date(bean.get("endTime").getAsLong())) : "");
+        a.addProperty("showTime", time.format(new Date()));
+        a.add("location", bean.get("location"));
+        a.addProperty("memberCount", num(bean, "memberCount"));
+        a.addProperty("unitPrice", num(bean, "unitPrice"));
+        a.add("costDescription", bean.get("costDescription"));
+        a.addProperty("paymentType", num(bean, "paymentType"));
+        a.addProperty("activityPrivacyType", num(bean, "activityPrivacyType"));
+        a.addProperty("signUpVipType", num(bean, "signUpVipType"));
+        a.addProperty("activityStatus", 0);
+        a.addProperty("needReview", bean.has("needReview") ? num(bean, "needReview") : 0);
+        a.addProperty("creatorId", memberId(user));
+        a.add("linkManList", bean.has("linkManList") ? bean.get("linkManList") : new JsonArray());
+        JsonArray options = bean.has("optionList") ? bean.getAsJsonArray("optionList") : new JsonArray();
+        for (int i = 0; i < options.size(); i++) {
+            options.get(i).getAsJsonObject().addProperty("optionId", i + 1);
+        }
+        a.add("optionList", options);
+        JsonArray applies = new JsonArray();
+        JsonObject own = new JsonObject();
+        own.addProperty("memberId", memberId(user));
+        own.addProperty("applyStatus", 0);
+        applies.add(own);
+        a.add("applies", applies);
+        seed("activities").add(a);
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", num(a, "groupId"));
+        group.addProperty("circleId", num(circle, "circleId"));
+        group.addProperty("activityId", id);
+        group.add("groupTitle", a.get("activityTitle"));
+        group.add("activityPicture", a.get("activityPicture"));
+        group.add("startTime", a.get("startTime"));
+        group.add("createTime", a.get("showTime"));
+        group.add("location", a.get("location"));
+        group.addProperty("personNum", num(a, "memberCount"));
+        group.addProperty("everTeamPersonNum", 4);
+        group.addProperty("creatorId", memberId(user));
+        seed("groups").add(group);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("activityId", id);
+        answer.addProperty("shareLink", server.getBaseUrl() + "share/activity/" + id);
+        answer.add("shareTitle", a.get("activityTitle"));
+        return answer;
+    }
+
+    private JsonObject activityDetail(JsonObject activity, JsonObject user) {
+        if (activity == null) {
+            return fail(404, "活动不存在");
+        }
+        JsonObject bean = activityBean(activity, user);
+        JsonObject circle = circle(num(activity, "circleId"));
+        JsonArray members = new JsonArray();
+        for (JsonElement e : activity.getAsJsonArray("applies")) {
+            JsonObject apply = e.getAsJsonObject();
+            if (num(apply, "applyStatus") == 0 || num(apply, "applyStatus") == 1) {
+                JsonObject m = new JsonObject();
+                m.add("user", tfUser(num(apply, "memberId")));
+                m.addProperty("activityMemberType", num(apply, "memberId") == num(activity, "creatorId") ? "creator" : typeOf(circle, server.userById(num(apply, "memberId"))));
+                m.add("applyStatus", apply.get("applyStatus"));
+                members.add(m);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("activitySimpleBean", bean);
+        answer.add("circleSimpleBean", simple(circle));
+        answer.add("creator", tfUser(num(activity, "creatorId")));
+        answer.add("activityMemberType", bean.get("activityMemberType"));
+        answer.add("activityMemberApplyStatus", bean.get("activityMemberApplyStatus"));
+        answer.addProperty("loginCircleMemberType", typeOf(circle, user));
+        answer.addProperty("joinMemberNum", joined(activity));
+        answer.add("activityMemberList", members);
+        answer.add("linkManList", activity.get("linkManList"));
+        answer.add("optionList", activity.get("optionList"));
+        return answer;
+    }
+
+    /** Signs up (free: at once, or waiting for review) with the answers to its options, or cancels (status 3). */
+    private JsonObject apply(JsonObject activity, JsonObject user, int status, JsonElement options) {
+        if (activity == null || user == null) {
+            return fail(404, "活动不存在");
+        }
+        JsonObject mine = applyOf(activity, memberId(user));
+        if (status == 3) {
+            if (mine == null || num(mine, "applyStatus") == 3) {
+                return fail(22, "你还没有报名");
+            }
+            mine.addProperty("applyStatus", 3);
+            return ok("已取消报名");
+        }
+        if (num(activity, "activityStatus") != 0) {
+            return fail(23, "活动已截止报名");
+        }
+        if (mine != null && num(mine, "applyStatus") != 3) {
+            return fail(24, "你已经报过名了");
+        }
+        if (num(activity, "activityPrivacyType") == 1 && "outMember".equals(typeOf(circle(num(activity, "circleId")), user))) {
+            return fail(25, "仅限圈内成员报名");
+        }
+        if (num(activity, "memberCount") > 0 && joined(activity) >= num(activity, "memberCount")) {
+            return fail(26, "报名人数已满");
+        }
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("memberId", memberId(user));
+            activity.getAsJsonArray("applies").add(mine);
+        }
+        mine.addProperty("applyStatus", num(activity, "needReview") == 1 ? 1 : 0);
+        mine.add("options", options);
+        return ok("报名成功");
+    }
+
+    private JsonObject closeActivity(JsonObject activity, JsonObject user) {
+        if (activity == null || !manages(circle(num(activity, "circleId")), user) && memberId(user) != num(activity, "creatorId")) {
+            return fail(27, "只有发布者或圈子管理员可以关闭活动");
+        }
+        activity.addProperty("activityStatus", 3);
+        return ok("活动已关闭");
+    }
+
+    private JsonObject groupDetail(JsonObject group, JsonObject user) {
+        JsonObject info = group.deepCopy();
+        info.remove("creatorId");
+        JsonObject a = num(group, "activityId") > 0 ? activity(num(group, "activityId")) : null;
+        JsonObject detail = new JsonObject();
+        detail.add("groupInfoSimpleBean", info);
+        detail.add("creator", tfUser(num(group, "creatorId")));
+        detail.addProperty("groupMemberType", user != null && memberId(user) == num(group, "creatorId") ? "creator" : typeOf(circle(num(group, "circleId")), user));
+        detail.addProperty("activityStatus", a == null ? 0 : num(a, "activityStatus"));
+        detail.addProperty("applyMemberCount", a == null ? 0 : joined(a));
+        detail.addProperty("nowMemberCount", 0);
+        return detail;
+    }
+
+    /** A circle's seat groups: those of its activities (activityGroup) or made by hand (customGroup). */
+    private JsonObject groupList(int circleId, String type, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed("groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (num(g, "circleId") == circleId && (num(g, "activityId") > 0) == !"customGroup".equals(type)) {
+                list.add(groupDetail(g, user));
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("hasMore", false);
+        JsonObject answer = new JsonObject();
+        answer.add("groupInfoDetailBeanList", list);
+        answer.add("pageBean", page);
+        return answer;
+    }
+
+    private JsonObject createGroup(JsonObject bean, JsonObject user) {
+        JsonObject circle = bean == null ? null : circle(num(bean, "circleId"));
+        if (circle == null || user == null || member(circle, memberId(user)) == null) {
+            return fail(28, "加入圈子后才能创建分组");
+        }
+        if (str(bean, "groupTitle") == null || str(bean, "groupTitle").trim().isEmpty()) {
+            return fail(29, "请输入分组名称");
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", 701 + seed("groups").size());
+        group.addProperty("circleId", num(circle, "circleId"));
+        group.addProperty("activityId", 0);
+        group.addProperty("groupTitle", str(bean, "groupTitle").trim());
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        group.addProperty("startTime", bean.has("startTime") ? time.format(new Date(bean.get("startTime").getAsLong())) : "");
+        group.addProperty("createTime", time.format(new Date()));
+        group.add("location", bean.get("location"));
+        group.addProperty("personNum", num(bean, "personNum"));
+        group.addProperty("everTeamPersonNum", num(bean, "everTeamPersonNum"));
+        group.add("remarks", bean.get("remarks"));
+        group.addProperty("creatorId", memberId(user));
+        seed("groups").add(group);
+        return groupDetail(group, user);
     }
 
     // ---- helpers ----

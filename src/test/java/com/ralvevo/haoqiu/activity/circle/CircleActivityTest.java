@@ -1,0 +1,130 @@
+package com.ralvevo.haoqiu.activity.circle;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityColumnActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityDetailActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityPublishActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.action.CircleEnlistActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleActionGroupActivity;
+import com.ralvevo.haoqiu.activity.circle.event.CircleActivityCostEvent;
+import com.ralvevo.haoqiu.activity.circle.event.CircleActivityNumberEvent;
+import com.ralvevo.haoqiu.activity.circle.event.CircleLocationEvent;
+import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+import cn.com.valralia.tf.Location;
+import cn.com.valralia.tf.cctools.ActivityLinkMan;
+import de.greenrobot.event.EventBus;
+
+/** Circle job 5: the circle's creator publishes an activity, a user signs up, the creator sees him and closes it; its seat group. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleActivityTest {
+
+    @Test
+    public void publishSignUpAndClose() throws Exception {
+        StandInServer server = server();
+        logIn("13800000002", "golf456");
+        // the circle page's activity column opens the list with the circle's id
+        CircleActivityColumnActivity column = open(CircleActivityColumnActivity.class, new Intent().putExtra("circleId", 501));
+        CircleActivityPublishActivity publish = clickAndFollow(column, column.findViewById(R.id.ll_create_circle_activity), CircleActivityPublishActivity.class);
+        ((EditText) publish.findViewById(R.id.et_circle_activity_theme)).setText("周六湖畔十八洞友谊赛");
+        publish.findViewById(R.id.ll_circle_activity_end_time).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ensure).performClick();
+        publish.findViewById(R.id.tv_circle_activity_join_way_open).performClick();
+        // what the picture, place, number, cost, introduction and contact screens hand back
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        Environment.getExternalStorageDirectory().mkdirs();
+        publish.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("bitmap", jpeg.toByteArray()));
+        Location place = new Location();
+        place.setLocation("湖畔球场");
+        EventBus.getDefault().post(new CircleLocationEvent(place, "湖畔球场"));
+        EventBus.getDefault().post(new CircleActivityNumberEvent(1, "20"));
+        EventBus.getDefault().post(new CircleActivityCostEvent(0));
+        publish.onActivityResult(30, Activity.RESULT_OK, new Intent().putExtra("msg", "<p>友谊赛，欢迎报名</p>"));
+        ActivityLinkMan man = new ActivityLinkMan();
+        man.setName("王教练");
+        man.setMobilePhone("13800000002");
+        ArrayList<ActivityLinkMan> men = new ArrayList<>();
+        men.add(man);
+        publish.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("msgList", men));
+        publish.findViewById(R.id.tv_circle_release).performClick();
+        waitFor(publish::isFinishing);
+        assertEquals("创建成功!", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> server.getCalls("CcToolsService.getActivityList").size() > 1);
+        idle(5);
+        RecyclerView list = column.findViewById(R.id.recyclerview_circle_activity_column);
+        assertEquals("周六湖畔十八洞友谊赛", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // another user opens it from the list, signs up with his name and phone
+        logIn("13800000001", "golf123");
+        // the app asks for an avatar before a sign-up; he has one
+        SharedPreferencesManager.saveStringByKey(column, "head_image", server.getBaseUrl() + "head/10001.jpg");
+        CircleActivityDetailActivity detail = clickAndFollow(column, list.getChildAt(0).findViewById(R.id.ll_item), CircleActivityDetailActivity.class);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_circle_activity_number)).getText().length() > 0);
+        assertEquals("成员1 人", ((TextView) detail.findViewById(R.id.tv_circle_activity_number)).getText().toString());
+        CircleEnlistActivity enlist = clickAndFollow(detail, detail.findViewById(R.id.btn_circle_activity_status), CircleEnlistActivity.class);
+        LinearLayout rows = enlist.findViewById(R.id.ll_container);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_input_circle)).setText("李球友");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.edit_input_circle)).setText("13800000001");
+        enlist.findViewById(R.id.btn_circle_enlist).performClick();
+        waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "成员2 人".equals(((TextView) detail.findViewById(R.id.tv_circle_activity_number)).getText().toString()));
+        String sent = server.getCalls("CcToolsService.applyActivityWithInfomation").get(0).params.toString();
+        assertTrue(sent, sent.contains("李球友") && sent.contains("13800000001"));
+
+        // the creator closes it: the list shows it closed
+        logIn("13800000002", "golf456");
+        CircleActivityDetailActivity own = clickAndFollow(column, list.getChildAt(0).findViewById(R.id.ll_item), CircleActivityDetailActivity.class);
+        waitFor(() -> "成员2 人".equals(((TextView) own.findViewById(R.id.tv_circle_activity_number)).getText().toString()));
+        own.findViewById(R.id.btn_circle_activity_status).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ListView items = choose.findViewById(R.id.lv_popup_view);
+        items.performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(own::isFinishing);
+        assertEquals(1, server.getCalls("CcToolsService.closeActivity").size());
+        waitFor(() -> "已关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
+
+        // its seat group is among the circle's activity groups
+        CircleActionGroupActivity groups = open(CircleActionGroupActivity.class, new Intent().putExtra("circleId", 501));
+        waitFor(() -> server.getCalls("CcToolsService.getGroupList").size() > 0);
+        idle(5);
+        assertEquals("activityGroup", server.getCalls("CcToolsService.getGroupList").get(0).params.get("groupType").getAsString());
+        RecyclerView groupList = groups.findViewById(R.id.recyclerView);
+        assertTrue(groupList.getAdapter().getItemCount() > 0);
+    }
+}
