@@ -5,6 +5,8 @@ package com.ralvevo.haoqiu.server;
  * the account area (users, profiles, wallet, coupons, settings, search, share); seed rows in account-data.json beside it.
  */
 
+import cn.com.valralia.tf.sendgolfbag.GolfBagOrderDetailListBean;
+import cn.com.valralia.tf.sendgolfbag.GolfBagOrderType;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -91,6 +93,8 @@ final class AccountAnswers extends Answers {
                 return couponAdd(params, user);
             case "order_list":
                 return orderList(params, user);
+            case "person_order_manager":
+                return newlyOrders(params, user);
             default:
                 return null;
         }
@@ -98,6 +102,9 @@ final class AccountAnswers extends Answers {
 
     @Override
     Object thrift(String name, java.lang.reflect.Method method, Object[] args, JsonObject params, JsonObject user) throws Exception {
+        if ("SendGolfBagService.getGolfBagOrderList".equals(name)) {
+            return golfBagOrders(user, method);
+        }
         if (!"IServices.searchAll".equals(name)) {
             return PASS;
         }
@@ -338,7 +345,7 @@ final class AccountAnswers extends Answers {
         java.util.List<JsonObject> all = server.orders();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i);
-            if (num(o, "member_id") != memberId(user)) {
+            if (num(o, "member_id") != memberId(user) || o.has("deleted")) {
                 continue;
             }
             counts.merge(num(o, "order_state"), 1, Integer::sum);
@@ -357,6 +364,77 @@ final class AccountAnswers extends Answers {
         data.add("data_list", page(mine, num(params, "page_no"), num(params, "page_size")));
         data.add("total_list", totals);
         return success(data);
+    }
+
+    /** The kind of row the recent-orders list parses an area's order as (0: none it shows). */
+    private static int rowType(String area) {
+        switch (String.valueOf(area)) {
+            case "shop":
+                return 1;
+            case "coach":
+                return 2;
+            case "teetime":
+            case "travel":
+                return 3;
+            case "virtual_course":
+                return 4;
+            case "membership":
+                return 8;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * The user's recent orders of every area, newest first, each as {type, data}; max_order_id is
+     * the cursor of the next page (the place in the list of all orders of the last one given).
+     */
+    private JsonObject newlyOrders(Map<String, String> params, JsonObject user) {
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        int size = num(params, "pageSize") > 0 ? num(params, "pageSize") : 12;
+        int from = num(params, "max_order_id");
+        java.util.List<JsonObject> all = server.orders();
+        JsonArray rows = new JsonArray();
+        int cursor = 0;
+        for (int i = (from > 0 ? from : all.size() + 1) - 2; i >= 0 && rows.size() < size; i--) {
+            JsonObject o = all.get(i);
+            int type = rowType(str(o, "area"));
+            if (num(o, "member_id") == memberId(user) && !o.has("deleted") && type > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("type", type);
+                row.add("data", o);
+                rows.add(row);
+                cursor = i + 1;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("data_list", rows);
+        data.addProperty("max_order_id", cursor);
+        JsonObject answer = success(data);
+        answer.addProperty("errorcode", 0); // the list reads it as a number
+        return answer;
+    }
+
+    /** The user's golf bag orders among all orders (area "golfbag") and how many wait for payment. */
+    private Object golfBagOrders(JsonObject user, java.lang.reflect.Method method) throws Exception {
+        JsonArray list = new JsonArray();
+        int waitPay = 0;
+        for (JsonObject o : server.orders()) {
+            if ("golfbag".equals(str(o, "area")) && num(o, "member_id") == memberId(user) && !o.has("deleted")) {
+                list.add(o);
+                waitPay += num(o, "order_state") == 6 ? 1 : 0;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("golfBagOrderDetailBeanList", list);
+        GolfBagOrderDetailListBean bean = (GolfBagOrderDetailListBean) toThrift(answer, method);
+        java.util.Map<GolfBagOrderType, Integer> counts = new java.util.HashMap<>();
+        counts.put(GolfBagOrderType.ALL_ORDER, list.size());
+        counts.put(GolfBagOrderType.WAIT_PAY, waitPay);
+        bean.setOrderStatusCountMap(counts);
+        return bean;
     }
 
     /** One page (from 1) of a list; no page size: all of it. */
