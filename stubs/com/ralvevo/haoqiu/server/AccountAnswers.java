@@ -262,6 +262,21 @@ final class AccountAnswers extends Answers {
         if (user == null) {
             return error("100003", "请先登录");
         }
+        if (!user.has("redpackets")) {
+            // the seed's red packets of this member, valid from today for their days
+            for (JsonElement e : seed("redpackets")) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                if (num(r, "member_id") == memberId(user)) {
+                    long now = System.currentTimeMillis();
+                    r.addProperty("begin_date", day(now));
+                    r.addProperty("expire_date", day(now + num(r, "days") * 86400000L));
+                    r.addProperty("share_url", server.getBaseUrl() + "share/redpacket/" + str(r, "redpacket_id"));
+                    r.add("used_list", new JsonArray());
+                    r.remove("days");
+                    list(user, "redpackets").add(r);
+                }
+            }
+        }
         JsonArray list = new JsonArray();
         int used = 0;
         for (JsonElement e : list(user, "redpackets")) {

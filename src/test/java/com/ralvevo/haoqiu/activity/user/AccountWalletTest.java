@@ -2,14 +2,17 @@ package com.ralvevo.haoqiu.activity.user;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
@@ -20,9 +23,10 @@ import com.ralvevo.haoqiu.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, the wallet: redeem a coupon code from the "me" tab (the same code twice is refused); a recharge stays unpaid. */
+/** Job 3, the wallet: redeem a coupon code from the "me" tab (the same code twice is refused); a recharge stays unpaid; my red packets. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWalletTest {
 
@@ -70,5 +74,25 @@ public class AccountWalletTest {
                 .get("session_id").getAsString()).get("phone_num").getAsString());
         assertEquals(0.0, server.balance(server.findUser(phone)), 0.001);
         assertEquals(false, confirm.isFinishing());
+    }
+
+    @Test
+    public void myRedPacketsAndSendingOne() throws Exception {
+        StandInServer server = server();
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        waitFor(() -> server.getCalls("deposit_info").size() > 0);
+        idle(10);
+        PakageAndLoveActyivity more = clickAndFollow(main, main.findViewById(R.id.rl_more), PakageAndLoveActyivity.class);
+        RedpacketActivity packets = clickAndFollow(more, more.findViewById(R.id.rl_pakage), RedpacketActivity.class);
+        TextView left = packets.findViewById(R.id.tv_quantity);
+        waitFor(() -> left.getText().length() > 0);
+        JsonObject kept = server.userById(10001).getAsJsonArray("redpackets").get(0).getAsJsonObject();
+        assertEquals(String.valueOf(kept.get("total_quantity").getAsInt()), left.getText().toString());
+        assertTrue(((TextView) packets.findViewById(R.id.tv_expire_date)).getText().toString().startsWith("30"));
+        // sending one opens the share sheet with the packet's address
+        packets.findViewById(R.id.bt_send_red_package).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
