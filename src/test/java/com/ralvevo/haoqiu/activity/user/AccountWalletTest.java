@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.activity.user;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.domain.order.CouponAward;
+import com.ralvevo.haoqiu.domain.user.AccountConsume;
+import com.ralvevo.haoqiu.domain.user.UserDetailBase;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, the wallet: redeem a coupon code from the "me" tab (the same code twice is refused); a recharge stays unpaid; my red packets. */
+/** Job 3, the wallet: redeem a coupon code from the "me" tab (the same code twice is refused); a recharge stays unpaid; my red packets; a transfer to a friend in the balance's history. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWalletTest {
 
@@ -94,5 +97,33 @@ public class AccountWalletTest {
         // sending one opens the share sheet with the packet's address
         packets.findViewById(R.id.bt_send_red_package).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void transferToAFriendShowsInTheHistory() throws Exception {
+        StandInServer server = server();
+        logIn();
+        double before = server.balance(server.userById(10001));
+        // a friend picked in the transfer's friend search
+        UserDetailBase friend = new UserDetailBase();
+        friend.setMember_id(10002);
+        friend.setMobile_phone("13800000002");
+        friend.setDisplay_name("李果岭");
+        TransferConfirmActivity confirm = open(TransferConfirmActivity.class, new android.content.Intent().putExtra("UserDetailBase", friend));
+        waitFor(() -> ((EditText) confirm.findViewById(R.id.et_count)).getHint() != null);
+        ((EditText) confirm.findViewById(R.id.et_count)).setText("100");
+        ((EditText) confirm.findViewById(R.id.et_password)).setText("golf123");
+        confirm.findViewById(R.id.tv_ok).performClick();
+        AccountHandleActivity account = follow(confirm, AccountHandleActivity.class);
+        assertEquals(before - 100, server.balance(server.userById(10001)), 0.001);
+        TextView balance = account.findViewById(R.id.tv_deposit);
+        waitFor(() -> String.valueOf((int) (before - 100)).equals(balance.getText().toString()));
+
+        AccountConsumeActivity history = clickAndFollow(account, account.findViewById(R.id.left_ok), AccountConsumeActivity.class);
+        ListView rows = history.findViewById(R.id.lv_consume);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        AccountConsume last = (AccountConsume) rows.getAdapter().getItem(rows.getHeaderViewsCount());
+        assertEquals(-10000, (int) last.getTran_amount());
+        assertTrue(last.getTran_name().contains("李果岭"));
     }
 }
