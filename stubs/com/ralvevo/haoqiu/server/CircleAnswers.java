@@ -587,7 +587,7 @@ final class CircleAnswers extends Answers {
         answer.add("checkInDateList", inMonth);
         answer.addProperty("circleCreateTime", circle.has("createTime") ? circle.get("createTime").getAsLong() : 0L);
         answer.addProperty("checkInIndex", index);
-        answer.addProperty("totalDays", mine.size());
+        answer.addProperty("totalDays", inMonth.size());
         answer.addProperty("seqCheckDays", run);
         return answer;
     }

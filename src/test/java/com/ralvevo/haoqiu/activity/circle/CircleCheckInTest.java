@@ -7,9 +7,11 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleAttendanceActivity;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Circle job 4: a member checks in on the circle's page; a second tap goes to the check-in days. */
+/** Circle job 4: a member checks in on the circle's page; a second tap goes to the check-in days, which show it. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleCheckInTest {
 
@@ -44,5 +46,12 @@ public class CircleCheckInTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CircleAttendanceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, server.getCalls("CircleCheckInService.checkIn").size());
+
+        // the check-in days: today's place, the month's days and the run
+        CircleAttendanceActivity days = open(CircleAttendanceActivity.class, next);
+        TextView summary = days.findViewById(R.id.tv_circle_attendance);
+        waitFor(() -> summary.getText().length() > 0);
+        assertTrue(summary.getText().toString(), summary.getText().toString().contains("本月累计签到1天,连续签到1天"));
+        assertEquals(501, server.getCalls("CircleCheckInService.getCheckInDays").get(0).params.get("circleId").getAsInt());
     }
 }
