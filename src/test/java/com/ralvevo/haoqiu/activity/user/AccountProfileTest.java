@@ -30,8 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
-/** Job 2: the profile: see it, edit the name, industry, tags and avatar. */
+/** Job 2: the profile: see it, edit the name, industry, tags and avatar; add a picture to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest {
 
@@ -105,5 +108,28 @@ public class AccountProfileTest {
     static void giveBack(Activity parent, Activity child, int requestCode) {
         assertTrue(child.isFinishing());
         shadowOf(parent).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void addAPictureToMyAlbum() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("136");
+        Activity any = AccountLoginTest.register(phone, "golf136");
+        File picture = new File(any.getCacheDir(), "album_pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        // my page's album row opens the album with my pictures, as mine
+        UserAlbumActivity album = open(UserAlbumActivity.class, new Intent(any, UserAlbumActivity.class)
+                .putStringArrayListExtra("list", new ArrayList<>()).putExtra("member_id", UserManager.getMemberId(any))
+                .putExtra("edit", true).putExtra("myself", true).putExtra("from", "UserDetailFurtherActivity"));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        album.onActivityResult(2, Activity.RESULT_OK, new Intent().putStringArrayListExtra("path", picked));
+        waitFor(() -> server.findUser(phone).has("image_list") && server.findUser(phone).getAsJsonArray("image_list").size() > 0);
+        idle(5);
+        String kept = server.findUser(phone).getAsJsonArray("image_list").get(0).getAsString();
+        assertTrue(kept, kept.endsWith(".jpg"));
+        assertTrue(((TextView) album.findViewById(R.id.user_album_title_middle)).getText().toString().contains("1"));
     }
 }
