@@ -1,28 +1,35 @@
 package com.ralvevo.haoqiu.activity.user;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.domain.order.CouponAward;
+import com.ralvevo.haoqiu.domain.user.AccountConsume;
+import com.ralvevo.haoqiu.domain.user.UserDetailBase;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, the wallet: redeem a coupon code from the "me" tab (the same code twice is refused); a recharge stays unpaid. */
+/** Job 3, the wallet: redeem a coupon code from the "me" tab (the same code twice is refused); a recharge stays unpaid; my red packets; a transfer to a friend in the balance's history. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWalletTest {
 
@@ -70,5 +77,53 @@ public class AccountWalletTest {
                 .get("session_id").getAsString()).get("phone_num").getAsString());
         assertEquals(0.0, server.balance(server.findUser(phone)), 0.001);
         assertEquals(false, confirm.isFinishing());
+    }
+
+    @Test
+    public void myRedPacketsAndSendingOne() throws Exception {
+        StandInServer server = server();
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        waitFor(() -> server.getCalls("deposit_info").size() > 0);
+        idle(10);
+        PakageAndLoveActyivity more = clickAndFollow(main, main.findViewById(R.id.rl_more), PakageAndLoveActyivity.class);
+        RedpacketActivity packets = clickAndFollow(more, more.findViewById(R.id.rl_pakage), RedpacketActivity.class);
+        TextView left = packets.findViewById(R.id.tv_quantity);
+        waitFor(() -> left.getText().length() > 0);
+        JsonObject kept = server.userById(10001).getAsJsonArray("redpackets").get(0).getAsJsonObject();
+        assertEquals(String.valueOf(kept.get("total_quantity").getAsInt()), left.getText().toString());
+        assertTrue(((TextView) packets.findViewById(R.id.tv_expire_date)).getText().toString().startsWith("30"));
+        // sending one opens the share sheet with the packet's address
+        packets.findViewById(R.id.bt_send_red_package).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void transferToAFriendShowsInTheHistory() throws Exception {
+        StandInServer server = server();
+        logIn();
+        double before = server.balance(server.userById(10001));
+        // a friend picked in the transfer's friend search
+        UserDetailBase friend = new UserDetailBase();
+        friend.setMember_id(10002);
+        friend.setMobile_phone("13800000002");
+        friend.setDisplay_name("李果岭");
+        TransferConfirmActivity confirm = open(TransferConfirmActivity.class, new android.content.Intent().putExtra("UserDetailBase", friend));
+        waitFor(() -> ((EditText) confirm.findViewById(R.id.et_count)).getHint() != null);
+        ((EditText) confirm.findViewById(R.id.et_count)).setText("100");
+        ((EditText) confirm.findViewById(R.id.et_password)).setText("golf123");
+        confirm.findViewById(R.id.tv_ok).performClick();
+        AccountHandleActivity account = follow(confirm, AccountHandleActivity.class);
+        assertEquals(before - 100, server.balance(server.userById(10001)), 0.001);
+        TextView balance = account.findViewById(R.id.tv_deposit);
+        waitFor(() -> String.valueOf((int) (before - 100)).equals(balance.getText().toString()));
+
+        AccountConsumeActivity history = clickAndFollow(account, account.findViewById(R.id.left_ok), AccountConsumeActivity.class);
+        ListView rows = history.findViewById(R.id.lv_consume);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        AccountConsume last = (AccountConsume) rows.getAdapter().getItem(rows.getHeaderViewsCount());
+        assertEquals(-10000, (int) last.getTran_amount());
+        assertTrue(last.getTran_name().contains("李果岭"));
     }
 }
