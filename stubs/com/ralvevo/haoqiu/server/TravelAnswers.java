@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -19,11 +20,53 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 final class TravelAnswers extends Answers {
 
-    private static final int WAIT_CONFIRM = 4;
+    /** Order states as the shared order lists read them (order_state); the thrift order status is mapped from them. */
+    private static final int WAIT_CONFIRM = 5, CANCELLED = 4;
     private final AtomicInteger ids = new AtomicInteger(88000);
 
     TravelAnswers(StandInServer server) {
         super(server, "travel-data.json");
+    }
+
+    /** order_detail, cancel_order and order_delete of a travel order of the user (TeetimeAnswers passes these on). */
+    @Override
+    JsonObject json(String mode, Map<String, String> params, JsonObject user) {
+        if (!mode.equals("order_detail") && !mode.equals("cancel_order") && !mode.equals("order_delete")) {
+            return null;
+        }
+        JsonObject o = find(seed("orders"), "orderId", num(params, "order_id"));
+        if (o == null || num(o, "member_id") != memberId(user) || o.has("deleted")) {
+            return null;
+        }
+        int state = num(o, "order_state");
+        JsonObject flag = new JsonObject();
+        flag.addProperty("flag", "true");
+        switch (mode) {
+            case "cancel_order":
+                if (state != WAIT_CONFIRM) {
+                    return error("200006", "该订单不能取消");
+                }
+                o.addProperty("order_state", CANCELLED);
+                return success(flag);
+            case "order_delete":
+                if (state != CANCELLED) {
+                    return error("200007", "该订单不能删除");
+                }
+                o.addProperty("deleted", true);
+                return success(flag);
+            default:
+                JsonObject d = new JsonObject();
+                for (String k : new String[]{"order_id", "order_state", "order_type", "price"}) {
+                    d.add(k, o.get(k));
+                }
+                d.addProperty("order_total", num(o, "price"));
+                d.addProperty("package_id", num(o, "packageId"));
+                d.addProperty("package_name", str(o, "packageName"));
+                d.addProperty("member_name", str(o, "linkMan"));
+                d.addProperty("mobile_phone", str(o, "linkPhone"));
+                d.addProperty("is_allow_cancel", state == WAIT_CONFIRM ? "1" : "0");
+                return success(d);
+        }
     }
 
     @Override
@@ -159,6 +202,7 @@ final class TravelAnswers extends Answers {
         o.addProperty("member_id", memberId(user));
         o.addProperty("area", "travel");
         o.addProperty("order_state", WAIT_CONFIRM);
+        o.addProperty("order_type", 3);
         o.addProperty("price", price);
         o.addProperty("serialNo", num(order, "serialNo"));
         o.addProperty("packageId", num(p, "packageId"));
@@ -194,7 +238,10 @@ final class TravelAnswers extends Answers {
                 o.add(k, order.get(k));
             }
         }
-        o.addProperty("orderStatus", num(order, "order_state"));
+        // thrift TeeTimeBookOrderStatus: 1 cancelled, 2 completed, 3 to play, 4 to confirm, 5 to pay
+        int[] status = {0, 3, 2, 8, 1, 4, 5, 6, 7};
+        int state = num(order, "order_state");
+        o.addProperty("orderStatus", state < status.length ? status[state] : 0);
         JsonObject d = new JsonObject();
         d.add("order", o);
         return d;
