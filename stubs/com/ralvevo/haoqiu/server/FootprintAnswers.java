@@ -47,6 +47,12 @@ final class FootprintAnswers extends Answers {
             }
             case "footprint_clear_unreadcount":
                 return success(flag());
+            case "server_time": {
+                // the server's clock, as the monthly ranking reads it (no other area answers it)
+                JsonObject t = new JsonObject();
+                t.addProperty("server_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                return success(t);
+            }
             case "user_played_club_list":
                 return success(playedInfo(num(params, "member_id")));
             case "user_played_club_all":
@@ -603,11 +609,16 @@ final class FootprintAnswers extends Answers {
 
     /** Each member's best finished 18-hole round of a month (yyyyMM), best first, ranked. */
     private JsonObject monthRank(String month, int me) {
+        // the ranking among me and the members I follow
+        MessageAnswers follows = server.area(MessageAnswers.class);
         Map<Integer, Integer> best = new LinkedHashMap<>();
         for (JsonElement e : seed("cards")) {
             JsonObject c = e.getAsJsonObject();
+            if (num(c, "member_id") != me && !follows.follows(me, num(c, "member_id"))) {
+                continue;
+            }
             String day = str(c, "playTime") == null ? "" : str(c, "playTime").replace("-", "");
-            if (num(c, "status") == 1 && c.getAsJsonArray("pars").size() == 18 && month != null && day.startsWith(month)) {
+            if (num(c, "status") == 1 && c.getAsJsonArray("pars").size() == 18 && month != null && day.startsWith(month.replace("-", ""))) {
                 best.merge(num(c, "member_id"), gross(c), Math::min);
             }
         }
@@ -655,8 +666,10 @@ final class FootprintAnswers extends Answers {
             String day = str(c, "playTime") == null ? "" : str(c, "playTime").replace("-", "");
             if (num(c, "status") == 1 && day.length() >= 6) {
                 List<String> months = years.computeIfAbsent(day.substring(0, 4), k -> new ArrayList<>());
-                if (!months.contains(day.substring(0, 6))) {
-                    months.add(day.substring(0, 6));
+                // a past month as the history screens read it: "YYYY-MM"
+                String month = day.substring(0, 4) + "-" + day.substring(4, 6);
+                if (!months.contains(month)) {
+                    months.add(month);
                 }
             }
         }

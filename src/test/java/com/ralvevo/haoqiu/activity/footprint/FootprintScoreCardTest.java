@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralvevo.haoqiu.AppTestSupport;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.domain.footprint.FootprintInfo;
@@ -50,7 +51,11 @@ public class FootprintScoreCardTest {
 
     /** The footprint tab as the home links open it, logged in, at a position. */
     static CommentFragmentActivity footprintTab(String lat, String lng) throws Exception {
-        logIn();
+        return footprintTab(lat, lng, AppTestSupport.PHONE, AppTestSupport.PASSWORD);
+    }
+
+    static CommentFragmentActivity footprintTab(String lat, String lng, String phone, String password) throws Exception {
+        logIn(phone, password);
         System.setProperty("location.latitude", lat);
         System.setProperty("location.longitude", lng);
         HaoQiuApplication app = (HaoQiuApplication) RuntimeEnvironment.getApplication();
