@@ -58,7 +58,19 @@ final class FootprintAnswers extends Answers {
             case "user_played_club_all":
                 return success(provinces(clubs(), 0));
             case "user_played_club_edit":
+            case "footprint_batch_edit":
                 return user == null ? error("1", "请先登录") : success(editPlayed(user, params));
+            case "footprint_batch_list": {
+                // the ids of the clubs the user has played (the edit screen marks them)
+                if (user == null) {
+                    return error("1", "请先登录");
+                }
+                JsonArray ids = new JsonArray();
+                playedClubs(memberId(user)).forEach(ids::add);
+                JsonObject o = new JsonObject();
+                o.add("club_list", ids);
+                return success(o);
+            }
             default:
                 return null;
         }
