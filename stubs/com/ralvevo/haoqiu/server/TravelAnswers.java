@@ -137,9 +137,10 @@ final class TravelAnswers extends Answers {
                 return toThrift(detail(order), method);
             }
             case "submitCustomizedPackageNew": {
+                // the phone comes with its area code in front, e.g. 8613800000001
                 String phone = str(params, "phone");
                 if (user == null || str(params, "destination") == null || str(params, "destination").trim().isEmpty()
-                        || phone == null || !phone.matches("1\\d{10}") || num(params, "personCount") <= 0) {
+                        || phone == null || !phone.matches("\\d{8,16}") || num(params, "personCount") <= 0) {
                     return toThrift(err(user == null ? "请先登录" : "请填写目的地、人数和手机号"), method);
                 }
                 JsonObject c = params.deepCopy();
@@ -147,7 +148,7 @@ final class TravelAnswers extends Answers {
                 c.addProperty("member_id", memberId(user));
                 seed("customized").add(c);
                 JsonObject s = new JsonObject();
-                s.addProperty("code", 0);
+                s.addProperty("code", 200);
                 s.addProperty("msg", "提交成功");
                 JsonObject o = new JsonObject();
                 o.add("success", s);
