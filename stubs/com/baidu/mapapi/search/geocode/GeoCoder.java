@@ -1,11 +1,12 @@
 // Stand-in for the Baidu map SDK's GeoCoder (com.baidu.mapapi.search.geocode), which no registry
 // serves. There is no address service here: a reverse lookup answers, on the main thread, with the
-// point's coordinates as its address text and no nearby places.
+// point's coordinates as its address text and one place: the point itself, named by them.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.Locale;
@@ -34,6 +35,11 @@ public class GeoCoder {
         result.error = SearchResult.ERRORNO.NO_ERROR;
         result.location = option.location;
         result.address = String.format(Locale.US, "%.5f,%.5f", option.location.latitude, option.location.longitude);
+        PoiInfo here = new PoiInfo();
+        here.name = result.address;
+        here.address = result.address;
+        here.location = option.location;
+        result.poiList.add(here);
         main.post(() -> {
             OnGetGeoCoderResultListener l = listener;
             if (l != null) {

@@ -73,11 +73,14 @@ public class DateGolfJoinTest {
             home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, asked, denied);
         }
         waitFor(() -> server.getCalls("IServices.yaoBallList").size() > lists);
-        idle(3);
-
         RecyclerView dates = home.findViewById(R.id.rv_date_ing);
-        dates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        dates.layout(0, 0, 1080, 1920);
+        // the list may load twice (the position's place, then the answer to the permission): wait for the rows
+        waitFor(() -> {
+            dates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            dates.layout(0, 0, 1080, 1920);
+            return dates.getChildCount() > 0 && DateGolfPublishTest.texts(dates.getChildAt(0)).contains("湖畔高尔夫俱乐部");
+        });
+        idle(3);
         View row = dates.getChildAt(0);
         assertTrue("the nearby date is listed", DateGolfPublishTest.texts(row).contains("湖畔高尔夫俱乐部"));
         int joins = server.getCalls("IServices.yaoJoin").size();
