@@ -96,6 +96,7 @@ public class TeetimeBookingTest {
         waitFor(() -> order.get("order_state").getAsInt() == 1);
         assertEquals("the order is paid", 1, order.get("order_state").getAsInt());
         assertEquals(5000 - order.get("order_total").getAsInt() / 100.0, server.balance(server.userById(10001)), 0.001);
+        waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null);
         assertNotNull("a paid booking shows its success page", shadowOf(cashier).getNextStartedActivity());
     }
 
