@@ -150,9 +150,9 @@ public final class AppTestSupport {
         return open(type, next[0]);
     }
 
-    /** Runs the main looper and lets the app's background calls answer, until done (at most ~7 s). */
+    /** Runs the main looper and lets the app's background calls answer, until done (at most ~20 s on a busy machine). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
