@@ -4,14 +4,33 @@ package com.ralvevo.haoqiu.server;
  * Part of the stand-in for the app's server (see StandInServer and Answers): the calls of
  * the messages area (follows, black list, message permissions, IM); seed rows in message-data.json beside it.
  * It keeps who follows, blacks out and shields whom, and who may message each member (member_privilege_edit),
- * and answers the follow lists, searches and chat checks from that.
+ * and answers the follow lists, searches and chat checks from that. The older private chat: the messages
+ * sent (sendmsg, or ITim's timMessage on TimPeer, its chat server) are kept as "tim_messages" rows, handed to
+ * the receiver's chat connection, and listed by roserSessions.
  */
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.lanlevio.packet.Tid;
+import com.lanlevio.packet.TimMBean;
 
+import cn.com.valralia.tf.AckBean;
+import cn.com.valralia.tf.RoserSessionBean;
+import cn.com.valralia.tf.RoserSessionList;
+import cn.com.valralia.tf.SendBean;
+import cn.com.valralia.tf.Success;
+
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.UUID;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -19,8 +38,12 @@ import java.util.Map;
 
 final class MessageAnswers extends Answers {
 
-    MessageAnswers(StandInServer server) {
+    /** The chat server of the older private chat. */
+    final TimPeer tim;
+
+    MessageAnswers(StandInServer server) throws IOException {
         super(server, "message-data.json");
+        tim = new TimPeer(this);
         // every member gets an IM account and the token it logs in with
         for (JsonElement e : users()) {
             JsonObject user = e.getAsJsonObject();
@@ -431,6 +454,181 @@ final class MessageAnswers extends Answers {
 
     @Override
     Object thrift(String name, Method method, Object[] args, JsonObject params, JsonObject user) throws Exception {
-        return PASS;
+        int me = memberId(user);
+        switch (name) {
+            case "IServices.timSignAuth":
+                if (user == null) {
+                    return ack(100005, "请先登录", null);
+                }
+                // the chat login's password is the MD5 of this token
+                user.addProperty("tim_auth", UUID.randomUUID().toString().replace("-", ""));
+                return ack(0, null, map("auth", str(user, "tim_auth")));
+            case "IServices.sendmsg":
+                return sendmsg(user, (SendBean) args[1]);
+            case "IServices.roserSessions":
+                return sessions(me);
+            case "IServices.deleteRoserSession":
+                hide(me, parse((String) args[1]), null);
+                return ack(0, null, null);
+            default:
+                return PASS;
+        }
+    }
+
+    static int parse(String s) {
+        try {
+            return s == null ? 0 : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static Map<String, String> map(String... pairs) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            m.put(pairs[i], pairs[i + 1]);
+        }
+        return m;
+    }
+
+    private static AckBean ack(int code, String message, Map<String, String> extra) {
+        AckBean ack = new AckBean();
+        if (code != 0) {
+            ack.setErr(new cn.com.valralia.tf.Error().setCode(code).setErrorMsg(message));
+        } else {
+            ack.setSuccess(new Success().setCode(200).setExtraMap(extra == null ? new HashMap<>() : extra));
+        }
+        return ack;
+    }
+
+    /** Whether a chat login's password fits the member: the MD5 of the account's password or of its timSignAuth token. */
+    boolean timPasswordOk(int member, String pwd) {
+        JsonObject user = server.userById(member);
+        if (user == null || pwd == null) {
+            return false;
+        }
+        for (String secret : new String[]{str(user, "password"), str(user, "tim_auth")}) {
+            if (secret != null && pwd.equalsIgnoreCase(StandInServer.md5(secret.trim()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private AckBean sendmsg(JsonObject user, SendBean bean) {
+        int me = memberId(user);
+        int to = parse(bean == null ? null : bean.getToName());
+        if (user == null) {
+            return ack(100005, "请先登录", null);
+        }
+        if (to == me || server.userById(to) == null) {
+            return ack(100020, "用户不存在", null);
+        }
+        if (has("black", me, to) || has("black", to, me)) {
+            return ack(100023, "拉黑关系双方无法通信", null);
+        }
+        Map<String, String> extra = new HashMap<>();
+        if (bean.getExtraMap() != null) {
+            for (Map.Entry<String, ByteBuffer> e : bean.getExtraMap().entrySet()) {
+                extra.put(e.getKey(), StandardCharsets.UTF_8.decode(e.getValue().duplicate()).toString());
+            }
+        }
+        byte[] body = bean.getMsgByte();
+        JsonObject row = send(me, to, bean.getMsgType(), bean.getMsgType() == 1 && body != null
+                ? new String(body, StandardCharsets.UTF_8) : "", extra);
+        return ack(0, null, map("mid", str(row, "mid"), "timestamp", str(row, "timestamp")));
+    }
+
+    /** Keeps a message and hands it to the receiver's chat connections. */
+    synchronized JsonObject send(int from, int to, int msgType, String body, Map<String, String> extra) {
+        JsonArray rows = seed("tim_messages");
+        JsonObject row = new JsonObject();
+        row.addProperty("mid", String.valueOf(rows.size() + 1));
+        row.addProperty("from", from);
+        row.addProperty("to", to);
+        row.addProperty("msgType", msgType);
+        row.addProperty("body", body == null ? "" : body);
+        row.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        JsonObject extras = new JsonObject();
+        if (extra != null) {
+            for (Map.Entry<String, String> e : extra.entrySet()) {
+                extras.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        row.add("extra", extras);
+        row.add("hidden", new JsonArray());
+        rows.add(row);
+        tim.deliver(to, bean(row));
+        return row;
+    }
+
+    private static TimMBean bean(JsonObject row) {
+        TimMBean m = new TimMBean();
+        m.setType("chat");
+        m.setMid(str(row, "mid"));
+        m.setTimestamp(str(row, "timestamp"));
+        m.setBody(str(row, "body"));
+        m.setMsgType((short) num(row, "msgType"));
+        m.setFromTid(new Tid().setName(str(row, "from")));
+        m.setToTid(new Tid().setName(str(row, "to")));
+        Map<String, String> extra = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : row.getAsJsonObject("extra").entrySet()) {
+            extra.put(e.getKey(), e.getValue().getAsString());
+        }
+        m.setExtraMap(extra);
+        return m;
+    }
+
+    /** The messages between two members that the first still sees, oldest first (before a time, if given). */
+    private synchronized List<JsonObject> between(int me, int other, long before) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed("tim_messages")) {
+            JsonObject row = e.getAsJsonObject();
+            boolean ours = num(row, "from") == me && num(row, "to") == other || num(row, "from") == other && num(row, "to") == me;
+            if (ours && !row.getAsJsonArray("hidden").contains(new JsonPrimitive(me))
+                    && (before <= 0 || Long.parseLong(str(row, "timestamp")) <= before)) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    List<TimMBean> history(int me, int other, String before) {
+        List<TimMBean> list = new ArrayList<>();
+        for (JsonObject row : between(me, other, before == null || before.isEmpty() ? 0 : Long.parseLong(before))) {
+            list.add(bean(row));
+        }
+        return list;
+    }
+
+    /** Deletes, for one member, a message of a conversation (its mid), or all of it. */
+    synchronized void hide(int me, int other, String mid) {
+        for (JsonObject row : between(me, other, 0)) {
+            if (mid == null || mid.equals(str(row, "mid"))) {
+                row.getAsJsonArray("hidden").add(me);
+            }
+        }
+    }
+
+    /** A member's conversations, the latest first: the other member and the last message. */
+    private synchronized RoserSessionList sessions(int me) {
+        Map<Integer, JsonObject> last = new LinkedHashMap<>();
+        for (JsonElement e : seed("tim_messages")) {
+            JsonObject row = e.getAsJsonObject();
+            int other = num(row, "from") == me ? num(row, "to") : num(row, "to") == me ? num(row, "from") : 0;
+            if (other != 0 && !row.getAsJsonArray("hidden").contains(new JsonPrimitive(me))) {
+                last.remove(other);
+                last.put(other, row);
+            }
+        }
+        List<RoserSessionBean> list = new ArrayList<>();
+        for (Map.Entry<Integer, JsonObject> e : last.entrySet()) {
+            JsonObject other = server.userById(e.getKey());
+            JsonObject row = e.getValue();
+            list.add(0, new RoserSessionBean().setMemberId(e.getKey()).setNickName(str(other, "nick_name"))
+                    .setHeadImage(str(other, "head_image")).setTimestamp(str(row, "timestamp"))
+                    .setLastDialog(str(row, "body")).setType("chat").setMsgType(num(row, "msgType")));
+        }
+        return new RoserSessionList().setRoserSessionList(list);
     }
 }

@@ -1,0 +1,93 @@
+package com.ralvevo.haoqiu.activity.friends;
+
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.user.UserDetailFurtherActivity;
+import com.ralvevo.haoqiu.imservice.manager.IMLoginManager;
+import com.ralvevo.haoqiu.imservice.manager.IMSessionManager;
+import com.ralvevo.haoqiu.imservice.service.IMService;
+import com.ralvevo.haoqiu.util.ShowUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.com.valralia.tf.HeadBean;
+import cn.com.valralia.tf.IServices;
+import cn.com.valralia.tf.RoserSessionBean;
+import cn.com.valralia.tf.SendBean;
+
+/** The older private chat over ITim: opened as a user's page opens it, one message sent from the screen, one from the other account received. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTimChatTest {
+
+    @Test
+    public void sendAndReceiveOneMessage() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        // Robolectric runs no services: the chat's bind reaches a real IMService
+        IMService service = Robolectric.buildService(IMService.class).create().startCommand(0, 0).get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(main, IMService.class), service.getBinder());
+        // as a user's page opens it (UserDetailFurtherActivity.sendInstantMessage)
+        MessageActivity.startMessageActivity(main, IMSessionManager.getSessionId(10001, 10002), "李果岭", "",
+                UserDetailFurtherActivity.class.getName());
+        MessageActivity chat = follow(main, MessageActivity.class);
+        waitFor(() -> IMLoginManager.getInstance().getLoginThread() != null && IMLoginManager.getInstance().isValid());
+
+        ((EditText) chat.findViewById(R.id.privateChatInputEditText)).setText("老地方见");
+        chat.findViewById(R.id.privateChatSendButton).performClick();
+        ListView list = chat.findViewById(R.id.chat_message_listview);
+        waitFor(() -> shown(list).contains("老地方见"));
+        assertEquals(Arrays.asList("老地方见"), shown(list));
+        // the server keeps it: the other account's conversations end with it
+        IServices.Iface api = (IServices.Iface) ShowUtil.getTFInstance().client();
+        HeadBean other = new HeadBean().setMemberId(10002);
+        RoserSessionBean session = api.roserSessions(other).getRoserSessionList().get(0);
+        assertEquals(10001, session.getMemberId());
+        assertEquals("老地方见", session.getLastDialog());
+
+        // the other account answers: it reaches the open chat over its ITim connection
+        SendBean reply = new SendBean().setMsgType((short) 1).setToName("10001")
+                .setMsgByte("好，九点到".getBytes(StandardCharsets.UTF_8));
+        assertNotNull(api.sendmsg(other, reply).getSuccess());
+        waitFor(() -> shown(list).contains("好，九点到"));
+        assertEquals(Arrays.asList("老地方见", "好，九点到"), shown(list));
+    }
+
+    /** The texts of the chat's rows as they render. */
+    private static List<String> shown(ListView list) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            TextView text = row == null ? null : row.findViewById(R.id.message_content);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+}
