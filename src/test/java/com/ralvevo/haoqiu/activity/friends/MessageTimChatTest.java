@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -55,6 +57,10 @@ public class MessageTimChatTest {
         MessageActivity.startMessageActivity(main, IMSessionManager.getSessionId(10001, 10002), "李果岭", "",
                 UserDetailFurtherActivity.class.getName());
         MessageActivity chat = follow(main, MessageActivity.class);
+        // as on a phone, the app's own task is the one running (the chat marks what it shows read)
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(chat, MessageActivity.class);
+        shadowOf((ActivityManager) chat.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
         waitFor(() -> IMLoginManager.getInstance().getLoginThread() != null && IMLoginManager.getInstance().isValid());
 
         ((EditText) chat.findViewById(R.id.privateChatInputEditText)).setText("老地方见");
