@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.user.UserDetailFurtherActivity;
-import com.ralvevo.haoqiu.imservice.manager.IMLoginManager;
+import com.ralvevo.haoqiu.imservice.LoginThread;
 import com.ralvevo.haoqiu.imservice.manager.IMSessionManager;
 import com.ralvevo.haoqiu.imservice.service.IMService;
 import com.ralvevo.haoqiu.util.ShowUtil;
@@ -53,7 +53,7 @@ public class MessageTimChatTest {
         IMService service = Robolectric.buildService(IMService.class).create().startCommand(0, 0).get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(main, IMService.class), service.getBinder());
-        // as a user's page opens it (UserDetailFurtherActivity.sendInstantMessage)
+        // as a member's page opens it (UserDetailFurtherActivity.sendInstantMessage)
         MessageActivity.startMessageActivity(main, IMSessionManager.getSessionId(10001, 10002), "李果岭", "",
                 UserDetailFurtherActivity.class.getName());
         MessageActivity chat = follow(main, MessageActivity.class);
@@ -61,7 +61,9 @@ public class MessageTimChatTest {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(chat, MessageActivity.class);
         shadowOf((ActivityManager) chat.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
-        waitFor(() -> IMLoginManager.getInstance().getLoginThread() != null && IMLoginManager.getInstance().isValid());
+        // the chat logs in to its chat server (the login ack)
+        waitFor(() -> LoginThread.connectFlag == 1);
+        assertEquals(1, LoginThread.connectFlag);
 
         ((EditText) chat.findViewById(R.id.privateChatInputEditText)).setText("老地方见");
         chat.findViewById(R.id.privateChatSendButton).performClick();
