@@ -42,7 +42,9 @@ final class TimPeer {
             while (!listener.isClosed()) {
                 try {
                     new Connection(listener.accept()).start();
-                } catch (IOException | TException e) {
+                } catch (TException e) {
+                    // a socket that could not be wrapped: the next one
+                } catch (IOException e) {
                     return;
                 }
             }
