@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 /**
  * 流式布局：子 View 从左到右排，放不下就换行。子 View 的 margin 生效。
  * maxLines 大于 0 时只显示前 maxLines 行。
+ * 也是 util.FlowLayout：两个个人页共用的 activity_user_detail_header 把它转成这两种类型。
  */
-public class FlowLayout extends ViewGroup {
+public class FlowLayout extends com.ralvevo.haoqiu.util.FlowLayout {
 
     private int maxLines;
     private int lineCount;
