@@ -105,6 +105,9 @@ final class AccountAnswers extends Answers {
         if ("SendGolfBagService.getGolfBagOrderList".equals(name)) {
             return golfBagOrders(user, method);
         }
+        if ("GolfToolsService.getShareList".equals(name) && "SHARE_PERSON_CENTER".equals(str(params, "shareFrom"))) {
+            return toThrift(personShare(server.userById(num(params, "relateId"))), method);
+        }
         if (!"IServices.searchAll".equals(name)) {
             return PASS;
         }
@@ -506,6 +509,32 @@ final class AccountAnswers extends Answers {
         detail.addProperty("followed_count", list(who, "fans").size());
         detail.addProperty("following_count", list(who, "follows").size());
         return success(detail);
+    }
+
+    /** A member's page as its share data: to a friend, a circle or a topic in the app, to WeChat, Weibo, or its link. */
+    private JsonObject personShare(JsonObject who) {
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        JsonObject mini = new JsonObject();
+        if (who != null) {
+            String link = server.getBaseUrl() + "share/user/" + num(who, "member_id");
+            String text = str(who, "signature") == null || str(who, "signature").isEmpty() ? str(who, "nick_name") : str(who, "signature");
+            for (String type : new String[]{"APP_FRIEND", "APP_CIRCLE", "APP_TOPIC", "WECHAT", "TIMELINE", "WEIBO", "LINK"}) {
+                JsonObject b = new JsonObject();
+                b.addProperty("title", str(who, "nick_name") + "的个人主页");
+                b.addProperty("content", text);
+                b.addProperty("link", link);
+                b.addProperty("pic", str(who, "head_image"));
+                b.addProperty("shareType", type);
+                b.add("shareObjId", who.get("member_id"));
+                list.add(b);
+            }
+            mini.addProperty("webpageUrl", link);
+            mini.addProperty("title", str(who, "nick_name") + "的个人主页");
+        }
+        out.add("shareList", list);
+        out.add("wxMiniShareInfo", mini);
+        return out;
     }
 
     /** Keeps the profile fields the app sent; an image sent becomes an address of the stand-in. */

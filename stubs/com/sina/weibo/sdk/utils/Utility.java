@@ -1,7 +1,7 @@
 /*
  * Stand-in for the old Sina Weibo share SDK (com.sina.weibo.sdk, weibosdkcore 3.x), which no registry
- * serves; the served io.github.sinaweibosdk:core is the new SDK with another API. No Weibo client
- * exists here: the share API reports the client as not installed and sends nothing.
+ * serves; the served io.github.sinaweibosdk:core is the new SDK with another API. The Weibo client
+ * is an in-memory one (com.sina.weibo.local.LocalWeibo): it keeps what it is sent and answers success.
  */
 package com.sina.weibo.sdk.utils;
 

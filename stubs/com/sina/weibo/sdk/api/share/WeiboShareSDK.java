@@ -1,7 +1,7 @@
 /*
  * Stand-in for the old Sina Weibo share SDK (com.sina.weibo.sdk, weibosdkcore 3.x), which no registry
- * serves; the served io.github.sinaweibosdk:core is the new SDK with another API. No Weibo client
- * exists here: the share API reports the client as not installed and sends nothing.
+ * serves; the served io.github.sinaweibosdk:core is the new SDK with another API. The Weibo client
+ * is an in-memory one (com.sina.weibo.local.LocalWeibo): it keeps what it is sent and answers success.
  */
 package com.sina.weibo.sdk.api.share;
 
@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-/** Makes the share API; here the Weibo client is never installed. */
+import com.sina.weibo.local.LocalWeibo;
+
+/** Makes the share API, which talks to the in-memory Weibo client (LocalWeibo). */
 public class WeiboShareSDK {
 
     private WeiboShareSDK() {
@@ -19,22 +21,23 @@ public class WeiboShareSDK {
         return new IWeiboShareAPI() {
             @Override
             public boolean registerApp() {
-                return false;
+                return appKey != null;
             }
 
             @Override
             public boolean isWeiboAppInstalled() {
-                return false;
+                return true;
             }
 
             @Override
             public boolean sendRequest(Activity activity, BaseRequest request) {
-                return false;
+                return request instanceof SendMultiMessageToWeiboRequest
+                        && LocalWeibo.post(activity, (SendMultiMessageToWeiboRequest) request);
             }
 
             @Override
             public boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response response) {
-                return false;
+                return LocalWeibo.answer(intent, response);
             }
         };
     }

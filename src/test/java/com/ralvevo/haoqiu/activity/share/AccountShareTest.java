@@ -1,0 +1,126 @@
+package com.ralvevo.haoqiu.activity.share;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.local.LocalNim;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.WBShareActivity;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.imyunxin.custommessage.BusinessColligateAttachment;
+import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
+import com.ralvevo.haoqiu.data.ShareDataModel;
+import com.ralvevo.haoqiu.server.StandInServer;
+import com.sina.weibo.local.LocalWeibo;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job 6: my page (the "me" tab's header) shared to a friend in the app, and out to Weibo. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountShareTest {
+
+    @Test
+    public void myPageToAFriend() throws Exception {
+        StandInServer server = server();
+        UserMainActivity page = myPage();
+        int shares = server.getCalls("share_recording").size();
+        ShareToFriendsActivity friends = pick(page, ShareDataModel.yungaoFriendskModel, ShareToFriendsActivity.class);
+        // all friends: 王老鹰 follows me
+        RecyclerView rows = null;
+        for (Fragment f : friends.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareAllFriendsFragment) {
+                rows = f.getView().findViewById(R.id.rv_circle_all_friends);
+            }
+        }
+        RecyclerView list = rows;
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.root_item_friends_list).performClick();
+        waitFor(() -> server.getCalls("share_recording").size() > shares);
+
+        List<IMMessage> got = LocalNim.get().messagesOf("yg10003", "yg10001", SessionTypeEnum.P2P);
+        assertEquals(1, got.size());
+        BusinessColligateAttachment card = (BusinessColligateAttachment) got.get(0).getAttachment();
+        assertEquals("张一杆的个人主页", card.getTitle());
+        assertEquals(server.getBaseUrl() + "share/user/10001", card.getContentLink());
+        JsonObject kept = server.getCalls("share_recording").get(shares).params;
+        assertEquals("10001", kept.get("share_objId").getAsString());
+        assertEquals("3", kept.get("share_type").getAsString());
+    }
+
+    @Test
+    public void myPageOutToWeibo() throws Exception {
+        StandInServer server = server();
+        UserMainActivity page = myPage();
+        int before = LocalWeibo.posts().size();
+        int shares = server.getCalls("share_recording").size();
+        pick(page, ShareDataModel.newWeiboModel, null);
+        // the sheet hands the page to the Weibo share screen, which hands it to the client
+        WBShareActivity[] wb = new WBShareActivity[1];
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        ActivityController<WBShareActivity> opened = Robolectric.buildActivity(WBShareActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        wb[0] = opened.get();
+        assertEquals(before + 1, LocalWeibo.posts().size());
+        WeiboMultiMessage post = LocalWeibo.posts().get(before);
+        assertEquals("张一杆的个人主页", post.mediaObject.title);
+        assertEquals(server.getBaseUrl() + "share/user/10001", post.mediaObject.actionUrl);
+        assertTrue(post.imageObject.imageBitmap != null);
+        // the client comes back with "posted": the app records the share
+        opened.newIntent(shadowOf(wb[0]).getNextStartedActivity());
+        waitFor(() -> server.getCalls("share_recording").size() > shares);
+        assertTrue(wb[0].isFinishing());
+        JsonObject kept = server.getCalls("share_recording").get(shares).params;
+        assertEquals("10001", kept.get("share_objId").getAsString());
+        assertEquals("2", kept.get("share_type").getAsString());
+    }
+
+    /** My page as the "me" tab's header opens it, once its share data is in. */
+    private static UserMainActivity myPage() throws Exception {
+        StandInServer server = server();
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        UserMainActivity page = clickAndFollow(main, main.findViewById(R.id.ll_user_message), UserMainActivity.class);
+        waitFor(() -> server.getCalls("GolfToolsService.getShareList").size() > 0);
+        idle(5);
+        return page;
+    }
+
+    /** Taps a target in the page's share sheet, and opens the screen it starts (if a type is given). */
+    private static <T extends Activity> T pick(UserMainActivity page, ShareDataModel target, Class<T> type) throws Exception {
+        page.findViewById(R.id.iv_share).performClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.share_content_list);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) == target) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+            }
+        }
+        return type == null ? null : follow(page, type);
+    }
+}
