@@ -506,6 +506,19 @@ final class AccountAnswers extends Answers {
         if (!detail.has("image_list")) {
             detail.add("image_list", new JsonArray());
         }
+        JsonObject head = new JsonObject();
+        for (String key : new String[]{"member_id", "display_name", "head_image", "member_rank", "yungaoVipLevel", "endorsement", "member_vip"}) {
+            head.add(key, detail.get(key));
+        }
+        detail.add("user", head);
+        // the page's latest date invitation and circle activity of the member: none kept here (id 0)
+        for (String key : new String[]{"yaoBall", "ccActivity"}) {
+            if (!detail.has(key)) {
+                JsonObject none = new JsonObject();
+                none.addProperty(key.equals("yaoBall") ? "yaoId" : "activityId", 0);
+                detail.add(key, none);
+            }
+        }
         detail.addProperty("followed_count", list(who, "fans").size());
         detail.addProperty("following_count", list(who, "follows").size());
         return success(detail);

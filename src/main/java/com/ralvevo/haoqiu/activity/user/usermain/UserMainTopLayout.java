@@ -491,7 +491,8 @@ public class UserMainTopLayout extends BaseXMLLayout<UserDetail> implements View
         ImageLoaderUtil.getImageLoaderInstance().displayImage(iamge_url, ivBg, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                Bitmap overlay = Blur.fastblur(context, loadedImage, 15);
+                // a member with no picture: the loader completes with no bitmap
+                Bitmap overlay = loadedImage == null ? null : Blur.fastblur(context, loadedImage, 15);
                 ivBg.setImageBitmap(overlay);
             }
         });
