@@ -219,7 +219,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(IMYunXinUserData data) {
                         try {
-                            ((BaseActivity) mActiivty).dismissLoadingDialog();
+                            if (mActiivty instanceof BaseActivity) ((BaseActivity) mActiivty).dismissLoadingDialog(); // a share opens the chat from the application
 
                             if (data == null) return;
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.WBShareActivity;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.custommessage.BusinessColligateAttachment;
 import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.data.ShareDataModel;
@@ -35,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -70,6 +74,17 @@ public class AccountShareTest {
         JsonObject kept = server.getCalls("share_recording").get(shares).params;
         assertEquals("10001", kept.get("share_objId").getAsString());
         assertEquals("3", kept.get("share_type").getAsString());
+        // the app says so, closes the friends and opens the conversation
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(friends.isFinishing());
+        Intent[] chat = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                chat[0] = MessageChatActivity.class.getName().equals(i.getComponent().getClassName()) ? i : chat[0];
+            }
+            return chat[0] != null;
+        });
+        assertEquals("yg10003", chat[0].getStringExtra("im_account"));
     }
 
     @Test
