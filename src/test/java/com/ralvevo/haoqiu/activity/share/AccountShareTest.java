@@ -13,10 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.valralia.tf.circle.CircleMemberService;
+import cn.com.valralia.tf.circle.JoinCircleResultBean;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.LocalNim;
@@ -30,6 +34,7 @@ import com.ralvevo.haoqiu.activity.imyunxin.custommessage.BusinessColligateAttac
 import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.data.ShareDataModel;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.ShowUtil;
 import com.sina.weibo.local.LocalWeibo;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
@@ -42,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 6: my page (the "me" tab's header) shared to a friend in the app, and out to Weibo. */
@@ -55,15 +61,7 @@ public class AccountShareTest {
         int shares = server.getCalls("share_recording").size();
         ShareToFriendsActivity friends = pick(page, ShareDataModel.yungaoFriendskModel, ShareToFriendsActivity.class);
         // all friends: 王老鹰 follows me
-        RecyclerView rows = null;
-        for (Fragment f : friends.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShareAllFriendsFragment) {
-                rows = f.getView().findViewById(R.id.rv_circle_all_friends);
-            }
-        }
-        RecyclerView list = rows;
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.root_item_friends_list).performClick();
+        firstRow(allFriends(friends).getView().findViewById(R.id.rv_circle_all_friends)).performClick();
         waitFor(() -> server.getCalls("share_recording").size() > shares);
 
         List<IMMessage> got = LocalNim.get().messagesOf("yg10003", "yg10001", SessionTypeEnum.P2P);
@@ -85,6 +83,32 @@ public class AccountShareTest {
             return chat[0] != null;
         });
         assertEquals("yg10003", chat[0].getStringExtra("im_account"));
+    }
+
+    @Test
+    public void myPageToMyCircle() throws Exception {
+        StandInServer server = server();
+        logIn();
+        // I join the open circle 501; the IM server keeps its team with me in it
+        JoinCircleResultBean joined = ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client())
+                .joinCircle(ShowUtil.getHeadBean(RuntimeEnvironment.getApplication(), null), 501, "", 0);
+        assertTrue(joined.getErr() == null);
+        LocalNim.get().saveTeam("7000501", "湖畔周末球队", "", "{\"circle_id\":501}", Arrays.asList("yg10002", "yg10001"));
+        UserMainActivity page = myPage();
+        int shares = server.getCalls("share_recording").size();
+        ShareToFriendsActivity friends = pick(page, ShareDataModel.yungaoFriendskModel, ShareToFriendsActivity.class);
+        ShareChoseCircleActivity circles = clickAndFollow(friends,
+                allFriends(friends).getView().findViewById(R.id.tv_circle_choose), ShareChoseCircleActivity.class);
+        firstRow(circles.findViewById(R.id.recyclerview_choose_circle)).performClick();
+        waitFor(() -> server.getCalls("share_recording").size() > shares);
+
+        List<IMMessage> got = LocalNim.get().messagesOf("yg10002", "7000501", SessionTypeEnum.Team);
+        assertEquals(1, got.size());
+        assertEquals("yg10001", got.get(0).getFromAccount());
+        assertEquals("张一杆的个人主页", ((BusinessColligateAttachment) got.get(0).getAttachment()).getTitle());
+        assertEquals(1, LocalNim.get().unreadCount("yg10002", "7000501", SessionTypeEnum.Team));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(circles.isFinishing());
     }
 
     @Test
@@ -125,6 +149,21 @@ public class AccountShareTest {
         waitFor(() -> server.getCalls("GolfToolsService.getShareList").size() > 0);
         idle(5);
         return page;
+    }
+
+    private static Fragment allFriends(ShareToFriendsActivity friends) {
+        for (Fragment f : friends.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareAllFriendsFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no all-friends tab");
+    }
+
+    /** A list's first row, once shown. */
+    private static View firstRow(RecyclerView list) throws Exception {
+        waitFor(() -> list.getChildCount() > 0);
+        return list.getChildAt(0).findViewById(R.id.root_item_friends_list);
     }
 
     /** Taps a target in the page's share sheet, and opens the screen it starts (if a type is given). */
