@@ -540,6 +540,15 @@ final class AccountAnswers extends Answers {
                 b.addProperty("pic", str(who, "head_image"));
                 b.addProperty("shareType", type);
                 b.add("shareObjId", who.get("member_id"));
+                if (type.startsWith("APP_") && !type.equals("APP_FRIEND")) {
+                    // a topic's card of the page
+                    JsonObject card = new JsonObject();
+                    card.addProperty("content", text);
+                    card.addProperty("link", link);
+                    card.addProperty("pic", str(who, "head_image"));
+                    card.addProperty("mediaType", "PICTURE");
+                    b.add("toolDetail", card);
+                }
                 list.add(b);
             }
             mini.addProperty("webpageUrl", link);

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,8 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.WBShareActivity;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity;
+import com.ralvevo.haoqiu.activity.topic.PublishIntentService;
+import com.ralvevo.haoqiu.activity.topic.PublishTopicActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.custommessage.BusinessColligateAttachment;
 import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.data.ShareDataModel;
@@ -50,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: my page (the "me" tab's header) shared to a friend in the app, and out to Weibo. */
+/** Job 6: my page (the "me" tab's header) shared in the app to a friend, my circle's group chat and a topic, and out to Weibo. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountShareTest {
 
@@ -112,6 +115,30 @@ public class AccountShareTest {
     }
 
     @Test
+    public void myPageAsATopic() throws Exception {
+        StandInServer server = server();
+        UserMainActivity page = myPage();
+        PublishTopicActivity publish = pick(page, ShareDataModel.yungaoTopicModel, PublishTopicActivity.class);
+        ((EditText) publish.findViewById(R.id.et_cotent)).setText("来看看我的主页");
+        int before = server.getCalls("IServices.pubDynamic").size();
+        publish.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(publish::isFinishing);
+        assertTrue(publish.isFinishing());
+        // the job the screen enqueued, run as the system runs it
+        Intent job = new Intent().putExtras(shadowOf(publish).getResultIntent().getExtras());
+        java.lang.reflect.Method work = PublishIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(PublishIntentService.class).create().get(), job);
+        waitFor(() -> server.getCalls("IServices.pubDynamic").size() > before);
+        // the topic goes to the server with the page as its card
+        JsonObject card = server.getCalls("IServices.pubDynamic").get(before).params
+                .getAsJsonObject("mediaBean").getAsJsonObject("fromShareInfo");
+        assertEquals("张一杆的个人主页", card.get("shareObjTitle").getAsString());
+        assertEquals(server.getBaseUrl() + "share/user/10001", card.get("shareAppLink").getAsString());
+        assertEquals(10001, card.get("shareFromId").getAsInt());
+    }
+
+    @Test
     public void myPageOutToWeibo() throws Exception {
         StandInServer server = server();
         UserMainActivity page = myPage();
@@ -119,20 +146,20 @@ public class AccountShareTest {
         int shares = server.getCalls("share_recording").size();
         pick(page, ShareDataModel.newWeiboModel, null);
         // the sheet hands the page to the Weibo share screen, which hands it to the client
-        WBShareActivity[] wb = new WBShareActivity[1];
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        ActivityController<WBShareActivity> opened = Robolectric.buildActivity(WBShareActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup();
-        wb[0] = opened.get();
+        Intent[] share = new Intent[1];
+        waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null
+                && share[0].getComponent().getClassName().equals(WBShareActivity.class.getName()));
+        ActivityController<WBShareActivity> opened = Robolectric.buildActivity(WBShareActivity.class, share[0]).setup();
+        WBShareActivity wb = opened.get();
         assertEquals(before + 1, LocalWeibo.posts().size());
         WeiboMultiMessage post = LocalWeibo.posts().get(before);
         assertEquals("张一杆的个人主页", post.mediaObject.title);
         assertEquals(server.getBaseUrl() + "share/user/10001", post.mediaObject.actionUrl);
         assertTrue(post.imageObject.imageBitmap != null);
         // the client comes back with "posted": the app records the share
-        opened.newIntent(shadowOf(wb[0]).getNextStartedActivity());
+        opened.newIntent(shadowOf(wb).getNextStartedActivity());
         waitFor(() -> server.getCalls("share_recording").size() > shares);
-        assertTrue(wb[0].isFinishing());
+        assertTrue(wb.isFinishing());
         JsonObject kept = server.getCalls("share_recording").get(shares).params;
         assertEquals("10001", kept.get("share_objId").getAsString());
         assertEquals("2", kept.get("share_type").getAsString());
@@ -142,11 +169,12 @@ public class AccountShareTest {
     private static UserMainActivity myPage() throws Exception {
         StandInServer server = server();
         logIn();
+        int asked = server.getCalls("GolfToolsService.getShareList").size();
         MainFragmentActivity main = mainScreen();
         main.findViewById(R.id.main_tab_mine).performClick();
         idle(10);
         UserMainActivity page = clickAndFollow(main, main.findViewById(R.id.ll_user_message), UserMainActivity.class);
-        waitFor(() -> server.getCalls("GolfToolsService.getShareList").size() > 0);
+        waitFor(() -> server.getCalls("GolfToolsService.getShareList").size() > asked);
         idle(5);
         return page;
     }
