@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valralia.tf.circle.CircleMemberService;
-import cn.com.valralia.tf.circle.JoinCircleResultBean;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.LocalNim;
@@ -31,6 +30,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.WBShareActivity;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity;
+import com.ralvevo.haoqiu.activity.topic.CircleSelectActivity;
 import com.ralvevo.haoqiu.activity.topic.PublishIntentService;
 import com.ralvevo.haoqiu.activity.topic.PublishTopicActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.custommessage.BusinessColligateAttachment;
@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: my page (the "me" tab's header) shared in the app to a friend, my circle's group chat and a topic, and out to Weibo. */
+/** Job 6: my page (the "me" tab's header) shared in the app to a friend, my circle's group chat and as a topic in my circle, and out to Weibo. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountShareTest {
 
@@ -91,11 +91,8 @@ public class AccountShareTest {
     @Test
     public void myPageToMyCircle() throws Exception {
         StandInServer server = server();
-        logIn();
-        // I join the open circle 501; the IM server keeps its team with me in it
-        JoinCircleResultBean joined = ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client())
-                .joinCircle(ShowUtil.getHeadBean(RuntimeEnvironment.getApplication(), null), 501, "", 0);
-        assertTrue(joined.getErr() == null);
+        inCircle501();
+        // the IM server keeps the circle's team with me in it
         LocalNim.get().saveTeam("7000501", "湖畔周末球队", "", "{\"circle_id\":501}", Arrays.asList("yg10002", "yg10001"));
         UserMainActivity page = myPage();
         int shares = server.getCalls("share_recording").size();
@@ -115,10 +112,14 @@ public class AccountShareTest {
     }
 
     @Test
-    public void myPageAsATopic() throws Exception {
+    public void myPageAsATopicInMyCircle() throws Exception {
         StandInServer server = server();
+        inCircle501();
         UserMainActivity page = myPage();
-        PublishTopicActivity publish = pick(page, ShareDataModel.yungaoTopicModel, PublishTopicActivity.class);
+        CircleSelectActivity circles = pick(page, ShareDataModel.yungaoCirclekModel, CircleSelectActivity.class);
+        RecyclerView list = circles.findViewById(R.id.circle_select_recylerview);
+        waitFor(() -> list.getChildCount() > 0);
+        PublishTopicActivity publish = clickAndFollow(circles, list.getChildAt(0).findViewById(R.id.circle_select_layout), PublishTopicActivity.class);
         ((EditText) publish.findViewById(R.id.et_cotent)).setText("来看看我的主页");
         int before = server.getCalls("IServices.pubDynamic").size();
         publish.findViewById(R.id.titlebar_right_btn).performClick();
@@ -136,6 +137,14 @@ public class AccountShareTest {
         assertEquals("张一杆的个人主页", card.get("shareObjTitle").getAsString());
         assertEquals(server.getBaseUrl() + "share/user/10001", card.get("shareAppLink").getAsString());
         assertEquals(10001, card.get("shareFromId").getAsInt());
+        assertEquals(501, server.getCalls("IServices.pubDynamic").get(before).params.getAsJsonObject("mediaBean").get("circleId").getAsInt());
+    }
+
+    /** I am in the open circle 501 (joined as its detail page joins). */
+    private static void inCircle501() throws Exception {
+        logIn();
+        ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client())
+                .joinCircle(ShowUtil.getHeadBean(RuntimeEnvironment.getApplication(), null), 501, "", 0);
     }
 
     @Test
