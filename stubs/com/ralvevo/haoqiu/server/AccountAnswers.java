@@ -105,6 +105,9 @@ final class AccountAnswers extends Answers {
         if ("SendGolfBagService.getGolfBagOrderList".equals(name)) {
             return golfBagOrders(user, method);
         }
+        if ("GolfToolsService.getShareList".equals(name) && "SHARE_PERSON_CENTER".equals(str(params, "shareFrom"))) {
+            return toThrift(personShare(server.userById(num(params, "relateId"))), method);
+        }
         if (!"IServices.searchAll".equals(name)) {
             return PASS;
         }
@@ -503,9 +506,57 @@ final class AccountAnswers extends Answers {
         if (!detail.has("image_list")) {
             detail.add("image_list", new JsonArray());
         }
+        JsonObject head = new JsonObject();
+        for (String key : new String[]{"member_id", "display_name", "head_image", "member_rank", "yungaoVipLevel", "endorsement", "member_vip"}) {
+            head.add(key, detail.get(key));
+        }
+        detail.add("user", head);
+        // the page's latest date invitation and circle activity of the member: none kept here (id 0)
+        for (String key : new String[]{"yaoBall", "ccActivity"}) {
+            if (!detail.has(key)) {
+                JsonObject none = new JsonObject();
+                none.addProperty(key.equals("yaoBall") ? "yaoId" : "activityId", 0);
+                detail.add(key, none);
+            }
+        }
         detail.addProperty("followed_count", list(who, "fans").size());
         detail.addProperty("following_count", list(who, "follows").size());
         return success(detail);
+    }
+
+    /** A member's page as its share data: to a friend, a circle or a topic in the app, to WeChat, Weibo, or its link. */
+    private JsonObject personShare(JsonObject who) {
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        JsonObject mini = new JsonObject();
+        if (who != null) {
+            String link = server.getBaseUrl() + "share/user/" + num(who, "member_id");
+            String text = str(who, "signature") == null || str(who, "signature").isEmpty() ? str(who, "nick_name") : str(who, "signature");
+            for (String type : new String[]{"APP_FRIEND", "APP_CIRCLE", "APP_TOPIC", "WECHAT", "TIMELINE", "WEIBO", "LINK"}) {
+                JsonObject b = new JsonObject();
+                b.addProperty("title", str(who, "nick_name") + "的个人主页");
+                b.addProperty("content", text);
+                b.addProperty("link", link);
+                b.addProperty("pic", str(who, "head_image"));
+                b.addProperty("shareType", type);
+                b.add("shareObjId", who.get("member_id"));
+                if (type.startsWith("APP_") && !type.equals("APP_FRIEND")) {
+                    // a topic's card of the page
+                    JsonObject card = new JsonObject();
+                    card.addProperty("content", text);
+                    card.addProperty("link", link);
+                    card.addProperty("pic", str(who, "head_image"));
+                    card.addProperty("mediaType", "PICTURE");
+                    b.add("toolDetail", card);
+                }
+                list.add(b);
+            }
+            mini.addProperty("webpageUrl", link);
+            mini.addProperty("title", str(who, "nick_name") + "的个人主页");
+        }
+        out.add("shareList", list);
+        out.add("wxMiniShareInfo", mini);
+        return out;
     }
 
     /** Keeps the profile fields the app sent; an image sent becomes an address of the stand-in. */
