@@ -194,12 +194,13 @@ final class NewsAnswers extends Answers {
     /** The article's page (on this server) as its share data, which the article screen shows. */
     private JsonObject shareList(JsonObject a) {
         JsonArray list = new JsonArray();
-        if (a != null) {
+        for (String type : a == null ? new String[0] : new String[]{"APP_FRIEND", "APP_CIRCLE", "APP_TOPIC", "WECHAT", "TIMELINE", "WEIBO", "LINK"}) {
             JsonObject b = new JsonObject();
             b.add("title", a.get("title"));
             b.add("content", a.get("text"));
             b.addProperty("link", server.getBaseUrl() + "yuedu/article/" + num(a, "id"));
             b.addProperty("shareObjId", num(a, "id"));
+            b.addProperty("shareType", type);
             list.add(b);
         }
         JsonObject out = new JsonObject();
