@@ -5,6 +5,8 @@ package com.ralvevo.haoqiu.server;
  * the golf-date area (dates, joins, invites and their ratings); seed rows in dategolf-data.json beside it.
  * It keeps where each user looks for a game (yaoWant), the dates published (yaoBall) with who joined
  * them, and answers the lists, details and counts from those; distances are computed from positions.
+ * Invites (BallInviteService): club members (seed "vips") are invited to play; the invite, its answer
+ * (confirmed, refused, cancelled) and the ratings given after its tee time are kept here.
  */
 
 import com.google.gson.JsonArray;
@@ -20,12 +22,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class DateGolfAnswers extends Answers {
+public final class DateGolfAnswers extends Answers {
 
     /** How far (km) a date or a player counts as near. */
     private static final double NEAR_KM = 50;
     /** How long (s) a published date stays open. */
     private static final int OPEN_SECONDS = 2 * 3600;
+    /** How long an invitee has to answer an invite. */
+    private static final long CONFIRM_MILLIS = 24 * 3600 * 1000L;
 
     private final AtomicInteger ids = new AtomicInteger(7000);
 
@@ -35,6 +39,9 @@ final class DateGolfAnswers extends Answers {
 
     @Override
     Object thrift(String name, Method method, Object[] args, JsonObject params, JsonObject user) throws Exception {
+        if (name.startsWith("BallInviteService.") || name.equals("HomeService.getHomeData0750")) {
+            return toThrift(invite(method.getName(), params, memberId(user)), method);
+        }
         if (!name.startsWith("IServices.yao") && !name.equals("IServices.selectYaoJoin")
                 && !name.equals("IServices.getYaoDetail") && !name.equals("IServices.getNearUserList")) {
             return PASS;
@@ -193,6 +200,321 @@ final class DateGolfAnswers extends Answers {
             default:
                 return PASS;
         }
+    }
+
+    /** A kept invite by its id (for tests), or null. */
+    public JsonObject book(int bookId) {
+        return find(seed("books"), "bookId", bookId);
+    }
+
+    /** The ratings kept, each with its book, author and the member rated. */
+    public JsonArray comments() {
+        return seed("comments");
+    }
+
+    private JsonObject invite(String call, JsonObject params, int me) {
+        if (me == 0 && !call.equals("getAllVipList") && !call.equals("getCommentList") && !call.equals("getCommentTotal")) {
+            return err(1, "请先登录");
+        }
+        JsonObject loc = params.getAsJsonObject("location");
+        JsonObject book = book(num(params, "bookId"));
+        JsonObject o = new JsonObject();
+        switch (call) {
+            case "getCourseInviteBean": {
+                JsonArray vips = vipsOf(num(params, "courseId"));
+                JsonArray dates = new JsonArray();
+                for (JsonElement e : seed("dates")) {
+                    JsonObject d = e.getAsJsonObject();
+                    if (num(d, "courseId") == num(params, "courseId") && state(d) == 0) {
+                        dates.add(ballBean(d, loc, me));
+                    }
+                }
+                o.addProperty("isVip", courses(me).containsKey(num(params, "courseId")));
+                o.addProperty("vipCount", vips.size());
+                o.add("vipUserList", page(vips, null));
+                o.addProperty("yaoCount", dates.size());
+                o.add("yaoList", dates);
+                return o;
+            }
+            case "getAllVipList": {
+                JsonObject page = new JsonObject();
+                page.addProperty("pageNumber", num(params, "page"));
+                o.add("vipUserList", page(vipsOf(num(params, "courseId")), page));
+                JsonObject club = find(server.data().getAsJsonArray("clubs"), "club_id", num(params, "courseId"));
+                o.addProperty("courseVerifyVipLink", club == null ? "" : server.getBaseUrl() + "vip_verify?club_id=" + num(club, "club_id"));
+                return o;
+            }
+            case "getUserVipDetail": {
+                java.util.Map<Integer, String> courses = courses(num(params, "memberId"));
+                if (courses.isEmpty()) {
+                    return err(1, "对方不是球场会员");
+                }
+                o.add("user", vipUser(num(params, "memberId")));
+                JsonObject map = new JsonObject();
+                courses.forEach((id, n) -> map.addProperty(String.valueOf(id), n));
+                o.add("courseMap", map);
+                return o;
+            }
+            case "setInviteSetting":
+                for (JsonElement e : seed("vips")) {
+                    if (num(e.getAsJsonObject(), "member_id") == me) {
+                        e.getAsJsonObject().addProperty("open_invite", params.get("openInvite").getAsBoolean());
+                        e.getAsJsonObject().addProperty("invite_remark", str(params, "inviteRemark"));
+                    }
+                }
+                return ack(200);
+            case "inviteVip":
+                return inviteVip(params.getAsJsonObject("inviteBookBean"), me);
+            case "getInviteMeBookList":
+            case "getMyInviteBookList": {
+                JsonArray list = new JsonArray();
+                String key = call.equals("getMyInviteBookList") ? "memberId" : "vipMemberId";
+                for (int i = seed("books").size() - 1; i >= 0; i--) {
+                    JsonObject b = seed("books").get(i).getAsJsonObject();
+                    if (num(b, key) == me) {
+                        list.add(bookDetail(b, loc, me));
+                    }
+                }
+                o.add("bookList", page(list, params.getAsJsonObject("pageBean")));
+                return o;
+            }
+            case "getBookDetail":
+                if (book == null || (num(book, "memberId") != me && num(book, "vipMemberId") != me)) {
+                    return err(1, "约球不存在");
+                }
+                o.add("bookDetail", bookDetail(book, loc, me));
+                return o;
+            case "confirmBook":
+            case "rejectInvite":
+            case "cancelInvite": {
+                boolean cancel = call.equals("cancelInvite");
+                if (book == null || num(book, cancel ? "memberId" : "vipMemberId") != me) {
+                    return err(1, "约球不存在");
+                }
+                int status = status(book);
+                if (status != 1 && !(cancel && status == 2)) {
+                    return err(1, status == 7 ? "对方已取消约球" : status == 5 ? "邀请已超时关闭" : "该约球已处理");
+                }
+                if (call.equals("confirmBook")) {
+                    if (num(params, "payAmount") <= 0) {
+                        return err(1, "请输入价格");
+                    }
+                    book.addProperty("teeTime", params.get("teeTime").getAsLong());
+                    book.addProperty("personCount", num(params, "personCount"));
+                    book.addProperty("payAmount", num(params, "payAmount"));
+                    book.addProperty("confirmTime", System.currentTimeMillis());
+                }
+                book.addProperty("status", call.equals("confirmBook") ? 2 : cancel ? 7 : 6);
+                book.addProperty("reason", str(params, "reason"));
+                return ack(200);
+            }
+            case "submitComment":
+                return comment(params.getAsJsonObject("submitCommentBean"), me);
+            case "cancelComment":
+                if (book != null) {
+                    book.getAsJsonArray("rated").add(me);
+                }
+                return ack(200);
+            case "getCommentList":
+            case "getCommentTotal": {
+                JsonArray list = new JsonArray();
+                double stars = 0;
+                int last = num(params, "lastCommentId");
+                for (int i = comments().size() - 1; i >= 0; i--) {
+                    JsonObject c = comments().get(i).getAsJsonObject();
+                    if (num(c, "about") == num(params, "memberId")) {
+                        stars += num(c, "star");
+                        if (list.size() < 10 && (last == 0 || num(c, "commentId") < last)) {
+                            list.add(commentBean(c, loc));
+                        }
+                    }
+                }
+                int count = 0;
+                for (JsonElement c : comments()) {
+                    count += num(c.getAsJsonObject(), "about") == num(params, "memberId") ? 1 : 0;
+                }
+                if (call.equals("getCommentList")) {
+                    o.add("commentList", list);
+                } else {
+                    o.addProperty("star", count == 0 ? 0 : stars / count);
+                    o.addProperty("commentCount", count);
+                }
+                return o;
+            }
+            case "getHomeData0750":
+                for (JsonElement e : seed("books")) {
+                    JsonObject b = e.getAsJsonObject();
+                    if (rateable(b, me)) {
+                        JsonObject w = new JsonObject();
+                        w.add("user", vipUser(other(b, me)));
+                        w.addProperty("bookId", num(b, "bookId"));
+                        JsonObject course = new JsonObject();
+                        course.addProperty("courseId", num(b, "courseId"));
+                        course.addProperty("courseName", str(b, "courseName"));
+                        course.addProperty("courseData", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(b.get("teeTime").getAsLong())));
+                        w.add("course", course);
+                        o.add("waitCommentBookBean", w);
+                        break;
+                    }
+                }
+                return o;
+            default:
+                return o;
+        }
+    }
+
+    private JsonObject inviteVip(JsonObject bean, int me) {
+        int vip = num(bean, "memberId");
+        java.util.Map<Integer, String> courses = courses(vip);
+        if (vip == me) {
+            return err(1, "不能邀请自己");
+        }
+        JsonObject target = vipUser(vip);
+        if (courses.isEmpty() || !target.get("openInvite").getAsBoolean()) {
+            return err(1, "对方暂未开通邀约");
+        }
+        if (!courses.containsKey(num(bean, "courseId"))) {
+            return err(1, "请选择对方所在的球场");
+        }
+        long now = System.currentTimeMillis();
+        JsonObject b = new JsonObject();
+        b.addProperty("bookId", ids.incrementAndGet());
+        b.addProperty("memberId", me);
+        b.addProperty("vipMemberId", vip);
+        b.addProperty("courseId", num(bean, "courseId"));
+        b.addProperty("courseName", courses.get(num(bean, "courseId")));
+        b.addProperty("personCount", Math.max(1, num(bean, "personCount")));
+        b.addProperty("payType", num(bean, "payType") == 2 ? 2 : 1);
+        b.addProperty("remark", str(bean, "remark"));
+        b.addProperty("memberIntro", str(bean, "memberIntro"));
+        b.addProperty("teeTime", bean.has("teeTime") ? bean.get("teeTime").getAsLong() : now);
+        b.addProperty("inviteTime", now);
+        b.addProperty("lastConfirmTime", now + CONFIRM_MILLIS);
+        b.addProperty("status", 1);
+        b.add("rated", new JsonArray());
+        seed("books").add(b);
+        return ack(200);
+    }
+
+    private JsonObject comment(JsonObject bean, int me) {
+        JsonObject b = book(num(bean, "bookId"));
+        if (b == null || (num(b, "memberId") != me && num(b, "vipMemberId") != me)) {
+            return err(1, "约球不存在");
+        }
+        if (!rateable(b, me)) {
+            return err(1, has(b.getAsJsonArray("rated"), me) ? "您已评价过" : "约球结束后才能评价");
+        }
+        if (num(bean, "star") < 1 || num(bean, "star") > 5) {
+            return err(1, "请选择评分");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("commentId", ids.incrementAndGet());
+        c.addProperty("bookId", num(b, "bookId"));
+        c.addProperty("author", me);
+        c.addProperty("about", other(b, me));
+        c.addProperty("star", num(bean, "star"));
+        c.addProperty("comment", str(bean, "comment"));
+        c.addProperty("commentTime", System.currentTimeMillis());
+        comments().add(c);
+        b.getAsJsonArray("rated").add(me);
+        return ack(200);
+    }
+
+    /** A party may rate a game the invitee agreed to once its tee time has passed, once. */
+    private boolean rateable(JsonObject b, int me) {
+        int status = status(b);
+        return (num(b, "memberId") == me || num(b, "vipMemberId") == me) && (status == 2 || status == 3 || status == 8)
+                && b.get("teeTime").getAsLong() <= System.currentTimeMillis() && !has(b.getAsJsonArray("rated"), me);
+    }
+
+    /** An invite's BookStatus: kept, or 5 once the invitee let the time to answer run out. */
+    private static int status(JsonObject b) {
+        int s = num(b, "status");
+        return s == 1 && System.currentTimeMillis() > b.get("lastConfirmTime").getAsLong() ? 5 : s;
+    }
+
+    private static int other(JsonObject b, int me) {
+        return num(b, "memberId") == me ? num(b, "vipMemberId") : num(b, "memberId");
+    }
+
+    private JsonObject bookDetail(JsonObject b, JsonObject loc, int me) {
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"bookId", "memberId", "vipMemberId", "courseId", "courseName", "personCount", "payType",
+                "remark", "memberIntro", "teeTime", "inviteTime", "lastConfirmTime", "payAmount"}) {
+            if (b.has(k)) {
+                d.add(k, b.get(k));
+            }
+        }
+        int status = status(b);
+        d.add("targetUser", vipUser(other(b, me)));
+        d.addProperty("bookStatus", status);
+        d.addProperty("canModPrice", status == 2 && num(b, "vipMemberId") == me);
+        d.addProperty("showLastConfirmTime", new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(b.get("lastConfirmTime").getAsLong())));
+        d.addProperty("showRemark", str(b, status == 6 || status == 7 ? "reason" : "remark"));
+        d.addProperty("remote", distance(num(b, "courseId"), loc));
+        return d;
+    }
+
+    private JsonObject commentBean(JsonObject c, JsonObject loc) {
+        JsonObject b = book(num(c, "bookId"));
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"commentId", "star", "comment", "commentTime"}) {
+            o.add(k, c.get(k));
+        }
+        o.add("user", vipUser(num(c, "author")));
+        o.addProperty("courseId", num(b, "courseId"));
+        o.addProperty("courseName", str(b, "courseName"));
+        o.addProperty("remote", distance(num(b, "courseId"), loc));
+        o.add("pictures", new JsonArray());
+        return o;
+    }
+
+    private String distance(int clubId, JsonObject loc) {
+        JsonObject club = find(server.data().getAsJsonArray("clubs"), "club_id", clubId);
+        double km = club == null || loc == null ? Double.MAX_VALUE : km(club, loc);
+        return km == Double.MAX_VALUE ? "" : String.format(Locale.US, "%.1fkm", km);
+    }
+
+    /** The courses (id to name) where a member is a club member. */
+    private java.util.Map<Integer, String> courses(int member) {
+        java.util.Map<Integer, String> out = new java.util.LinkedHashMap<>();
+        for (JsonElement e : seed("vips")) {
+            JsonObject v = e.getAsJsonObject();
+            JsonObject club = find(server.data().getAsJsonArray("clubs"), "club_id", num(v, "club_id"));
+            if (num(v, "member_id") == member && club != null) {
+                out.put(num(club, "club_id"), str(club, "club_name"));
+            }
+        }
+        return out;
+    }
+
+    private JsonArray vipsOf(int clubId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed("vips")) {
+            if (num(e.getAsJsonObject(), "club_id") == clubId) {
+                list.add(vipUser(num(e.getAsJsonObject(), "member_id")));
+            }
+        }
+        return list;
+    }
+
+    /** A member as the thrift User, with the club memberships and invite setting. */
+    private JsonObject vipUser(int member) {
+        JsonObject u = user(member);
+        java.util.Map<Integer, String> courses = courses(member);
+        boolean open = false;
+        String remark = "";
+        for (JsonElement e : seed("vips")) {
+            if (num(e.getAsJsonObject(), "member_id") == member) {
+                open |= e.getAsJsonObject().get("open_invite").getAsBoolean();
+                remark = str(e.getAsJsonObject(), "invite_remark");
+            }
+        }
+        u.addProperty("isVip", !courses.isEmpty());
+        u.addProperty("courseVips", String.join("/", courses.values()));
+        u.addProperty("openInvite", open);
+        u.addProperty("inviteRemark", remark);
+        return u;
     }
 
     private JsonObject current(int me, JsonObject want) {
@@ -454,7 +776,7 @@ final class DateGolfAnswers extends Answers {
 
     private static boolean has(JsonArray list, int member) {
         for (JsonElement e : list) {
-            if (num(e.getAsJsonObject(), "member_id") == member) {
+            if ((e.isJsonPrimitive() ? e.getAsInt() : num(e.getAsJsonObject(), "member_id")) == member) {
                 return true;
             }
         }
