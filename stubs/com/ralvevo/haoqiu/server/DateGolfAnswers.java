@@ -202,8 +202,12 @@ public final class DateGolfAnswers extends Answers {
         }
     }
 
-    /** A kept invite by its id (for tests), or null. */
-    public JsonObject book(int bookId) {
+    /** The invites kept, oldest first (for tests). */
+    public JsonArray books() {
+        return seed("books");
+    }
+
+    private JsonObject book(int bookId) {
         return find(seed("books"), "bookId", bookId);
     }
 
@@ -216,7 +220,7 @@ public final class DateGolfAnswers extends Answers {
         if (me == 0 && !call.equals("getAllVipList") && !call.equals("getCommentList") && !call.equals("getCommentTotal")) {
             return err(1, "请先登录");
         }
-        JsonObject loc = params.getAsJsonObject("location");
+        JsonObject loc = params.get("location") instanceof JsonObject ? params.getAsJsonObject("location") : null;
         JsonObject book = book(num(params, "bookId"));
         JsonObject o = new JsonObject();
         switch (call) {
