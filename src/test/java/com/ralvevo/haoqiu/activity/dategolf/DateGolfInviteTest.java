@@ -123,6 +123,7 @@ public class DateGolfInviteTest {
         assertTrue(texts(done.getWindow().getDecorView()).contains("湖畔高尔夫俱乐部"));
         waitFor(() -> invites.comments().size() > 0 && last(invites.comments()).get("bookId").getAsInt() == book.get("bookId").getAsInt());
         JsonObject comment = last(invites.comments());
+        assertEquals(10001, comment.get("author").getAsInt());
         assertEquals(10002, comment.get("about").getAsInt());
         assertEquals(4, comment.get("star").getAsInt());
 
@@ -130,8 +131,8 @@ public class DateGolfInviteTest {
         DateGolfAssessListActivity.startIntentActivity(home, 10002);
         DateGolfAssessListActivity ratings = follow(home, DateGolfAssessListActivity.class);
         View rated = row(ratings.findViewById(R.id.recyclerview), "球技好，准时");
-        assertTrue(texts(rated).contains("张一杆"));
-        assertTrue(texts(ratings.getWindow().getDecorView()).contains("条评论"));
+        assertTrue(texts(rated).contains("湖畔高尔夫俱乐部"));
+        row(ratings.findViewById(R.id.recyclerview), "1条评论");
     }
 
     @Test
