@@ -323,19 +323,17 @@ public final class DateGolfAnswers extends Answers {
             case "getCommentTotal": {
                 JsonArray list = new JsonArray();
                 double stars = 0;
+                int count = 0;
                 int last = num(params, "lastCommentId");
                 for (int i = comments().size() - 1; i >= 0; i--) {
                     JsonObject c = comments().get(i).getAsJsonObject();
                     if (num(c, "about") == num(params, "memberId")) {
                         stars += num(c, "star");
+                        count++;
                         if (list.size() < 10 && (last == 0 || num(c, "commentId") < last)) {
                             list.add(commentBean(c, loc));
                         }
                     }
-                }
-                int count = 0;
-                for (JsonElement c : comments()) {
-                    count += num(c.getAsJsonObject(), "about") == num(params, "memberId") ? 1 : 0;
                 }
                 if (call.equals("getCommentList")) {
                     o.add("commentList", list);
