@@ -92,6 +92,8 @@ final class CoachAnswers extends Answers {
                 }
                 return success(reservationView(r));
             }
+            case "teaching_member_reservation_list":
+                return reservations(params, user);
             case "teaching_member_reservation_detail": {
                 JsonObject r = reservation(num(params, "reservation_id"), user);
                 return r == null ? error("300012", "预约不存在") : success(reservationView(r));
@@ -361,6 +363,41 @@ final class CoachAnswers extends Answers {
         v.addProperty("reservation_weekname", "");
         v.addProperty("period_id", num(r, "period_id"));
         return v;
+    }
+
+    /**
+     * The coach's reservations (coach_id, else the session's coach), else the session user's own, newest first:
+     * of one state (reservation_status, 0 all), of one student (member_id) or whose student's name holds keyword.
+     */
+    private JsonObject reservations(Map<String, String> params, JsonObject user) {
+        int coach = num(params, "coach_id") > 0 ? coachOf(num(params, "coach_id")) : num(user, "coach_id");
+        String keyword = params.getOrDefault("keyword", "");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : seed("reservations")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject u = server.userById(num(r, "member_id"));
+            boolean mine = coach > 0 ? num(r, "coach_id") == coach : user != null && num(r, "member_id") == memberId(user);
+            if (mine && (num(params, "reservation_status") <= 0 || num(r, "reservation_status") == num(params, "reservation_status"))
+                    && (num(params, "member_id") <= 0 || num(r, "member_id") == num(params, "member_id"))
+                    && (keyword.isEmpty() || String.valueOf(str(u, "nick_name")).contains(keyword))) {
+                JsonObject v = reservationView(r);
+                if (coach > 0) {   // the coach sees the student
+                    v.addProperty("nick_name", str(u, "nick_name"));
+                    v.addProperty("head_image", str(u, "head_image"));
+                    v.addProperty("mobile_phone", str(u, "phone_num"));
+                }
+                rows.add(v);
+            }
+        }
+        int size = Math.max(1, num(params, "page_size") > 0 ? num(params, "page_size") : 20);
+        int from = (Math.max(1, num(params, "page_no")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = rows.size() - 1 - from; i >= 0 && page.size() < size; i--) {
+            page.add(rows.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data_list", page);
+        return success(answer);
     }
 
     /** A student reserves an hour of a paid class with hours left; a taken hour is refused. */

@@ -12,6 +12,9 @@ public class Blur {
      * @return a blurred copy of the picture (radius in pixels; below 1 gives an unblurred copy)
      */
     public static Bitmap fastblur(Context context, Bitmap sentBitmap, int radius) {
+        if (sentBitmap == null) {
+            return null; // the image loader hands none for an empty address (a user without a picture)
+        }
         Bitmap bitmap = sentBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (radius < 1) {
             return bitmap;

@@ -16,6 +16,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.user.MoreActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,9 @@ public class AccountSettingsTest {
 
         follow.performClick();
         JsonObject user = server.findUser("13800000002");
-        waitFor(() -> user.getAsJsonObject("switches").get("switch_member_follow").getAsInt() == 0);
+        // the screen takes a new request only once it has the answer (it keeps the switch then)
+        waitFor(() -> SharedPreferencesManager.getIntByKey(push, "switch_member_follow") == 0);
+        idle(2);
         assertEquals(0, user.getAsJsonObject("switches").get("switch_member_follow").getAsInt());
         follow.performClick();
         waitFor(() -> user.getAsJsonObject("switches").get("switch_member_follow").getAsInt() == 1);
