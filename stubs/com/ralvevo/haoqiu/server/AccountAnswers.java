@@ -495,6 +495,9 @@ final class AccountAnswers extends Answers {
         if (!detail.has("display_name")) {
             detail.add("display_name", who.get("nick_name"));
         }
+        detail.add("user", detail.deepCopy());   // the head data (UserHeadData) the profile's header reads
+        detail.add("yaoBall", yaoBall(num(who, "member_id")));
+        detail.add("ccActivity", ccActivity(num(who, "member_id")));
         for (String key : new String[]{"personal_tag", "industry", "signature", "location", "home_twon", "photo_image"}) {
             if (!detail.has(key)) {
                 detail.addProperty(key, "");
@@ -506,6 +509,47 @@ final class AccountAnswers extends Answers {
         detail.addProperty("followed_count", list(who, "fans").size());
         detail.addProperty("following_count", list(who, "follows").size());
         return success(detail);
+    }
+
+    /** The user's latest date of the date area (UserYaoBallBean: content is its tee time and course); yaoId 0 for none. */
+    private JsonObject yaoBall(int member) {
+        JsonObject b = new JsonObject();
+        b.addProperty("yaoId", 0);
+        for (JsonElement e : server.area(DateGolfAnswers.class).seed("dates")) {
+            JsonObject d = e.getAsJsonObject();
+            if (num(d, "memberid") == member && !d.has("deleted")) {
+                b.addProperty("yaoId", num(d, "yaoid"));
+                b.addProperty("title", str(d, "content"));
+                b.addProperty("status", String.valueOf(DateGolfAnswers.state(d)));
+                b.add("content", strings(str(d, "teeTime"), str(d, "courseName")));
+            }
+        }
+        return b;
+    }
+
+    /** The latest circle activity the user started (UserCCActivityBean: content is its time, place and sign-ups); activityId 0 for none. */
+    private JsonObject ccActivity(int member) {
+        JsonObject b = new JsonObject();
+        b.addProperty("activityId", 0);
+        for (JsonElement e : server.area(CircleAnswers.class).seed("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (num(a, "creatorId") == member) {
+                b.addProperty("activityId", num(a, "activityId"));
+                b.addProperty("activityPic", str(a, "activityPicture"));
+                b.addProperty("activityStatus", String.valueOf(num(a, "activityStatus")));
+                b.addProperty("activityTitle", str(a, "activityTitle"));
+                b.add("content", strings(str(a, "startTime"), str(a, "location"), a.getAsJsonArray("applies").size() + "/" + num(a, "memberCount")));
+            }
+        }
+        return b;
+    }
+
+    private static JsonArray strings(String... values) {
+        JsonArray list = new JsonArray();
+        for (String v : values) {
+            list.add(v);
+        }
+        return list;
     }
 
     /** Keeps the profile fields the app sent; an image sent becomes an address of the stand-in. */

@@ -267,7 +267,7 @@ final class DateGolfAnswers extends Answers {
     }
 
     /** A date's state as the app reads it: 0 open, 1 closed by its publisher, 2 timed out, 3 full. */
-    private static int state(JsonObject d) {
+    static int state(JsonObject d) {
         if (num(d, "status") == 1) {
             return 1;
         }
