@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleRank implements Serializable {
     private boolean addFooter;
     private int count;
-    private List<ArticleInfo> list;
+    private List<ArticleInfo> list = new ArrayList<>();   // a tab starts on page 1 with nothing loaded
     private TextView load_over;
     private LinearLayout loading;
     private View moreView;
-    private int page_no;
+    private int page_no = 1;
     private int status;
     private long system_time;
 
