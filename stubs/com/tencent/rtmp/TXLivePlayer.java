@@ -1,9 +1,13 @@
 // Stand-in for Tencent LiteAV SDK's com.tencent.rtmp.TXLivePlayer (the SDK's decoder and network player are
-// native, so no stream is fetched or shown here). It keeps the player's state (view, url, playing/paused)
-// so the app's screens run; no play events are raised.
+// native, so no stream is fetched here). It keeps the player's state (view, url, playing/paused); a play
+// started shows its picture (a plain surface) in the player's view and reports, on the main thread, the
+// events the SDK raises when a stream opens (connected, first frame, play begin) and a portrait video size.
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -42,10 +46,34 @@ public class TXLivePlayer {
         mUrl = playUrl;
         mPlaying = true;
         mPaused = false;
+        if (mView != null) {
+            mView.showPicture(true);
+        }
+        final String url = playUrl;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (int event : new int[]{2001, 2002, 2003, 2004}) {
+                    if (mListener == null || !mPlaying || !url.equals(mUrl)) {
+                        return;
+                    }
+                    mListener.onPlayEvent(event, new Bundle());
+                }
+                Bundle status = new Bundle();
+                status.putInt("VIDEO_WIDTH", 720);
+                status.putInt("VIDEO_HEIGHT", 1280);
+                if (mListener != null) {
+                    mListener.onNetStatus(status);
+                }
+            }
+        });
         return 0;
     }
 
     public int stopPlay(boolean clearLastFrame) {
+        if (mView != null && clearLastFrame) {
+            mView.showPicture(false);
+        }
         mPlaying = false;
         mPaused = false;
         mUrl = null;

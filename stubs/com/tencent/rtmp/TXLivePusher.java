@@ -1,10 +1,14 @@
 // Stand-in for Tencent LiteAV SDK's com.tencent.rtmp.TXLivePusher (the SDK's camera capture, encoder and
 // RTMP upload are native and device-bound, so nothing is captured or sent here). It keeps the pusher's
-// state (preview view, pushing/paused, settings) so the app's screens run; no push events are raised.
+// state (preview view, pushing/paused, settings); the preview shows a plain surface, and a push started
+// reports, on the main thread, the SDK's events for a stream going up (connected, push begin).
 package com.tencent.rtmp;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -37,9 +41,15 @@ public class TXLivePusher {
 
     public void startCameraPreview(TXCloudVideoView view) {
         mPreviewView = view;
+        if (view != null) {
+            view.showPicture(true);
+        }
     }
 
     public void stopCameraPreview(boolean clearLastFrame) {
+        if (mPreviewView != null && clearLastFrame) {
+            mPreviewView.showPicture(false);
+        }
         mPreviewView = null;
     }
 
@@ -51,6 +61,18 @@ public class TXLivePusher {
         mUrl = url;
         mPushing = true;
         mPaused = false;
+        final String pushed = url;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (int event : new int[]{1001, 1002}) {
+                    if (mListener == null || !mPushing || !pushed.equals(mUrl)) {
+                        return;
+                    }
+                    mListener.onPushEvent(event, new Bundle());
+                }
+            }
+        });
         return 0;
     }
 

@@ -1,5 +1,6 @@
 // Part of the NetEase NIM (Yunxin) SDK stand-in: ChatRoomService. A live room exists while someone is in
-// it; the logged-in account enters with its avatar and extension and is listed as a member.
+// it; the logged-in account enters with its avatar and extension and is listed as a member, and gets what
+// the room's other members send.
 package com.netease.nimlib.local;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -45,6 +46,7 @@ class LocalChatRoomService implements ChatRoomService {
             members.add(member);
             count = members.size();
         }
+        nim.enteredRoom(data.getRoomId(), account);
         return LocalFuture.success(new EnterChatRoomResultData(data.getRoomId(), new ChatRoomInfo(data.getRoomId(), count), member));
     }
 
@@ -77,6 +79,9 @@ class LocalChatRoomService implements ChatRoomService {
             inRoom = nim.rooms.containsKey(message.getSessionId());
         }
         message.setStatus(inRoom ? MsgStatusEnum.success : MsgStatusEnum.fail);
+        if (inRoom) {
+            nim.deliverInRoom(message, nim.getAccount());
+        }
         return inRoom ? LocalFuture.<Void>success(null) : LocalFuture.<Void>failed(LocalFuture.NOT_FOUND);
     }
 

@@ -2,7 +2,9 @@
 // It holds, for each account, the messages of its sessions and its session list with unread counts; what
 // one account sends is delivered to the other account's store (to each team member for a team), and reaches
 // the observers when that account is the one logged in here. Also teams, live-room members and the
-// registered observers. A message of another account's device comes in through sendFrom(..).
+// registered observers. A message of another account's device comes in through sendFrom(..). A live-room
+// message reaches the room's members: the one logged in here at once, the others (on other devices) when they
+// next enter that room here.
 package com.netease.nimlib.local;
 
 import android.content.Context;
@@ -21,6 +23,7 @@ import com.netease.nimlib.sdk.msg.SystemMessageObserver;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.AttachmentProgress;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -59,6 +62,8 @@ public final class LocalNim {
     Map<String, LocalRecentContact> recents = new LinkedHashMap<>();
     final Map<String, LocalTeam> teams = new HashMap<>();
     final Map<String, List<ChatRoomMember>> rooms = new HashMap<>();
+    /** live-room messages kept for members not logged in here, by account */
+    private final Map<String, List<ChatRoomMessage>> roomInbox = new HashMap<>();
     String chattingAccount;
     SessionTypeEnum chattingType;
     IMMessageFilter filter;
@@ -225,6 +230,84 @@ public final class LocalNim {
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.success);
         chatRoomReceive.notify(Collections.singletonList(message));
+    }
+
+    /** an account in a live room from another device (the IM server sees it there) */
+    public synchronized void inRoomElsewhere(String roomId, String account) {
+        List<ChatRoomMember> members = rooms.get(roomId);
+        if (members == null) {
+            members = new ArrayList<>();
+            rooms.put(roomId, members);
+        }
+        for (ChatRoomMember m : members) {
+            if (account.equals(m.getAccount())) {
+                return;
+            }
+        }
+        ChatRoomMember member = new ChatRoomMember();
+        member.setRoomId(roomId);
+        member.setAccount(account);
+        members.add(member);
+    }
+
+    /** a custom message the app's server sends to a live room (the attachment JSON as the app's parser reads it), to all its members */
+    public void sendToRoom(String roomId, String fromAccount, String attachmentJson) {
+        MsgAttachmentParser p = parser;
+        if (p == null) {
+            return;
+        }
+        LocalMessage message = new LocalMessage(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.custom, fromAccount);
+        message.setAttachment(p.parse(attachmentJson));
+        deliverInRoom(message, null);
+    }
+
+    /** a live-room message as each member but its sender gets it */
+    void deliverInRoom(ChatRoomMessage sent, String sender) {
+        List<String> to = new ArrayList<>();
+        synchronized (this) {
+            List<ChatRoomMember> members = rooms.get(sent.getSessionId());
+            if (members != null) {
+                for (ChatRoomMember m : members) {
+                    if (!m.getAccount().equals(sender)) {
+                        to.add(m.getAccount());
+                    }
+                }
+            }
+        }
+        for (String account : to) {
+            LocalMessage copy = new LocalMessage(sent.getSessionId(), SessionTypeEnum.ChatRoom, sent.getMsgType(), sent.getFromAccount());
+            copy.setContent(sent.getContent());
+            copy.setAttachment(sent.getAttachment());
+            copy.setRemoteExtension(sent.getRemoteExtension());
+            if (account.equals(getAccount())) {
+                receiveInRoom(copy);
+            } else {
+                synchronized (this) {
+                    List<ChatRoomMessage> inbox = roomInbox.get(account);
+                    if (inbox == null) {
+                        inbox = new ArrayList<>();
+                        roomInbox.put(account, inbox);
+                    }
+                    inbox.add(copy);
+                }
+            }
+        }
+    }
+
+    /** what the account's other devices got in this room while it was not logged in here */
+    void enteredRoom(String roomId, String account) {
+        List<ChatRoomMessage> kept = new ArrayList<>();
+        synchronized (this) {
+            List<ChatRoomMessage> inbox = roomInbox.get(account);
+            for (int i = 0; inbox != null && i < inbox.size(); i++) {
+                if (roomId.equals(inbox.get(i).getSessionId())) {
+                    kept.add(inbox.remove(i--));
+                }
+            }
+        }
+        for (ChatRoomMessage m : kept) {
+            receiveInRoom(m);
+        }
     }
 
     /** a custom notification sent to this account */

@@ -4,13 +4,15 @@ package com.ralvevo.haoqiu.server;
  * Part of the stand-in for the app's server (see StandInServer and Answers): the calls of
  * the live area (shows, replays, rooms, gifts and coins, link-mic, VIP); seed rows in live-data.json beside it.
  * It keeps the shows and replays (those the app creates too), who is in each room, the gifts given with the
- * coins ("yunbi", in hundredths) they move from viewer to host, likes and link-mic requests, and answers the
- * lists, ranks and rooms from that.
+ * coins ("yunbi", in hundredths) they move from viewer to host, likes and link-mic requests (who asked in which
+ * show, agreed, ended, what the call cost), and answers the lists, ranks and rooms from that. What the real
+ * server tells a live room (link-mic notices) it sends through the IM stand-in's chat room.
  */
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.local.LocalNim;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -21,20 +23,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class LiveAnswers extends Answers {
+public final class LiveAnswers extends Answers {
 
     private static final int LIVING = 1, PLAYBACK = 2;
     /** member ids in each room, by show id */
     private final Map<Integer, Set<Integer>> rooms = new HashMap<>();
-    /** link-mic state by show id: the viewer asking or talking, and whether agreed */
-    private final Map<Integer, JsonObject> voices = new HashMap<>();
 
     LiveAnswers(StandInServer server) {
         super(server, "live-data.json");
     }
 
     /** A member's coins (hundredths of a yunbi): the seed amount plus gifts received, less gifts given and replays bought. */
-    synchronized int coins(int memberId) {
+    public synchronized int coins(int memberId) {
         int coins = 0;
         for (JsonElement e : seed("coins")) {
             if (num(e.getAsJsonObject(), "member_id") == memberId) {
@@ -308,6 +308,7 @@ final class LiveAnswers extends Answers {
                     out.add("err", err("直播不存在"));
                     return out;
                 }
+                hostInRoom(show);
                 // a viewer loading a free show's room is in it (a paid one enters with enterLiveRoom)
                 if (num(show, "status") == LIVING && num(show, "price") == 0 && num(show, "host") != me && me != 0) {
                     room(liveId).add(me);
@@ -433,31 +434,53 @@ final class LiveAnswers extends Answers {
                 return out;
             }
             case "applyVoice": {
+                // a viewer asks whether he may apply (the coins for a minute); the host invites a viewer in the room
                 JsonObject show = show(liveId);
-                if (show == null) {
+                int to = num(p, "toMemberId");
+                if (show == null || num(show, "status") != LIVING) {
                     out.addProperty("voiceHandleStatus", 2);
-                } else if (coins(me) < num(show, "voiceUntiPrice")) {
-                    out.addProperty("voiceHandleStatus", 3);
+                } else if (num(show, "host") == me) {
+                    out.addProperty("voiceHandleStatus", room(liveId).contains(to) && ask(show, to, 1) != null ? 1 : 2);
                 } else {
-                    JsonObject v = new JsonObject();
-                    v.addProperty("viewer", me);
-                    v.addProperty("agreed", false);
-                    voices.put(liveId, v);
-                    out.addProperty("voiceHandleStatus", 1);
+                    out.addProperty("voiceHandleStatus", coins(me) < num(show, "voiceUntiPrice") ? 3 : 1);
                 }
                 out.add("user", user(me, me));
                 return out;
             }
-            case "makeSureVoiceWait":
-                out.addProperty("voiceHandleStatus", voices.containsKey(liveId) ? 1 : 2);
+            case "makeSureVoiceWait": {
+                // the viewer applies: the host is told in the room
+                JsonObject show = show(liveId);
+                if (show == null || num(show, "status") != LIVING || num(show, "host") == me) {
+                    out.addProperty("voiceHandleStatus", 2);
+                } else if (coins(me) < num(show, "voiceUntiPrice")) {
+                    out.addProperty("voiceHandleStatus", 3);
+                } else {
+                    out.addProperty("voiceHandleStatus", ask(show, me, 2) != null ? 1 : 2);
+                }
                 out.add("user", user(me, me));
                 return out;
-            case "agreeVoice": {
-                JsonObject v = voices.get(liveId);
+            }
+            case "exitVoice": {
+                // a waiting request withdrawn (the viewer's application, or an invitation refused or taken back)
                 JsonObject show = show(liveId);
-                boolean ok = v != null && show != null && num(show, "host") == me && num(v, "viewer") == num(p, "toMemberId");
+                JsonObject v = show == null ? null : voice(liveId, num(show, "host") == me ? num(p, "toMemberId") : me, "waiting");
+                if (v != null) {
+                    v.addProperty("state", "cancelled");
+                    notice(show, v, 2, num(show, "host") == me ? 1 : 2);
+                }
+                out.addProperty("voiceHandleStatus", v == null ? 2 : 1);
+                return out;
+            }
+            case "agreeVoice": {
+                // the host agrees to an application, or the viewer to the host's invitation
+                JsonObject show = show(liveId);
+                boolean host = show != null && num(show, "host") == me;
+                JsonObject v = show == null ? null : voice(liveId, host ? num(p, "toMemberId") : me, "waiting");
+                boolean ok = v != null && num(v, "isMain") == (host ? 2 : 1);
                 if (ok) {
-                    v.addProperty("agreed", true);
+                    v.addProperty("state", "agreed");
+                    v.addProperty("started", System.currentTimeMillis());
+                    notice(show, v, 3, num(v, "isMain"));
                 }
                 out.addProperty("voiceHandleStatus", ok ? 1 : 2);
                 return out;
@@ -465,26 +488,52 @@ final class LiveAnswers extends Answers {
             case "getLiveUrlOfMain":
             case "getLiveUrlOfVoice":
             case "liveVoiceWithSuccess": {
-                JsonObject v = voices.get(liveId);
-                boolean ok = v != null && v.get("agreed").getAsBoolean();
+                JsonObject show = show(liveId);
+                JsonObject v = voiceById(num(p, "liveVoiceId"));
+                boolean ok = show != null && v != null && num(v, "show") == liveId && (num(v, "host") == me || num(v, "viewer") == me)
+                        && !"ended".equals(str(v, "state")) && !"waiting".equals(str(v, "state")) && !"cancelled".equals(str(v, "state"));
                 out.addProperty("voiceHandleStatus", ok ? 1 : 2);
-                out.addProperty("livePushUrl", "rtmp://127.0.0.1/voice/" + liveId + "/" + me);
-                out.addProperty("livePlayUrl", "rtmp://127.0.0.1/live/" + liveId);
-                out.addProperty("voiceMaxOfMinute", 600000L);
+                if (ok) {
+                    if (method.equals("liveVoiceWithSuccess")) {
+                        v.addProperty("state", "talking");
+                    }
+                    boolean host = num(v, "host") == me;
+                    out.addProperty("livePushUrl", host ? str(show, "videoUrl") : voiceUrl(v));
+                    out.addProperty("livePlayUrl", host ? voiceUrl(v) : str(show, "videoUrl"));
+                    out.addProperty("voiceMaxOfMinute", timeLeft(show, v));
+                }
                 return out;
             }
-            case "endVoice":
-            case "exitVoice": {
-                JsonObject v = voices.remove(liveId);
-                out.addProperty("voiceHandleStatus", v == null ? 2 : 4);
-                out.addProperty("voiceTimeOfMins", 0L);
+            case "endVoice": {
+                // by hand: the call ends and its minutes are paid; automatic: the time the viewer's coins still buy
+                JsonObject show = show(liveId);
+                JsonObject v = show == null ? null : talk(liveId, me);
+                if (v == null) {
+                    out.addProperty("voiceHandleStatus", 2);
+                } else if ("operator_auto".equals(str(p, "mode")) && timeLeft(show, v) > 0) {
+                    out.addProperty("voiceHandleStatus", 1);
+                    out.addProperty("voiceTimeOfMins", timeLeft(show, v));
+                } else {
+                    end(show, v, me);
+                    out.addProperty("voiceHandleStatus", 4);
+                    out.addProperty("voiceTimeOfMins", 0L);
+                }
                 return out;
             }
-            case "voiceExitOfNotice":
-                out.addProperty("voiceTotalTimeOfMills", 0L);
-                out.addProperty("voiceTotalCostOfGaoqiu", 0);
-                out.addProperty("voiceTotalCostOfYunbi", 0);
+            case "voiceExitOfNotice": {
+                // what the call (going on, or the member's last one) has come to so far
+                JsonObject v = talk(liveId, me);
+                if (v == null) {
+                    v = lastVoice(liveId, me);
+                }
+                JsonObject show = show(liveId);
+                long time = v == null ? 0 : duration(v);
+                int cost = v == null || show == null ? 0 : cost(show, v);
+                out.addProperty("voiceTotalTimeOfMills", time);
+                out.addProperty("voiceTotalCostOfGaoqiu", cost);
+                out.addProperty("voiceTotalCostOfYunbi", cost);
                 return out;
+            }
             case "getPersonalPlaybackByMemberId": {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : seed("replays")) {
@@ -519,6 +568,155 @@ final class LiveAnswers extends Answers {
                 return ack(null);
             default:
                 return null;
+        }
+    }
+
+    /** A new waiting link-mic request in the show (isMain 2: the viewer applies, 1: the host invites), told to the room. */
+    private JsonObject ask(JsonObject show, int viewer, int isMain) {
+        int liveId = num(show, "videoId");
+        if (voice(liveId, viewer, "waiting") != null || voice(liveId, viewer, "agreed") != null || voice(liveId, viewer, "talking") != null) {
+            return null;
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("voiceId", 900 + seed("voices").size() + 1);
+        v.addProperty("show", liveId);
+        v.addProperty("host", num(show, "host"));
+        v.addProperty("viewer", viewer);
+        v.addProperty("isMain", isMain);
+        v.addProperty("state", "waiting");
+        v.addProperty("asked", System.currentTimeMillis());
+        seed("voices").add(v);
+        notice(show, v, 1, isMain);
+        return v;
+    }
+
+    /** The member's latest link-mic request in the show in that state (viewer's id), else null. */
+    private JsonObject voice(int liveId, int viewer, String state) {
+        JsonObject found = null;
+        for (JsonElement e : seed("voices")) {
+            JsonObject v = e.getAsJsonObject();
+            if (num(v, "show") == liveId && num(v, "viewer") == viewer && (state == null || state.equals(str(v, "state")))) {
+                found = v;
+            }
+        }
+        return found;
+    }
+
+    private JsonObject voiceById(int id) {
+        for (JsonElement e : seed("voices")) {
+            if (num(e.getAsJsonObject(), "voiceId") == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The call going on in the show that the member takes part in (host or viewer), else null. */
+    private JsonObject talk(int liveId, int me) {
+        for (JsonElement e : seed("voices")) {
+            JsonObject v = e.getAsJsonObject();
+            String state = str(v, "state");
+            if (num(v, "show") == liveId && (num(v, "host") == me || num(v, "viewer") == me) && ("agreed".equals(state) || "talking".equals(state))) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject lastVoice(int liveId, int me) {
+        JsonObject found = null;
+        for (JsonElement e : seed("voices")) {
+            JsonObject v = e.getAsJsonObject();
+            if (num(v, "show") == liveId && (num(v, "host") == me || num(v, "viewer") == me)) {
+                found = v;
+            }
+        }
+        return found;
+    }
+
+    /** A member's latest link-mic request in a show, as kept (voiceId, host, viewer, isMain, state, cost), else null. */
+    public synchronized JsonObject voiceOf(int liveId, int viewer) {
+        JsonObject v = voice(liveId, viewer, null);
+        return v == null ? null : v.deepCopy();
+    }
+
+    private static long duration(JsonObject v) {
+        return v.has("started") ? (v.has("ended") ? v.get("ended").getAsLong() : System.currentTimeMillis()) - v.get("started").getAsLong() : 0;
+    }
+
+    /** The call's price so far: each minute begun at the show's price a minute. */
+    private int cost(JsonObject show, JsonObject v) {
+        long minutes = (duration(v) + 59999) / 60000;
+        return (int) Math.max(v.has("started") ? 1 : 0, minutes) * num(show, "voiceUntiPrice");
+    }
+
+    /** Milliseconds the viewer's coins still pay for (an hour when the call is free). */
+    private long timeLeft(JsonObject show, JsonObject v) {
+        int price = num(show, "voiceUntiPrice");
+        if (price <= 0) {
+            return 3600000L;
+        }
+        return Math.max(0, (long) (coins(num(v, "viewer")) - cost(show, v)) / price * 60000L);
+    }
+
+    private static String voiceUrl(JsonObject v) {
+        return "rtmp://127.0.0.1/voice/" + num(v, "show") + "/" + num(v, "viewer");
+    }
+
+    /** The call ends: the viewer pays its minutes to the host, the room is told who ended it. */
+    private void end(JsonObject show, JsonObject v, int me) {
+        v.addProperty("ended", System.currentTimeMillis());
+        int cost = Math.min(cost(show, v), Math.max(0, coins(num(v, "viewer"))));
+        if (cost > 0) {
+            spend(num(v, "viewer"), num(v, "host"), cost, "voice", num(show, "videoId"));
+        }
+        v.addProperty("cost", cost);
+        v.addProperty("state", "ended");
+        notice(show, v, 5, num(show, "host") == me ? 1 : 2);
+    }
+
+    /** A link-mic notice ("voice" message, otherMsgTypeKey: 1 asked, 2 withdrawn, 3 agreed, 5 ended) to the show's chat room. */
+    private void notice(JsonObject show, JsonObject v, int key, int isMain) {
+        JsonObject viewer = server.userById(num(v, "viewer"));
+        JsonObject d = new JsonObject();
+        d.addProperty("otherMsgTypeKey", key);
+        d.addProperty("isMain", isMain);
+        d.addProperty("mainMemberId", num(v, "host"));
+        d.addProperty("voiceMemberId", num(v, "viewer"));
+        d.addProperty("voiceNickName", viewer == null ? "" : str(viewer, "nick_name"));
+        d.addProperty("voiceHeadUrl", viewer == null ? "" : str(viewer, "head_image"));
+        d.addProperty("applyVoiceTime", num(v, "asked"));
+        d.addProperty("liveVoiceId", num(v, "voiceId"));
+        d.addProperty("voiceLivePlayUrl", voiceUrl(v));
+        d.addProperty("voiceSuccOfMins", duration(v));
+        d.addProperty("voiceTotalCostOfYunbi", num(v, "cost"));
+        d.addProperty("voiceTotalCostOfGaoqiu", num(v, "cost"));
+        d.addProperty("totalCostOfGaoqiu", received(num(show, "videoId"), num(show, "host")));
+        JsonObject m = new JsonObject();
+        m.addProperty("msgType", "voice");
+        m.add("data", d);
+        toRoom(show, m);
+    }
+
+    /** A message of the server to the show's chat room, sent as its host (the IM stand-in carries it). */
+    private void toRoom(JsonObject show, JsonObject message) {
+        JsonObject host = server.userById(num(show, "host"));
+        try {
+            LocalNim.get().sendToRoom(String.valueOf(num(show, "groupId")), host == null ? null : str(host, "im_account"), message.toString());
+        } catch (LinkageError | RuntimeException e) {
+            // the server alone, without the app's IM
+        }
+    }
+
+    /** The host of a show going on is in its chat room (from his own device). */
+    private void hostInRoom(JsonObject show) {
+        JsonObject host = server.userById(num(show, "host"));
+        if (num(show, "status") == LIVING && host != null && str(host, "im_account") != null) {
+            try {
+                LocalNim.get().inRoomElsewhere(String.valueOf(num(show, "groupId")), str(host, "im_account"));
+            } catch (LinkageError | RuntimeException e) {
+                // the server alone, without the app's IM
+            }
         }
     }
 
