@@ -189,7 +189,9 @@ public final class LiveAnswers extends Answers {
         if (!name.startsWith("LiveIndexService.") && !name.startsWith("LiveCompereAndAudienceService.")) {
             return PASS;
         }
-        JsonElement answer = answer(name.substring(name.indexOf('.') + 1), params, memberId(user));
+        // the caller is the session's member (a "memberId" argument names another member)
+        JsonObject caller = params.has("headBean") && params.get("headBean").isJsonObject() ? server.userOf(params.getAsJsonObject("headBean")) : null;
+        JsonElement answer = answer(name.substring(name.indexOf('.') + 1), params, memberId(caller != null ? caller : user));
         return answer == null ? PASS : toThrift(answer, method);
     }
 

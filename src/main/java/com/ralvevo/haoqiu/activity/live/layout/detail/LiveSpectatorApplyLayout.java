@@ -63,6 +63,7 @@ public class LiveSpectatorApplyLayout extends BaseXMLLayout<List<LiveMikeMemberI
         mTv_apply_num=rootView.findViewById(R.id.tv_apply_num);
         mLlLiveSpectator=rootView.findViewById(R.id.ll_live_spectator);
         mLlLiveSpectatorApply=rootView.findViewById(R.id.ll_live_spectator_apply);
+        mRc_apply=rootView.findViewById(R.id.rc_apply);
         rootView.findViewById(R.id.switch_bt).setOnClickListener(this);
     }
     
