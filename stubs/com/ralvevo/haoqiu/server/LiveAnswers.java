@@ -6,12 +6,14 @@ package com.ralvevo.haoqiu.server;
  * It keeps the shows and replays (those the app creates too), who is in each room, the gifts given with the
  * coins ("yunbi", in hundredths) they move from viewer to host, likes and link-mic requests (who asked in which
  * show, agreed, ended, what the call cost), and answers the lists, ranks and rooms from that. What the real
- * server tells a live room (link-mic notices) it sends through the IM stand-in's chat room.
+ * server tells a live room (link-mic notices) it sends through the IM stand-in's chat room. Also the VIP
+ * information the steps send (work experience, education) and the courtesy VIP time it earns.
  */
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.local.LocalNim;
 
 import java.lang.reflect.Method;
@@ -182,6 +184,60 @@ public final class LiveAnswers extends Answers {
             a.addProperty("success", 1);
         }
         return a;
+    }
+
+    /** The VIP information steps: work experience and education kept per member; the courtesy VIP time once, after the work experience. */
+    @Override
+    synchronized JsonObject json(String mode, Map<String, String> params, JsonObject user) {
+        boolean work = mode.equals("member_work_experience_edit");
+        if (!work && !mode.equals("member_education_edit") && !mode.equals("yungaovip_open")) {
+            return null;
+        }
+        if (user == null) {
+            return error("100003", "请先登录");
+        }
+        JsonObject info = vipRow(memberId(user));
+        if (mode.equals("yungaovip_open")) {
+            if (info.getAsJsonArray("memberWorkExperience").size() == 0) {
+                return error("100010", "请先完善工作经历");
+            }
+            if (info.has("courtesy")) {
+                return error("100011", "已领取过VIP赠送时长");
+            }
+            info.addProperty("courtesy", System.currentTimeMillis());
+            return success(null);
+        }
+        String key = work ? "memberWorkExperience" : "memberEducation";
+        JsonElement sent;
+        try {
+            sent = JsonParser.parseString(params.containsKey(key) ? params.get(key) : "");
+        } catch (RuntimeException e) {
+            sent = null;
+        }
+        if (sent == null || !sent.isJsonArray()) {
+            return error("100012", "资料格式有误");
+        }
+        info.add(key, sent);
+        return success(null);
+    }
+
+    private JsonObject vipRow(int memberId) {
+        for (JsonElement e : seed("vip_info")) {
+            if (num(e.getAsJsonObject(), "member_id") == memberId) {
+                return e.getAsJsonObject();
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", memberId);
+        row.add("memberWorkExperience", new JsonArray());
+        row.add("memberEducation", new JsonArray());
+        seed("vip_info").add(row);
+        return row;
+    }
+
+    /** A member's VIP information as kept (memberWorkExperience, memberEducation as the app's user detail reads them; courtesy: when granted). */
+    public synchronized JsonObject vipInfo(int memberId) {
+        return vipRow(memberId).deepCopy();
     }
 
     @Override

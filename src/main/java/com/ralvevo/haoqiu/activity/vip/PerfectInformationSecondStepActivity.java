@@ -263,7 +263,7 @@ public class PerfectInformationSecondStepActivity extends BaseActivity implement
             if (resp == null) {
                 return;
             }
-            if (String.valueOf(0).equals(resp.getErrorcode())) {
+            if (resp.isSuccess()) {
                 EventBus.getDefault().post(new RefreshUrlEvent(0));
                 EventBus.getDefault().post(new SaveVipDataEvent());
                 if (type == 1) {

@@ -517,9 +517,9 @@ public class PerfectInformationThirdStepActivity extends BaseActivity implements
                     perfectInfoThirdListBean = null;
                 }
                 PerfectInfoSecondResponse perfectResp = (PerfectInfoSecondResponse) paramsValues[1];
-                // Error code "0" means success. Listeners are told to refresh before the page
+                // An empty error code means success. Listeners are told to refresh before the page
                 // closes.
-                if (perfectResp.getErrorcode().equals(String.valueOf(0))) {
+                if (perfectResp.isSuccess()) {
                     EventBus.getDefault().post(new RefreshUrlEvent(0));
                     EventBus.getDefault().post(new SaveVipDataEvent());
                     if (isFinish) {
@@ -532,7 +532,7 @@ public class PerfectInformationThirdStepActivity extends BaseActivity implements
             //成功开通赠送vip时长的接口
             case VIP_COURTESY:
                 PerfectInfoSecondResponse openVip = (PerfectInfoSecondResponse) paramsValues[1];
-                if (openVip.getErrorcode().equals(String.valueOf(0))) {
+                if (openVip.isSuccess()) {
                     EventBus.getDefault().post(new RefreshUrlEvent(0));
                     EventBus.getDefault().post(new SaveVipDataEvent());
                     // Granting the VIP courtesy always closes the page on success, unlike the edit
