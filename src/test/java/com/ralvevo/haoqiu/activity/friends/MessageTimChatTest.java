@@ -1,8 +1,9 @@
 package com.ralvevo.haoqiu.activity.friends;
 
-import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -21,7 +24,6 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.user.UserDetailFurtherActivity;
 import com.ralvevo.haoqiu.imservice.LoginThread;
-import com.ralvevo.haoqiu.imservice.manager.IMSessionManager;
 import com.ralvevo.haoqiu.imservice.service.IMService;
 import com.ralvevo.haoqiu.util.ShowUtil;
 
@@ -41,7 +43,7 @@ import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.RoserSessionBean;
 import cn.com.valralia.tf.SendBean;
 
-/** The older private chat over ITim: opened as a user's page opens it, one message sent from the screen, one from the other account received. */
+/** The older private chat over ITim: opened from a member's page by its message button, one message sent from the screen, one from the other account received. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTimChatTest {
 
@@ -53,10 +55,15 @@ public class MessageTimChatTest {
         IMService service = Robolectric.buildService(IMService.class).create().startCommand(0, 0).get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(main, IMService.class), service.getBinder());
-        // as a member's page opens it (UserDetailFurtherActivity.sendInstantMessage)
-        MessageActivity.startMessageActivity(main, IMSessionManager.getSessionId(10001, 10002), "李果岭", "",
-                UserDetailFurtherActivity.class.getName());
-        MessageActivity chat = follow(main, MessageActivity.class);
+        // the member's page as a date's partner list opens it (DateDetailActivity); its message button opens the chat
+        Bundle bundle = new Bundle();
+        bundle.putInt("member_id", 10002);
+        UserDetailFurtherActivity page = open(UserDetailFurtherActivity.class,
+                new Intent(main, UserDetailFurtherActivity.class).putExtras(bundle));
+        TextView name = page.findViewById(R.id.user_detail_further_name);
+        waitFor(() -> "李果岭".equals(name.getText().toString()));
+        assertEquals("李果岭", name.getText().toString());
+        MessageActivity chat = clickAndFollow(page, page.findViewById(R.id.user_detail_add_followed), MessageActivity.class);
         // as on a phone, the app's own task is the one running (the chat marks what it shows read)
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(chat, MessageActivity.class);
