@@ -501,6 +501,9 @@ final class AccountAnswers extends Answers {
         detail.add("user", detail.deepCopy());   // the head data (UserHeadData) the profile's header reads
         detail.add("yaoBall", yaoBall(num(who, "member_id")));
         detail.add("ccActivity", ccActivity(num(who, "member_id")));
+        JsonObject vip = server.area(LiveAnswers.class).vipInfo(num(who, "member_id"));   // the VIP information steps' rows
+        detail.add("memberWorkExperience", vip.get("memberWorkExperience"));
+        detail.add("memberEducation", vip.get("memberEducation"));
         for (String key : new String[]{"personal_tag", "industry", "signature", "location", "home_twon", "photo_image"}) {
             if (!detail.has(key)) {
                 detail.addProperty(key, "");
