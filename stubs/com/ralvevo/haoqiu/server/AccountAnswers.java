@@ -455,18 +455,6 @@ final class AccountAnswers extends Answers {
         return bean;
     }
 
-    /** One page (from 1) of a list; no page size: all of it. */
-    static JsonArray page(JsonArray all, int pageNo, int pageSize) {
-        if (pageSize <= 0) {
-            return all;
-        }
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, pageNo - 1) * pageSize; i < all.size() && out.size() < pageSize; i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
     private static String day(long millis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(millis));
     }
@@ -525,7 +513,7 @@ final class AccountAnswers extends Answers {
         if (who != null) {
             String link = server.getBaseUrl() + "share/user/" + num(who, "member_id");
             String text = str(who, "signature") == null || str(who, "signature").isEmpty() ? str(who, "nick_name") : str(who, "signature");
-            for (String type : new String[]{"APP_FRIEND", "APP_CIRCLE", "APP_TOPIC", "WECHAT", "TIMELINE", "WEIBO", "LINK"}) {
+            for (String type : SHARE_WAYS) {
                 JsonObject b = new JsonObject();
                 b.addProperty("title", str(who, "nick_name") + "的个人主页");
                 b.addProperty("content", text);

@@ -27,6 +27,9 @@ abstract class Answers {
     /** What thrift() returns for a call that is not this area's. */
     static final Object PASS = new Object();
 
+    /** The ways a page's share data offers (ShareType): in the app to a friend, a circle or a topic, and out. */
+    static final String[] SHARE_WAYS = {"APP_FRIEND", "APP_CIRCLE", "APP_TOPIC", "WECHAT", "TIMELINE", "WEIBO", "LINK"};
+
     final StandInServer server;
     /** The area's own data file, or an empty object. */
     final JsonObject data;
@@ -102,6 +105,28 @@ abstract class Answers {
 
     static int memberId(JsonObject user) {
         return user == null ? 0 : num(user, "member_id");
+    }
+
+    /** The first row of the list whose key holds the id, else null. */
+    static JsonObject byId(JsonArray list, String key, int id) {
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && num(e.getAsJsonObject(), key) == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One page (from 1) of a list; no page size: all of it. */
+    static JsonArray page(JsonArray all, int pageNo, int pageSize) {
+        if (pageSize <= 0) {
+            return all;
+        }
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, pageNo - 1) * pageSize; i < all.size() && out.size() < pageSize; i++) {
+            out.add(all.get(i));
+        }
+        return out;
     }
 
     private static JsonObject load(String name) {

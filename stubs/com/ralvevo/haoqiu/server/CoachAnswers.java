@@ -373,8 +373,9 @@ final class CoachAnswers extends Answers {
         int coach = num(params, "coach_id") > 0 ? coachOf(num(params, "coach_id")) : num(user, "coach_id");
         String keyword = params.getOrDefault("keyword", "");
         JsonArray rows = new JsonArray();
-        for (JsonElement e : seed("reservations")) {
-            JsonObject r = e.getAsJsonObject();
+        JsonArray kept = seed("reservations");
+        for (int i = kept.size() - 1; i >= 0; i--) {   // newest first
+            JsonObject r = kept.get(i).getAsJsonObject();
             JsonObject u = server.userById(num(r, "member_id"));
             boolean mine = coach > 0 ? num(r, "coach_id") == coach : user != null && num(r, "member_id") == memberId(user);
             if (mine && (num(params, "reservation_status") <= 0 || num(r, "reservation_status") == num(params, "reservation_status"))
@@ -389,14 +390,8 @@ final class CoachAnswers extends Answers {
                 rows.add(v);
             }
         }
-        int size = Math.max(1, num(params, "page_size") > 0 ? num(params, "page_size") : 20);
-        int from = (Math.max(1, num(params, "page_no")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = rows.size() - 1 - from; i >= 0 && page.size() < size; i--) {
-            page.add(rows.get(i));
-        }
         JsonObject answer = new JsonObject();
-        answer.add("data_list", page);
+        answer.add("data_list", page(rows, num(params, "page_no"), num(params, "page_size") > 0 ? num(params, "page_size") : 20));
         return success(answer);
     }
 
@@ -1133,14 +1128,5 @@ final class CoachAnswers extends Answers {
             }
         }
         return out;
-    }
-
-    static JsonObject byId(JsonArray list, String key, int id) {
-        for (JsonElement e : list) {
-            if (e.isJsonObject() && num(e.getAsJsonObject(), key) == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

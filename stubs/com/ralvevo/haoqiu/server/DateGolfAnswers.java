@@ -50,7 +50,7 @@ public final class DateGolfAnswers extends Answers {
         if (me == 0) {
             return toThrift(err(1, "请先登录"), method);
         }
-        JsonObject want = find(seed("wants"), "member_id", me);
+        JsonObject want = byId(seed("wants"), "member_id", me);
         switch (method.getName()) {
             case "yaoCurrent":
                 return toThrift(current(me, want), method);
@@ -120,7 +120,7 @@ public final class DateGolfAnswers extends Answers {
                     }
                     return toThrift(ack(200), method);
                 }
-                JsonObject date = find(seed("dates"), "yaoid", id);
+                JsonObject date = byId(seed("dates"), "yaoid", id);
                 if (date == null || num(date, "memberid") != me) {
                     return toThrift(err(1, "约球不存在"), method);
                 }
@@ -128,13 +128,13 @@ public final class DateGolfAnswers extends Answers {
                 return toThrift(ack(200), method);
             }
             case "selectYaoJoin": {
-                JsonObject date = find(seed("dates"), "yaoid", num(params, "yaoid"));
+                JsonObject date = byId(seed("dates"), "yaoid", num(params, "yaoid"));
                 JsonObject s = ack(200);
                 s.getAsJsonObject("success").addProperty("status", date == null ? 0 : date.getAsJsonArray("joins").size());
                 return toThrift(s, method);
             }
             case "yaoJoin": {
-                JsonObject date = find(seed("dates"), "yaoid", num(params, "yaoId"));
+                JsonObject date = byId(seed("dates"), "yaoid", num(params, "yaoId"));
                 if (date == null || state(date) != 0) {
                     return toThrift(err(1, "约球已结束"), method);
                 }
@@ -154,7 +154,7 @@ public final class DateGolfAnswers extends Answers {
                 return toThrift(ack(200), method);
             }
             case "getYaoDetail": {
-                JsonObject date = find(seed("dates"), "yaoid", num(params, "yao_id"));
+                JsonObject date = byId(seed("dates"), "yaoid", num(params, "yao_id"));
                 return toThrift(date == null ? err(1, "约球不存在") : detail(date, params.getAsJsonObject("location"), me), method);
             }
             case "yaoPub": {
@@ -183,7 +183,7 @@ public final class DateGolfAnswers extends Answers {
                 return toThrift(o, method);
             }
             case "yaoDelete": {
-                JsonObject date = find(seed("dates"), "yaoid", num(params, "yaoid"));
+                JsonObject date = byId(seed("dates"), "yaoid", num(params, "yaoid"));
                 if (date == null) {
                     return toThrift(err(1, "约球不存在"), method);
                 }
@@ -208,7 +208,7 @@ public final class DateGolfAnswers extends Answers {
     }
 
     private JsonObject book(int bookId) {
-        return find(seed("books"), "bookId", bookId);
+        return byId(seed("books"), "bookId", bookId);
     }
 
     /** The ratings kept, each with its book, author and the member rated. */
@@ -244,7 +244,7 @@ public final class DateGolfAnswers extends Answers {
                 JsonObject page = new JsonObject();
                 page.addProperty("pageNumber", num(params, "page"));
                 o.add("vipUserList", page(vipsOf(num(params, "courseId")), page));
-                JsonObject club = find(server.data().getAsJsonArray("clubs"), "club_id", num(params, "courseId"));
+                JsonObject club = byId(server.data().getAsJsonArray("clubs"), "club_id", num(params, "courseId"));
                 o.addProperty("courseVerifyVipLink", club == null ? "" : server.getBaseUrl() + "vip_verify?club_id=" + num(club, "club_id"));
                 return o;
             }
@@ -472,7 +472,7 @@ public final class DateGolfAnswers extends Answers {
     }
 
     private String distance(int clubId, JsonObject loc) {
-        JsonObject club = find(server.data().getAsJsonArray("clubs"), "club_id", clubId);
+        JsonObject club = byId(server.data().getAsJsonArray("clubs"), "club_id", clubId);
         double km = club == null || loc == null ? Double.MAX_VALUE : km(club, loc);
         return km == Double.MAX_VALUE ? "" : String.format(Locale.US, "%.1fkm", km);
     }
@@ -482,7 +482,7 @@ public final class DateGolfAnswers extends Answers {
         java.util.Map<Integer, String> out = new java.util.LinkedHashMap<>();
         for (JsonElement e : seed("vips")) {
             JsonObject v = e.getAsJsonObject();
-            JsonObject club = find(server.data().getAsJsonArray("clubs"), "club_id", num(v, "club_id"));
+            JsonObject club = byId(server.data().getAsJsonArray("clubs"), "club_id", num(v, "club_id"));
             if (num(v, "member_id") == member && club != null) {
                 out.put(num(club, "club_id"), str(club, "club_name"));
             }
@@ -551,7 +551,7 @@ public final class DateGolfAnswers extends Answers {
         if (num(current(me, null), "remaincount") <= 0) {
             return err(1, "今日发起约球次数已用完");
         }
-        JsonObject club = num(content, "courseId") == 0 ? null : find(server.data().getAsJsonArray("clubs"), "club_id", num(content, "courseId"));
+        JsonObject club = num(content, "courseId") == 0 ? null : byId(server.data().getAsJsonArray("clubs"), "club_id", num(content, "courseId"));
         String course = club != null ? str(club, "club_name") : str(content, "privateCourse");
         if (course == null || course.trim().isEmpty()) {
             return err(1, "请选择球场");
@@ -767,13 +767,7 @@ public final class DateGolfAnswers extends Answers {
     }
 
     private static JsonArray page(JsonArray all, JsonObject pageBean) {
-        int size = num(pageBean, "rowNumber") > 0 ? num(pageBean, "rowNumber") : 10;
-        int page = Math.max(1, num(pageBean, "pageNumber"));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-            out.add(all.get(i));
-        }
-        return out;
+        return page(all, num(pageBean, "pageNumber"), num(pageBean, "rowNumber") > 0 ? num(pageBean, "rowNumber") : 10);
     }
 
     private static boolean has(JsonArray list, int member) {
@@ -783,15 +777,6 @@ public final class DateGolfAnswers extends Answers {
             }
         }
         return false;
-    }
-
-    private static JsonObject find(JsonArray list, String key, int id) {
-        for (JsonElement e : list) {
-            if (num(e.getAsJsonObject(), key) == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static JsonObject node(String key, String value) {

@@ -34,12 +34,12 @@ final class FootprintAnswers extends Answers {
             case "footprint_list":
                 return footprintList(params, user);
             case "footprint_delete": {
-                JsonObject f = find(seed("footprints"), "footprint_id", num(params, "footprint_id"));
+                JsonObject f = byId(seed("footprints"), "footprint_id", num(params, "footprint_id"));
                 if (user == null || f == null || num(f, "member_id") != memberId(user)) {
                     return error("1", "足迹不存在");
                 }
                 seed("footprints").remove(f);
-                JsonObject card = find(seed("cards"), "cardId", num(f, "card_id"));
+                JsonObject card = byId(seed("cards"), "cardId", num(f, "card_id"));
                 if (card != null) {
                     seed("cards").remove(card);
                 }
@@ -126,12 +126,12 @@ final class FootprintAnswers extends Answers {
             case "addCard":
                 return toThrift(me == 0 ? err(1, "请先登录") : addCard(user, params.getAsJsonObject("card")), method);
             case "cardInfo": {
-                JsonObject card = find(seed("cards"), "cardId", num(params, "unFinishedScorecardID"));
+                JsonObject card = byId(seed("cards"), "cardId", num(params, "unFinishedScorecardID"));
                 return toThrift(card == null ? err(1, "记分卡不存在") : cardInfo(card), method);
             }
             case "score": {
                 JsonObject m = params.getAsJsonObject("modifyBean");
-                JsonObject card = find(seed("cards"), "cardId", num(m, "cardId"));
+                JsonObject card = byId(seed("cards"), "cardId", num(m, "cardId"));
                 if (card != null) {
                     JsonObject player = player(card, num(m, "parnerId"));
                     JsonObject hole = m.getAsJsonObject("hole");
@@ -145,7 +145,7 @@ final class FootprintAnswers extends Answers {
             }
             case "setPar": {
                 JsonObject m = params.getAsJsonObject("modifyBean");
-                JsonObject card = find(seed("cards"), "cardId", num(m, "cardId"));
+                JsonObject card = byId(seed("cards"), "cardId", num(m, "cardId"));
                 JsonObject hole = m.getAsJsonObject("hole");
                 int i = card == null ? -1 : holeIndex(card, num(m, "totType"), num(hole, "hole"));
                 if (i < 0) {
@@ -156,7 +156,7 @@ final class FootprintAnswers extends Answers {
             }
             case "allscore": {
                 JsonObject info = params.getAsJsonObject("cardInfo");
-                JsonObject card = find(seed("cards"), "cardId", num(info, "cardId"));
+                JsonObject card = byId(seed("cards"), "cardId", num(info, "cardId"));
                 if (card == null || num(card, "member_id") != me) {
                     return toThrift(err(1, "记分卡不存在"), method);
                 }
@@ -164,14 +164,14 @@ final class FootprintAnswers extends Answers {
                 return toThrift(ack(), method);
             }
             case "saveCard": {
-                JsonObject card = find(seed("cards"), "cardId", num(params, "cardId"));
+                JsonObject card = byId(seed("cards"), "cardId", num(params, "cardId"));
                 if (card != null && num(card, "member_id") == me) {
                     card.addProperty("status", 1);
                 }
                 return null;
             }
             case "footprintDetail": {
-                JsonObject f = find(seed("footprints"), "footprint_id", num(params, "footprint_id"));
+                JsonObject f = byId(seed("footprints"), "footprint_id", num(params, "footprint_id"));
                 return toThrift(f == null ? err(1, "足迹不存在") : footDetail(f), method);
             }
             case "footprintAdd": {
@@ -490,7 +490,7 @@ final class FootprintAnswers extends Answers {
         o.add("topic_pictures", new JsonArray());
         o.addProperty("topic_video", "");
         o.addProperty("play_flag", 1);
-        JsonObject card = find(seed("cards"), "cardId", num(f, "card_id"));
+        JsonObject card = byId(seed("cards"), "cardId", num(f, "card_id"));
         o.addProperty("gross", card == null ? 0 : gross(card));
         if (card != null) {
             JsonObject sc = new JsonObject();
@@ -577,7 +577,7 @@ final class FootprintAnswers extends Answers {
         o.addProperty("courseId", num(f, "club_id"));
         o.addProperty("courseName", str(f, "club_name"));
         o.addProperty("publicmode", num(f, "public_mode"));
-        JsonObject card = find(seed("cards"), "cardId", num(f, "card_id"));
+        JsonObject card = byId(seed("cards"), "cardId", num(f, "card_id"));
         o.addProperty("gross", card == null ? 0 : gross(card));
         o.addProperty("timestamp", String.valueOf(str(f, "time")));
         o.addProperty("time", str(f, "tee_date"));
@@ -600,7 +600,7 @@ final class FootprintAnswers extends Answers {
             b.addProperty("day", str(f, "tee_date").substring(5));
             b.addProperty("footprintId", num(f, "footprint_id"));
             b.addProperty("cardId", num(f, "card_id"));
-            JsonObject card = find(seed("cards"), "cardId", num(f, "card_id"));
+            JsonObject card = byId(seed("cards"), "cardId", num(f, "card_id"));
             b.addProperty("poleCount", card == null ? 0 : gross(card));
             years.computeIfAbsent(str(f, "tee_date").substring(0, 4), k -> new JsonArray()).add(b);
         }
@@ -709,7 +709,7 @@ final class FootprintAnswers extends Answers {
     }
 
     private JsonObject club(int id) {
-        return id == 0 ? null : find(clubs(), "club_id", id);
+        return id == 0 ? null : byId(clubs(), "club_id", id);
     }
 
     private JsonObject courseBean(JsonObject club) {
@@ -813,7 +813,7 @@ final class FootprintAnswers extends Answers {
         Map<String, JsonObject> byProvince = new LinkedHashMap<>();
         for (JsonElement e : clubs) {
             JsonObject club = e.getAsJsonObject();
-            JsonObject prov = find(seed("provinces"), "city_id", num(club, "city_id"));
+            JsonObject prov = byId(seed("provinces"), "city_id", num(club, "city_id"));
             if (prov == null) {
                 continue;
             }
@@ -903,15 +903,6 @@ final class FootprintAnswers extends Answers {
     }
 
     // ---- helpers ----
-
-    private static JsonObject find(JsonArray list, String key, int id) {
-        for (JsonElement e : list) {
-            if (e.isJsonObject() && num(e.getAsJsonObject(), key) == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     private static boolean contains(JsonArray list, String key, String value) {
         for (JsonElement e : list) {

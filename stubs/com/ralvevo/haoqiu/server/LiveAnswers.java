@@ -547,7 +547,7 @@ public final class LiveAnswers extends Answers {
             case "getLiveUrlOfVoice":
             case "liveVoiceWithSuccess": {
                 JsonObject show = show(liveId);
-                JsonObject v = voiceById(num(p, "liveVoiceId"));
+                JsonObject v = byId(seed("voices"), "voiceId", num(p, "liveVoiceId"));
                 boolean ok = show != null && v != null && num(v, "show") == liveId && (num(v, "host") == me || num(v, "viewer") == me)
                         && !"ended".equals(str(v, "state")) && !"waiting".equals(str(v, "state")) && !"cancelled".equals(str(v, "state"));
                 out.addProperty("voiceHandleStatus", ok ? 1 : 2);
@@ -658,15 +658,6 @@ public final class LiveAnswers extends Answers {
             }
         }
         return found;
-    }
-
-    private JsonObject voiceById(int id) {
-        for (JsonElement e : seed("voices")) {
-            if (num(e.getAsJsonObject(), "voiceId") == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The call going on in the show that the member takes part in (host or viewer), else null. */

@@ -824,13 +824,4 @@ final class MembershipAnswers extends Answers {
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
-
-    static JsonObject byId(JsonArray list, String key, int id) {
-        for (JsonElement e : list) {
-            if (e.isJsonObject() && num(e.getAsJsonObject(), key) == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 }

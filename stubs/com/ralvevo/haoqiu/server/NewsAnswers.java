@@ -194,7 +194,7 @@ final class NewsAnswers extends Answers {
     /** The article's page (on this server) as its share data, which the article screen shows. */
     private JsonObject shareList(JsonObject a) {
         JsonArray list = new JsonArray();
-        for (String type : a == null ? new String[0] : new String[]{"APP_FRIEND", "APP_CIRCLE", "APP_TOPIC", "WECHAT", "TIMELINE", "WEIBO", "LINK"}) {
+        for (String type : a == null ? new String[0] : SHARE_WAYS) {
             JsonObject b = new JsonObject();
             b.add("title", a.get("title"));
             b.add("content", a.get("text"));

@@ -206,13 +206,7 @@ public final class ShopAnswers extends Answers {
     }
 
     private JsonArray page(JsonArray all, Map<String, String> params) {
-        int size = num(params, "page_size") > 0 ? num(params, "page_size") : 20;
-        int from = (Math.max(1, num(params, "page_no")) - 1) * size;
-        JsonArray out = new JsonArray();
-        for (int i = from; i < all.size() && i < from + size; i++) {
-            out.add(all.get(i));
-        }
-        return out;
+        return page(all, num(params, "page_no"), num(params, "page_size") > 0 ? num(params, "page_size") : 20);
     }
 
     private JsonArray brandCategories(int brandId) {

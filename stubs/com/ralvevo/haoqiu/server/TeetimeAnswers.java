@@ -99,15 +99,6 @@ final class TeetimeAnswers extends Answers {
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
     }
 
-    private JsonObject byId(JsonArray list, String key, int id) {
-        for (JsonElement e : list) {
-            if (num(e.getAsJsonObject(), key) == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     JsonObject club(int clubId) {
         return byId(sharedList("clubs"), "club_id", clubId);
     }

@@ -34,7 +34,7 @@ final class TravelAnswers extends Answers {
         if (!mode.equals("order_detail") && !mode.equals("cancel_order") && !mode.equals("order_delete")) {
             return null;
         }
-        JsonObject o = find(seed("orders"), "orderId", num(params, "order_id"));
+        JsonObject o = byId(seed("orders"), "orderId", num(params, "order_id"));
         if (o == null || num(o, "member_id") != memberId(user) || o.has("deleted")) {
             return null;
         }
@@ -119,7 +119,7 @@ final class TravelAnswers extends Answers {
                         || str(p, "cityName").contains(words) || str(p, "provinceName").contains(words)), str(params, "packageSort"))), method);
             }
             case "getTravelPackageDetail": {
-                JsonObject p = find(seed("packages"), "packageId", num(params, "packageId"));
+                JsonObject p = byId(seed("packages"), "packageId", num(params, "packageId"));
                 JsonObject o = new JsonObject();
                 if (p == null) {
                     return toThrift(err("套餐不存在"), method);
@@ -130,7 +130,7 @@ final class TravelAnswers extends Answers {
             case "submitOrder":
                 return toThrift(user == null ? err("请先登录") : submit(user, params.getAsJsonObject("order")), method);
             case "getOrderDetail": {
-                JsonObject order = find(seed("orders"), "orderId", num(params, "orderId"));
+                JsonObject order = byId(seed("orders"), "orderId", num(params, "orderId"));
                 if (order == null || num(order, "member_id") != memberId(user)) {
                     return toThrift(err("订单不存在"), method);
                 }
@@ -160,7 +160,7 @@ final class TravelAnswers extends Answers {
     }
 
     private JsonObject submit(JsonObject user, JsonObject order) {
-        JsonObject p = find(seed("packages"), "packageId", num(order, "packageId"));
+        JsonObject p = byId(seed("packages"), "packageId", num(order, "packageId"));
         if (p == null) {
             return err("套餐不存在");
         }
@@ -177,7 +177,7 @@ final class TravelAnswers extends Answers {
         JsonArray specs = new JsonArray();
         for (JsonElement e : order.has("specList") ? order.getAsJsonArray("specList") : new JsonArray()) {
             JsonObject chosen = e.getAsJsonObject();
-            JsonObject spec = find(p.getAsJsonArray("specs"), "specId", num(chosen, "specId"));
+            JsonObject spec = byId(p.getAsJsonArray("specs"), "specId", num(chosen, "specId"));
             if (spec == null || num(chosen, "count") < 0) {
                 return err("出行人类型有误");
             }
@@ -326,15 +326,6 @@ final class TravelAnswers extends Answers {
                     return 0;
                 }
         }
-    }
-
-    private static JsonObject find(JsonArray list, String key, int id) {
-        for (JsonElement e : list) {
-            if (num(e.getAsJsonObject(), key) == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static boolean contains(JsonArray list, String value) {
