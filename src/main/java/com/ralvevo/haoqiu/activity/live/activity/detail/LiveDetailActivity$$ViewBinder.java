@@ -7,7 +7,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvevo.haoqiu.R;
 
-// gen_binders: ButterKnife 7 view binder written by /work/resgen/gen_binders.py
 public class LiveDetailActivity$$ViewBinder<T extends com.ralvevo.haoqiu.activity.live.activity.detail.LiveDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
