@@ -106,8 +106,8 @@ final class ThriftJson {
     }
 
     /**
-     * A struct filled from JSON by field name. Lists, sets and maps the JSON leaves out are empty
-     * (not null), and a struct field named "success" is set, so an answer reads as a success.
+     * A struct filled from JSON by field name. Fields the JSON leaves out stay unset, as thrift leaves
+     * them, but for a struct field named "success", which is set so that an answer reads as a success.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static TBase struct(JsonObject json, Class<?> cls) throws Exception {
@@ -117,22 +117,31 @@ final class ThriftJson {
             TFieldIdEnum field = entry.getKey();
             FieldValueMetaData valueMeta = entry.getValue().valueMetaData;
             JsonElement value = json.get(field.getFieldName());
-            if (value != null && !value.isJsonNull() && valueMeta.type == TType.ENUM && !(valueMeta instanceof EnumMetaData)) {
-                // an enum the IDL declares after the struct: its class is the field's Java type
-                base.setFieldValue(field, enumValue(value, (Class) cls.getField(field.getFieldName()).getType()));
+            if (value != null && !value.isJsonNull() && namedOnly(valueMeta)) {
+                // a struct or enum the IDL declares after the struct, named only by name: the field's Java type tells it
+                base.setFieldValue(field, fromJson(value, cls.getField(field.getFieldName()).getGenericType()));
             } else if (value != null && !value.isJsonNull()) {
                 base.setFieldValue(field, value(value, valueMeta));
-            } else if (valueMeta instanceof ListMetaData) {
-                base.setFieldValue(field, new ArrayList<>());
-            } else if (valueMeta instanceof SetMetaData) {
-                base.setFieldValue(field, new HashSet<>());
-            } else if (valueMeta instanceof MapMetaData) {
-                base.setFieldValue(field, new HashMap<>());
             } else if ("success".equals(field.getFieldName()) && valueMeta instanceof StructMetaData) {
                 base.setFieldValue(field, struct(new JsonObject(), ((StructMetaData) valueMeta).structClass));
             }
         }
         return base;
+    }
+
+    /** Whether a field's type holds a struct or enum that its metadata names only by name. */
+    private static boolean namedOnly(FieldValueMetaData meta) {
+        if (meta instanceof ListMetaData) {
+            return namedOnly(((ListMetaData) meta).elemMetaData);
+        }
+        if (meta instanceof SetMetaData) {
+            return namedOnly(((SetMetaData) meta).elemMetaData);
+        }
+        if (meta instanceof MapMetaData) {
+            return namedOnly(((MapMetaData) meta).keyMetaData) || namedOnly(((MapMetaData) meta).valueMetaData);
+        }
+        return meta.type == TType.STRUCT && !(meta instanceof StructMetaData)
+                || meta.type == TType.ENUM && !(meta instanceof EnumMetaData);
     }
 
     private static Object value(JsonElement json, FieldValueMetaData meta) throws Exception {
