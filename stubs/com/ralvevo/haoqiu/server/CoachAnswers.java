@@ -6,6 +6,8 @@ package com.ralvevo.haoqiu.server;
  * The coaches are standin-data.json's; orders, reservations, timetables and comments are kept from what the app sends.
  */
 
+import cn.com.valralia.tf.teaching.ClassPeriodReservationStatus;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,10 +30,28 @@ final class CoachAnswers extends Answers {
 
     CoachAnswers(StandInServer server) {
         super(server, "coach-data.json");
+        for (String list : new String[]{"orders", "reservations"}) {
+            for (JsonElement e : seed(list)) {   // seed rows dated from today
+                if (e.getAsJsonObject().has("days_ahead")) {
+                    e.getAsJsonObject().addProperty("teaching_date", day(num(e.getAsJsonObject(), "days_ahead")));
+                }
+            }
+        }
+    }
+
+    /** A lesson whose hour is over waits for the coach to confirm it taught (5). */
+    private void settle() {
+        for (JsonElement e : seed("reservations")) {
+            JsonObject r = e.getAsJsonObject();
+            if (num(r, "reservation_status") == 1 && millis(str(r, "teaching_date"), str(r, "teaching_time")) + 3600000L <= System.currentTimeMillis()) {
+                r.addProperty("reservation_status", 5);
+            }
+        }
     }
 
     @Override
     JsonObject json(String mode, Map<String, String> params, JsonObject user) throws Exception {
+        settle();
         switch (mode) {
             case "activity_list":
                 // the coach home's banners (put_area 2); other areas' banners are TopicAnswers'
@@ -81,10 +101,10 @@ final class CoachAnswers extends Answers {
             }
             case "teaching_member_reservation_complete": {
                 JsonObject r = reservation(num(params, "reservation_id"), user);
-                if (r == null || num(r, "reservation_status") != 1) {
+                if (r == null || num(r, "reservation_status") != 5) {
                     return error("300013", "该课时不能确认");
                 }
-                r.addProperty("reservation_status", 6);   // done, waiting for the student's comment
+                r.addProperty("reservation_status", num(params, "operation") == 2 ? 3 : 6);   // taught: waiting for the student's comment
                 JsonObject o = byId(seed("orders"), "order_id", num(r, "class_id"));
                 o.addProperty("remain_hour", Math.max(0, num(o, "remain_hour") - 1));
                 if (num(o, "remain_hour") == 0) {
@@ -105,18 +125,58 @@ final class CoachAnswers extends Answers {
             case "teaching_order_list": {
                 int coach = coachOf(num(params, "coach_id"));
                 JsonArray list = new JsonArray();
+                Map<Integer, Integer> counts = new java.util.TreeMap<>();
                 for (JsonElement e : seed("orders")) {
                     JsonObject o = e.getAsJsonObject();
                     boolean mine = coach > 0 ? num(o, "coach_id") == coach && num(user, "coach_id") == coach
                             : user != null && num(o, "member_id") == memberId(user);
+                    if (mine) {
+                        counts.merge(num(o, "order_state"), 1, Integer::sum);
+                    }
                     if (mine && (num(params, "order_state") <= 0 || num(o, "order_state") == num(params, "order_state"))) {
                         list.add(orderView(o));
                     }
                 }
+                JsonArray totals = new JsonArray();
+                for (Map.Entry<Integer, Integer> c : counts.entrySet()) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("order_state", c.getKey());
+                    t.addProperty("order_count", c.getValue());
+                    totals.add(t);
+                }
                 JsonObject d = new JsonObject();
                 d.add("data_list", list);
-                d.add("total_list", new JsonArray());
+                d.add("total_list", totals);
                 return success(d);
+            }
+            case "teaching_coach_update_timeset": {
+                int coachId = coachOf(num(params, "coach_id"));
+                if (user == null || num(user, "coach_id") != coachId) {
+                    return error("300011", "只能设置自己的时间");
+                }
+                JsonObject kept = byId(seed("time_sets"), "coach_id", coachId);
+                if (kept == null) {
+                    kept = new JsonObject();
+                    kept.addProperty("coach_id", coachId);
+                    seed("time_sets").add(kept);
+                }
+                JsonArray hours = new JsonArray();
+                for (String h : params.getOrDefault("time_set", "").split(",")) {
+                    hours.add(h.trim().isEmpty() ? 0 : Integer.parseInt(h.trim()));
+                }
+                kept.add("time_set", hours);
+                JsonObject d = new JsonObject();
+                d.addProperty("success", "true");
+                return success(d);
+            }
+            case "teaching_comment_list": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : seed("comments")) {
+                    if (num(e.getAsJsonObject(), "coach_id") == coachOf(num(params, "coach_id"))) {
+                        out.add(e);
+                    }
+                }
+                return success(page(out, num(params, "page_no"), num(params, "page_size")));
             }
             case "teaching_coach_member_list":
                 return success(students(coachOf(num(params, "coach_id")), user));
@@ -252,6 +312,7 @@ final class CoachAnswers extends Answers {
      * reservations kept here: for CommonAnswers, which answers deposit_info, to add.
      */
     JsonObject depositFields(JsonObject user) {
+        settle();
         JsonObject d = new JsonObject();
         int coachId = num(user, "coach_id");
         JsonObject c = coachId > 0 ? coach(coachId) : null;
@@ -270,9 +331,14 @@ final class CoachAnswers extends Answers {
         d.addProperty("star_level", c == null || !c.has("star_level") ? 0 : c.get("star_level").getAsDouble());
         d.addProperty("today_order_count", today);
         d.addProperty("wait_teach_count", waiting);
-        d.addProperty("wait_confirm_count", 0);
+        int confirm = 0;
+        for (JsonElement e : seed("reservations")) {
+            confirm += coachId > 0 && num(e.getAsJsonObject(), "coach_id") == coachId && num(e.getAsJsonObject(), "reservation_status") == 5 ? 1 : 0;
+        }
+        d.addProperty("wait_confirm_count", confirm);
         d.addProperty("remain_class_count", remain);
-        d.add("time_set", new JsonArray());
+        JsonObject timeSet = byId(seed("time_sets"), "coach_id", coachId);
+        d.add("time_set", timeSet == null || coachId <= 0 ? new JsonArray() : timeSet.get("time_set"));
         return d;
     }
 
@@ -301,6 +367,7 @@ final class CoachAnswers extends Answers {
         i.add("coach", cb);
         i.addProperty("memberId", num(o, "member_id"));
         i.addProperty("memberNickName", u == null ? "" : str(u, "nick_name"));
+        i.addProperty("memberHeadImage", u == null || str(u, "head_image") == null ? "" : str(u, "head_image"));
         i.addProperty("teachingSite", c == null ? "" : str(c, "teaching_site"));
         i.addProperty("academyName", c == null ? "" : str(c, "academy_name"));
         return i;
@@ -339,6 +406,37 @@ final class CoachAnswers extends Answers {
         return out;
     }
 
+    /** The period a reservation holds, or null. */
+    private JsonObject periodOf(JsonObject r) {
+        JsonObject o = byId(seed("orders"), "order_id", num(r, "class_id"));
+        for (JsonElement pe : o == null ? new JsonArray() : periods(o)) {
+            if (num(pe.getAsJsonObject(), "reservationId") == num(r, "reservation_id")) {
+                return pe.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The coach's periods of reservations (newest first) that the filter keeps, after lastId (a period id), count of them. */
+    private JsonObject coachPeriods(JsonObject user, java.util.function.Predicate<JsonObject> keep, int lastId, int count) {
+        JsonArray rows = new JsonArray();
+        JsonArray kept = seed("reservations");
+        boolean after = lastId <= 0;
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject r = kept.get(i).getAsJsonObject();
+            JsonObject period = user != null && num(user, "coach_id") > 0 && num(r, "coach_id") == num(user, "coach_id") && keep.test(r) ? periodOf(r) : null;
+            if (period != null && after && (count <= 0 || rows.size() < count)) {
+                rows.add(period);
+            }
+            after |= period != null && num(period, "periodId") == lastId;
+        }
+        JsonObject d = new JsonObject();
+        d.add("classPeriodList", rows);
+        d.addProperty("hasMore", count > 0 && rows.size() == count ? 1 : 2);
+        d.addProperty("lastId", rows.size() == 0 ? 0 : num(rows.get(rows.size() - 1).getAsJsonObject(), "periodId"));
+        return d;
+    }
+
     private static long millis(String date, String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd H:mm", Locale.CHINA).parse(date + " " + time).getTime();
@@ -361,7 +459,8 @@ final class CoachAnswers extends Answers {
         v.addProperty("reservation_date", str(r, "teaching_date"));
         v.addProperty("reservation_time", str(r, "teaching_time"));
         v.addProperty("reservation_weekname", "");
-        v.addProperty("period_id", num(r, "period_id"));
+        JsonObject period = periodOf(r);
+        v.addProperty("period_id", period == null ? num(r, "period_id") : num(period, "periodId"));
         return v;
     }
 
@@ -438,7 +537,7 @@ final class CoachAnswers extends Answers {
         return u != null && num(u, "coach_id") > 0 ? num(u, "coach_id") : id;
     }
 
-    /** A week of the coach's hours: -3 past, -1 free, 0 closed, else the lessons booked (with who booked). */
+    /** A week of the coach's hours: -3 past, 0 free, -1 closed, else the lessons booked (with who booked). */
     private JsonArray coachTimetable(int coachId) {
         JsonArray days = new JsonArray();
         for (int d = 0; d < 7; d++) {
@@ -449,24 +548,24 @@ final class CoachAnswers extends Answers {
                 t.addProperty("time", h + ":00");
                 t.addProperty("class_type", 1);
                 JsonArray booked = new JsonArray();
-                for (JsonElement e : seed("orders")) {
-                    JsonObject o = e.getAsJsonObject();
-                    if (num(o, "coach_id") == coachId && day(d).equals(str(o, "teaching_date")) && slot(String.valueOf(str(o, "teaching_time"))) == h - 7
-                            && num(o, "order_state") != CANCELED) {
-                        JsonObject u = server.userById(num(o, "member_id"));
-                        JsonObject r = new JsonObject();
-                        r.addProperty("reservation_id", num(o, "order_id"));
-                        r.addProperty("nick_name", u == null ? "" : str(u, "nick_name"));
-                        r.addProperty("head_image", u == null ? "" : str(u, "head_image"));
-                        r.addProperty("reservation_date", day(d));
-                        r.addProperty("reservation_time", h + ":00");
-                        r.addProperty("reservation_status", num(o, "order_state") == TEACHING ? 1 : 5);
-                        booked.add(r);
-                        t.addProperty("class_type", o.has("public_class_id") ? 3 : num(o, "class_type"));
+                for (String list : new String[]{"reservations", "orders"}) {
+                    for (JsonElement e : seed(list)) {
+                        JsonObject o = e.getAsJsonObject();
+                        if (num(o, "coach_id") == coachId && day(d).equals(str(o, "teaching_date")) && slot(String.valueOf(str(o, "teaching_time"))) == h - 7
+                                && num(o, "reservation_status") != CANCELED && (list.equals("reservations") || o.has("public_class_id") && num(o, "order_state") != CANCELED)) {
+                            JsonObject u = server.userById(num(o, "member_id"));
+                            JsonObject r = reservationView(o);
+                            r.addProperty("nick_name", u == null ? "" : str(u, "nick_name"));
+                            r.addProperty("head_image", u == null ? "" : str(u, "head_image"));
+                            r.addProperty("reservation_status", o.has("public_class_id") ? 1 : num(o, "reservation_status"));
+                            booked.add(r);
+                            JsonObject order = byId(seed("orders"), "order_id", num(o, "class_id"));
+                            t.addProperty("class_type", o.has("public_class_id") ? 3 : num(order, "class_type"));
+                        }
                     }
                 }
                 boolean past = d == 0 && h <= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                int count = booked.size() > 0 ? booked.size() : past ? -3 : taken(coachId, day(d), h + ":00") ? 0 : -1;
+                int count = booked.size() > 0 ? booked.size() : past ? -3 : taken(coachId, day(d), h + ":00") ? -1 : 0;
                 t.addProperty("person_count", count);
                 t.add("reservation_list", booked);
                 times.add(t);
@@ -578,6 +677,7 @@ final class CoachAnswers extends Answers {
         if (!name.startsWith("TeachingIServices.")) {
             return PASS;
         }
+        settle();
         JsonElement answer;
         switch (method.getName()) {
             case "getTeachingMemberClassList": {
@@ -594,8 +694,29 @@ final class CoachAnswers extends Answers {
                 answer = d;
                 break;
             }
-            case "getTeachingMemberClassInfoDetail":
-            case "getTeachingMemberClassPeriodList": {
+            case "getTeachingMemberClassPeriodList":
+                if (num(p, "classId") == 0) {   // the archive: the periods of every class of the member
+                    JsonArray rows = new JsonArray();
+                    boolean after = num(p, "lastId") <= 0;
+                    for (JsonElement e : seed("orders")) {
+                        JsonObject o = e.getAsJsonObject();
+                        boolean mine = user != null && num(o, "member_id") == memberId(user) && !o.has("public_class_id")
+                                && (num(o, "order_state") == TEACHING || num(o, "order_state") == FINISHED);
+                        for (JsonElement pe : mine ? periods(o) : new JsonArray()) {
+                            if (after && rows.size() < Math.max(1, num(p, "count"))) {
+                                rows.add(pe);
+                            }
+                            after |= num(pe.getAsJsonObject(), "periodId") == num(p, "lastId");
+                        }
+                    }
+                    JsonObject d = new JsonObject();
+                    d.add("classPeriodList", rows);
+                    d.addProperty("hasMore", rows.size() == Math.max(1, num(p, "count")) ? 1 : 2);
+                    answer = d;
+                    break;
+                }
+                // fall through: one class's periods
+            case "getTeachingMemberClassInfoDetail": {
                 JsonObject o = byId(seed("orders"), "order_id", num(p, "classId"));
                 JsonObject d = new JsonObject();
                 if (o == null || user == null || num(o, "member_id") != memberId(user)) {
@@ -604,6 +725,12 @@ final class CoachAnswers extends Answers {
                     d.add("classInfo", classInfo(o));
                     d.add("classPeriodList", periods(o));
                     d.addProperty("hasMore", 2);
+                    JsonObject comment = byId(seed("comments"), "class_id", num(o, "order_id"));
+                    if (comment != null) {
+                        d.addProperty("commentId", num(comment, "comment_id"));
+                        d.addProperty("coachCommentStarLevel", num(comment, "star_level"));
+                        d.addProperty("coachCommentContent", str(comment, "comment_content"));
+                    }
                 }
                 answer = d;
                 break;
@@ -636,6 +763,7 @@ final class CoachAnswers extends Answers {
                     JsonObject c = new JsonObject();
                     c.addProperty("comment_id", ids.incrementAndGet());
                     c.addProperty("coach_id", num(o, "coach_id"));
+                    c.addProperty("class_id", num(o, "order_id"));
                     c.addProperty("member_id", memberId(user));
                     c.addProperty("display_name", str(user, "nick_name"));
                     c.addProperty("head_image", str(user, "head_image"));
@@ -653,6 +781,30 @@ final class CoachAnswers extends Answers {
                     ack.add("success", ok);
                 }
                 answer = ack;
+                break;
+            }
+            case "getTeachingCoachTodayPeriodList":
+                answer = coachPeriods(user, r -> day(0).equals(str(r, "teaching_date")) && num(r, "reservation_status") != CANCELED, 0, 0);
+                break;
+            case "coachReservationPeriodListByStatus": {
+                String s = str(p, "status");
+                int status = s == null ? 0 : s.matches("\\d+") ? Integer.parseInt(s) : ClassPeriodReservationStatus.valueOf(s).getValue();
+                String keyword = p.has("keyword") && str(p, "keyword") != null ? str(p, "keyword") : "";
+                answer = coachPeriods(user, r -> (status == 0 || num(r, "reservation_status") == status)
+                        && String.valueOf(str(server.userById(num(r, "member_id")), "nick_name")).contains(keyword), num(p, "lastId"), num(p, "count"));
+                break;
+            }
+            case "getClassSpecialList": {
+                JsonObject o = byId(seed("orders"), "order_id", num(p, "classId"));
+                JsonArray specials = new JsonArray();
+                for (JsonElement e : seed("specials")) {
+                    if (o != null && num(e.getAsJsonObject(), "product_id") == num(o, "product_id")) {
+                        specials.add(e);
+                    }
+                }
+                JsonObject d = new JsonObject();
+                d.add("specialList", specials);
+                answer = d;
                 break;
             }
             case "getSeatSpecList":

@@ -488,7 +488,7 @@ public class CoachTimeActivity extends BaseActivity implements View.OnClickListe
 							if (infoBean != null) {
 								openBookingStudent(CoachTimeActivity.this, row, arrary);
 							} else {
-								bookOrClose(row, arrary);
+								open(row, arrary);
 							}
 						});
 					}

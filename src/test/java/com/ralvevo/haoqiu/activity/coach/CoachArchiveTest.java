@@ -1,0 +1,134 @@
+package com.ralvevo.haoqiu.activity.coach;
+
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.server;
+import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.adapter.ArchivesMineAdapter;
+import com.ralvevo.haoqiu.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 6 and 7 of the coaching area: a student's course archive ("my coach"), and a lesson from the coach's workbench to the student's comment. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachArchiveTest {
+
+    @Test
+    public void theArchiveListsTheClassesPeriodsAndOpensAPeriodPage() throws Exception {
+        server();
+        logIn("13800000003", "golf789");   // 王老鹰, with two classes of 李教练
+        ArchivesMineTeachActivity archive = myCoach();
+        ArchivesMineAdapter periods = periods(archive);
+        assertEquals(10, periods.getCount());
+        assertNotEquals("课程不存在", ShadowToast.getTextOfLatestToast());
+
+        View row = periods.getView(0, null, archive.findViewById(R.id.list_refresh));
+        ArchivesDetailClassHourActivity page = clickAndFollow(archive, row.findViewById(R.id.ll_content), ArchivesDetailClassHourActivity.class);
+        waitFor(() -> page.findViewById(R.id.layout_head) != null);
+        TextView title = page.findViewById(R.id.layout_head).findViewById(R.id.tv_title);
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("第1课时"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.recyclerview).getVisibility());
+    }
+
+    @Test
+    public void theCoachConfirmsYesterdaysLessonAndTheStudentCommentsOnTheClass() throws Exception {
+        StandInServer server = server();
+        logIn("13800000002", "golf456");   // the coach 李教练
+        CoachManageActivity workbench = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
+        RecyclerView today = workbench.findViewById(R.id.recyclerview);
+        waitFor(() -> today.getAdapter().getItemCount() > 0);
+        assertEquals(1, today.getAdapter().getItemCount());   // today's 22:00 lesson
+        assertNotEquals("0", ((TextView) workbench.findViewById(R.id.tv_order_num_all)).getText().toString());
+
+        // 预约管理, "to be confirmed": yesterday's lesson; the coach confirms it taught
+        CoachBookingManagerActivity bookings = clickAndFollow(workbench, workbench.findViewById(R.id.tv_reservation_notice), CoachBookingManagerActivity.class);
+        waitFor(() -> !shown(bookings, R.id.tv_status).isEmpty());
+        assertEquals(3, shown(bookings, R.id.tv_head_left).size());   // all three reservations
+        ((ViewGroup) bookings.findViewById(R.id.ll_header)).getChildAt(2).performClick();
+        waitFor(() -> !shown(bookings, R.id.tv_status_confirm).isEmpty());
+        shown(bookings, R.id.tv_status_confirm).get(0).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !server.getCalls("teaching_member_reservation_complete").isEmpty());
+        waitFor(() -> shown(bookings, R.id.tv_status_confirm).isEmpty());
+
+        // the student's archive: the class is done and offers a comment on the coach
+        logIn("13800000003", "golf789");
+        ArchivesMineTeachActivity archive = myCoach();
+        ArchivesMineAdapter periods = periods(archive);
+        View row = periods.getView(periods.getCount() - 1, null, archive.findViewById(R.id.list_refresh));
+        assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        ArchivesMainClassActivity course = clickAndFollow(archive, row.findViewById(R.id.tv_course), ArchivesMainClassActivity.class);
+        waitFor(() -> shown(course, R.id.tv_booking).stream().anyMatch(v -> "给教练评价".contentEquals(((TextView) v).getText())));
+        View comment = shown(course, R.id.tv_booking).stream().filter(v -> "给教练评价".contentEquals(((TextView) v).getText())).findFirst().get();
+        CoachAddRemarkActivity remark = clickAndFollow(course, comment, CoachAddRemarkActivity.class);
+        remark.findViewById(R.id.iv_star5).performClick();
+        ((EditText) remark.findViewById(R.id.et_remark_content)).setText("讲得清楚，进步很快");
+        remark.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+
+        // the coach's comments list shows it
+        logIn("13800000002", "golf456");
+        TeachingCoachCommentActivity comments = open(TeachingCoachCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), TeachingCoachCommentActivity.class)
+                .putExtra("type", 2).putExtra("coach_id", 10002));
+        waitFor(() -> shown(comments, R.id.tv_comment_content).stream().anyMatch(v -> "讲得清楚，进步很快".contentEquals(((TextView) v).getText())));
+    }
+
+    private static ArchivesMineTeachActivity myCoach() throws Exception {
+        CoachMainActivity main = open(CoachMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachMainActivity.class));
+        main.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        return clickAndFollow(main, main.findViewById(R.id.tv_my_coach), ArchivesMineTeachActivity.class);
+    }
+
+    private static ArchivesMineAdapter periods(ArchivesMineTeachActivity archive) throws Exception {
+        ListView list = archive.findViewById(R.id.list_refresh);
+        waitFor(() -> list.getAdapter() != null && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 1);
+        return (ArchivesMineAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /** The shown views of an id on a screen. */
+    private static List<View> shown(Activity screen, int id) {
+        List<View> out = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+}
