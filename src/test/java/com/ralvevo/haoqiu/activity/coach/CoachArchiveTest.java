@@ -52,10 +52,13 @@ public class CoachArchiveTest {
 
         View row = periods.getView(0, null, archive.findViewById(R.id.list_refresh));
         ArchivesDetailClassHourActivity page = clickAndFollow(archive, row.findViewById(R.id.ll_content), ArchivesDetailClassHourActivity.class);
-        waitFor(() -> page.findViewById(R.id.layout_head) != null);
-        TextView title = page.findViewById(R.id.layout_head).findViewById(R.id.tv_title);
+        waitFor(() -> page.findViewById(R.id.ll_none_tip).getVisibility() == View.GONE);
+        RecyclerView filled = page.findViewById(R.id.recyclerview);
+        filled.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        filled.layout(0, 0, 1080, 1920);
+        TextView title = filled.findViewById(R.id.layout_head).findViewById(R.id.tv_title);
         assertTrue(title.getText().toString(), title.getText().toString().startsWith("第1课时"));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.recyclerview).getVisibility());
+        assertEquals(View.VISIBLE, filled.getVisibility());
     }
 
     @Test
@@ -71,11 +74,13 @@ public class CoachArchiveTest {
         // 预约管理, "to be confirmed": yesterday's lesson; the coach confirms it taught
         CoachBookingManagerActivity bookings = clickAndFollow(workbench, workbench.findViewById(R.id.tv_reservation_notice), CoachBookingManagerActivity.class);
         waitFor(() -> !shown(bookings, R.id.tv_status).isEmpty());
-        assertEquals(3, shown(bookings, R.id.tv_head_left).size());   // all three reservations
+        List<View> all = new ArrayList<>();
+        collect(((ViewGroup) bookings.findViewById(R.id.viewpager)).getChildAt(0), R.id.tv_head_left, all);
+        assertEquals(3, all.size());   // all three reservations
         ((ViewGroup) bookings.findViewById(R.id.ll_header)).getChildAt(2).performClick();
         waitFor(() -> !shown(bookings, R.id.tv_status_confirm).isEmpty());
         shown(bookings, R.id.tv_status_confirm).get(0).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !server.getCalls("teaching_member_reservation_complete").isEmpty());
         waitFor(() -> shown(bookings, R.id.tv_status_confirm).isEmpty());
 
