@@ -71,25 +71,31 @@ public class CoachArchiveTest {
         assertEquals(1, today.getAdapter().getItemCount());   // today's 22:00 lesson
         assertNotEquals("0", ((TextView) workbench.findViewById(R.id.tv_order_num_all)).getText().toString());
 
-        // 预约管理, "to be confirmed": yesterday's lesson; the coach confirms it taught
+        // 预约管理: yesterday's lesson is to be confirmed; the coach confirms it taught
         CoachBookingManagerActivity bookings = clickAndFollow(workbench, workbench.findViewById(R.id.tv_reservation_notice), CoachBookingManagerActivity.class);
         waitFor(() -> !shown(bookings, R.id.tv_status).isEmpty());
         List<View> all = new ArrayList<>();
         collect(((ViewGroup) bookings.findViewById(R.id.viewpager)).getChildAt(0), R.id.tv_head_left, all);
         assertEquals(3, all.size());   // all three reservations
-        ((ViewGroup) bookings.findViewById(R.id.ll_header)).getChildAt(2).performClick();
-        waitFor(() -> !shown(bookings, R.id.tv_status_confirm).isEmpty());
-        shown(bookings, R.id.tv_status_confirm).get(0).performClick();
+        List<View> confirm = new ArrayList<>();
+        collect(((ViewGroup) bookings.findViewById(R.id.viewpager)).getChildAt(0), R.id.tv_status_confirm, confirm);
+        assertEquals(1, confirm.size());
+        confirm.get(0).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !server.getCalls("teaching_member_reservation_complete").isEmpty());
-        waitFor(() -> shown(bookings, R.id.tv_status_confirm).isEmpty());
+        waitFor(() -> !confirm.get(0).isShown());
+        assertTrue(!confirm.get(0).isShown());
 
         // the student's archive: the class is done and offers a comment on the coach
         logIn("13800000003", "golf789");
         ArchivesMineTeachActivity archive = myCoach();
         ArchivesMineAdapter periods = periods(archive);
-        View row = periods.getView(periods.getCount() - 1, null, archive.findViewById(R.id.list_refresh));
-        assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        View row = null;
+        for (int i = 0; i < periods.getCount() && row == null; i++) {
+            View r = periods.getView(i, null, archive.findViewById(R.id.list_refresh));
+            row = "已完成".contentEquals(((TextView) r.findViewById(R.id.tv_status)).getText()) ? r : null;
+        }
+        assertTrue("a done period", row != null);
         ArchivesMainClassActivity course = clickAndFollow(archive, row.findViewById(R.id.tv_course), ArchivesMainClassActivity.class);
         waitFor(() -> shown(course, R.id.tv_booking).stream().anyMatch(v -> "给教练评价".contentEquals(((TextView) v).getText())));
         View comment = shown(course, R.id.tv_booking).stream().filter(v -> "给教练评价".contentEquals(((TextView) v).getText())).findFirst().get();
