@@ -268,9 +268,13 @@ public class GLog implements Constant {
 	private static String[] wrapperContent(String tagStr, Object objectMsg) {
 
 		StackTraceElement[] stackTraceElement = Thread.currentThread().getStackTrace();
-		// Index 5 skips getStackTrace, wrapperContent, printLog or printFile, and the public GLog
-		// method, and lands on the user's call site.
-		int stackIndex = 5;
+		// Three frames past this one (printLog or printFile, the public GLog method) is the user's
+		// call site, however many frames the runtime's getStackTrace puts before it.
+		int stackIndex = 0;
+		while (!GLog.class.getName().equals(stackTraceElement[stackIndex].getClassName())) {
+			stackIndex++;
+		}
+		stackIndex += 3;
 		String fileName = stackTraceElement[stackIndex].getFileName();
 		String methodName = stackTraceElement[stackIndex].getMethodName();
 		int lineNumber = stackTraceElement[stackIndex].getLineNumber();
