@@ -75,8 +75,12 @@ final class TopicAnswers extends Answers {
                 return deleteMessage(params, me);
             case "tag_list":
                 return success(seed("tags"));
-            case "activity_list":
-                return success(seed("informs"));
+            case "activity_list": {
+                // need_group 1 asks for the rows in groups (a list of lists, one group here)
+                JsonArray groups = new JsonArray();
+                groups.add(seed("informs"));
+                return success(num(params, "need_group") == 1 ? groups : seed("informs"));
+            }
             case "topic_add":
                 return me == 0 ? error("100005", "请先登录") : success(topicAdded(addTopic(me, params.get("topic_content"), "", num(params, "image_count"))));
             case "upload_resource":

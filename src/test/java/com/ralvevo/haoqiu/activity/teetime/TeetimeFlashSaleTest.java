@@ -8,6 +8,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job 4, flash-sale tee times: the sale list of the booking home, a sale's detail, booking a time of it. */
+/** Job 4, flash-sale tee times: the booking home's banner and sale list (distances from where I am), a sale's detail, booking a time of it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeetimeFlashSaleTest {
 
@@ -45,8 +48,12 @@ public class TeetimeFlashSaleTest {
         BookGroundMainActivity home = open(BookGroundMainActivity.class, new Intent(main, BookGroundMainActivity.class));
         ListView sales = home.findViewById(R.id.listView);
         waitFor(() -> sales.getAdapter().getCount() > 1);
-        TextView name = sales.getAdapter().getView(0, null, sales).findViewById(R.id.tv_spree_name);
-        assertEquals("湖畔早场特惠", name.getText().toString());
+        android.view.View row = sales.getAdapter().getView(0, null, sales);
+        assertEquals("湖畔早场特惠", ((TextView) row.findViewById(R.id.tv_spree_name)).getText().toString());
+        assertEquals("from 31.20,121.40 to the lakeside club", "7.4km", ((TextView) row.findViewById(R.id.tv_travel_cost)).getText().toString());
+        // the home's banner: the informs in the groups its request asks for, and no error shown
+        assertEquals(1, ((java.util.List<?>) ReflectionHelpers.getField(home, "imageList")).size());
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
 
         sales.performItemClick(null, 0, 0);
         SpreeDetailActivity detail = follow(home, SpreeDetailActivity.class);
