@@ -50,7 +50,7 @@ final class TeetimeAnswers extends Answers {
             case "club_list":
                 return success(clubs(params, 0, params.get("keyword")));
             case "club_info":
-                return clubInfo(num(params, "club_id"));
+                return clubInfo(num(params, "club_id"), params);
             case "club_index_map":
                 return clubMap(params);
             case "search_teetime2":
@@ -64,7 +64,7 @@ final class TeetimeAnswers extends Answers {
             case "club_comment_add":
                 return commentAdd(params, user);
             case "club_spree_list":
-                return success(sprees(num(params, "spree_type"), num(params, "spree_id")));
+                return success(sprees(params, num(params, "spree_type"), num(params, "spree_id")));
             case "order_submit_unionpay":
                 return submit(params, user);
             case "order_submit_spree":
@@ -184,7 +184,7 @@ final class TeetimeAnswers extends Answers {
         return time != null && time.compareTo("10:00") >= 0 ? price + 10000 : price;
     }
 
-    private JsonObject clubInfo(int clubId) {
+    private JsonObject clubInfo(int clubId, Map<String, String> params) {
         JsonObject c = club(clubId);
         if (c == null) {
             return error("200001", "球场不存在");
@@ -195,7 +195,7 @@ final class TeetimeAnswers extends Answers {
         info.addProperty("phone", str(c, "link_phone"));
         info.addProperty("city_name", city == null ? "" : str(city, "city_name"));
         info.addProperty("min_price", String.valueOf(num(c, "min_price")));
-        info.addProperty("remote", "0");
+        info.addProperty("remote", distance(params, c));
         info.addProperty("country_code", "86");
         info.add("topic_list", new JsonArray());
         for (Map.Entry<String, JsonElement> e : levels(clubId).entrySet()) {
@@ -372,7 +372,7 @@ final class TeetimeAnswers extends Answers {
 
     // ---- flash sales ----
 
-    private JsonObject spreeRow(JsonObject s) {
+    private JsonObject spreeRow(JsonObject s, Map<String, String> params) {
         JsonObject club = club(num(s, "club_id"));
         JsonObject row = s.deepCopy();
         LocalDateTime start = started.plusHours(num(s, "hours_from_now"));
@@ -390,19 +390,19 @@ final class TeetimeAnswers extends Answers {
         row.addProperty("pay_type", 3);
         row.addProperty("prepay_amount", num(s, "current_price"));
         row.addProperty("club_photo", "");
-        row.addProperty("remote", "0");
+        row.addProperty("remote", distance(params, club));
         row.addProperty("cancel_note", "");
         return row;
     }
 
     /** Type 1: sales on now; type 2: sales to come; or the one asked by id. */
-    private JsonArray sprees(int type, int spreeId) {
+    private JsonArray sprees(Map<String, String> params, int type, int spreeId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : seed("sprees")) {
             JsonObject s = e.getAsJsonObject();
             boolean on = num(s, "hours_from_now") <= 0;
             if (spreeId > 0 ? num(s, "spree_id") == spreeId : on == (type != 2)) {
-                list.add(spreeRow(s));
+                list.add(spreeRow(s, params));
             }
         }
         return list;
@@ -497,7 +497,7 @@ final class TeetimeAnswers extends Answers {
         if (user == null) {
             return error("100001", "请先登录");
         }
-        JsonArray found = sprees(0, num(params, "spree_id"));
+        JsonArray found = sprees(params, 0, num(params, "spree_id"));
         if (found.size() == 0 || num(found.get(0).getAsJsonObject(), "hours_from_now") > 0) {
             return error("200005", "抢购未开始或已结束");
         }
@@ -552,16 +552,27 @@ final class TeetimeAnswers extends Answers {
     }
 
     /**
-     * Pays a booking awaiting payment: from the balance (use_account 1 or 3) when it covers the total,
-     * the order then booked; a pay channel gets the order to pay (pay_xml) and the order stays unpaid.
+     * Pays a booking awaiting payment: the coins first (use_account 2 or 3; whole yuan of them, up to the
+     * total), the rest from the balance (use_account 1 or 3) when it covers it, the order then booked and
+     * the coins spent; else a pay channel gets the rest to pay (pay_xml) and the order stays unpaid.
      */
     private JsonObject pay(JsonObject o, Map<String, String> params, JsonObject user) {
         if (num(o, "order_state") != AWAITING_PAYMENT) {
             return error("200008", "该订单无需支付");
         }
         String useAccount = params.get("use_account");
-        if (("1".equals(useAccount) || "3".equals(useAccount))
-                && server.charge(user, num(o, "order_total") / 100.0, "球场订单 " + num(o, "order_id"))) {
+        LiveAnswers live = server.area(LiveAnswers.class);
+        int coins = "2".equals(useAccount) || "3".equals(useAccount) ? Math.min(Math.max(live.coins(memberId(user)), 0) / 100 * 100, num(o, "order_total")) : 0;
+        int rest = num(o, "order_total") - coins;
+        if (rest == 0 || (("1".equals(useAccount) || "3".equals(useAccount))
+                && server.charge(user, rest / 100.0, "球场订单 " + num(o, "order_id")))) {
+            JsonObject spent = new JsonObject();
+            spent.addProperty("from", memberId(user));
+            spent.addProperty("price", coins);
+            spent.addProperty("what", "teetime " + num(o, "order_id"));
+            synchronized (live) {
+                live.seed("spent").add(spent); // the coins LiveAnswers keeps
+            }
             o.addProperty("order_state", BOOKED);
             o.addProperty("pay_time", LocalDateTime.now().format(TIME));
             return success(o);
@@ -572,7 +583,7 @@ final class TeetimeAnswers extends Answers {
         }
         JsonObject toPay = o.deepCopy();
         toPay.addProperty("tran_id", num(o, "order_id"));
-        toPay.addProperty("pay_xml", "channel=" + channel + "&order_id=" + num(o, "order_id") + "&amount=" + num(o, "order_total"));
+        toPay.addProperty("pay_xml", "channel=" + channel + "&order_id=" + num(o, "order_id") + "&amount=" + rest);
         return success(toPay);
     }
 }

@@ -4,6 +4,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.live.activity.account.PersonalYunbiActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.DateUtil;
@@ -32,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2, book a tee time: a slot on a course's page, the players, the order, the cashier; paid from the balance. */
+/** Job 2, book a tee time: a slot on a course's page, the players, the order, the cashier; paid with the coins and the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class TeetimeBookingTest {
 
@@ -92,12 +94,17 @@ public class TeetimeBookingTest {
         CheckBox balance = cashier.findViewById(R.id.ck_deposit);
         waitFor(balance::isChecked);
         assertTrue("the balance covers the order", balance.isChecked());
+        assertEquals("the seed's 10 yuan of coins go first", "￥10", ((TextView) cashier.findViewById(R.id.tv_yunbi)).getText().toString());
         cashier.findViewById(R.id.bt_pay).performClick();
         waitFor(() -> order.get("order_state").getAsInt() == 1);
         assertEquals("the order is paid", 1, order.get("order_state").getAsInt());
-        assertEquals(5000 - order.get("order_total").getAsInt() / 100.0, server.balance(server.userById(10001)), 0.001);
+        assertEquals(5000 - (order.get("order_total").getAsInt() / 100.0 - 10), server.balance(server.userById(10001)), 0.001);
         waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null);
         assertNotNull("a paid booking shows its success page", shadowOf(cashier).getNextStartedActivity());
+        PersonalYunbiActivity coins = open(PersonalYunbiActivity.class, new Intent(cashier, PersonalYunbiActivity.class));
+        TextView left = coins.findViewById(R.id.tv_yunbi_balance);
+        waitFor(() -> left.getText().length() > 0);
+        assertEquals("the coins are spent", "0", left.getText().toString());
     }
 
     @Test
