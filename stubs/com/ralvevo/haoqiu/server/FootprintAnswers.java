@@ -636,11 +636,14 @@ final class FootprintAnswers extends Answers {
         }
         List<Map.Entry<Integer, Integer>> rows = new ArrayList<>(best.entrySet());
         rows.sort(Map.Entry.comparingByValue());
+        if (me != 0 && !best.containsKey(me)) {
+            rows.add(Map.entry(me, 0)); // the list always holds me (the app reads one row as only me): last, no round
+        }
         JsonArray list = new JsonArray();
         JsonObject o = new JsonObject();
         o.addProperty("month", month);
         for (int i = 0; i < rows.size(); i++) {
-            JsonObject b = rankBean(rows.get(i).getKey(), rows.get(i).getValue(), i + 1);
+            JsonObject b = rankBean(rows.get(i).getKey(), rows.get(i).getValue(), rows.get(i).getValue() == 0 ? 0 : i + 1);
             list.add(b);
             if (i == 0) {
                 o.add("champion", b);
