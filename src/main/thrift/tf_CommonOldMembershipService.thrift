@@ -39,6 +39,7 @@ struct GetMembershipTypeByClubIdAndAll {
 
 struct InterestSizeOfMembershipIdBean {
   1: optional tf.Error error;
+  2: optional i32 peopleSize;
 }
 
 enum MakesureMyselfOrOther {
@@ -48,10 +49,10 @@ enum MakesureMyselfOrOther {
 
 enum MembershipCardInfoState {
   AUDIT_NO_PASS = 1,
-  CHECKING = 2,
-  SOLD_OUT = 3,
-  DRAFT = 4,
-  AUDIT_PASS = 5
+  CHECKING = 3,
+  SOLD_OUT = 5,
+  DRAFT = 6,
+  AUDIT_PASS = 2
 }
 
 enum MembershipCardOfOperateType {

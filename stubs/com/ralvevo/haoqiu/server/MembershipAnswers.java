@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class MembershipAnswers extends Answers {
 
     /** Listing states (MembershipCardInfoState) and operate types (MembershipCardOfOperateType). */
-    static final int SOLD_OUT = 3, DRAFT = 4, PUBLISHED = 5, SELL = 1, BUY = 2, DRAFT_TYPE = 3;
+    static final int SOLD_OUT = 5, DRAFT = 6, PUBLISHED = 2, SELL = 1, BUY = 2, DRAFT_TYPE = 3;
 
     private final AtomicInteger ids = new AtomicInteger(9100);
     /** The listing each member last opened in the form (an update or a draft's publish names no id). */
@@ -199,9 +199,12 @@ final class MembershipAnswers extends Answers {
                 answer = paged(rows, p.getAsJsonObject("pageBean"), "clubInfoList");
                 break;
             }
-            case "getPeopleSizeByMembershipId":
-                answer = new JsonObject();
+            case "getPeopleSizeByMembershipId": {
+                JsonObject l = listing(num(p, "membershipInfoId")), size = new JsonObject();
+                size.addProperty("peopleSize", l == null ? 0 : people(l));
+                answer = size;
                 break;
+            }
             case "getMembershipDetailInfoById":
                 answer = detail(num(p, "memberShipId"), user);
                 break;
@@ -304,6 +307,33 @@ final class MembershipAnswers extends Answers {
 
     private static boolean mine(JsonObject l, JsonObject user) {
         return user != null && num(l, "memberId") == memberId(user);
+    }
+
+    /** How many members, the owner aside, are in touch about a listing: those who stated an intention on it. */
+    private int people(JsonObject l) {
+        java.util.Set<Integer> who = new java.util.HashSet<>();
+        for (JsonElement e : seed("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (num(o, "cardInfoId") == num(l, "cardInfoId") && num(o, "member_id") != num(l, "memberId")) {
+                who.add(num(o, "member_id"));
+            }
+        }
+        return who.size();
+    }
+
+    /** Whether the user collected the listing (the collections TopicAnswers keeps; SELLGOODS 2, BUYGOODS 3). */
+    private boolean collected(JsonObject l, JsonObject user) {
+        TopicAnswers topics = server.area(TopicAnswers.class);
+        synchronized (topics) {
+            for (JsonElement e : topics.seed("collections")) {
+                JsonObject c = e.getAsJsonObject();
+                if (user != null && num(c, "member_id") == memberId(user) && num(c, "collectObjId") == num(l, "cardInfoId")
+                        && num(c, "collectionType") == (num(l, "operateType") == BUY ? 3 : 2)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Published listings of a type (0: any) in a city, at a club, of a card type, whose club name holds the keyword. */
@@ -557,8 +587,8 @@ final class MembershipAnswers extends Answers {
         o.addProperty("operateType", num(l, "operateType"));
         o.addProperty("membershipInfoState", num(l, "state"));
         o.addProperty("myselfOrOther", mine(l, user) ? 1 : 2);
-        o.addProperty("collectionFlag", 0);
-        o.addProperty("hasChattingSizeWhitMembershipInfo", 0);
+        o.addProperty("collectionFlag", collected(l, user) ? 1 : 0);
+        o.addProperty("hasChattingSizeWhitMembershipInfo", people(l));
         o.add("clubName", c.get("clubName"));
         o.addProperty("clubLogo", "");
         o.add("clubDetailInfoBean", c);
@@ -759,7 +789,9 @@ final class MembershipAnswers extends Answers {
         JsonArray steps = new JsonArray();
         JsonObject step = new JsonObject();
         step.addProperty("transactionTime", str(o, "orderTime"));
-        step.addProperty("processInfoStr", "已提交意向，客服将联系您签约");
+        step.addProperty("processInfoStr", (l != null && num(l, "operateType") == BUY ? "已提交出售意向" : "已提交购买意向")
+                + (l == null ? "" : "：" + str(club(num(l, "clubId")), "clubName") + " " + num(o, "price") + "元")
+                + "，客服将联系您签约");
         step.addProperty("isHasMore", false);
         steps.add(step);
         d.add("transcationProcessBar", steps);

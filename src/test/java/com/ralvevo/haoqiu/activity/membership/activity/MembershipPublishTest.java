@@ -70,6 +70,9 @@ public class MembershipPublishTest {
         waitFor(() -> text(list).contains("268000"));
         String shown = text(row(list, "268000"));
         assertTrue(shown, shown.contains("湖畔高尔夫俱乐部") && shown.contains("公司卡"));
+        // published: edit and share
+        assertEquals(mine.getString(R.string.text_edit), ((TextView) row(list, "268000").findViewById(R.id.btn_left)).getText().toString());
+        assertEquals(mine.getString(R.string.text_share), ((TextView) row(list, "268000").findViewById(R.id.btn_right)).getText().toString());
 
         // delete it
         row(list, "268000").findViewById(R.id.btn_delete).performClick();
@@ -99,6 +102,9 @@ public class MembershipPublishTest {
                 new Intent(RuntimeEnvironment.getApplication(), MemberShipMyReleaseListActivity.class));
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         waitFor(() -> text(list).contains("99000"));
+        TextView release = row(list, "99000").findViewById(R.id.btn_right);
+        assertEquals("a draft offers its release", mine.getString(R.string.text_public), release.getText().toString());
+        assertEquals(View.VISIBLE, release.getVisibility());
         int draftId = 0;
         for (Object bean : ((com.ralvevo.haoqiu.activity.membership.adapter.MembershipMyReleaseListAdapter) list.getAdapter()).getData()) {
             PublishedMembershipInfoBean card = (PublishedMembershipInfoBean) bean;
