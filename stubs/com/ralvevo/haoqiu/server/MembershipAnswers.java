@@ -790,10 +790,14 @@ final class MembershipAnswers extends Answers {
         JsonObject step = new JsonObject();
         step.addProperty("transactionTime", str(o, "orderTime"));
         step.addProperty("processInfoStr", (l != null && num(l, "operateType") == BUY ? "已提交出售意向" : "已提交购买意向")
-                + (l == null ? "" : "：" + str(club(num(l, "clubId")), "clubName") + " " + num(o, "price") + "元")
-                + "，客服将联系您签约");
+                + (l == null ? "" : "：" + str(club(num(l, "clubId")), "clubName") + " " + num(o, "price") + "元"));
         step.addProperty("isHasMore", false);
         steps.add(step);
+        JsonObject next = new JsonObject(); // the step to come (no time yet): the contract
+        next.addProperty("transactionTime", "");
+        next.addProperty("processInfoStr", "客服将联系您签约");
+        next.addProperty("isHasMore", false);
+        steps.add(next);
         d.add("transcationProcessBar", steps);
         d.add("allTransactionProcess", steps);
         d.addProperty("transcationPriceState", 1);
