@@ -69,11 +69,16 @@ public class AppStartTest {
         assertNotNull("the launcher starts the main screen", next);
 
         Activity main = Robolectric.buildActivity(MainFragmentActivity.class, next).setup().get();
-        for (int i = 0; i < 20; i++) {
+        // the home tab's icons, pictures and feed load before the screen is saved
+        for (int i = 0; i < 40 || (i < 200 && server.getCalls("IndexInfoService.getIndexInfoList").isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        save(main.getWindow().getDecorView(), "3-main");
+        // a first drawing starts the pictures' fade-in; the saved one shows it ended
+        View decor = main.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        save(decor, "3-main");
         assertFalse("the home tab loads its icons", server.getCalls("IndexInfoService.getIndexIconStrListOtherOne").isEmpty());
     }
 
