@@ -92,7 +92,14 @@ final class TopicAnswers extends Answers {
         switch (name) {
             case "IndexInfoService.getIndexIconStrListOtherOne": {
                 JsonObject out = new JsonObject();
-                out.add("indexIconList", seed("icons"));
+                JsonArray icons = seed("icons").deepCopy();
+                for (JsonElement icon : icons) {
+                    // an icon without its own picture shows the stand-in's placeholder image
+                    if (str(icon.getAsJsonObject(), "picStr").isEmpty()) {
+                        icon.getAsJsonObject().addProperty("picStr", server.getBaseUrl() + "images/icon/" + num(icon.getAsJsonObject(), "buriedPointId") + ".png");
+                    }
+                }
+                out.add("indexIconList", icons);
                 out.add("indexTabList", seed("tabs"));
                 return toThrift(out, method);
             }
