@@ -23,6 +23,12 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.adapter.homeupdate.MainRecommendAdapter;
 import com.ralvevo.haoqiu.activity.news.NewsDetailActivity;
+import com.ralvevo.haoqiu.activity.footprint.CommentFragmentActivity;
+import com.ralvevo.haoqiu.activity.dategolf.DateInfoMainActivity;
+import com.ralvevo.haoqiu.activity.membership.activity.MemberShipHomepageActivity;
+import com.ralvevo.haoqiu.activity.teetime.main.CourtMainActivity;
+import com.ralvevo.haoqiu.activity.travel.TravelMainActivity;
+import com.ralvevo.haoqiu.activity.vipvideo.activity.VipVideoMainActivity;
 import com.ralvevo.haoqiu.activity.topic.TopicDetailActivity;
 
 import org.junit.Before;
@@ -56,6 +62,14 @@ public class TopicHomeFeedTest {
         assertTrue(position(adapter, IndexCellBeanType.ACTIVITY) >= 0);
         assertTrue(position(adapter, IndexCellBeanType.RECOMMEND) >= 0);
 
+        // a topic with pictures (seed topic 4003) is in the feed with its pictures
+        boolean pictured = false;
+        for (Object o : adapter.getData()) {
+            IndexCellBean c = (IndexCellBean) o;
+            pictured |= c.getCellType() == IndexCellBeanType.TOPIC && c.getTopicInfo().getClickSkipPicturesSize() > 0;
+        }
+        assertTrue(types(adapter), pictured);
+
         IndexCellBean cell = (IndexCellBean) adapter.getData().get(topic);
         View topicView = itemView(feed, topic);
         assertTrue(texts(topicView).contains(cell.getTopicInfo().getTopic_content()));
@@ -67,6 +81,27 @@ public class TopicHomeFeedTest {
         itemView(feed, article).performClick();
         NewsDetailActivity news = follow(main, NewsDetailActivity.class);
         assertEquals(articleCell.getArticleInfo().getArticleId(), news.getIntent().getIntExtra("article_id", 0));
+    }
+
+    @Test
+    public void eachServerLinkedAreaIsOneIconClickFromTheMainScreen() throws Exception {
+        Object[][] icons = {{"球场", CourtMainActivity.class}, {"旅游", TravelMainActivity.class}, {"约球", DateInfoMainActivity.class},
+                {"会员卡", MemberShipHomepageActivity.class}, {"VIP视频", VipVideoMainActivity.class}, {"足迹", CommentFragmentActivity.class}};
+        for (Object[] icon : icons) {
+            MainFragmentActivity main = mainScreen();
+            RecyclerView grid = main.findViewById(R.id.recycler_tabs);
+            waitFor(() -> grid.getAdapter().getItemCount() > 10);
+            View cell = null;
+            for (int i = 0; i < grid.getAdapter().getItemCount() && cell == null; i++) {
+                View v = itemView(grid, i);
+                cell = icon[0].equals(((android.widget.TextView) v.findViewById(R.id.tv_title)).getText().toString()) ? v : null;
+            }
+            assertNotNull("the icon " + icon[0], cell);
+            cell.performClick();
+            @SuppressWarnings("unchecked")
+            Activity opened = follow(main, (Class<? extends Activity>) icon[1]);
+            assertFalse(icon[0] + " opens", opened.isFinishing());
+        }
     }
 
     /** The home feed's list, once it has loaded. */
