@@ -1,5 +1,6 @@
 // Stand-in for the Baidu push SDK: PushMessageReceiver, the receiver an app extends to hear of binding,
-// tags, messages and notifications. There is no Baidu push service here, so no broadcast reaches it.
+// tags, messages and notifications. There is no Baidu push service here: a notice's click broadcast
+// (the SDK's action and extras) reaches onNotificationClicked as the SDK hands it on.
 package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;
@@ -12,6 +13,10 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if ("com.baidu.android.pushservice.action.notification.CLICK".equals(intent.getAction())) {
+            onNotificationClicked(context, intent.getStringExtra("notification_title"),
+                    intent.getStringExtra("notification_content"), intent.getStringExtra("extra_extra_custom_content"));
+        }
     }
 
     public abstract void onBind(Context context, int errorCode, String appid, String userId, String channelId, String requestId);

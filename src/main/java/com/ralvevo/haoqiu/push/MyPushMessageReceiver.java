@@ -557,14 +557,14 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             Bundle bundle = new Bundle();
             bundle.putString("from", "push");
 
-            // MainActivity receives a null "param" when the push had no data_type, and must handle
+            // MainActivity receives a null "pushParam" when the push had no data_type, and must handle
             // that case.
             if(!StringUtils.isEmpty(data_type)) {
                 PushParam p = new PushParam(data_type,sub_type,order_state,data_extra,order_id,data_id,auction_id,push_id,-1);
                 p.setDescription(description);
-                bundle.putSerializable("param", p);
+                bundle.putSerializable("pushParam", p);
             }else{
-                bundle.putSerializable("param", null);
+                bundle.putSerializable("pushParam", null);
             }
 
             aIntent.putExtras(bundle);
