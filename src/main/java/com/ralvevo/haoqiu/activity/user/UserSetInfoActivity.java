@@ -12,19 +12,21 @@ import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.domain.user.Login;
 import com.ralvevo.haoqiu.domain.user.UserInfoParam;
 import com.ralvevo.haoqiu.service.UserService;
+import com.ralvevo.haoqiu.util.GlideImageUtil;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
 /**
- * 完善资料: 发言、约球等之前要先设置昵称。保存成功后以 RESULT_OK 返回。
+ * 完善资料: 发言、约球等之前要先设置昵称和头像 (头像经 EditAvatarActivity, 与个人主页相同)。保存成功后以 RESULT_OK 返回。
  */
 public class UserSetInfoActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int USER_EDIT_INFO = 1;
 
     private EditText etNickName;
+    private ImageView ivHead;
     private UserInfoParam up;
     private Login login;
 
@@ -40,6 +42,17 @@ public class UserSetInfoActivity extends BaseActivity implements View.OnClickLis
         etNickName = (EditText) findViewById(R.id.et_nick_name);
         etNickName.setText(UserManager.getNickName(this));
         findViewById(R.id.tv_complete).setOnClickListener(this);
+        ivHead = (ImageView) findViewById(R.id.iv_header_image);
+        ivHead.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String head = SharedPreferencesManager.getStringByKey(this, "head_image");
+        if (!StringUtils.isEmpty(head)) {
+            GlideImageUtil.Load(this, ivHead, head);
+        }
     }
 
     @Override
@@ -47,6 +60,9 @@ public class UserSetInfoActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.back:
                 finish();
+                break;
+            case R.id.iv_header_image:
+                EditAvatarActivity.startIntentActivity(this, SharedPreferencesManager.getStringByKey(this, "head_image"), true);
                 break;
             case R.id.tv_complete:
                 String nickName = etNickName.getText().toString().trim();

@@ -90,7 +90,7 @@ public class CircleJoinTest {
     }
 
     /** A circle opened as its list rows open it, as a non-member. */
-    private static CircleDetailNoJoinActivity nonMemberView(Activity from, int circleId) throws Exception {
+    public static CircleDetailNoJoinActivity nonMemberView(Activity from, int circleId) throws Exception {
         StandInServer server = server();
         int asked = server.getCalls("CircleService.getCircleDetail").size();
         CircleDetailLoadingActivity loading = open(CircleDetailLoadingActivity.class, new Intent(from, CircleDetailLoadingActivity.class)

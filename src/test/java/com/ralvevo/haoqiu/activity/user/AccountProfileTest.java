@@ -1,15 +1,18 @@
 package com.ralvevo.haoqiu.activity.user;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.CheckBox;
@@ -19,6 +22,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest;
+import com.ralvevo.haoqiu.activity.circle.CircleJoinTest;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailNoJoinActivity;
 import com.ralvevo.haoqiu.activity.coach.SingleLineActivity;
 import com.ralvevo.haoqiu.domain.user.UserDetail;
 import com.ralvevo.haoqiu.service.UserService;
@@ -28,6 +33,8 @@ import com.ralvevo.haoqiu.util.data.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,6 +88,32 @@ public class AccountProfileTest {
         setAvatar(any);
         assertTrue(kept.get("head_image").getAsString().endsWith(".jpg"));
         idle(2);
+    }
+
+    @Test
+    public void aUserWithoutHeadPictureSetsNameAndPictureThroughTheDialogThenJoins() throws Exception {
+        server();
+        Activity any = AccountLoginTest.register(AccountLoginTest.newPhone("136"), "golf136");
+        CircleDetailNoJoinActivity circle = CircleJoinTest.nonMemberView(any, 501);
+        circle.findViewById(R.id.ll_join_circle).performClick();
+        idle(3);
+        assertFalse("no head picture: the join waits", circle.isFinishing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserSetInfoActivity info = follow(circle, UserSetInfoActivity.class);
+        EditAvatarActivity avatar = clickAndFollow(info, info.findViewById(R.id.iv_header_image), EditAvatarActivity.class);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        // what the album screen (ClipAlbumActivity) hands back for a picked picture
+        shadowOf(avatar).callOnActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("bitmap", jpeg.toByteArray()));
+        waitFor(avatar::isFinishing);
+        ((EditText) info.findViewById(R.id.et_nick_name)).setText("老鹰三号");
+        info.findViewById(R.id.tv_complete).performClick();
+        waitFor(info::isFinishing);
+        assertTrue(info.isFinishing());
+
+        circle.findViewById(R.id.ll_join_circle).performClick();
+        waitFor(circle::isFinishing);
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** A new user, registered through the app, with an avatar set through the avatar screen. */
