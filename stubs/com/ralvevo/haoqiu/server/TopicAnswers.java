@@ -776,6 +776,10 @@ final class TopicAnswers extends Answers {
             seed("collections").add(c);
             success.addProperty("status", 1);
         }
+        // the screens broadcast the new state from extraMap's collectedState
+        JsonObject extra = new JsonObject();
+        extra.addProperty("collectedState", str(success, "status"));
+        success.add("extraMap", extra);
         ack.add("success", success);
         return ack;
     }
