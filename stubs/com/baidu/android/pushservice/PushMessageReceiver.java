@@ -1,6 +1,6 @@
 // Stand-in for the Baidu push SDK: PushMessageReceiver, the receiver an app extends to hear of binding,
 // tags, messages and notifications. There is no Baidu push service here: a notice's click broadcast
-// (the SDK's action and extras) reaches onNotificationClicked as the SDK hands it on.
+// (its action, with the callback's title, description and custom content as extras) reaches onNotificationClicked.
 package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;
@@ -14,8 +14,8 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("com.baidu.android.pushservice.action.notification.CLICK".equals(intent.getAction())) {
-            onNotificationClicked(context, intent.getStringExtra("notification_title"),
-                    intent.getStringExtra("notification_content"), intent.getStringExtra("extra_extra_custom_content"));
+            onNotificationClicked(context, intent.getStringExtra("title"),
+                    intent.getStringExtra("description"), intent.getStringExtra("customContentString"));
         }
     }
 

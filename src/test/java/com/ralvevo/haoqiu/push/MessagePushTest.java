@@ -52,8 +52,8 @@ public class MessagePushTest {
         logIn();
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.notification.CLICK").setPackage(app.getPackageName())
-                .putExtra("notification_title", "新球友").putExtra("notification_content", "王老鹰关注了你")
-                .putExtra("extra_extra_custom_content", "{\"data_type\":\"friend\",\"sub_type\":1,\"data_id\":10003}"));
+                .putExtra("title", "新球友").putExtra("description", "王老鹰关注了你")
+                .putExtra("customContentString", "{\"data_type\":\"friend\",\"sub_type\":1,\"data_id\":10003}"));
         idle(3);
 
         Intent started = shadowOf(app).getNextStartedActivity();
