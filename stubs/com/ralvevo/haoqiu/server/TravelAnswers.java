@@ -108,8 +108,9 @@ final class TravelAnswers extends Answers {
                 return toThrift(packages(list(p -> num(p, "area") == area && num(p, "category") == cat, null)), method);
             }
             case "getProvinceOrCityTravelPackageList": {
-                int province = num(params.getAsJsonObject("province"), "provinceId");
-                int city = num(params.getAsJsonObject("city"), "cityId");
+                // a city the recommendations name comes without its province (null)
+                int province = params.get("province") instanceof JsonObject ? num(params.getAsJsonObject("province"), "provinceId") : 0;
+                int city = params.get("city") instanceof JsonObject ? num(params.getAsJsonObject("city"), "cityId") : 0;
                 return toThrift(packages(list(p -> (city != 0 && num(p, "cityId") == city)
                         || (city == 0 && num(p, "provinceId") == province), str(params, "packageSort"))), method);
             }
@@ -125,6 +126,8 @@ final class TravelAnswers extends Answers {
                     return toThrift(err("套餐不存在"), method);
                 }
                 o.add("packageBean", bean(p));
+                // the price level the detail and order screens price by, the one submitOrder charges
+                o.getAsJsonObject("packageBean").addProperty("yungaoVipLevel", num(user, "yungaoVipLevel"));
                 return toThrift(o, method);
             }
             case "submitOrder":

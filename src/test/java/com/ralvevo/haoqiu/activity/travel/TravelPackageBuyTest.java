@@ -42,41 +42,7 @@ public class TravelPackageBuyTest {
     public void buyAPackageSeeTheOrderAndCancelIt() throws Exception {
         logIn();
         StandInServer server = server();
-        // the travel home as the main screen opens it
-        TravelMainActivity home = open(TravelMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
-        waitFor(() -> server.getCalls("TravelPackageIServices.getTravelPackageHomePage").size() > 0);
-        idle(3);
-        home.findViewById(R.id.ll_category_domestic).findViewById(R.id.tv_travel_cate_more).performClick();
-        TravelCateActivity cate = follow(home, TravelCateActivity.class);
-        waitFor(() -> server.getCalls("TravelPackageIServices.getTravelPackageRecommend").size() > 0);
-        idle(3);
-        GridView hot = cate.findViewById(R.id.ll_travel_hot).findViewById(R.id.gv_travel_cate_category);
-        View card = hot.getAdapter().getView(0, null, hot);
-        assertTrue(texts(card).contains("海南三亚 4 天 3 场"));
-        card.findViewById(R.id.ll_cate_card_root).performClick();
-
-        TravelDetailActivity detail = follow(cate, TravelDetailActivity.class);
-        waitFor(() -> server.getCalls("TravelPackageIServices.getTravelPackageDetail").size() > 0);
-        idle(5);
-        detail.findViewById(R.id.tv_travel_detail_book).performClick();
-        SelectDateAndPersonActivity select = follow(detail, SelectDateAndPersonActivity.class);
-        // tap 2027-01-20 on the calendar, then two adults
-        ListView calendar = select.findViewById(R.id.lv_calendar);
-        View day = null;
-        for (int i = 0; i < calendar.getAdapter().getCount() && day == null; i++) {
-            day = withTag(calendar.getAdapter().getView(i, null, calendar), "2027-01-20");
-        }
-        day.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        day.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        ListView people = select.findViewById(R.id.lv_select_person_num);
-        View adult = people.getAdapter().getView(0, null, people);
-        adult.findViewById(R.id.iv_person_plus).performClick();
-        adult = people.getAdapter().getView(0, null, people);
-        adult.findViewById(R.id.iv_person_plus).performClick();
-        select.findViewById(R.id.tv_travel_next).performClick();
-
-        TravelOrderPushActivity push = follow(select, TravelOrderPushActivity.class);
-        idle(5);
+        TravelOrderPushActivity push = orderScreen(2, 0);
         ((EditText) push.findViewById(R.id.et_connection_name)).setText("张二");
         ((EditText) push.findViewById(R.id.et_connection_phone)).setText("13800000001");
         Thread.sleep(900);
@@ -100,6 +66,80 @@ public class TravelPackageBuyTest {
         JsonObject cancelled = kept;
         waitFor(() -> cancelled.get("order_state").getAsInt() == 4);
         waitFor(() -> order.findViewById(R.id.tv_delete_order).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aVipMemberOrdersAtHisPricesAndARecommendedCityListsItsPackages() throws Exception {
+        logIn("13800000003", "golf789");
+        StandInServer server = server();
+        // two adults and two companions at VIP prices, less the 400 off for four
+        TravelOrderPushActivity push = orderScreen(2, 2);
+        assertEquals("10760", ((TextView) push.findViewById(R.id.tv_order_price)).getText().toString());
+        ((EditText) push.findViewById(R.id.et_connection_name)).setText("王三");
+        ((EditText) push.findViewById(R.id.et_connection_phone)).setText("13800000003");
+        Thread.sleep(900);
+        push.findViewById(R.id.tv_pushorder).performClick();
+        follow(push, TravelPushOrderSucActivity.class);
+        JsonObject kept = null;
+        for (JsonObject o : server.orders()) {
+            kept = "王三".equals(o.has("linkMan") ? o.get("linkMan").getAsString() : null) ? o : kept;
+        }
+        assertEquals(1076000, kept.get("price").getAsInt());
+
+        // a city the domestic page recommends lists its packages
+        TravelMainActivity home = open(TravelMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
+        home.findViewById(R.id.ll_category_domestic).findViewById(R.id.tv_travel_cate_more).performClick();
+        TravelCateActivity cate = follow(home, TravelCateActivity.class);
+        waitFor(() -> ((GridView) cate.findViewById(R.id.gv_travel_city)).getAdapter() != null
+                && ((GridView) cate.findViewById(R.id.gv_travel_city)).getAdapter().getCount() > 0);
+        GridView cities = cate.findViewById(R.id.gv_travel_city);
+        cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
+        TravelCityActivity city = follow(cate, TravelCityActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = city.findViewById(R.id.rv_travel_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(texts(row.itemView).contains("海南三亚 4 天 3 场"));
+    }
+
+    /** The order screen of the Sanya package on 2027-01-20 for adults and companions, from the travel home. */
+    private static TravelOrderPushActivity orderScreen(int adults, int companions) throws Exception {
+        StandInServer server = server();
+        // the travel home as the main screen opens it
+        TravelMainActivity home = open(TravelMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
+        waitFor(() -> server.getCalls("TravelPackageIServices.getTravelPackageHomePage").size() > 0);
+        idle(3);
+        home.findViewById(R.id.ll_category_domestic).findViewById(R.id.tv_travel_cate_more).performClick();
+        TravelCateActivity cate = follow(home, TravelCateActivity.class);
+        waitFor(() -> server.getCalls("TravelPackageIServices.getTravelPackageRecommend").size() > 0);
+        idle(3);
+        GridView hot = cate.findViewById(R.id.ll_travel_hot).findViewById(R.id.gv_travel_cate_category);
+        View card = hot.getAdapter().getView(0, null, hot);
+        assertTrue(texts(card).contains("海南三亚 4 天 3 场"));
+        card.findViewById(R.id.ll_cate_card_root).performClick();
+
+        TravelDetailActivity detail = follow(cate, TravelDetailActivity.class);
+        waitFor(() -> server.getCalls("TravelPackageIServices.getTravelPackageDetail").size() > 0);
+        idle(5);
+        detail.findViewById(R.id.tv_travel_detail_book).performClick();
+        SelectDateAndPersonActivity select = follow(detail, SelectDateAndPersonActivity.class);
+        // tap 2027-01-20 on the calendar, then the adults and companions
+        ListView calendar = select.findViewById(R.id.lv_calendar);
+        View day = null;
+        for (int i = 0; i < calendar.getAdapter().getCount() && day == null; i++) {
+            day = withTag(calendar.getAdapter().getView(i, null, calendar), "2027-01-20");
+        }
+        day.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        day.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ListView people = select.findViewById(R.id.lv_select_person_num);
+        for (int i = 0; i < adults + companions; i++) {
+            people.getAdapter().getView(i < adults ? 0 : 1, null, people).findViewById(R.id.iv_person_plus).performClick();
+        }
+        select.findViewById(R.id.tv_travel_next).performClick();
+
+        TravelOrderPushActivity push = follow(select, TravelOrderPushActivity.class);
+        idle(5);
+        return push;
     }
 
     private static View withTag(View v, String date) {
