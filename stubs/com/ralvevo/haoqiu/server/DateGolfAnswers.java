@@ -224,7 +224,8 @@ public final class DateGolfAnswers extends Answers {
         JsonObject book = book(num(params, "bookId"));
         JsonObject o = new JsonObject();
         switch (call) {
-            case "getCourseInviteBean": {
+            case "getCourseInviteBean":
+            case "getCourseYaoList": {
                 JsonArray vips = vipsOf(num(params, "courseId"));
                 JsonArray dates = new JsonArray();
                 for (JsonElement e : seed("dates")) {
@@ -232,6 +233,11 @@ public final class DateGolfAnswers extends Answers {
                     if (num(d, "courseId") == num(params, "courseId") && state(d) == 0) {
                         dates.add(ballBean(d, loc, me));
                     }
+                }
+                if (call.equals("getCourseYaoList")) {
+                    // the course's open dates, a page (from 0) at a time
+                    o.add("yaoList", page(dates, num(params, "page") + 1, 10));
+                    return o;
                 }
                 o.addProperty("isVip", courses(me).containsKey(num(params, "courseId")));
                 o.addProperty("vipCount", vips.size());
@@ -310,6 +316,21 @@ public final class DateGolfAnswers extends Answers {
                 }
                 book.addProperty("status", call.equals("confirmBook") ? 2 : cancel ? 7 : 6);
                 book.addProperty("reason", str(params, "reason"));
+                return ack(200);
+            }
+            case "modPrice":
+            case "modPersonCount": {
+                // the invitee changes the price (and time) of a game agreed; the inviter the number of players
+                boolean price = call.equals("modPrice");
+                if (book == null || num(book, price ? "vipMemberId" : "memberId") != me || !(status(book) == 2 || !price && status(book) == 1)) {
+                    return err(1, "该约球不能修改");
+                }
+                if (price) {
+                    book.addProperty("payAmount", num(params, "payAmount"));
+                    book.addProperty("teeTime", params.get("teeTime").getAsLong());
+                } else {
+                    book.addProperty("personCount", Math.max(1, num(params, "personCount")));
+                }
                 return ack(200);
             }
             case "submitComment":

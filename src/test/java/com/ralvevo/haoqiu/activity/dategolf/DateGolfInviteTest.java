@@ -107,6 +107,14 @@ public class DateGolfInviteTest {
         assertEquals(30000, book.get("payAmount").getAsInt());
         MemberDateGolfActivity agreed = receivedInvite(mainScreen(), "张一杆");
         assertTrue(texts(agreed.getWindow().getDecorView()).contains("您已同意约球邀请"));
+        // before it is paid he changes the price
+        waitFor(() -> agreed.findViewById(R.id.tv_bottom_right).getVisibility() == View.VISIBLE);
+        DateGolfConfirmActivity change = clickAndFollow(agreed, agreed.findViewById(R.id.tv_bottom_right), DateGolfConfirmActivity.class);
+        waitFor(() -> "300".equals(((EditText) change.findViewById(R.id.et_price)).getText().toString()));
+        ((EditText) change.findViewById(R.id.et_price)).setText("350");
+        change.findViewById(R.id.tv_confirm).performClick();
+        waitFor(change::isFinishing);
+        assertEquals(35000, book.get("payAmount").getAsInt());
 
         // the game is played (its tee time passes): the home's check for a game to rate opens the rating screen
         book.addProperty("teeTime", System.currentTimeMillis() - 3600_000L);

@@ -1,6 +1,8 @@
 package com.ralvevo.haoqiu.activity.dategolf;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
@@ -22,6 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.HaoQiuApplication;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
+import com.ralvevo.haoqiu.activity.teetime.court.MemberCourtDateListActivity;
+import com.ralvevo.haoqiu.util.DateUtil;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.ShowUtil;
 
@@ -95,6 +101,31 @@ public class DateGolfJoinTest {
         assertTrue(texts(detail).contains("湖畔高尔夫俱乐部"));
         assertEquals("joined: the button now writes to the publisher", detail.getString(R.string.text_send_message_to_sx),
                 ((TextView) detail.findViewById(R.id.tv_bottom)).getText().toString());
+    }
+
+    @Test
+    public void aCoursePageListsItsOpenDates() throws Exception {
+        logIn("13800000003", "golf789");
+        DateGolfPublishTest.publish(DateGolfPublishTest.at("31.23", "121.47"), "湖畔高尔夫俱乐部");
+
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        GroundCourtDetailActivity.startIntentActivity(main, 101, DateUtil.getTomorrowDate(), "07:00", "1");
+        GroundCourtDetailActivity course = follow(main, GroundCourtDetailActivity.class);
+        waitFor(() -> course.findViewById(R.id.ll_dategolf_ing).getVisibility() == View.VISIBLE);
+        // 球友在约: the course's open dates
+        android.view.ViewGroup card = (android.view.ViewGroup) course.findViewById(R.id.ll_dategolf_ing).getParent();
+        View more = null;
+        for (int i = 0; i < card.getChildCount(); i++) {
+            more = card.getChildAt(i).getId() == R.id.ll_top_head ? card.getChildAt(i) : more;
+        }
+        MemberCourtDateListActivity dates = clickAndFollow(course, more, MemberCourtDateListActivity.class);
+        RecyclerView list = dates.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        String row = DateGolfPublishTest.texts(list.getChildAt(0));
+        assertTrue(row, row.contains("王老鹰") && row.contains("湖畔高尔夫俱乐部"));
     }
 
     private static String texts(DateInfoDetailActivity detail) {
