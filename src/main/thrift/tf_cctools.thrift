@@ -36,11 +36,12 @@ enum ActivityMemberApplyStatus {
   refunded = 6,
 }
 
+// values as CircleGroupDetailActivity reads them (100 creator, 200 admin)
 enum ActivityMemberType {
-  creator = 0,
-  admin = 1,
-  member = 2,
-  outMember = 3,
+  creator = 100,
+  admin = 200,
+  member = 300,
+  outMember = 400,
 }
 
 enum PaymentType {

@@ -315,10 +315,14 @@ public final class LocalNim {
         customNotification.notify(notification);
     }
 
-    /** a team the account belongs to, as the IM server would sync it */
+    /** a team as the IM server keeps it (the app's server makes it and sets its members), synced to its members */
     public void saveTeam(String id, String name, String icon, String extServer, List<String> members) {
         LocalTeam team = new LocalTeam(id, name, icon, extServer, members);
         synchronized (this) {
+            // a team saved again (its members changed) keeps its mute setting
+            if (teams.containsKey(id)) {
+                team.setMessageNotifyType(teams.get(id).getMessageNotifyType());
+            }
             teams.put(id, team);
         }
         teamUpdate.notify(Collections.<Team>singletonList(team));

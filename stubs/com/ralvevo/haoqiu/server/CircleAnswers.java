@@ -12,6 +12,7 @@ package com.ralvevo.haoqiu.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.local.LocalNim;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -25,6 +26,22 @@ final class CircleAnswers extends Answers {
 
     CircleAnswers(StandInServer server) {
         super(server, "circle-data.json");
+        for (JsonElement e : seed("circles")) {
+            team(e.getAsJsonObject());
+        }
+    }
+
+    /** A circle's group chat (groupChatId) as the IM server keeps it: a team of its members' IM accounts. */
+    private void team(JsonObject circle) {
+        List<String> accounts = new ArrayList<>();
+        for (JsonElement m : circle.getAsJsonArray("members")) {
+            String account = str(server.userById(num(m.getAsJsonObject(), "memberId")), "im_account");
+            if (account != null) {
+                accounts.add(account);
+            }
+        }
+        LocalNim.get().saveTeam(str(circle, "groupChatId"), str(circle, "circleName"), str(circle, "circleImage"),
+                "{\"circle_id\":" + num(circle, "circleId") + ",\"is_official\":" + num(circle, "isOfficial") + "}", accounts);
     }
 
     /** topic_list_in_circle: the topics shared into a circle (circle_id), or into any of the user's circles. */
@@ -157,6 +174,24 @@ final class CircleAnswers extends Answers {
                 break;
             case "CcToolsService.displayGroupCreate":
                 answer = createGroup(params.getAsJsonObject("groupInfoCreateBean"), user);
+                break;
+            case "CcToolsService.getActivityMemberListByStatus":
+                answer = activityMembers(activity(num(params, "activityId")), str(params, "status"), params.get("pageBean"));
+                break;
+            case "CcToolsService.getCircleGroupMember":
+                answer = groupMembers(activity(num(params, "activityId")));
+                break;
+            case "CcToolsService.getDisplayGroupDetail":
+                answer = group(num(params, "groupId")) == null ? fail(404, "分组不存在") : groupDetail(group(num(params, "groupId")), user);
+                break;
+            case "CcToolsService.updateDisplayGroup":
+                answer = updateGroup(group(num(params, "groupId")), params.getAsJsonObject("groupInfoCreateBean"), user);
+                break;
+            case "CcToolsService.getMemberGroupBean":
+                answer = seats(group(num(params, "groupId")), user);
+                break;
+            case "CcToolsService.memberSeatChange":
+                answer = changeSeats(params.getAsJsonObject("memberGroupChangeBean"), user);
                 break;
             default:
                 return PASS;
@@ -392,6 +427,7 @@ final class CircleAnswers extends Answers {
         circle.add("members", new JsonArray());
         addMember(circle, memberId(user), "creator");
         seed("circles").add(circle);
+        team(circle);
         JsonObject answer = new JsonObject();
         answer.addProperty("circleId", id);
         answer.addProperty("groupChatId", String.valueOf(7000000 + id));
@@ -438,6 +474,7 @@ final class CircleAnswers extends Answers {
             return ok("申请已提交，请等待圈主审核");
         }
         addMember(circle, memberId(user), "member");
+        team(circle);
         return ok("加入成功");
     }
 
@@ -450,6 +487,7 @@ final class CircleAnswers extends Answers {
             return fail(6, "圈主不能退出圈子");
         }
         circle.getAsJsonArray("members").remove(m);
+        team(circle);
         return ok("已退出圈子");
     }
 
@@ -486,6 +524,7 @@ final class CircleAnswers extends Answers {
                 apply.addProperty("status", accept ? "accept" : "reject");
                 if (accept && member(circle, memberId) == null) {
                     addMember(circle, memberId, "member");
+                    team(circle);
                 }
                 return ok(accept ? "已同意" : "已拒绝");
             }
@@ -499,6 +538,7 @@ final class CircleAnswers extends Answers {
             return fail(9, "不能移除该成员");
         }
         circle.getAsJsonArray("members").remove(m);
+        team(circle);
         return ok("已移除");
     }
 
@@ -816,10 +856,12 @@ final class CircleAnswers extends Answers {
         group.add("startTime", a.get("startTime"));
         group.add("createTime", a.get("showTime"));
         group.add("location", a.get("location"));
-        group.addProperty("personNum", num(a, "memberCount"));
+        // an activity's group is laid out by its sign-ups (no person count), each seated as he signs up
+        group.addProperty("personNum", 0);
         group.addProperty("everTeamPersonNum", 4);
         group.addProperty("creatorId", memberId(user));
         seed("groups").add(group);
+        seat(group, memberId(user));
         JsonObject answer = new JsonObject();
         answer.addProperty("activityId", id);
         answer.addProperty("shareLink", server.getBaseUrl() + "share/activity/" + id);
@@ -869,6 +911,11 @@ final class CircleAnswers extends Answers {
                 return fail(22, "你还没有报名");
             }
             mine.addProperty("applyStatus", 3);
+            JsonObject group = group(num(activity, "groupId"));
+            JsonObject seat = group == null || !group.has("seats") ? null : byId(group.getAsJsonArray("seats"), "memberId", memberId(user));
+            if (seat != null) {
+                group.getAsJsonArray("seats").remove(seat);
+            }
             return ok("已取消报名");
         }
         if (num(activity, "activityStatus") != 0) {
@@ -890,6 +937,9 @@ final class CircleAnswers extends Answers {
         }
         mine.addProperty("applyStatus", num(activity, "needReview") == 1 ? 1 : 0);
         mine.add("options", options);
+        if (num(mine, "applyStatus") == 0 && group(num(activity, "groupId")) != null) {
+            seat(group(num(activity, "groupId")), memberId(user));
+        }
         return ok("报名成功");
     }
 
@@ -909,10 +959,201 @@ final class CircleAnswers extends Answers {
         detail.add("groupInfoSimpleBean", info);
         detail.add("creator", tfUser(num(group, "creatorId")));
         detail.addProperty("groupMemberType", user != null && memberId(user) == num(group, "creatorId") ? "creator" : typeOf(circle(num(group, "circleId")), user));
+        detail.addProperty("activityMemberType", user != null && memberId(user) == num(group, "creatorId") ? "creator" : typeOf(circle(num(group, "circleId")), user));
         detail.addProperty("activityStatus", a == null ? 0 : num(a, "activityStatus"));
         detail.addProperty("applyMemberCount", a == null ? 0 : joined(a));
-        detail.addProperty("nowMemberCount", 0);
+        // the seats taken
+        detail.addProperty("nowMemberCount", group.has("seats") ? group.getAsJsonArray("seats").size() : 0);
         return detail;
+    }
+
+    /** Seats a member at the first free place of the group's teams (everTeamPersonNum places each). */
+    private void seat(JsonObject group, int memberId) {
+        if (!group.has("seats")) {
+            group.add("seats", new JsonArray());
+        }
+        JsonArray seats = group.getAsJsonArray("seats");
+        int per = Math.max(1, num(group, "everTeamPersonNum"));
+        for (int place = 0; ; place++) {
+            int team = place / per + 1;
+            int position = place % per + 1;
+            boolean taken = false;
+            for (JsonElement e : seats) {
+                taken |= num(e.getAsJsonObject(), "teamId") == team && num(e.getAsJsonObject(), "position") == position;
+            }
+            if (!taken) {
+                JsonObject seat = new JsonObject();
+                seat.addProperty("seatId", 9500 + seed("seatIds").size() + 1);
+                seed("seatIds").add(seat.get("seatId"));
+                seat.addProperty("groupId", num(group, "groupId"));
+                seat.addProperty("teamId", team);
+                seat.addProperty("position", position);
+                seat.addProperty("memberId", memberId);
+                seat.addProperty("memberName", str(server.userById(memberId), "nick_name"));
+                seats.add(seat);
+                return;
+            }
+        }
+    }
+
+    private JsonObject group(int id) {
+        return byId(seed("groups"), "groupId", id);
+    }
+
+    /** An activity's sign-ups of a status (all: -1): as members, as the answers they gave, and the count of each status. */
+    private JsonObject activityMembers(JsonObject activity, String status, JsonElement pageBean) {
+        if (activity == null) {
+            return fail(404, "活动不存在");
+        }
+        JsonObject circle = circle(num(activity, "circleId"));
+        JsonArray members = new JsonArray();
+        JsonArray infos = new JsonArray();
+        JsonObject counts = new JsonObject();
+        for (JsonElement e : activity.getAsJsonArray("applies")) {
+            JsonObject apply = e.getAsJsonObject();
+            int applyStatus = num(apply, "applyStatus");
+            String key = String.valueOf(applyStatus);
+            counts.addProperty(key, num(counts, key) + 1);
+            if (status != null && !"all".equals(status) && !"-1".equals(status) && !status.equals(applyStatusName(applyStatus)) && !status.equals(key)) {
+                continue;
+            }
+            JsonObject u = server.userById(num(apply, "memberId"));
+            JsonObject m = new JsonObject();
+            m.add("user", tfUser(num(apply, "memberId")));
+            m.addProperty("activityMemberType", num(apply, "memberId") == num(activity, "creatorId") ? "creator" : typeOf(circle, u));
+            m.addProperty("applyStatus", applyStatus);
+            members.add(m);
+            JsonObject info = new JsonObject();
+            info.addProperty("name", str(u, "nick_name"));
+            info.addProperty("mobile", str(u, "phone_num"));
+            info.addProperty("applyStatus", applyStatus);
+            info.addProperty("activityMemberId", num(apply, "memberId"));
+            JsonArray answers = new JsonArray();
+            for (JsonElement r : apply.get("options") instanceof JsonArray ? apply.getAsJsonArray("options") : new JsonArray()) {
+                JsonObject option = byId(activity.getAsJsonArray("optionList"), "optionId", num(r.getAsJsonObject(), "optionId"));
+                JsonObject answer = new JsonObject();
+                answer.addProperty("optionName", str(option, "title"));
+                List<String> values = new ArrayList<>();
+                r.getAsJsonObject().getAsJsonArray("content").forEach(v -> values.add(v.getAsString()));
+                answer.addProperty("optionValue", String.join(",", values));
+                answers.add(answer);
+            }
+            info.add("optionResultList", answers);
+            infos.add(info);
+        }
+        // all of them: the first page, and no more
+        JsonObject page = pageBean instanceof JsonObject ? pageBean.getAsJsonObject().deepCopy() : new JsonObject();
+        page.addProperty("pageNumber", 1);
+        page.addProperty("hasMore", false);
+        JsonObject answer = new JsonObject();
+        answer.add("memberList", members);
+        answer.add("memberInformationList", infos);
+        answer.add("statusCount", counts);
+        answer.add("pageBean", page);
+        return answer;
+    }
+
+    private static String applyStatusName(int status) {
+        String[] names = {"hadApply", "waitVerify", "refuse", "cancelApply", "waitpay", "refunding", "refunded"};
+        return status >= 0 && status < names.length ? names[status] : "";
+    }
+
+    /** The members signed up for an activity, each with whether its group seats them. */
+    private JsonObject groupMembers(JsonObject activity) {
+        if (activity == null) {
+            return fail(404, "活动不存在");
+        }
+        JsonObject group = group(num(activity, "groupId"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : activity.getAsJsonArray("applies")) {
+            int member = num(e.getAsJsonObject(), "memberId");
+            if (num(e.getAsJsonObject(), "applyStatus") == 0) {
+                JsonObject p = new JsonObject();
+                p.add("user", tfUser(member));
+                p.addProperty("hasGroup", group != null && group.has("seats") && byId(group.getAsJsonArray("seats"), "memberId", member) != null);
+                list.add(p);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("activityGroupMemberProfileList", list);
+        return answer;
+    }
+
+    /** A group's creator or the circle's managers change its title, time, place, size or remarks. */
+    private JsonObject updateGroup(JsonObject group, JsonObject bean, JsonObject user) {
+        if (group == null || bean == null || memberId(user) != num(group, "creatorId") && !manages(circle(num(group, "circleId")), user)) {
+            return fail(30, "只有分组的创建者或圈子管理员可以修改分组");
+        }
+        for (String k : new String[]{"groupTitle", "location", "personNum", "everTeamPersonNum", "remarks"}) {
+            if (bean.has(k) && !bean.get(k).isJsonNull()) {
+                group.add(k, bean.get(k));
+            }
+        }
+        if (bean.has("startTime") && bean.get("startTime").getAsLong() > 0) {
+            group.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(bean.get("startTime").getAsLong())));
+        }
+        return groupDetail(group, user);
+    }
+
+    /** A group with its seats, by team and position. */
+    private JsonObject seats(JsonObject group, JsonObject user) {
+        if (group == null) {
+            return fail(404, "分组不存在");
+        }
+        List<JsonObject> seats = new ArrayList<>();
+        for (JsonElement e : group.has("seats") ? group.getAsJsonArray("seats") : new JsonArray()) {
+            JsonObject seat = e.getAsJsonObject().deepCopy();
+            if (num(seat, "memberId") > 0) {
+                seat.add("user", tfUser(num(seat, "memberId")));
+            }
+            seats.add(seat);
+        }
+        seats.sort((a, b) -> num(a, "teamId") != num(b, "teamId") ? num(a, "teamId") - num(b, "teamId") : num(a, "position") - num(b, "position"));
+        JsonArray list = new JsonArray();
+        seats.forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.add("groupInfoBean", groupDetail(group, user));
+        answer.add("memberSeatBeanList", list);
+        return answer;
+    }
+
+    /** Seats taken, given up and changed: by the group's creator or the circle's managers; a member takes or leaves his own seat. */
+    private JsonObject changeSeats(JsonObject change, JsonObject user) {
+        JsonObject group = change == null ? null : group(num(change, "groupId"));
+        if (group == null || user == null) {
+            return fail(404, "分组不存在");
+        }
+        if (!group.has("seats")) {
+            group.add("seats", new JsonArray());
+        }
+        JsonArray seats = group.getAsJsonArray("seats");
+        boolean manager = memberId(user) == num(group, "creatorId") || manages(circle(num(group, "circleId")), user);
+        for (JsonElement id : change.has("deleteMemberSeatIds") ? change.getAsJsonArray("deleteMemberSeatIds") : new JsonArray()) {
+            JsonObject seat = byId(seats, "seatId", id.getAsInt());
+            if (seat != null && (manager || num(seat, "memberId") == memberId(user))) {
+                seats.remove(seat);
+            }
+        }
+        for (String k : new String[]{"addMemberSeatBeanList", "updateMemberSeatBeanList"}) {
+            for (JsonElement e : change.has(k) ? change.getAsJsonArray(k) : new JsonArray()) {
+                JsonObject sent = e.getAsJsonObject();
+                if (!manager && num(sent, "memberId") != memberId(user)) {
+                    return fail(31, "只有分组的管理者可以安排他人的位置");
+                }
+                JsonObject seat = k.startsWith("update") ? byId(seats, "seatId", num(sent, "seatId")) : null;
+                if (seat == null) {
+                    seat = new JsonObject();
+                    seat.addProperty("seatId", 9500 + seed("seatIds").size() + 1);
+                    seed("seatIds").add(seat.get("seatId"));
+                    seats.add(seat);
+                }
+                seat.addProperty("groupId", num(group, "groupId"));
+                for (String f : new String[]{"teamId", "position", "memberId", "memberName"}) {
+                    seat.add(f, sent.get(f));
+                }
+            }
+        }
+        return ok("操作成功");
     }
 
     /** A circle's seat groups: those of its activities (activityGroup) or made by hand (customGroup). */

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,10 @@ import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityColumnAc
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityDetailActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityPublishActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleEnlistActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.action.CircleAdminMemberListActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleActionGroupActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupDetailActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupMemberActivity;
 import com.ralvevo.haoqiu.activity.circle.event.CircleActivityCostEvent;
 import com.ralvevo.haoqiu.activity.circle.event.CircleActivityNumberEvent;
 import com.ralvevo.haoqiu.activity.circle.event.CircleLocationEvent;
@@ -106,10 +110,43 @@ public class CircleActivityTest {
         String sent = server.getCalls("CcToolsService.applyActivityWithInfomation").get(0).params.toString();
         assertTrue(sent, sent.contains("李球友") && sent.contains("13800000001"));
 
-        // the creator closes it: the list shows it closed
+        // the creator sees who signed up
         logIn("13800000002", "golf456");
         CircleActivityDetailActivity own = clickAndFollow(column, list.getChildAt(0).findViewById(R.id.ll_item), CircleActivityDetailActivity.class);
         waitFor(() -> "成员2 人".equals(((TextView) own.findViewById(R.id.tv_circle_activity_number)).getText().toString()));
+        CircleAdminMemberListActivity signedUp = clickAndFollow(own, own.findViewById(R.id.ll_circle_member), CircleAdminMemberListActivity.class);
+        waitFor(() -> "2".equals(((TextView) signedUp.findViewById(R.id.tv_agree_number)).getText().toString()));
+        RecyclerView signedUpList = signedUp.findViewById(R.id.recyclerview_circle_activity_member_list);
+        // with what he answered when he signed up
+        assertTrue(CircleFindCreateTest.row(signedUpList, "李球友") != null);
+
+        // the activity's seat group: both seated in its first team; the creator moves the member from the second place to the fourth
+        CircleActionGroupActivity groups = open(CircleActionGroupActivity.class, new Intent().putExtra("circleId", 501));
+        RecyclerView groupList = groups.findViewById(R.id.recyclerView);
+        waitFor(() -> groupList.getAdapter().getItemCount() > 0);
+        TextView enter = laidOut(groupList).getChildAt(0).findViewById(R.id.tv_enter_group);
+        assertEquals("进入分组", enter.getText().toString());
+        CircleGroupDetailActivity group = clickAndFollow(groups, enter, CircleGroupDetailActivity.class);
+        assertEquals("李果岭|张一杆|||", names(group, 1) + names(group, 2) + names(group, 3) + names(group, 4));
+        group.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_manager).performClick();
+        Thread.sleep(300);
+        seat(group, 2).findViewById(R.id.iv_delete).performClick();
+        group.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(() -> server.getCalls("CcToolsService.memberSeatChange").size() > 0);
+        group.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_manager).performClick();
+        Thread.sleep(300);
+        CircleGroupMemberActivity pick = clickAndFollow(group, seat(group, 4).findViewById(R.id.ll_empty_add), CircleGroupMemberActivity.class);
+        RecyclerView people = pick.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> people.getAdapter().getItemCount() > 1);
+        laidOut(people).getChildAt(1).performClick();
+        group.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(() -> server.getCalls("CcToolsService.memberSeatChange").size() > 1);
+        CircleGroupDetailActivity again = clickAndFollow(groups, enter, CircleGroupDetailActivity.class);
+        assertEquals("李果岭|||张一杆|", names(again, 1) + names(again, 2) + names(again, 3) + names(again, 4));
+
+        // the creator closes it: the list shows it closed
         own.findViewById(R.id.btn_circle_activity_status).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         ListView items = choose.findViewById(R.id.lv_popup_view);
@@ -119,12 +156,25 @@ public class CircleActivityTest {
         assertEquals(1, server.getCalls("CcToolsService.closeActivity").size());
         waitFor(() -> "已关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
 
-        // its seat group is among the circle's activity groups
-        CircleActionGroupActivity groups = open(CircleActionGroupActivity.class, new Intent().putExtra("circleId", 501));
-        waitFor(() -> server.getCalls("CcToolsService.getGroupList").size() > 0);
-        idle(5);
         assertEquals("activityGroup", server.getCalls("CcToolsService.getGroupList").get(0).params.get("groupType").getAsString());
-        RecyclerView groupList = groups.findViewById(R.id.recyclerView);
-        assertTrue(groupList.getAdapter().getItemCount() > 0);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** A place of the group's first team, once the group has loaded. */
+    private static View seat(CircleGroupDetailActivity group, int position) throws Exception {
+        RecyclerView teams = group.findViewById(R.id.recyclerView);
+        waitFor(() -> teams.getAdapter().getItemCount() > 0);
+        return laidOut(laidOut(teams).getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(position - 1);
+    }
+
+    /** The name at a place of the first team (empty when free), with a bar. */
+    private static String names(CircleGroupDetailActivity group, int position) throws Exception {
+        View seat = seat(group, position);
+        return (seat.findViewById(R.id.rl_item).getVisibility() == View.VISIBLE ? ((TextView) seat.findViewById(R.id.tv_name)).getText() : "") + "|";
     }
 }

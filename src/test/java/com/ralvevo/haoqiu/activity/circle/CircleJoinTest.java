@@ -29,6 +29,7 @@ import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleSettingActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.message.CircleMessageListActivity;
 import com.ralvevo.haoqiu.activity.user.AccountProfileTest;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 import com.ralvevo.haoqiu.util.data.UserManager;
 
 import org.junit.Test;
@@ -87,6 +88,27 @@ public class CircleJoinTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> "退出成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewMemberOpensTheCirclesGroupChat() throws Exception {
+        StandInServer server = server();
+        logIn();
+        Activity main = com.ralvevo.haoqiu.AppTestSupport.mainScreen();
+        // the app asks for an avatar before joining; he has one
+        SharedPreferencesManager.saveStringByKey(main, "head_image", server.getBaseUrl() + "head/10001.jpg");
+        CircleDetailNoJoinActivity open = nonMemberView(main, 501);
+        open.findViewById(R.id.ll_join_circle).performClick();
+        waitFor(open::isFinishing);
+        CircleDetailActivity detail = open(CircleDetailActivity.class, new Intent(main, CircleDetailActivity.class).putExtra("circleId", 501));
+        waitFor(() -> server.getCalls("CircleService.getCircleDetail").size() > 2);
+        idle(5);
+        // the circle's team, kept by the IM server with its creator and the new member
+        com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity chat = clickAndFollow(detail,
+                detail.findViewById(R.id.group_chat_bt), com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity.class);
+        assertEquals("7000501", chat.getIntent().getStringExtra("im_account"));
+        assertEquals(2, com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.team.TeamService.class)
+                .queryTeamBlock("7000501").getMemberCount());
     }
 
     /** A circle opened as its list rows open it, as a non-member. */

@@ -50,7 +50,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** Job 6: my page (the "me" tab's header) shared in the app to a friend, my circle's group chat and as a topic in my circle, and out to Weibo. */
@@ -92,8 +91,6 @@ public class AccountShareTest {
     public void myPageToMyCircle() throws Exception {
         StandInServer server = server();
         inCircle501();
-        // the IM server keeps the circle's team with me in it
-        LocalNim.get().saveTeam("7000501", "湖畔周末球队", "", "{\"circle_id\":501}", Arrays.asList("yg10002", "yg10001"));
         UserMainActivity page = myPage();
         int shares = server.getCalls("share_recording").size();
         ShareToFriendsActivity friends = pick(page, ShareDataModel.yungaoFriendskModel, ShareToFriendsActivity.class);
