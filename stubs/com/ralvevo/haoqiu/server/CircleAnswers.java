@@ -6,7 +6,9 @@ package com.ralvevo.haoqiu.server;
  * A circle is kept as its CircleSimpleBean fields plus its "members" (memberId, memberType, joinTime),
  * "applies" (join requests) and "checkIns" (member id -> days checked in, as epoch millis).
  * An activity is kept in "activities" as its ActivitySimpleBean fields plus "creatorId", "linkManList",
- * "optionList" and "applies" (memberId, applyStatus, options); seat groups in "groups".
+ * "optionList" and "applies" (memberId, applyStatus, options); seat groups in "groups", each with its "seats"
+ * (seatId, teamId, position, memberId, memberName). Each circle's groupChatId is a team of the IM stand-in
+ * (LocalNim) holding its members' IM accounts.
  */
 
 import com.google.gson.JsonArray;

@@ -91,6 +91,17 @@ public class DateGolfInviteTest {
         assertEquals(10002, book.get("vipMemberId").getAsInt());
         assertEquals(101, book.get("courseId").getAsInt());
         assertEquals("周六一起打一场", book.get("remark").getAsString());
+        // before an answer, the inviter makes it three players
+        DateMineInfoListActivity.startIntentActivity(main, 1);
+        DateMineInfoListActivity sent = follow(main, DateMineInfoListActivity.class);
+        sent.findViewById(R.id.ll_member_date).performClick();
+        RecyclerView mine = ((FragmentActivity) sent).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        MemberDateGolfActivity pending = clickAndFollow(sent, row(mine, "李果岭").findViewById(R.id.ll_all), MemberDateGolfActivity.class);
+        waitFor(() -> pending.findViewById(R.id.tv_choose_person).getVisibility() == View.VISIBLE);
+        pending.findViewById(R.id.tv_choose_person).performClick();
+        com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "3").performClick();
+        waitFor(() -> book.get("personCount").getAsInt() == 3);
+        assertEquals(3, book.get("personCount").getAsInt());
 
         // the member finds it among the invites received, agrees, names a time and the price
         logIn("13800000002", "golf456");
