@@ -91,6 +91,17 @@ public class DateGolfInviteTest {
         assertEquals(10002, book.get("vipMemberId").getAsInt());
         assertEquals(101, book.get("courseId").getAsInt());
         assertEquals("周六一起打一场", book.get("remark").getAsString());
+        // before an answer, the inviter makes it three players
+        DateMineInfoListActivity.startIntentActivity(main, 1);
+        DateMineInfoListActivity sent = follow(main, DateMineInfoListActivity.class);
+        sent.findViewById(R.id.ll_member_date).performClick();
+        RecyclerView mine = ((FragmentActivity) sent).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        MemberDateGolfActivity pending = clickAndFollow(sent, row(mine, "李果岭").findViewById(R.id.ll_all), MemberDateGolfActivity.class);
+        waitFor(() -> pending.findViewById(R.id.tv_choose_person).getVisibility() == View.VISIBLE);
+        pending.findViewById(R.id.tv_choose_person).performClick();
+        com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "3").performClick();
+        waitFor(() -> book.get("personCount").getAsInt() == 3);
+        assertEquals(3, book.get("personCount").getAsInt());
 
         // the member finds it among the invites received, agrees, names a time and the price
         logIn("13800000002", "golf456");
@@ -107,6 +118,14 @@ public class DateGolfInviteTest {
         assertEquals(30000, book.get("payAmount").getAsInt());
         MemberDateGolfActivity agreed = receivedInvite(mainScreen(), "张一杆");
         assertTrue(texts(agreed.getWindow().getDecorView()).contains("您已同意约球邀请"));
+        // before it is paid he changes the price
+        waitFor(() -> agreed.findViewById(R.id.tv_bottom_right).getVisibility() == View.VISIBLE);
+        DateGolfConfirmActivity change = clickAndFollow(agreed, agreed.findViewById(R.id.tv_bottom_right), DateGolfConfirmActivity.class);
+        waitFor(() -> "300".equals(((EditText) change.findViewById(R.id.et_price)).getText().toString()));
+        ((EditText) change.findViewById(R.id.et_price)).setText("350");
+        change.findViewById(R.id.tv_confirm).performClick();
+        waitFor(change::isFinishing);
+        assertEquals(35000, book.get("payAmount").getAsInt());
 
         // the game is played (its tee time passes): the home's check for a game to rate opens the rating screen
         book.addProperty("teeTime", System.currentTimeMillis() - 3600_000L);
