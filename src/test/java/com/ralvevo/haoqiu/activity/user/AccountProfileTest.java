@@ -1,11 +1,14 @@
 package com.ralvevo.haoqiu.activity.user;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +21,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest;
 import com.ralvevo.haoqiu.activity.coach.SingleLineActivity;
+import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.domain.user.UserDetail;
 import com.ralvevo.haoqiu.service.UserService;
 import com.ralvevo.haoqiu.server.StandInServer;
@@ -76,11 +81,27 @@ public class AccountProfileTest {
         giveBack(edit, tags, 5);
         waitFor(() -> kept.has("personal_tag"));
         assertTrue(kept.get("personal_tag").getAsString().contains("摄影"));
+        // my page, opened again from the "me" tab, shows the tag
+        UserMainActivity page = myPage(server);
+        waitFor(() -> CircleFindCreateTest.findText(page.getWindow().getDecorView(), "摄影") != null);
+        assertNotNull(CircleFindCreateTest.findText(page.getWindow().getDecorView(), "摄影"));
 
         // the avatar: the picture the album screen hands back is uploaded and becomes the user's
         setAvatar(any);
         assertTrue(kept.get("head_image").getAsString().endsWith(".jpg"));
         idle(2);
+    }
+
+    /** My page, as the "me" tab's header opens it from the main screen. */
+    static UserMainActivity myPage(StandInServer server) throws Exception {
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        int asked = server.getCalls("user_detail").size();
+        UserMainActivity page = clickAndFollow(main, main.findViewById(R.id.ll_user_message), UserMainActivity.class);
+        waitFor(() -> server.getCalls("user_detail").size() > asked);
+        idle(5);
+        return page;
     }
 
     /** A new user, registered through the app, with an avatar set through the avatar screen. */
