@@ -47,8 +47,15 @@ final class AccountAnswers extends Answers {
                 who.addProperty("password", params.get("new_password"));
                 return success(flag(true));
             }
-            case "user_switch_info":
-                return user == null ? error("100003", "请先登录") : success(switches(user));
+            case "user_switch_info": {
+                if (user == null) {
+                    return error("100003", "请先登录");
+                }
+                JsonObject s = switches(user).deepCopy();   // who may see and who may message me, as member_privilege_edit keeps them
+                s.addProperty("highInfoPrivilege", server.area(MessageAnswers.class).privilege(memberId(user), 2));
+                s.addProperty("msgPrivilege", server.area(MessageAnswers.class).privilege(memberId(user), 1));
+                return success(s);
+            }
             case "user_edit_switch":
                 if (user == null) {
                     return error("100003", "请先登录");
@@ -467,8 +474,6 @@ final class AccountAnswers extends Answers {
                 s.addProperty(key, 1);
             }
             s.addProperty("switch_no_disturbing", 0);
-            s.addProperty("highInfoPrivilege", 0);
-            s.addProperty("msgPrivilege", 0);
             user.add("switches", s);
         }
         return user.getAsJsonObject("switches");
@@ -500,6 +505,7 @@ final class AccountAnswers extends Answers {
         if (!detail.has("image_list")) {
             detail.add("image_list", new JsonArray());
         }
+        detail.addProperty("is_followed", server.area(MessageAnswers.class).state(memberId(user), memberId(who)));
         detail.addProperty("followed_count", list(who, "fans").size());
         detail.addProperty("following_count", list(who, "follows").size());
         return success(detail);

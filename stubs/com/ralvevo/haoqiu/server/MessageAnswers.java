@@ -200,7 +200,7 @@ final class MessageAnswers extends Answers {
     }
 
     /** A member's limit (privilege 1: who may chat, 2: who may see; level 0 all, n: VIP n and up). */
-    private synchronized int privilege(int member, int privilege) {
+    synchronized int privilege(int member, int privilege) {
         for (JsonElement e : seed("privileges")) {
             JsonObject row = e.getAsJsonObject();
             if (num(row, "member_id") == member && num(row, "privilege") == privilege) {

@@ -86,8 +86,7 @@ public class SearchFriendsActivity extends BaseActivity implements View.OnClickL
 
     private void initData() {
         from = getIntent().getStringExtra("from");
-        // A missing extra gives 0, not the field's default of 1.
-        follow_type = getIntent().getIntExtra("follow_type", 0);
+        follow_type = getIntent().getIntExtra("follow_type", follow_type);
         mUserBeans = new ArrayList<UserDetailBase>();
         deleteFriendsIds = new ArrayList<Integer>();
         adapter = new SearchUserAdapter(this);

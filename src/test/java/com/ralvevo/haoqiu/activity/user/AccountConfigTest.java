@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: change the JSON address on the server settings screen; the app's next call goes there. */
+/** Job 8: change the JSON address on the server settings screen; the app's next call goes there. Who may message me, as the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountConfigTest {
 
@@ -55,5 +56,34 @@ public class AccountConfigTest {
             second.stop();
             Constants.useServer(first.getBaseUrl());
         }
+    }
+
+    @Test
+    public void whoMayMessageMeIsKept() throws Exception {
+        StandInServer server = server();
+        logIn("13800000002", "golf456");   // a VIP 1 member may let only VIP 1 and up message him
+        MoreActivity settings = settings(server);
+        MemberLimitActivity who = clickAndFollow(settings, settings.findViewById(R.id.rl_chat_me), MemberLimitActivity.class);
+        who.findViewById(R.id.rl2).performClick();
+        who.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(who::isFinishing);
+        assertEquals("1", server.getCalls("member_privilege_edit").get(0).params.get("limitLevel").getAsString());
+
+        // the settings opened again show what the server keeps
+        MoreActivity again = settings(server);
+        TextView chat = again.findViewById(R.id.tv_chat_me);
+        assertEquals(again.getString(R.string.text_member_level_1_chat), chat.getText().toString());
+    }
+
+    /** The settings, as the "me" tab opens them, once they have the switches. */
+    private static MoreActivity settings(StandInServer server) throws Exception {
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        int asked = server.getCalls("user_switch_info").size();
+        MoreActivity settings = clickAndFollow(main, main.findViewById(R.id.rl_set), MoreActivity.class);
+        waitFor(() -> server.getCalls("user_switch_info").size() > asked);
+        idle(5);
+        return settings;
     }
 }
