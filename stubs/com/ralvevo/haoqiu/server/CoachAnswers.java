@@ -24,7 +24,7 @@ final class CoachAnswers extends Answers {
     /** Order states as the app reads them. */
     static final int TEACHING = 1, FINISHED = 2, CANCELED = 4, UNPAID = 6;
 
-    private final AtomicInteger ids = new AtomicInteger(880000);
+    private final AtomicInteger ids = server.orderIds;
 
     CoachAnswers(StandInServer server) {
         super(server, "coach-data.json");

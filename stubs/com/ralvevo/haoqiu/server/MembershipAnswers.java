@@ -27,7 +27,7 @@ final class MembershipAnswers extends Answers {
     /** Listing states (MembershipCardInfoState) and operate types (MembershipCardOfOperateType). */
     static final int SOLD_OUT = 3, DRAFT = 4, PUBLISHED = 5, SELL = 1, BUY = 2, DRAFT_TYPE = 3;
 
-    private final AtomicInteger ids = new AtomicInteger(9100);
+    private final AtomicInteger ids = server.orderIds;
     /** The listing each member last opened in the form (an update or a draft's publish names no id). */
     private final Map<Integer, Integer> editing = new ConcurrentHashMap<>();
 

@@ -29,7 +29,7 @@ public final class ShopAnswers extends Answers {
     private final Map<Integer, List<JsonObject>> carts = new ConcurrentHashMap<>();
     private final Map<Integer, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     private final List<JsonObject> orders = new CopyOnWriteArrayList<>();
-    private final AtomicInteger ids = new AtomicInteger(7000);
+    private final AtomicInteger ids = server.orderIds;
     /** The calls that act for the logged-in member. */
     private static final List<String> USER_MODES = Arrays.asList("shopping_cart_list", "shopping_cart_maintain",
             "delivery_address_list", "delivery_address_maintain", "commodity_order_merge", "commodity_order_pay",

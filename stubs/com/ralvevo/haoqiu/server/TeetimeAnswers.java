@@ -31,7 +31,7 @@ final class TeetimeAnswers extends Answers {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private final AtomicInteger nextOrderId = new AtomicInteger(880001);
+    private final AtomicInteger nextOrderId = server.orderIds;
     private final LocalDateTime started = LocalDateTime.now();
     /** The bookings of this area (the same objects are in the server's list of all orders). */
     final List<JsonObject> orders = new ArrayList<>();
@@ -412,7 +412,7 @@ final class TeetimeAnswers extends Answers {
 
     private JsonObject newOrder(JsonObject user, JsonObject club, Map<String, String> params, int members) {
         JsonObject o = new JsonObject();
-        int id = nextOrderId.getAndIncrement();
+        int id = nextOrderId.incrementAndGet();
         o.addProperty("member_id", memberId(user));
         o.addProperty("area", "teetime");
         o.addProperty("order_id", id);

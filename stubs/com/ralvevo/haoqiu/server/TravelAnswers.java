@@ -22,7 +22,7 @@ final class TravelAnswers extends Answers {
 
     /** Order states as the shared order lists read them (order_state); the thrift order status is mapped from them. */
     private static final int WAIT_CONFIRM = 5, CANCELLED = 4;
-    private final AtomicInteger ids = new AtomicInteger(88000);
+    private final AtomicInteger ids = server.orderIds;
 
     TravelAnswers(StandInServer server) {
         super(server, "travel-data.json");

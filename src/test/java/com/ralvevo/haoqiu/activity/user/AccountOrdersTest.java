@@ -5,18 +5,24 @@ import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +30,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.coach.CoachDetailActivity;
+import com.ralvevo.haoqiu.activity.coach.CoachMainActivity;
+import com.ralvevo.haoqiu.activity.coach.CoachProductTimeActivity;
+import com.ralvevo.haoqiu.activity.coach.TeachSelectTimeActivity;
 import com.ralvevo.haoqiu.activity.teetime.MemberActivity;
 import com.ralvevo.haoqiu.activity.teetime.OrderDetailActivity;
 import com.ralvevo.haoqiu.activity.teetime.SelectTeeTimeDiaologActivity;
@@ -35,6 +45,7 @@ import com.ralvevo.haoqiu.util.DateUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Account job 4: my orders of every area on the "me" tab's order manager; cancel one, delete it. */
@@ -47,27 +58,7 @@ public class AccountOrdersTest {
         System.setProperty("location.latitude", "31.20");
         System.setProperty("location.longitude", "121.40");
         logIn();
-        // a tee time booked and left unpaid
-        MainFragmentActivity booking = mainScreen();
-        GroundCourtDetailActivity.startIntentActivity(booking, 101, DateUtil.getTomorrowDate(), "07:00", "1");
-        GroundCourtDetailActivity page = follow(booking, GroundCourtDetailActivity.class);
-        ListView prices = page.findViewById(R.id.ll_club_price).findViewById(R.id.listview);
-        waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 0);
-        prices.getAdapter().getView(0, null, prices).findViewById(R.id.rl_pay_mode_all).performClick();
-        SelectTeeTimeDiaologActivity slot = follow(page, SelectTeeTimeDiaologActivity.class);
-        slot.findViewById(R.id.bt_next).performClick();
-        TeetimeInputActivity form = follow(slot, TeetimeInputActivity.class);
-        form.findViewById(R.id.rl_name).performClick();
-        MemberActivity players = follow(form, MemberActivity.class);
-        players.findViewById(R.id.add_member).performClick();
-        ((EditText) players.findViewById(R.id.eName)).setText("张一杆");
-        players.findViewById(R.id.bAdd).performClick();
-        players.findViewById(R.id.left_ok).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(players).getResultIntent());
-        int before = server.orders().size();
-        form.findViewById(R.id.bt_pay).performClick();
-        waitFor(() -> server.orders().size() > before);
-        JsonObject order = server.orders().get(server.orders().size() - 1);
+        JsonObject order = bookTeeTime(server);
 
         // the "me" tab's orders: the recent list shows it first
         MainFragmentActivity main = mainScreen();
@@ -95,5 +86,66 @@ public class AccountOrdersTest {
         waitFor(() -> order.has("deleted"));
         waitFor(() -> list.getAdapter().getItemCount() < shown);
         assertTrue(order.has("deleted"));
+    }
+
+    @Test
+    public void aLessonAndATeeTimeAreOrdersOfTheirOwn() throws Exception {
+        StandInServer server = server();
+        System.setProperty("location.latitude", "31.20");
+        System.setProperty("location.longitude", "121.40");
+        logIn();
+        // a lesson booked on a coach's page, as the home's coach entry opens it (tomorrow 10:00)
+        CoachMainActivity coaches = open(CoachMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachMainActivity.class));
+        coaches.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        ListView list = coaches.findViewById(R.id.lv_coach);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        View coach = null;
+        for (int i = 0; coach == null; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            coach = row.findViewById(R.id.tv_display_name) != null && "赵教练".equals(((TextView) row.findViewById(R.id.tv_display_name)).getText().toString()) ? row : null;
+        }
+        CoachDetailActivity detail = clickAndFollow(coaches, coach.findViewById(R.id.rl_coach), CoachDetailActivity.class);
+        ListView products = detail.findViewById(R.id.lv_course);
+        waitFor(() -> products.getAdapter().getCount() > 0);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.tv_book_item).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        CoachProductTimeActivity times = clickAndFollow(detail, popup.getContentView().findViewById(R.id.bt_book), CoachProductTimeActivity.class);
+        waitFor(() -> ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildCount() == 4);
+        ((ViewGroup) times.findViewById(R.id.ll_day_week)).getChildAt(1).findViewById(R.id.ll_day).performClick();
+        View hour = ((ViewGroup) ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildAt(0)).getChildAt(3).findViewById(R.id.tv_hour);
+        TeachSelectTimeActivity confirm = clickAndFollow(times, hour, TeachSelectTimeActivity.class);
+        int before = server.orders().size();
+        confirm.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> server.orders().size() > before);
+        JsonObject lesson = server.orders().get(server.orders().size() - 1);
+
+        JsonObject teeTime = bookTeeTime(server);
+        assertEquals("coach", lesson.get("area").getAsString());
+        assertEquals("teetime", teeTime.get("area").getAsString());
+        assertNotEquals(lesson.get("order_id").getAsInt(), teeTime.get("order_id").getAsInt());
+    }
+
+    /** A tee time booked through the club's page and left unpaid: the server's order. */
+    private static JsonObject bookTeeTime(StandInServer server) throws Exception {
+        MainFragmentActivity booking = mainScreen();
+        GroundCourtDetailActivity.startIntentActivity(booking, 101, DateUtil.getTomorrowDate(), "07:00", "1");
+        GroundCourtDetailActivity page = follow(booking, GroundCourtDetailActivity.class);
+        ListView prices = page.findViewById(R.id.ll_club_price).findViewById(R.id.listview);
+        waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 0);
+        prices.getAdapter().getView(0, null, prices).findViewById(R.id.rl_pay_mode_all).performClick();
+        SelectTeeTimeDiaologActivity slot = follow(page, SelectTeeTimeDiaologActivity.class);
+        slot.findViewById(R.id.bt_next).performClick();
+        TeetimeInputActivity form = follow(slot, TeetimeInputActivity.class);
+        form.findViewById(R.id.rl_name).performClick();
+        MemberActivity players = follow(form, MemberActivity.class);
+        players.findViewById(R.id.add_member).performClick();
+        ((EditText) players.findViewById(R.id.eName)).setText("张一杆");
+        players.findViewById(R.id.bAdd).performClick();
+        players.findViewById(R.id.left_ok).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(players).getResultIntent());
+        int before = server.orders().size();
+        form.findViewById(R.id.bt_pay).performClick();
+        waitFor(() -> server.orders().size() > before);
+        return server.orders().get(server.orders().size() - 1);
     }
 }
