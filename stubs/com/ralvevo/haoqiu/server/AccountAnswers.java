@@ -123,8 +123,9 @@ final class AccountAnswers extends Answers {
     }
 
     /**
-     * Everything the server holds whose name holds the keyword, by kind (searchType 0: all kinds,
-     * a few of each; else that kind alone: 1 courses, 2 goods, 4 members, 6 coaches, 8 circles).
+     * Everything the areas keep whose name holds the keyword, by kind (searchType 0: all kinds,
+     * a few of each; else that kind alone: 1 courses, 2 goods, 3 topics, 4 members, 5 news, 6 coaches,
+     * 7 combos (travel packages), 8 circles, 9 questions, 10 membership cards).
      */
     private JsonObject searchAll(String keyword, int type) {
         String key = keyword == null ? "" : keyword.trim();
@@ -145,7 +146,7 @@ final class AccountAnswers extends Answers {
             }
         }
         JsonArray goods = new JsonArray();
-        for (JsonElement e : server.data().has("goods") ? server.data().getAsJsonArray("goods") : new JsonArray()) {
+        for (JsonElement e : server.area(ShopAnswers.class).seed("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (str(g, "commodity_name").contains(key)) {
                 JsonObject r = new JsonObject();
@@ -192,8 +193,61 @@ final class AccountAnswers extends Answers {
                 found.add(r);
             }
         }
+        JsonArray topics = new JsonArray();
+        JsonArray questions = new JsonArray();
+        TopicAnswers topicArea = server.area(TopicAnswers.class);
+        for (JsonElement e : topicArea.seed("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.has("deleted") && (str(t, "topic_content").contains(key) || str(t, "question").contains(key))) {
+                JsonObject head = topicArea.userHead(num(t, "member_id"));
+                JsonObject r = new JsonObject();
+                r.add("topicId", t.get("topic_id"));
+                r.add("topicType", t.get("topic_type"));
+                r.add("topicContent", t.get("topic_content"));
+                r.add("question", t.get("question"));
+                r.add("topicTime", t.get("topic_time"));
+                r.add("topicPictures", t.get("topic_pictures"));
+                r.add("displayName", head.get("display_name"));
+                r.add("headImage", head.get("head_image"));
+                r.add("user", circles.tfUser(num(t, "member_id")));
+                (str(t, "question").isEmpty() ? topics : questions).add(r);
+            }
+        }
+        JsonArray news = new JsonArray();
+        for (JsonObject a : server.area(NewsAnswers.class).articles()) {
+            if (str(a, "title").contains(key)) {
+                JsonObject r = new JsonObject();
+                r.add("id", a.get("id"));
+                r.add("type", a.get("type"));
+                r.add("linkTitle", a.get("title"));
+                r.add("accountName", a.get("author"));
+                r.add("createdAt", a.get("time"));
+                r.add("categoryName", a.get("category"));
+                news.add(r);
+            }
+        }
+        JsonArray combos = new JsonArray();
+        for (JsonElement e : server.area(TravelAnswers.class).seed("packages")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "packageName").contains(key) || str(c, "packageDesc").contains(key)) {
+                JsonObject r = new JsonObject();
+                r.add("comboId", c.get("packageId"));
+                r.add("comboName", c.get("packageName"));
+                r.add("comboDesc", c.get("packageDesc"));
+                combos.add(r);
+            }
+        }
+        JsonArray cards = new JsonArray();
+        MembershipAnswers membership = server.area(MembershipAnswers.class);
+        for (JsonElement e : membership.seed("listings")) {
+            JsonObject card = membership.card(e.getAsJsonObject());
+            if (num(e.getAsJsonObject(), "state") == MembershipAnswers.PUBLISHED && str(card, "clubNameWithMembership").contains(key)) {
+                cards.add(card);
+            }
+        }
         Object[][] kinds = {{1, "courseList", courses}, {2, "commodityList", goods}, {4, "memberList", members},
-                {6, "coachList", coaches}, {8, "cicrleList", found}};
+                {6, "coachList", coaches}, {8, "cicrleList", found}, {3, "topicList", topics}, {9, "topicQuestionList", questions},
+                {5, "headLineList", news}, {7, "comboList", combos}, {10, "membershipCardList", cards}};
         for (Object[] kind : kinds) {
             JsonArray all = (JsonArray) kind[2];
             if (type == 0 || type == (int) kind[0]) {

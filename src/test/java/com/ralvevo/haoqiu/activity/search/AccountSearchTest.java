@@ -39,8 +39,9 @@ public class AccountSearchTest {
         waitFor(() -> server.getCalls("IServices.searchAll").size() > 0 && results.getAdapter() != null
                 && results.getAdapter().getItemCount() >= 2);
         assertEquals("湖畔", server.getCalls("IServices.searchAll").get(0).params.getAsJsonObject("searchBean").get("keyword").getAsString());
-        // one section of clubs, one of circles
-        assertEquals(2, results.getAdapter().getItemCount());
+        // the sections of clubs, membership cards (of the club), topics and circles
+        assertEquals(4, results.getAdapter().getItemCount());
+        assertNotNull(row(results, search.getString(R.string.text_tab_topic)));
         RecyclerView circles = (RecyclerView) row(results, search.getString(R.string.text_circlr)).findViewById(R.id.search_result_recycler);
         assertNotNull(row(circles, "湖畔周末球队"));
 
@@ -54,5 +55,19 @@ public class AccountSearchTest {
         RecyclerView list = more.findViewById(R.id.commend_search_result);
         waitFor(() -> list.getAdapter() != null && row(list, "湖畔周末球队") != null);
         assertNotNull(findText(row(list, "湖畔周末球队"), "湖畔周末球队"));
+    }
+
+    @Test
+    public void searchFindsTheShopsGoodsAndTheNews() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        GlobalSearchActivity search = clickAndFollow(main, main.findViewById(R.id.ll_global_search1), GlobalSearchActivity.class);
+        ((EditText) search.findViewById(R.id.global_search_input)).setText("推杆");
+        RecyclerView results = search.findViewById(R.id.global_search_result);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() >= 2);
+        RecyclerView goods = (RecyclerView) row(results, search.getString(R.string.text_mall)).findViewById(R.id.search_result_recycler);
+        assertNotNull(row(goods, "推杆"));
+        RecyclerView news = (RecyclerView) row(results, search.getString(R.string.text_top_line)).findViewById(R.id.search_result_recycler);
+        assertNotNull(row(news, "果岭推杆的三个要点"));
     }
 }
