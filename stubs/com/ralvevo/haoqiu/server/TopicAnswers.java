@@ -218,7 +218,7 @@ final class TopicAnswers extends Answers {
         return ack;
     }
 
-    /** topic_list: one topic (topic_id), a member's, or by type: 0 latest, 1/4 selected, 3 friends', 5 questions. */
+    /** topic_list: one topic (topic_id), a member's, or by type: 0 latest, 1 hot (much praised, not selected), 4 selected, 3 friends', 5 questions. */
     private JsonObject topicList(Map<String, String> params, int me) {
         int id = num(params, "topic_id");
         int member = num(params, "member_id");
@@ -235,7 +235,8 @@ final class TopicAnswers extends Answers {
             boolean keep = id > 0 ? tid == id
                     : club > 0 ? num(t, "club_id") == club
                     : type == 5 ? question
-                    : type == 1 || type == 4 ? t.has("selected") || ids(t, "praisers").size() >= 2
+                    : type == 4 ? t.has("selected")
+                    : type == 1 ? !t.has("selected") && ids(t, "praisers").size() >= 2
                     : type == 3 ? follows.contains(num(t, "member_id"))
                     : member <= 0 || member == me || num(t, "member_id") == member;
             if (keep && (lastId <= 0 || id > 0 || tid < lastId) && list.size() < size) {
@@ -245,7 +246,7 @@ final class TopicAnswers extends Answers {
         }
         JsonObject out = new JsonObject();
         out.add("topic_list", list);
-        out.add("tag_list", new JsonArray());
+        out.add("tag_list", seed("tags"));
         out.addProperty("topic_list_last_id", last);
         return out;
     }
@@ -309,6 +310,10 @@ final class TopicAnswers extends Answers {
         row.addProperty("report_reason", params.get("report_reason"));
         row.addProperty("report_time", now());
         seed("reports").add(row);
+        JsonObject t = num(params, "target_type") == 2 || num(params, "target_type") == 9 ? topic(num(params, "target_id")) : null;
+        if (t != null) {
+            addId(t, "hidden_for", me);   // a topic (2) or question (9) reported is hidden from the reporter
+        }
         return success(null);
     }
 

@@ -71,6 +71,48 @@ public class TopicReadTest {
         assertTrue(texts(detail.getWindow().getDecorView()).contains("今天在湖畔打出了 79 杆"));
     }
 
+    @Test
+    public void theSelectedPageListsEachTopicOnceUnderItsTags() throws Exception {
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_topic).performClick();
+        TopicFragment tab = topicTab(main);
+        ((ViewPager) tab.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        List<Integer> ids = topicIds(list(tab, 1));
+        assertTrue(ids.contains(4001));
+        assertEquals(ids.size(), new java.util.HashSet<>(ids).size());
+        ListAdapter tags = ((android.widget.GridView) ((Fragment) tab.getFragmentList().get(1)).getView().findViewById(R.id.gv_topic_select_label)).getAdapter();
+        assertTrue(tags.getCount() > 0);
+        assertTrue(texts(tags.getView(0, null, null)).contains("晒成绩"));
+    }
+
+    @Test
+    public void aTopicIReportLeavesMyLists() throws Exception {
+        StandInServer server = server();
+        MainFragmentActivity main = mainScreen();
+        // one reports with an avatar (set on the avatar screen; a login again brings it into the app)
+        com.ralvevo.haoqiu.activity.user.AccountProfileTest.setAvatar(main);
+        logIn();
+        main = mainScreen();
+        main.findViewById(R.id.main_tab_topic).performClick();
+        ListView latest = list(topicTab(main), 0);
+        int row = topicIds(latest).indexOf(4003);
+        latest.getAdapter().getView(row + latest.getHeaderViewsCount(), null, latest).performClick();
+        TopicDetailActivity detail = follow(main, TopicDetailActivity.class);
+        waitFor(() -> detail.mTopicInfo != null);
+        detail.findViewById(R.id.iv_more).performClick();
+        TopicDiscussTest.choose("举报");
+        int reports = server.getCalls("user_report_add").size();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason1).performClick();
+        waitFor(() -> server.getCalls("user_report_add").size() > reports);
+
+        // the topic tab opened again lists it no more
+        MainFragmentActivity again = mainScreen();
+        again.findViewById(R.id.main_tab_topic).performClick();
+        List<Integer> after = topicIds(list(topicTab(again), 0));
+        assertTrue(after.contains(4001));
+        assertTrue(!after.contains(4003));
+    }
+
     static TopicFragment topicTab(MainFragmentActivity main) throws Exception {
         TopicFragment[] tab = new TopicFragment[1];
         waitFor(() -> {
@@ -108,7 +150,7 @@ public class TopicReadTest {
         return ids;
     }
 
-    /** The topic_list calls for a list type (0 latest, 1/4 selected, 3 friends', 5 questions). */
+    /** The topic_list calls for a list type (0 latest, 1 hot, 4 selected, 3 friends', 5 questions). */
     static int listCalls(int type) {
         try {
             int n = 0;

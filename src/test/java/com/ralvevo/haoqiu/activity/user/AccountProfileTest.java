@@ -114,7 +114,7 @@ public class AccountProfileTest {
         return any;
     }
 
-    private static void setAvatar(Activity any) throws Exception {
+    public static void setAvatar(Activity any) throws Exception {
         EditAvatarActivity avatar = open(EditAvatarActivity.class, new Intent(any, EditAvatarActivity.class)
                 .putExtra("head_image", "").putExtra("myself", true));
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
