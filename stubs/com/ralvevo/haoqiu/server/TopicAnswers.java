@@ -774,6 +774,9 @@ final class TopicAnswers extends Answers {
             seed("collections").add(c);
             success.addProperty("status", 1);
         }
+        JsonObject state = new JsonObject();   // the collect buttons read the new state from it
+        state.addProperty("collectedState", str(success, "status"));
+        success.add("extraMap", state);
         ack.add("success", success);
         return ack;
     }
@@ -813,7 +816,10 @@ final class TopicAnswers extends Answers {
         for (JsonElement e : gone) {
             seed("collections").remove(e);
         }
-        return new JsonObject();
+        JsonObject ack = new JsonObject();
+        ack.add("success", new JsonObject());
+        ack.getAsJsonObject("success").addProperty("code", 200);   // the list reads 200 as removed
+        return ack;
     }
 
     // ---- helpers ----

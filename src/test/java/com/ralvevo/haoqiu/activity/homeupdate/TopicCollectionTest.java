@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -63,6 +64,10 @@ public class TopicCollectionTest {
         mine.findViewById(R.id.ll_cancel_collect).performClick();
         waitFor(() -> !server.getCalls("IndexInfoService.cancelCollectionInfo").isEmpty());
         assertEquals(item.getCollectId(), server.getCalls("IndexInfoService.cancelCollectionInfo").get(server.getCalls("IndexInfoService.cancelCollectionInfo").size() - 1).params.getAsJsonArray("collentList").get(0).getAsInt());
+        // the screen hears it is removed: it says so and leaves the manage mode
+        waitFor(() -> mine.getString(R.string.text_delete_success_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(mine.getString(R.string.text_delete_success_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, mine.findViewById(R.id.ll_cancel_collect).getVisibility());
         CollectionActivity again = open(CollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
         idle(10);
         RecyclerView after = TopicHomeFeedTest.find(again.getWindow().getDecorView(), R.id.collection_recylerview, RecyclerView.class);
