@@ -594,6 +594,11 @@ final class AccountAnswers extends Answers {
             }
             mini.addProperty("webpageUrl", link);
             mini.addProperty("title", str(who, "nick_name") + "的个人主页");
+            // the pictures a WeChat share draws: the page's picture, and its code with the member's head ("code&head")
+            String head = str(who, "head_image") == null ? "" : str(who, "head_image");
+            mini.addProperty("hdImageData", head);
+            mini.addProperty("wxMinDescriptionImage", link + "/code.png&" + head);
+            mini.addProperty("path", "");
         }
         out.add("shareList", list);
         out.add("wxMiniShareInfo", mini);

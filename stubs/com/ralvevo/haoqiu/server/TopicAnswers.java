@@ -210,6 +210,24 @@ final class TopicAnswers extends Answers {
         if (num(media, "circleId") > 0) {
             t.addProperty("circle_id", num(media, "circleId"));
         }
+        JsonObject card = media.getAsJsonObject("fromShareInfo");
+        if (card != null && (str(card, "shareObjTitle") != null || str(card, "shareAppLink") != null)) {
+            // a shared page's card (FromShareBean), kept as the topic's toolDetail of a share topic (type 14)
+            JsonObject tool = new JsonObject();
+            tool.add("title", card.get("shareObjTitle"));
+            tool.add("content", card.get("shareContent"));
+            tool.add("jumpUrl", card.get("shareAppLink"));
+            tool.add("left_description", card.get("shareLeftDescription"));
+            tool.add("right_description", card.get("shareRightDescription"));
+            tool.add("share_title_limit", card.get("shareTitleLimit"));
+            tool.add("videoUrl", card.get("videoUrl"));
+            tool.add("pictures", new JsonArray());
+            if (str(card, "sharePiclist") != null && !str(card, "sharePiclist").isEmpty()) {
+                tool.getAsJsonArray("pictures").add(str(card, "sharePiclist"));
+            }
+            t.add("toolDetail", tool);
+            t.addProperty("topic_type", 14);
+        }
         JsonObject success = new JsonObject();
         JsonObject extra = new JsonObject();
         extra.addProperty("topicid", str(t, "topic_id"));

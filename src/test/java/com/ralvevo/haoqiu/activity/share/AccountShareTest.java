@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.WBShareActivity;
+import com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity;
 import com.ralvevo.haoqiu.activity.topic.CircleSelectActivity;
@@ -138,6 +140,28 @@ public class AccountShareTest {
         assertEquals(server.getBaseUrl() + "share/user/10001", card.get("shareAppLink").getAsString());
         assertEquals(10001, card.get("shareFromId").getAsInt());
         assertEquals(501, server.getCalls("IServices.pubDynamic").get(before).params.getAsJsonObject("mediaBean").get("circleId").getAsInt());
+        // the topic keeps the card: my page's topics show it
+        ListView topics = myPage().findViewById(R.id.user_common_listview);
+        waitFor(() -> shows(topics, "张一杆的个人主页"));
+        assertTrue(shows(topics, "张一杆的个人主页"));
+    }
+
+    private static boolean shows(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (CircleFindCreateTest.findText(list.getAdapter().getView(i, null, list), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void myPageOutToWeChat() throws Exception {
+        UserMainActivity page = myPage();
+        pick(page, ShareDataModel.yungaoNewWweiXin, null);
+        // the share reaches the WeChat SDK, which finds no WeChat here
+        waitFor(() -> page.getString(R.string.please_install_wechat_first).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(page.getString(R.string.please_install_wechat_first), ShadowToast.getTextOfLatestToast());
     }
 
     /** I am in the open circle 501 (joined as its detail page joins). */
