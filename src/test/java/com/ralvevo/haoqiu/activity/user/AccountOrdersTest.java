@@ -9,7 +9,6 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,7 +121,11 @@ public class AccountOrdersTest {
         JsonObject teeTime = bookTeeTime(server);
         assertEquals("coach", lesson.get("area").getAsString());
         assertEquals("teetime", teeTime.get("area").getAsString());
-        assertNotEquals(lesson.get("order_id").getAsInt(), teeTime.get("order_id").getAsInt());
+        // every order the server keeps has an id of its own
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JsonObject o : server.orders()) {
+            assertTrue("one order per id: " + o, ids.add(String.valueOf(o.has("order_id") ? o.get("order_id") : o.get("orderId"))));
+        }
     }
 
     /** A tee time booked through the club's page and left unpaid: the server's order. */

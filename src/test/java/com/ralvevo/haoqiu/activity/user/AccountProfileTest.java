@@ -19,11 +19,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest;
 import com.ralvevo.haoqiu.activity.coach.SingleLineActivity;
+import com.ralvevo.haoqiu.activity.topic.TopicDiscussTest;
 import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.domain.user.UserDetail;
 import com.ralvevo.haoqiu.service.UserService;
@@ -32,7 +35,9 @@ import com.ralvevo.haoqiu.util.data.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -90,6 +95,46 @@ public class AccountProfileTest {
         setAvatar(any);
         assertTrue(kept.get("head_image").getAsString().endsWith(".jpg"));
         idle(2);
+    }
+
+    @Test
+    public void deleteOneOfTwoAlbumPictures() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("134");
+        Activity any = AccountLoginTest.register(phone, "golf134");
+        UserMainActivity page = myPage(server);
+        page.findViewById(R.id.tv_album_phones).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        ActivityController<UserAlbumActivity> controller = Robolectric.buildActivity(UserAlbumActivity.class, opened).setup();
+        UserAlbumActivity album = controller.get();
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            File picture = new File(any.getCacheDir(), "album_" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(16, 16 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            picked.add(picture.getPath());
+        }
+        // the pictures the album screen hands back
+        album.onActivityResult(2, Activity.RESULT_OK, new Intent().putStringArrayListExtra("path", picked));
+        JsonObject kept = server.findUser(phone);
+        waitFor(() -> kept.has("image_list") && kept.getAsJsonArray("image_list").size() == 2);
+        idle(5);
+        TextView title = album.findViewById(R.id.user_album_title_middle);
+        assertTrue(title.getText().toString().startsWith("2"));
+
+        // the first picture opened and deleted; back on the album, its title counts one
+        RecyclerView grid = album.findViewById(R.id.user_album_recycler);
+        UserAlbumBrowserActivity browser = clickAndFollow(album, TopicDiscussTest.row(grid, 1).findViewById(R.id.user_album_general), UserAlbumBrowserActivity.class);
+        controller.pause().stop();   // as the system does to the album under the browser
+        browser.findViewById(R.id.album_browser_delete).performClick();
+        TopicDiscussTest.confirm();
+        waitFor(() -> kept.getAsJsonArray("image_list").size() == 1);
+        idle(5);
+        browser.findViewById(R.id.album_browser_back).performClick();
+        controller.restart().resume();
+        idle(2);
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("1"));
     }
 
     /** My page, as the "me" tab's header opens it from the main screen. */
