@@ -120,7 +120,7 @@ public class AccountShareTest {
         UserMainActivity page = myPage();
         CircleSelectActivity circles = pick(page, ShareDataModel.yungaoCirclekModel, CircleSelectActivity.class);
         RecyclerView list = circles.findViewById(R.id.circle_select_recylerview);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.circle_select_layout) != null);
         PublishTopicActivity publish = clickAndFollow(circles, list.getChildAt(0).findViewById(R.id.circle_select_layout), PublishTopicActivity.class);
         ((EditText) publish.findViewById(R.id.et_cotent)).setText("来看看我的主页");
         int before = server.getCalls("IServices.pubDynamic").size();
