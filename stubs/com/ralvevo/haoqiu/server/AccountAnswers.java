@@ -218,7 +218,7 @@ final class AccountAnswers extends Answers {
             if (str(a, "title").contains(key)) {
                 JsonObject r = new JsonObject();
                 r.add("id", a.get("id"));
-                r.add("type", a.get("type"));
+                r.addProperty("type", num(a, "type") == 3 ? 1 : num(a, "type") == 2 ? 2 : 0);   // as the news search gives it
                 r.add("linkTitle", a.get("title"));
                 r.add("accountName", a.get("author"));
                 r.add("createdAt", a.get("time"));
