@@ -221,6 +221,24 @@ final class TopicAnswers extends Answers {
         if (num(media, "circleId") > 0) {
             t.addProperty("circle_id", num(media, "circleId"));
         }
+        JsonObject card = media.getAsJsonObject("fromShareInfo");
+        if (card != null && (str(card, "shareObjTitle") != null || str(card, "shareAppLink") != null)) {
+            // a shared page's card (FromShareBean), kept as the topic's toolDetail of a share topic (type 14)
+            JsonObject tool = new JsonObject();
+            tool.add("title", card.get("shareObjTitle"));
+            tool.add("content", card.get("shareContent"));
+            tool.add("jumpUrl", card.get("shareAppLink"));
+            tool.add("left_description", card.get("shareLeftDescription"));
+            tool.add("right_description", card.get("shareRightDescription"));
+            tool.add("share_title_limit", card.get("shareTitleLimit"));
+            tool.add("videoUrl", card.get("videoUrl"));
+            tool.add("pictures", new JsonArray());
+            if (str(card, "sharePiclist") != null && !str(card, "sharePiclist").isEmpty()) {
+                tool.getAsJsonArray("pictures").add(str(card, "sharePiclist"));
+            }
+            t.add("toolDetail", tool);
+            t.addProperty("topic_type", 14);
+        }
         JsonObject success = new JsonObject();
         JsonObject extra = new JsonObject();
         extra.addProperty("topicid", str(t, "topic_id"));
@@ -229,7 +247,7 @@ final class TopicAnswers extends Answers {
         return ack;
     }
 
-    /** topic_list: one topic (topic_id), a member's, or by type: 0 latest, 1/4 selected, 3 friends', 5 questions. */
+    /** topic_list: one topic (topic_id), a member's, or by type: 0 latest, 1 hot (much praised, not selected), 4 selected, 3 friends', 5 questions. */
     private JsonObject topicList(Map<String, String> params, int me) {
         int id = num(params, "topic_id");
         int member = num(params, "member_id");
@@ -246,7 +264,8 @@ final class TopicAnswers extends Answers {
             boolean keep = id > 0 ? tid == id
                     : club > 0 ? num(t, "club_id") == club
                     : type == 5 ? question
-                    : type == 1 || type == 4 ? t.has("selected") || ids(t, "praisers").size() >= 2
+                    : type == 4 ? t.has("selected")
+                    : type == 1 ? !t.has("selected") && ids(t, "praisers").size() >= 2
                     : type == 3 ? follows.contains(num(t, "member_id"))
                     : member <= 0 || member == me || num(t, "member_id") == member;
             if (keep && (lastId <= 0 || id > 0 || tid < lastId) && list.size() < size) {
@@ -256,7 +275,7 @@ final class TopicAnswers extends Answers {
         }
         JsonObject out = new JsonObject();
         out.add("topic_list", list);
-        out.add("tag_list", new JsonArray());
+        out.add("tag_list", seed("tags"));
         out.addProperty("topic_list_last_id", last);
         return out;
     }
@@ -320,6 +339,10 @@ final class TopicAnswers extends Answers {
         row.addProperty("report_reason", params.get("report_reason"));
         row.addProperty("report_time", now());
         seed("reports").add(row);
+        JsonObject t = num(params, "target_type") == 2 || num(params, "target_type") == 9 ? topic(num(params, "target_id")) : null;
+        if (t != null) {
+            addId(t, "hidden_for", me);   // a topic (2) or question (9) reported is hidden from the reporter
+        }
         return success(null);
     }
 
@@ -823,7 +846,10 @@ final class TopicAnswers extends Answers {
         for (JsonElement e : gone) {
             seed("collections").remove(e);
         }
-        return new JsonObject();
+        JsonObject ack = new JsonObject();
+        ack.add("success", new JsonObject());
+        ack.getAsJsonObject("success").addProperty("code", 200);   // the list reads 200 as removed
+        return ack;
     }
 
     // ---- helpers ----

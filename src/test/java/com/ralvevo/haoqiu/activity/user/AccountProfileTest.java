@@ -3,11 +3,13 @@ package com.ralvevo.haoqiu.activity.user;
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +21,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest;
 import com.ralvevo.haoqiu.activity.circle.CircleJoinTest;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailNoJoinActivity;
 import com.ralvevo.haoqiu.activity.coach.SingleLineActivity;
+import com.ralvevo.haoqiu.activity.topic.TopicDiscussTest;
+import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.domain.user.UserDetail;
 import com.ralvevo.haoqiu.service.UserService;
 import com.ralvevo.haoqiu.server.StandInServer;
@@ -32,9 +39,11 @@ import com.ralvevo.haoqiu.util.data.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -83,6 +92,10 @@ public class AccountProfileTest {
         giveBack(edit, tags, 5);
         waitFor(() -> kept.has("personal_tag"));
         assertTrue(kept.get("personal_tag").getAsString().contains("摄影"));
+        // my page, opened again from the "me" tab, shows the tag
+        UserMainActivity page = myPage(server);
+        waitFor(() -> CircleFindCreateTest.findText(page.getWindow().getDecorView(), "摄影") != null);
+        assertNotNull(CircleFindCreateTest.findText(page.getWindow().getDecorView(), "摄影"));
 
         // the avatar: the picture the album screen hands back is uploaded and becomes the user's
         setAvatar(any);
@@ -116,6 +129,58 @@ public class AccountProfileTest {
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void deleteOneOfTwoAlbumPictures() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("134");
+        Activity any = AccountLoginTest.register(phone, "golf134");
+        UserMainActivity page = myPage(server);
+        page.findViewById(R.id.tv_album_phones).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        ActivityController<UserAlbumActivity> controller = Robolectric.buildActivity(UserAlbumActivity.class, opened).setup();
+        UserAlbumActivity album = controller.get();
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            File picture = new File(any.getCacheDir(), "album_" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(16, 16 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            picked.add(picture.getPath());
+        }
+        // the pictures the album screen hands back
+        album.onActivityResult(2, Activity.RESULT_OK, new Intent().putStringArrayListExtra("path", picked));
+        JsonObject kept = server.findUser(phone);
+        waitFor(() -> kept.has("image_list") && kept.getAsJsonArray("image_list").size() == 2);
+        idle(5);
+        TextView title = album.findViewById(R.id.user_album_title_middle);
+        assertTrue(title.getText().toString().startsWith("2"));
+
+        // the first picture opened and deleted; back on the album, its title counts one
+        RecyclerView grid = album.findViewById(R.id.user_album_recycler);
+        UserAlbumBrowserActivity browser = clickAndFollow(album, TopicDiscussTest.row(grid, 1).findViewById(R.id.user_album_general), UserAlbumBrowserActivity.class);
+        controller.pause().stop();   // as the system does to the album under the browser
+        browser.findViewById(R.id.album_browser_delete).performClick();
+        TopicDiscussTest.confirm();
+        waitFor(() -> kept.getAsJsonArray("image_list").size() == 1);
+        idle(5);
+        browser.findViewById(R.id.album_browser_back).performClick();
+        controller.restart().resume();
+        idle(2);
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("1"));
+    }
+
+    /** My page, as the "me" tab's header opens it from the main screen. */
+    static UserMainActivity myPage(StandInServer server) throws Exception {
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        int asked = server.getCalls("user_detail").size();
+        UserMainActivity page = clickAndFollow(main, main.findViewById(R.id.ll_user_message), UserMainActivity.class);
+        waitFor(() -> server.getCalls("user_detail").size() > asked);
+        idle(5);
+        return page;
+    }
+
     /** A new user, registered through the app, with an avatar set through the avatar screen. */
     public static Activity newUserWithAvatar(String head) throws Exception {
         String phone = AccountLoginTest.newPhone(head);
@@ -126,7 +191,7 @@ public class AccountProfileTest {
         return any;
     }
 
-    private static void setAvatar(Activity any) throws Exception {
+    public static void setAvatar(Activity any) throws Exception {
         EditAvatarActivity avatar = open(EditAvatarActivity.class, new Intent(any, EditAvatarActivity.class)
                 .putExtra("head_image", "").putExtra("myself", true));
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
