@@ -597,7 +597,7 @@ final class AccountAnswers extends Answers {
             // the pictures a WeChat share draws: the page's picture, and its code with the member's head ("code&head")
             String head = str(who, "head_image") == null ? "" : str(who, "head_image");
             mini.addProperty("hdImageData", head);
-            mini.addProperty("wxMinDescriptionImage", link + "/code.png&" + head);
+            mini.addProperty("wxMinDescriptionImage", server.getBaseUrl() + "images/code/" + num(who, "member_id") + ".png&" + head);
             mini.addProperty("path", "");
         }
         out.add("shareList", list);
