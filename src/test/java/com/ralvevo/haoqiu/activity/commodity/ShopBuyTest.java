@@ -4,31 +4,26 @@ import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
-import static com.ralvevo.haoqiu.activity.commodity.ShopViews.next;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
-import static com.ralvevo.haoqiu.activity.commodity.ShopViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
-import com.ralvevo.haoqiu.activity.WebDataExtraActivity;
 import com.ralvevo.haoqiu.activity.commodity.fragment.GolfPlusInterface;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityAddCatActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityShopCartActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderConfirm.CommodityOrderConfirmActivity;
 import com.ralvevo.haoqiu.api.CommodityApi;
-import com.ralvevo.haoqiu.domain.commodity.CommodityInfo;
 import com.ralvevo.haoqiu.server.ShopAnswers;
-import com.ralvevo.haoqiu.service.CommodityService;
 import com.ralvevo.haoqiu.util.MyURLSpan;
 import com.ralvevo.haoqiu.util.data.UserManager;
 
@@ -37,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Buying from the shop home: two goods into the cart, a count changed, checkout, a pay channel (unpaid), the balance (paid). */
+/** Buying in the shop: two goods into the cart from their pages, a count changed, checkout, a pay channel (unpaid), the balance (paid). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyTest {
 
@@ -53,28 +48,23 @@ public class ShopBuyTest {
         MainFragmentActivity main = mainScreen();
         MyURLSpan.HandlerUrl(main, "golfapi://link?data_type=commodity&sub_type=4");
         CommodityMainActivity home = follow(main, CommodityMainActivity.class);
-        RecyclerView floors = home.findViewById(R.id.recycler_view);
-        waitFor(() -> floors.getAdapter().getItemCount() > 2);
-        String session = UserManager.getSessionId(home);
-        for (String goods : new String[]{"球手套", "高尔夫球"}) {
-            // a goods floor item opens the goods' store page; its "add to cart" opens the app's count sheet
-            floors.scrollToPosition(1);
-            waitFor(() -> shows(home, goods));
-            tap(home, goods);
-            WebDataExtraActivity page = next(home, WebDataExtraActivity.class);
-            int id = goods.equals("球手套") ? 503 : 502;
-            String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-            assertTrue(url, url.startsWith(server().getBaseUrl()) && url.endsWith("store/commodityDetail?commodityId=" + id));
-            CommodityInfo info = CommodityService.commodityDetail(session, id, 0);
-            CommodityAddCatActivity.startIntentActivity(page, info, "", "TYPE_ADD_CART", false, info.getSelling_price() / 100);
-            CommodityAddCatActivity sheet = follow(page, CommodityAddCatActivity.class);
+        CommodityDetailActivity page = null;
+        for (int id : new int[]{503, 502}) {
+            // the goods page as the native lists (cart, order, search) open it; its own add-to-cart sheet
+            Intent goods = new Intent(home, CommodityDetailActivity.class);
+            goods.putExtra("commodityId", id);
+            goods.putExtra("auction_id", 0);
+            CommodityDetailActivity shown = open(CommodityDetailActivity.class, goods);
+            waitFor(() -> shown.findViewById(R.id.tv_commodity_bottom_normal_addcart).isShown());
+            CommodityAddCatActivity sheet = clickAndFollow(shown,
+                    shown.findViewById(R.id.tv_commodity_bottom_normal_addcart), CommodityAddCatActivity.class);
             sheet.findViewById(R.id.tv_confirm).performClick();
             waitFor(sheet::isFinishing);
+            page = shown;
         }
         assertEquals(2, shop.cartOf(10001).size());
 
-        CommodityShopCartActivity.start(home);
-        CommodityShopCartActivity cart = follow(home, CommodityShopCartActivity.class);
+        CommodityShopCartActivity cart = clickAndFollow(page, page.findViewById(R.id.iv_cart_commodity), CommodityShopCartActivity.class);
         waitFor(() -> shows(cart, "球手套") && shows(cart, "高尔夫球"));
         RecyclerView rows = cart.findViewById(R.id.recyclerview_gouwu);
         rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_add).performClick();
