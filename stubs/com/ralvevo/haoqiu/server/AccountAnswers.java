@@ -315,7 +315,11 @@ final class AccountAnswers extends Answers {
         JsonArray out = new JsonArray();
         for (JsonElement e : list(user, "coupons")) {
             if (status <= 0 || num(e.getAsJsonObject(), "coupon_status") == status) {
-                out.add(e);
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                if (params.containsKey("price")) {   // an order's choice (coupon_list_status): usable when the order reaches its floor
+                    c.addProperty("use_status", num(params, "price") >= num(c, "limit_amount") ? 1 : 0);
+                }
+                out.add(c);
             }
         }
         return success(page(out, num(params, "page_no"), num(params, "page_size")));

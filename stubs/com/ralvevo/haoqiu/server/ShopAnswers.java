@@ -5,7 +5,8 @@ package com.ralvevo.haoqiu.server;
  * the shop area (goods, cart, addresses, shop orders, reviews); seed rows in shop-data.json beside it.
  * It keeps the goods with their stock, each member's cart and delivery addresses, the shop orders
  * with their states (6 unpaid, 5 paid, 3 shipped, 1 received, 2 reviewed, 4 closed, 7 refund asked,
- * 8 refunded) and the reviews; prices are in fen, as the app reads them.
+ * 8 refunded) and the reviews; prices are in fen, as the app reads them. An order takes the coupon it
+ * uses (the user's, kept on the user as the account area keeps them) and, once paid, gives the coupon its goods return.
  */
 
 import com.google.gson.JsonArray;
@@ -95,9 +96,7 @@ public final class ShopAnswers extends Answers {
                 flag.addProperty("flag", "true");
                 return success(flag);
             case "consume_award":
-                JsonObject award = new JsonObject();
-                award.add("coupon_list", new JsonArray());
-                return success(award);
+                return success(award(user, num(params, "order_id"), params.getOrDefault("order_type", "")));
             case "commodity_order_list":
                 return success(orderList(member, num(params, "order_state"), params));
             case "commodity_order_detail":
@@ -162,7 +161,7 @@ public final class ShopAnswers extends Answers {
             return toThrift(out, method);
         }
         if ("ManageAddressService.getAddressByCourseId".equals(name)) {
-            return toThrift(thriftError("该球场没有地址"), method);
+            return toThrift(courseAddress(params.get("mClubId").getAsInt()), method);
         }
         return PASS;
     }
@@ -292,6 +291,7 @@ public final class ShopAnswers extends Answers {
         for (JsonElement e : comments(commodityId)) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.add("comment_date", c.get("comment_time"));
+            c.add("user", server.area(TopicAnswers.class).userHead(num(c, "member_id")));
             if (level == 0 || level == num(c, "comment_level")) {
                 list.add(c);
             }
@@ -597,11 +597,13 @@ public final class ShopAnswers extends Answers {
         if (items.size() == 0) {
             return error("300005", "没有商品");
         }
-        int couponId = num(params, "couponId");
-        int discount = Math.min(total, couponAmount(user, couponId));
+        JsonObject coupon = coupon(user, num(params, "couponId"));
+        int discount = coupon == null ? 0 : Math.min(total, num(coupon, "coupon_amount"));
+        int give = 0;
         for (JsonElement e : items) {
             JsonObject g = goods(num(e.getAsJsonObject(), "commodity_id"));
             g.addProperty("sold_quantity", num(g, "sold_quantity") + num(e.getAsJsonObject(), "quantity"));
+            give += num(g, "giveCoupon") * num(e.getAsJsonObject(), "quantity");
             for (JsonObject line : cart(member)) {
                 if (num(line, "commodity_id") == num(g, "commodity_id") && num(line, "sku_id") == num(e.getAsJsonObject(), "sku_id")) {
                     cart(member).remove(line);
@@ -615,11 +617,15 @@ public final class ShopAnswers extends Answers {
         o.addProperty("order_id", id);
         o.addProperty("parentOrderId", String.valueOf(id));
         o.addProperty("order_state", 6);
-        o.addProperty("order_total", total + freight - discount);
+        o.addProperty("order_total", total + freight);
         o.addProperty("price", (total + freight - discount) / 100.0);
         o.addProperty("freight", freight);
-        o.addProperty("coupon_id", couponId);
+        o.addProperty("coupon_id", coupon == null ? 0 : num(coupon, "coupon_id"));
         o.addProperty("couponPayAmount", discount);
+        o.addProperty("giveCoupon", give);
+        if (coupon != null) {
+            coupon.addProperty("coupon_status", 2);
+        }
         o.add("agentId", first.get("agentId"));
         o.add("agentName", first.get("agentName"));
         o.add("commodity", items);
@@ -635,28 +641,46 @@ public final class ShopAnswers extends Answers {
         return success(forApp(o));
     }
 
-    /** A coupon's amount (fen) if the user holds it unused (kept on the user as "coupons"), else 0. */
-    private static int couponAmount(JsonObject user, int couponId) {
-        if (couponId <= 0 || user == null || !user.has("coupons") || !user.get("coupons").isJsonArray()) {
-            return 0;
+    /** The user's coupons (kept on the user as "coupons", as the account area keeps them). */
+    private static JsonArray coupons(JsonObject user) {
+        if (!user.has("coupons") || !user.get("coupons").isJsonArray()) {
+            user.add("coupons", new JsonArray());
         }
-        for (JsonElement e : user.getAsJsonArray("coupons")) {
-            JsonObject c = e.getAsJsonObject();
-            if (num(c, "coupon_id") == couponId && num(c, "coupon_status") == 1) {
-                return num(c, "coupon_amount");
-            }
-        }
-        return 0;
+        return user.getAsJsonArray("coupons");
     }
 
-    /** The order as the app's CommodityOrder (price in fen). */
+    /** A coupon the user holds unused (status 1), else null. */
+    private static JsonObject coupon(JsonObject user, int couponId) {
+        JsonObject c = couponId <= 0 ? null : byId(coupons(user), "coupon_id", couponId);
+        return c != null && num(c, "coupon_status") == 1 ? c : null;
+    }
+
+    /** What the user pays for the order (fen): its total less the coupon. */
+    private static int toPay(JsonObject o) {
+        return num(o, "order_total") - num(o, "couponPayAmount");
+    }
+
+    /** The order as the app's CommodityOrder (price in fen): its order_total is what is to pay, as the order screen hands it to the pay screen. */
     private static JsonObject forApp(JsonObject o) {
         JsonObject out = o.deepCopy();
         out.remove("comments");
         out.remove("member_id");
-        out.addProperty("price", num(o, "order_total"));
-        out.addProperty("giveCoupon", 0);
+        out.addProperty("order_total", toPay(o));
+        out.addProperty("price", toPay(o));
         return out;
+    }
+
+    /** The coupons the user was given for the order (an order's award); no red packet. */
+    private static JsonObject award(JsonObject user, int orderId, String orderType) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : coupons(user)) {
+            if (num(e.getAsJsonObject(), "order_id") == orderId && orderType.equals(str(e.getAsJsonObject(), "order_type"))) {
+                list.add(e.deepCopy());
+            }
+        }
+        JsonObject award = new JsonObject();
+        award.add("coupon_list", list);
+        return award;
     }
 
     /**
@@ -673,12 +697,13 @@ public final class ShopAnswers extends Answers {
         }
         int useAccount = num(params, "use_account");
         String channel = params.getOrDefault("pay_channel", "0");
-        double amount = num(o, "order_total") / 100.0;
+        double amount = toPay(o) / 100.0;
         boolean balance = useAccount == 1 || useAccount == 3;
         JsonObject answer;
         if (balance && server.charge(user, amount, "商城订单 " + num(o, "order_id"))) {
             o.addProperty("order_state", 5);
             o.addProperty("pay_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            giveCoupon(user, o);
             answer = forApp(o);
         } else if (!channel.isEmpty() && !"0".equals(channel)) {
             int tran = ids.incrementAndGet();
@@ -689,6 +714,44 @@ public final class ShopAnswers extends Answers {
             return error("300007", "余额不足");
         }
         return success(answer);
+    }
+
+    /** A paid order's goods give their coupon back (giveCoupon, fen): one coupon to the user, kept with the order's id. */
+    private void giveCoupon(JsonObject user, JsonObject o) {
+        if (num(o, "giveCoupon") <= 0) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        JsonObject c = new JsonObject();
+        c.addProperty("coupon_id", ids.incrementAndGet());
+        c.addProperty("coupon_name", "购物返券");
+        c.add("coupon_amount", o.get("giveCoupon"));
+        c.addProperty("limit_amount", 0);
+        c.addProperty("coupon_type", 1);
+        c.addProperty("coupon_status", 1);
+        c.addProperty("tran_time", day.format(new Date(now)));
+        c.addProperty("expire_time", day.format(new Date(now + 30 * 86400000L)));
+        c.add("order_id", o.get("order_id"));
+        c.addProperty("order_type", "commodity");
+        coupons(user).add(c);
+    }
+
+    /** A club's delivery address: its name, street and phone from the shared clubs, its region from the seed rows. */
+    private JsonObject courseAddress(int clubId) {
+        JsonObject club = server.area(TeetimeAnswers.class).club(clubId);
+        if (club == null) {
+            return thriftError("该球场没有地址");
+        }
+        JsonObject region = byId(seed("course_regions"), "club_id", clubId);
+        JsonObject a = region == null ? new JsonObject() : region.deepCopy();
+        a.remove("club_id");
+        a.addProperty("courseId", clubId);
+        a.add("course_name", club.get("club_name"));
+        a.add("address", club.get("address"));
+        a.add("course_phone", club.get("link_phone"));
+        a.addProperty("addressType", "COURSE_ADDRESS");
+        return a;
     }
 
     /** A filter of 0 is all; 2 (finished) is received or reviewed. */
@@ -724,6 +787,7 @@ public final class ShopAnswers extends Answers {
 
     private static JsonObject orderDetail(JsonObject o) {
         JsonObject d = forApp(o);
+        d.add("order_total", o.get("order_total"));
         JsonObject part = new JsonObject();
         part.add("order_id", o.get("order_id"));
         part.add("order_state", o.get("order_state"));

@@ -1,5 +1,6 @@
 package com.ralvevo.haoqiu.activity.commodity;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
@@ -7,7 +8,9 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.confirmDialog;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.next;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.pickCity;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.footprint.SelectCourseActivity;
 import com.ralvevo.haoqiu.domain.commodity.Address;
 import com.ralvevo.haoqiu.server.ShopAnswers;
 
@@ -31,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The delivery addresses of the settings screen: add, edit, make default, delete; a save needs a name and a phone. */
+/** The delivery addresses of the settings screen: add (the city from the city dialog), edit, make default, delete; a save needs a name and a phone; a club's address. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAddressTest {
 
@@ -39,6 +42,9 @@ public class ShopAddressTest {
 
     @Before
     public void setUp() throws Exception {
+        // the phone is near the clubs (the club picker lists the nearby ones)
+        System.setProperty("location.latitude", "31.20");
+        System.setProperty("location.longitude", "121.40");
         logIn();
         shop = server().area(ShopAnswers.class);
     }
@@ -53,6 +59,8 @@ public class ShopAddressTest {
         assertEquals(before + 1, kept().size());
         JsonObject first = kept().get(0).getAsJsonObject();
         assertEquals("王五", first.get("link_man").getAsString());
+        assertEquals("江苏省 苏州市 姑苏区", first.get("province_name").getAsString() + " " + first.get("city_name").getAsString()
+                + " " + first.get("district_name").getAsString());
 
         row(list, R.id.iv_edit).performClick();
         DeliveryAddressEditActivity edit = next(list, DeliveryAddressEditActivity.class);
@@ -87,6 +95,28 @@ public class ShopAddressTest {
         assertTrue(edit.findViewById(R.id.tv_store).isEnabled());
     }
 
+    @Test
+    public void clubAddressTakesTheClubsAddress() throws Exception {
+        GolfDeliveryAddressActivity list = openList();
+        list.findViewById(R.id.titlebar_right_btn).performClick();
+        DeliveryAddressEditActivity edit = next(list, DeliveryAddressEditActivity.class);
+        edit.findViewById(R.id.rb_club).performClick();
+        SelectCourseActivity clubs = clickAndFollow(edit, edit.findViewById(R.id.tv_club), SelectCourseActivity.class);
+        waitFor(() -> shows(clubs, "湖畔高尔夫俱乐部"));
+        tap(clubs, "湖畔高尔夫俱乐部");
+        assertTrue(clubs.isFinishing());
+        shadowOf(edit).receiveResult(clubs.getIntent(), shadowOf(clubs).getResultCode(), shadowOf(clubs).getResultIntent());
+        waitFor(() -> shows(edit, "滨湖路 1 号"));
+        assertTrue(shows(edit, "上海市市辖区浦东新区"));
+        ((EditText) edit.findViewById(R.id.et_link_man)).setText("孙九");
+        ((EditText) edit.findViewById(R.id.et_link_phone)).setText("13900000009");
+        save(list, edit, null, null, null);
+        JsonObject kept = kept().get(0).getAsJsonObject();
+        assertEquals(101, kept.get("courseId").getAsInt());
+        assertEquals("滨湖路 1 号", kept.get("address").getAsString());
+        assertEquals("浦东新区", kept.get("district_name").getAsString());
+    }
+
     /** A view of the first row of the address list. */
     private static View row(GolfDeliveryAddressActivity list, int id) {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -103,11 +133,12 @@ public class ShopAddressTest {
     private static DeliveryAddressEditActivity add(GolfDeliveryAddressActivity list) throws Exception {
         list.findViewById(R.id.titlebar_right_btn).performClick();
         DeliveryAddressEditActivity edit = next(list, DeliveryAddressEditActivity.class);
-        ((RadioGroup) edit.findViewById(R.id.rg_address_type)).check(R.id.rb_common);
+        edit.findViewById(R.id.rb_common).performClick();
+        pickCity(edit, "江苏省", "苏州市", "姑苏区");
         return edit;
     }
 
-    /** Fills the form (the city as the city dialog picks it) and saves; the list gets the result. */
+    /** Fills the form and saves; the list gets the result. */
     private static void save(GolfDeliveryAddressActivity list, DeliveryAddressEditActivity edit, String man, String phone,
                              String street) throws Exception {
         if (man != null) {
@@ -123,7 +154,6 @@ public class ShopAddressTest {
     }
 
     private static void fill(DeliveryAddressEditActivity edit, String man, String phone, String street) {
-        edit.onSelectNum(1, new String[]{"湖北", "武汉", "武昌"});
         ((EditText) edit.findViewById(R.id.et_address)).setText(street);
         ((EditText) edit.findViewById(R.id.et_link_man)).setText(man);
         ((EditText) edit.findViewById(R.id.et_link_phone)).setText(phone);

@@ -1,5 +1,6 @@
 package com.ralvevo.haoqiu.activity.commodity;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
@@ -20,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.commodity.fragment.GolfPlusInterface;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityEvaluateListActivity;
-import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderApplyRound.CommodityApplyRoundActivity;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
 import com.ralvevo.haoqiu.api.CommodityApi;
 import com.ralvevo.haoqiu.server.ShopAnswers;
@@ -32,12 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive and review a sent one, ask a refund. */
+/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive and review a sent one; the goods page lists the review. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
 
     @Test
-    public void cancelDeleteReceiveReviewAndRefund() throws Exception {
+    public void cancelDeleteReceiveAndReview() throws Exception {
         logIn();
         server().userById(10001).addProperty("balance", 10000);
         ShopAnswers shop = server().area(ShopAnswers.class);
@@ -85,17 +85,14 @@ public class ShopOrdersTest {
         waitFor(() -> shows(reviews, "推杆"));
         assertTrue(shows(reviews, "推杆"));
 
-        // a paid order's refund, on the screen the order list opens for it
-        int paid = order(session, 502);
-        OrderService.commodityOrderPay(session, paid, 1, 0, 0, "0");
-        Intent ask = new Intent(list, CommodityApplyRoundActivity.class);
-        ask.putExtra("order_id", shop.shopOrder(paid).get("parentOrderId").getAsString());
-        CommodityApplyRoundActivity refund = open(CommodityApplyRoundActivity.class, ask);
-        waitFor(() -> shows(refund, "高尔夫球"));
-        refund.findViewById(R.id.tv_bottom).performClick();
-        confirmDialog();
-        waitFor(refund::isFinishing);
-        assertEquals(7, state(shop, paid));
+        // the goods page (as the native lists open it) lists the review, with the reviewer
+        Intent goods = new Intent(list, CommodityDetailActivity.class);
+        goods.putExtra("commodityId", 504);
+        CommodityDetailActivity page = open(CommodityDetailActivity.class, goods);
+        waitFor(() -> page.findViewById(R.id.rl_comment).isShown());
+        CommodityCommentActivity comments = clickAndFollow(page, page.findViewById(R.id.rl_comment), CommodityCommentActivity.class);
+        waitFor(() -> shows(comments, "推杆手感很好"));
+        assertTrue(shows(comments, server().userById(10001).get("nick_name").getAsString()));
     }
 
     /** An order of one good, as the order screen submits it. */

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvevo.haoqiu.AppTestSupport;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.widget.view.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,5 +101,31 @@ final class ShopViews {
             target = target.hasOnClickListeners() ? target : parent;
         }
         target.performClick();
+    }
+
+    /** Picks a province, a city and a district in the address screen's city dialog, tapping their rows on its wheels, and confirms. */
+    static void pickCity(Activity edit, String... names) throws Exception {
+        edit.findViewById(R.id.tv_select_address).performClick();
+        AppTestSupport.idle(3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] wheels = {R.id.num_wheel1, R.id.num_wheel2, R.id.num_wheel3};
+        for (int i = 0; i < names.length; i++) {
+            WheelView wheel = dialog.findViewById(wheels[i]);
+            // lays out the rows the wheel has just rebuilt, as the next frame would
+            wheel.measure(View.MeasureSpec.makeMeasureSpec(wheel.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            wheel.layout(wheel.getLeft(), wheel.getTop(), wheel.getRight(), wheel.getTop() + wheel.getMeasuredHeight());
+            View row = find(wheel, names[i]);
+            assertNotNull("the city dialog shows " + names[i], row);
+            while (row.getParent() != wheel) {
+                row = (View) row.getParent();
+            }
+            float y = row.getTop() + row.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
+            AppTestSupport.idle(3);
+        }
+        dialog.findViewById(R.id.num_ok_btn).performClick();
     }
 }
