@@ -7,6 +7,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.addAddress;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,17 +23,14 @@ import com.ralvevo.haoqiu.activity.commodity.fragment.GolfPlusInterface;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityAddCatActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityShopCartActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderConfirm.CommodityOrderConfirmActivity;
-import com.ralvevo.haoqiu.api.CommodityApi;
 import com.ralvevo.haoqiu.server.ShopAnswers;
 import com.ralvevo.haoqiu.util.MyURLSpan;
-import com.ralvevo.haoqiu.util.data.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Buying in the shop: two goods into the cart from their pages, a count changed, checkout, a pay channel (unpaid), the balance (paid). */
+/** Buying in the shop: two goods into the cart from their pages, an address added at checkout, a count changed, checkout, a pay channel (unpaid), the balance (paid). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyTest {
 
@@ -42,8 +40,6 @@ public class ShopBuyTest {
         JsonObject user = server().userById(10001);
         user.addProperty("balance", 10000);
         ShopAnswers shop = server().area(ShopAnswers.class);
-        assertTrue(CommodityApi.maintainDeliveryAddress(UserManager.getSessionId(RuntimeEnvironment.getApplication()), 1, 0, "张一", "13800000001", "",
-                "湖北", "武汉", "武昌", "东湖路 1 号", 1, 0).isSuccess());
 
         MainFragmentActivity main = mainScreen();
         MyURLSpan.HandlerUrl(main, "golfapi://link?data_type=commodity&sub_type=4");
@@ -74,7 +70,7 @@ public class ShopBuyTest {
         assertTrue(shows(cart, "2"));
 
         CommodityOrderConfirmActivity confirm = clickAndFollow(cart, cart.findViewById(R.id.tv_bottom_right), CommodityOrderConfirmActivity.class);
-        waitFor(() -> shows(confirm, "东湖路 1 号"));
+        addAddress(confirm, "东湖路 1 号");
         OrderAllPayActivity pay = clickAndFollow(confirm, confirm.findViewById(R.id.tv_submit_order), OrderAllPayActivity.class);
         JsonObject order = server().orders().get(server().orders().size() - 1);
         assertEquals(6, order.get("order_state").getAsInt());

@@ -2,17 +2,18 @@ package com.ralvevo.haoqiu.activity.commodity;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.addAddress;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.confirmDialog;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.next;
-import static com.ralvevo.haoqiu.activity.commodity.ShopViews.pickCity;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityAddCatActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderApplyRound.CommodityApplyRoundActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderConfirm.CommodityOrderConfirmActivity;
@@ -46,30 +48,21 @@ public class ShopCouponTest {
         JsonObject user = server().userById(10001);
         user.addProperty("balance", 10000);
         // the "me" tab's coupon screen: the member redeems a code worth 50 yuan
-        CouponActivity coupons = open(CouponActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class));
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        CouponActivity coupons = clickAndFollow(main, main.findViewById(R.id.ll_live_account_coupon), CouponActivity.class);
         ((EditText) coupons.findViewById(R.id.et_coupon_code)).setText("88886666");
         coupons.findViewById(R.id.bt_add).performClick();
         waitFor(() -> user.has("coupons"));
 
         // the putter (1399 yuan, gives a 20 yuan coupon), bought now; the order screen takes the coupon
         CommodityOrderConfirmActivity confirm = buyNow(504);
-        confirm.findViewById(R.id.ll_address_none).performClick();
-        DeliveryAddressEditActivity edit = next(confirm, DeliveryAddressEditActivity.class);
-        edit.findViewById(R.id.rb_common).performClick();
-        pickCity(edit, "江苏省", "南京市", "秦淮区");
-        ((EditText) edit.findViewById(R.id.et_link_man)).setText("张一");
-        ((EditText) edit.findViewById(R.id.et_link_phone)).setText("13800000001");
-        ((EditText) edit.findViewById(R.id.et_address)).setText("西湖路 1 号");
-        edit.findViewById(R.id.tv_store).performClick();
-        waitFor(edit::isFinishing);
-        assertTrue(edit.isFinishing());
-        shadowOf(confirm).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        waitFor(() -> shows(confirm, "秦淮区"));
-        assertTrue(shows(confirm, "秦淮区"));
+        addAddress(confirm, "中山路 1 号");
         JsonObject first = submit(confirm, "新人惠币50元");
         assertEquals(139900, first.get("order_total").getAsInt());
         assertEquals(5000, first.get("couponPayAmount").getAsInt());
-        assertTrue(first.get("address").getAsString().contains("江苏省南京市秦淮区"));
+        assertTrue(first.get("address").getAsString().contains("江苏省南京市秦淮区中山路 1 号"));
 
         // paid from the balance: 1349 yuan; the paid page shows the coupon the order gave
         OrderAllPayActivity pay = follow(confirm, OrderAllPayActivity.class);

@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.activity.commodity;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvevo.haoqiu.AppTestSupport;
@@ -127,5 +129,22 @@ final class ShopViews {
             AppTestSupport.idle(3);
         }
         dialog.findViewById(R.id.num_ok_btn).performClick();
+    }
+
+    /** On the order screen with no address yet: adds one (in 江苏省 南京市 秦淮区, picked in the city dialog) through its "add address" form. */
+    static void addAddress(Activity confirm, String street) throws Exception {
+        confirm.findViewById(R.id.ll_address_none).performClick();
+        Activity edit = next(confirm, DeliveryAddressEditActivity.class);
+        edit.findViewById(R.id.rb_common).performClick();
+        pickCity(edit, "江苏省", "南京市", "秦淮区");
+        ((EditText) edit.findViewById(R.id.et_link_man)).setText("张一");
+        ((EditText) edit.findViewById(R.id.et_link_phone)).setText("13800000001");
+        ((EditText) edit.findViewById(R.id.et_address)).setText(street);
+        edit.findViewById(R.id.tv_store).performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        shadowOf(confirm).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppTestSupport.waitFor(() -> shows(confirm, street));
+        assertTrue(shows(confirm, street));
     }
 }
