@@ -29,6 +29,7 @@ import com.ralvevo.haoqiu.activity.footprint.SelectCourseActivity;
 import com.ralvevo.haoqiu.domain.commodity.Address;
 import com.ralvevo.haoqiu.server.ShopAnswers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class ShopAddressTest {
         System.setProperty("location.longitude", "121.40");
         logIn();
         shop = server().area(ShopAnswers.class);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("location.latitude");
+        System.clearProperty("location.longitude");
     }
 
     @Test
