@@ -1,17 +1,22 @@
 package com.ralvevo.haoqiu.activity.commodity;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvevo.haoqiu.AppTestSupport;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.widget.view.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,5 +103,48 @@ final class ShopViews {
             target = target.hasOnClickListeners() ? target : parent;
         }
         target.performClick();
+    }
+
+    /** Picks a province, a city and a district in the address screen's city dialog, tapping their rows on its wheels, and confirms. */
+    static void pickCity(Activity edit, String... names) throws Exception {
+        edit.findViewById(R.id.tv_select_address).performClick();
+        AppTestSupport.idle(3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] wheels = {R.id.num_wheel1, R.id.num_wheel2, R.id.num_wheel3};
+        for (int i = 0; i < names.length; i++) {
+            WheelView wheel = dialog.findViewById(wheels[i]);
+            // lays out the rows the wheel has just rebuilt, as the next frame would
+            wheel.measure(View.MeasureSpec.makeMeasureSpec(wheel.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            wheel.layout(wheel.getLeft(), wheel.getTop(), wheel.getRight(), wheel.getTop() + wheel.getMeasuredHeight());
+            View row = find(wheel, names[i]);
+            assertNotNull("the city dialog shows " + names[i], row);
+            while (row.getParent() != wheel) {
+                row = (View) row.getParent();
+            }
+            float y = row.getTop() + row.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
+            AppTestSupport.idle(3);
+        }
+        dialog.findViewById(R.id.num_ok_btn).performClick();
+    }
+
+    /** On the order screen with no address yet: adds one (in 江苏省 南京市 秦淮区, picked in the city dialog) through its "add address" form. */
+    static void addAddress(Activity confirm, String street) throws Exception {
+        confirm.findViewById(R.id.ll_address_none).performClick();
+        Activity edit = next(confirm, DeliveryAddressEditActivity.class);
+        edit.findViewById(R.id.rb_common).performClick();
+        pickCity(edit, "江苏省", "南京市", "秦淮区");
+        ((EditText) edit.findViewById(R.id.et_link_man)).setText("张一");
+        ((EditText) edit.findViewById(R.id.et_link_phone)).setText("13800000001");
+        ((EditText) edit.findViewById(R.id.et_address)).setText(street);
+        edit.findViewById(R.id.tv_store).performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        shadowOf(confirm).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppTestSupport.waitFor(() -> shows(confirm, street));
+        assertTrue(shows(confirm, street));
     }
 }
