@@ -27,6 +27,9 @@ public class ObserverList<T> {
     }
 
     public void notify(final T event) {
+        if (observers.isEmpty()) {
+            return;   // nobody listens (the server keeps a team before any app is up)
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
