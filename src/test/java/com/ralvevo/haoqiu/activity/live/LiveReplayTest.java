@@ -1,13 +1,17 @@
 package com.ralvevo.haoqiu.activity.live;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +19,9 @@ import androidx.fragment.app.Fragment;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.live.activity.account.PersonalYunbiActivity;
+import com.ralvevo.haoqiu.activity.live.activity.main.LiveMainActivity;
 import com.ralvevo.haoqiu.activity.live.activity.playback.LivePlaybackMainActivity;
+import com.ralvevo.haoqiu.activity.live.activity.playback.LivePlaybackTypeActivity;
 import com.ralvevo.haoqiu.activity.live.fragment.playback.LivePlaybackInfoFragment;
 import com.ralvevo.haoqiu.activity.live.fragment.playback.LivePlaybackNoInfoFragment;
 
@@ -23,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Replays as the live list opens them: a free one plays; a paid one beyond the viewer's coins asks for payment. */
+/** Replays as the live home lists them by menu and opens them: a free one plays; a paid one beyond the viewer's coins asks for payment. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplayTest {
 
@@ -46,6 +52,47 @@ public class LiveReplayTest {
         watch.performClick();
         follow(paid, PersonalYunbiActivity.class);
         assertTrue(server().getCalls("LiveCompereAndAudienceService.enterPlayBack").isEmpty());
+    }
+
+    @Test
+    public void theReplaysTabAndAMenusPageOpenTheirReplays() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        LiveMainActivity.startActivity(main);
+        LiveMainActivity live = follow(main, LiveMainActivity.class);
+        live.findViewById(R.id.tv_tab_playback).performClick();
+        View home = live.getWindow().getDecorView();
+        waitFor(() -> shown(home, R.id.tv_title, "沙坑救球全解") != null);
+        View cell = (View) shown(home, R.id.tv_title, "沙坑救球全解").getParent();
+        LivePlaybackMainActivity replay = clickAndFollow(live, cell, LivePlaybackMainActivity.class);
+        assertEquals(602, replay.getIntent().getIntExtra("playbackId", 0));
+
+        // the section's menu page: its own replays
+        TextView name = ((View) cell.getParent().getParent()).findViewById(R.id.tv_name);
+        assertEquals("教学", name.getText().toString());
+        LivePlaybackTypeActivity menu = clickAndFollow(live, name, LivePlaybackTypeActivity.class);
+        View page = menu.getWindow().getDecorView();
+        waitFor(() -> shown(page, R.id.tv_title, "沙坑救球全解") != null);
+        assertNull(shown(page, R.id.tv_title, "欧巡赛第三轮回顾"));
+        replay = clickAndFollow(menu, (View) shown(page, R.id.tv_title, "推杆十讲 第一讲").getParent(), LivePlaybackMainActivity.class);
+        assertEquals(601, replay.getIntent().getIntExtra("playbackId", 0));
+    }
+
+    /** The shown text view of that id and text, or null. */
+    public static TextView shown(View root, int id, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) root).getChildAt(i), id, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Fragment fragment(LivePlaybackMainActivity activity) {

@@ -1,5 +1,6 @@
 package com.ralvevo.haoqiu.activity.vipvideo;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
+import com.ralvevo.haoqiu.activity.live.LiveReplayTest;
 import com.ralvevo.haoqiu.activity.vipvideo.activity.VipVideoInfoActivity;
 import com.ralvevo.haoqiu.activity.vipvideo.activity.VipVideoMainActivity;
 import com.ralvevo.haoqiu.widget.exoplayer.ExoPlayerActivity;
@@ -54,15 +56,15 @@ public class LiveVipVideoTest {
         assertTrue(play != null);
     }
 
-    /** The VIP video list, then the first menu's paid replay as its row opens it. */
+    /** The VIP video list, then the first menu's paid replay as its cell opens it. */
     private static VipVideoInfoActivity openVideo(MainFragmentActivity main) throws Exception {
         VipVideoMainActivity.start(main);
         VipVideoMainActivity list = follow(main, VipVideoMainActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseRecylerViewItemAdapter) rows.getAdapter()).getData().size() > 0);
         assertEquals(2, ((BaseRecylerViewItemAdapter) rows.getAdapter()).getData().size());
-        VipVideoInfoActivity.startIntentActivity(list, 602);
-        VipVideoInfoActivity info = follow(list, VipVideoInfoActivity.class);
+        waitFor(() -> LiveReplayTest.shown(list.getWindow().getDecorView(), R.id.tv_title, "沙坑救球全解") != null);
+        VipVideoInfoActivity info = clickAndFollow(list, (View) LiveReplayTest.shown(list.getWindow().getDecorView(), R.id.tv_title, "沙坑救球全解").getParent(), VipVideoInfoActivity.class);
         waitFor(() -> info.findViewById(R.id.tv_video_intro_watch).getVisibility() == View.VISIBLE);
         assertEquals("沙坑救球全解", ((TextView) info.findViewById(R.id.tv_video_intro_title)).getText().toString());
         return info;

@@ -48,8 +48,7 @@ public class LiveMainPlaybackHolder extends BaseRecyclerViewHolder<ShowLocationT
                 return false;
             }
         });
-        // mBaseAdapter is never assigned here, so this sets a null adapter and the refreshData
-        // call below works only if it has been set elsewhere.
+        mBaseAdapter = new BaseRecylerViewItemAdapter(context, LiveMainPlaybackItemHolder.class, R.layout.item_live_playback_main_item);
         mRecyclerView.setAdapter(mBaseAdapter);
     }
 

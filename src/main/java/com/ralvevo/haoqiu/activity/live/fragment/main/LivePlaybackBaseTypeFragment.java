@@ -22,6 +22,8 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseFragment;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
+import com.ralvevo.haoqiu.activity.adapter.live.holder.LiveMainPlaybackItemHolder;
+import com.ralvevo.haoqiu.activity.live.activity.playback.LivePlaybackTypeActivity;
 import com.ralvevo.haoqiu.util.NetworkUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.widget.view.RecyclerMoreView;
@@ -40,9 +42,6 @@ public abstract class LivePlaybackBaseTypeFragment extends BaseFragment {
     SwipeRefreshLayout mSwipeRefresh;
     private BaseRecylerViewItemAdapter mBaseAdapter;
     private PageBean mPageBean;
-    /**
-     * Never assigned here, so requests send the int default of 0.
-     */
     private int mMenuId;
 
 
@@ -54,6 +53,7 @@ public abstract class LivePlaybackBaseTypeFragment extends BaseFragment {
         mLlNoneData = v.findViewById(R.id.ll_none_data);
         mRecyclerView = v.findViewById(R.id.recyclerView);
         mSwipeRefresh = v.findViewById(R.id.swipe_refresh);
+        mMenuId = ((LivePlaybackTypeActivity) getActivity()).getMenuId();
         showLoadingDialog();
         initView();
         // Unlike the main fragment, the dialog is dismissed when offline, and the empty view
@@ -89,8 +89,7 @@ public abstract class LivePlaybackBaseTypeFragment extends BaseFragment {
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);
-        // mBaseAdapter is never assigned in this class, so the adapter and the span lookup depend
-        // on it being set before this runs.
+        mBaseAdapter = new BaseRecylerViewItemAdapter(getActivity(), LiveMainPlaybackItemHolder.class, R.layout.item_live_playback_main_item);
         mRecyclerView.setAdapter(mBaseAdapter);
         mSwipeRefresh.setColorSchemeResources(R.color.blue_font_color);
         mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
