@@ -2,7 +2,7 @@ package com.ralvevo.haoqiu.server;
 
 /*
  * Part of the stand-in for the app's server (see StandInServer and Answers): the calls of
- * the news area (articles, albums, comments, likes, collections); seed rows in news-data.json beside it.
+ * the news area (articles, albums, comments, likes, share data, collections); seed rows in news-data.json beside it.
  * It keeps the comments on articles and their praises, the articles and albums each member likes
  * and the shares, and answers the lists, search and headlines from the seed articles and albums.
  */
@@ -51,6 +51,19 @@ final class NewsAnswers extends Answers {
         return null;
     }
 
+    /** A collected article (ARTICLE, 1) or album (SpecialTopic, 6) as my collections' row shows it: title, source, picture, link. */
+    void describe(JsonObject c) {
+        int type = num(c, "collectionType");
+        int id = num(c, "collectObjId");
+        JsonObject a = type == 1 ? article(id) : type == 6 ? album(id) : null;
+        if (a != null) {
+            c.add("content", a.get(type == 1 ? "title" : "name"));
+            c.add("sourceInfo", a.get(type == 1 ? "author" : "des"));
+            c.addProperty("picUrl", type == 1 ? server.getBaseUrl() + "yuedu/pic/" + id + ".jpg" : "");
+            c.addProperty("collectionObjLink", "golfapi://?data_type=yuedu&sub_type=" + (type == 1 ? 1 : 2) + "&data_id=" + id);
+        }
+    }
+
     private TopicAnswers topics() {
         return server.area(TopicAnswers.class);
     }
@@ -97,10 +110,13 @@ final class NewsAnswers extends Answers {
                 return toThrift(headLines(name.endsWith("TopList") ? 1 : 10), method);
             case "GolfToolsService.getShareList": {
                 String from = str(params, "shareFrom");
+                if ("SHARE_ALBUM".equals(from)) {
+                    return toThrift(shareList(album(num(params, "relateId")), "name", "des", "yuedu/album/"), method);
+                }
                 if (!"SHARE_ARTICLE".equals(from) && !"SHARE_ARTICLE_VIDEO".equals(from)) {
                     return PASS;
                 }
-                return toThrift(shareList(article(num(params, "relateId"))), method);
+                return toThrift(shareList(article(num(params, "relateId")), "title", "text", "yuedu/article/"), method);
             }
             case "YueduIServices.getArticleList":
                 return toThrift(articleList(params, me), method);
@@ -191,14 +207,14 @@ final class NewsAnswers extends Answers {
         return out;
     }
 
-    /** The article's page (on this server) as its share data, which the article screen shows. */
-    private JsonObject shareList(JsonObject a) {
+    /** The article's or album's page (on this server) as its share data, which its screen shows. */
+    private JsonObject shareList(JsonObject a, String title, String content, String page) {
         JsonArray list = new JsonArray();
         for (String type : a == null ? new String[0] : SHARE_WAYS) {
             JsonObject b = new JsonObject();
-            b.add("title", a.get("title"));
-            b.add("content", a.get("text"));
-            b.addProperty("link", server.getBaseUrl() + "yuedu/article/" + num(a, "id"));
+            b.add("title", a.get(title));
+            b.add("content", a.get(content));
+            b.addProperty("link", server.getBaseUrl() + page + num(a, "id"));
             b.addProperty("shareObjId", num(a, "id"));
             b.addProperty("shareType", type);
             list.add(b);

@@ -766,6 +766,7 @@ final class TopicAnswers extends Answers {
                 c.add("sourceInfo", userHead(num(t, "member_id")).get("display_name"));
                 c.addProperty("collectionObjLink", "golfapi://?data_type=topic&sub_type=1&data_id=" + objId);
             }
+            server.area(NewsAnswers.class).describe(c);
             seed("collections").add(c);
             success.addProperty("status", 1);
         }

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The news home from the home tab's news icon, and an article from its list. */
+/** The news home from the home tab's news icon, an article from its list, collected from its share sheet into my collections' content tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsReadTest {
 
@@ -72,5 +72,8 @@ public class NewsReadTest {
         assertEquals(server.getBaseUrl() + "yuedu/article/" + article.getId(), shadowOf(page).getLastLoadedUrl());
         java.util.List<StandInServer.Call> asked = server.getCalls("GolfToolsService.getShareList");
         assertEquals(String.valueOf(article.getId()), asked.get(asked.size() - 1).params.get("relateId").getAsString());
+
+        NewsAlbumTest.collectBySharing(detail);
+        assertNotNull("the content tab's row has the article's title", NewsAlbumTest.collected(1, "果岭推杆的三个要点"));
     }
 }
