@@ -492,6 +492,7 @@ final class AccountAnswers extends Answers {
         JsonObject vip = server.area(LiveAnswers.class).vipInfo(num(who, "member_id"));   // the VIP information steps' rows
         detail.add("memberWorkExperience", vip.get("memberWorkExperience"));
         detail.add("memberEducation", vip.get("memberEducation"));
+        detail.addProperty("whether_have_playback", server.area(LiveAnswers.class).hasReplays(num(who, "member_id")));
         for (String key : new String[]{"personal_tag", "industry", "signature", "location", "home_twon", "photo_image"}) {
             if (!detail.has(key)) {
                 detail.addProperty(key, "");

@@ -5,7 +5,8 @@ package com.ralvevo.haoqiu.server;
  * the live area (shows, replays, rooms, gifts and coins, link-mic, VIP); seed rows in live-data.json beside it.
  * It keeps the shows and replays (those the app creates too), who is in each room, the gifts given with the
  * coins ("yunbi", in hundredths) they move from viewer to host, likes and link-mic requests (who asked in which
- * show, agreed, ended, what the call cost), and answers the lists, ranks and rooms from that. What the real
+ * show, agreed, ended, what the call cost; whether a show takes link-mic, its notice), the replays a host deletes
+ * and the shows and replays members share as topics, and answers the lists, ranks and rooms from that. What the real
  * server tells a live room (link-mic notices) it sends through the IM stand-in's chat room. Also the VIP
  * information the steps send (work experience, education) and the courtesy VIP time it earns.
  */
@@ -235,6 +236,11 @@ public final class LiveAnswers extends Answers {
         return row;
     }
 
+    /** Whether a member has replays of his own (his page's replays tab). */
+    public synchronized boolean hasReplays(int memberId) {
+        return byId(seed("replays"), "host", memberId) != null;
+    }
+
     /** A member's VIP information as kept (memberWorkExperience, memberEducation as the app's user detail reads them; courtesy: when granted). */
     public synchronized JsonObject vipInfo(int memberId) {
         return vipRow(memberId).deepCopy();
@@ -382,7 +388,7 @@ public final class LiveAnswers extends Answers {
                 out.add("liveVideoSimpleBean", simple(show, me));
                 out.addProperty("roomNotice", str(show, "notice") == null ? "" : str(show, "notice"));
                 out.addProperty("roomSystemNotice", "文明观看，理性打赏");
-                out.addProperty("isVoiceFlag", num(show, "voiceUntiPrice") >= 0 ? 1 : 0);
+                out.addProperty("isVoiceFlag", show.has("voiceFlag") ? num(show, "voiceFlag") : num(show, "voiceUntiPrice") >= 0 ? 1 : 0);
                 out.addProperty("needRMBMoney", Math.max(0, num(show, "price") - coins(me)));
                 out.addProperty("whetherCanWatcherVideo", coins(me) >= num(show, "price") ? 1 : 2);
                 out.addProperty("whetherBuy", num(show, "price") == 0 || num(show, "host") == me ? 1 : 0);
@@ -618,12 +624,57 @@ public final class LiveAnswers extends Answers {
                 }
                 return ack(null);
             }
-            case "enableAndDisableVoice":
-            case "noticeVoiceLoseInfo":
-            case "deleteLiveNotice":
-            case "shareVideoAndPlaybackTopic":
-            case "deleteVideoAndPlaybackTopic":
+            case "enableAndDisableVoice": {
+                // the host opens or closes link-mic in his show (the room reads it back as isVoiceFlag)
+                JsonObject show = show(liveId);
+                if (show == null || num(show, "host") != me) {
+                    return ack("直播不存在");
+                }
+                show.addProperty("voiceFlag", num(p, "isVoiceFlag"));
                 return ack(null);
+            }
+            case "noticeVoiceLoseInfo": {
+                // the call with that member could not be made: it ends unpaid, and either may ask again
+                JsonObject v = talk(liveId, me);
+                if (v == null) {
+                    v = voice(liveId, num(p, "toMemberId"), "waiting");
+                }
+                if (v == null || (num(v, "host") != me && num(v, "viewer") != me)) {
+                    return ack("连麦不存在");
+                }
+                v.addProperty("state", "cancelled");
+                return ack(null);
+            }
+            case "deleteLiveNotice": {
+                boolean had = false;
+                for (JsonElement e : seed("shows")) {
+                    if (num(e.getAsJsonObject(), "host") == me && num(e.getAsJsonObject(), "status") == LIVING) {
+                        had |= e.getAsJsonObject().remove("notice") != null;
+                    }
+                }
+                return ack(had ? null : "没有公告");
+            }
+            case "shareVideoAndPlaybackTopic": {
+                // a topic of the member that tells of his show or replay
+                JsonObject bean = p.getAsJsonObject("shareBean");
+                JsonObject shared = bean == null ? null : num(bean, "liveVideoStatus") == PLAYBACK ? replay(num(bean, "shareId")) : show(num(bean, "shareId"));
+                if (me == 0 || shared == null) {
+                    return ack(me == 0 ? "请先登录" : "直播不存在");
+                }
+                TopicAnswers topics = server.area(TopicAnswers.class);
+                synchronized (topics) {
+                    topics.addTopic(me, str(bean, "shareContent"), "", 0).add("link_title", shared.get("title"));
+                }
+                return ack(null);
+            }
+            case "deleteVideoAndPlaybackTopic": {
+                JsonObject replay = replay(num(p, "id"));
+                if (replay == null || num(replay, "host") != me) {
+                    return ack("回放不存在");
+                }
+                seed("replays").remove(replay);
+                return ack(null);
+            }
             default:
                 return null;
         }

@@ -167,7 +167,7 @@ final class TopicAnswers extends Answers {
         return out;
     }
 
-    private JsonObject addTopic(int me, String text, String question, int pictures) {
+    JsonObject addTopic(int me, String text, String question, int pictures) {
         JsonObject t = new JsonObject();
         t.addProperty("topic_id", ++nextId);
         t.addProperty("member_id", me);

@@ -2,6 +2,7 @@ package com.ralvevo.haoqiu.activity.live;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
@@ -12,9 +13,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import cn.com.valralia.tf.live.compereandaudience.PersonalPlaybackSimpleBean;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
@@ -24,12 +30,22 @@ import com.ralvevo.haoqiu.activity.live.activity.playback.LivePlaybackMainActivi
 import com.ralvevo.haoqiu.activity.live.activity.playback.LivePlaybackTypeActivity;
 import com.ralvevo.haoqiu.activity.live.fragment.playback.LivePlaybackInfoFragment;
 import com.ralvevo.haoqiu.activity.live.fragment.playback.LivePlaybackNoInfoFragment;
+import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
+import com.ralvevo.haoqiu.activity.user.usermain.UserPlayBackFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Replays as the live home lists them by menu and opens them: a free one plays; a paid one beyond the viewer's coins asks for payment. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Replays as the live home lists them by menu and opens them: a free one plays; a paid one beyond the viewer's coins
+ * asks for payment. A host deletes one of his replays from his page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplayTest {
 
@@ -76,6 +92,37 @@ public class LiveReplayTest {
         assertNull(shown(page, R.id.tv_title, "欧巡赛第三轮回顾"));
         replay = clickAndFollow(menu, (View) shown(page, R.id.tv_title, "推杆十讲 第一讲").getParent(), LivePlaybackMainActivity.class);
         assertEquals(601, replay.getIntent().getIntExtra("playbackId", 0));
+    }
+
+    @Test
+    public void aHostDeletesAReplayFromHisPage() throws Exception {
+        logIn("13800000002", "golf456");
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        UserMainActivity page = clickAndFollow(main, main.findViewById(R.id.ll_user_message), UserMainActivity.class);
+        TabLayout tabs = page.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() > 1);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        ListView list = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserPlayBackFragment)
+                .findFirst().get().getView().findViewById(R.id.user_common_listview);
+        waitFor(() -> titles(list).contains("欧巡赛第三轮回顾"));
+        assertEquals(Arrays.asList("沙坑救球全解", "欧巡赛第三轮回顾"), titles(list));
+        list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.image_delete_playback).performClick();
+        idle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !titles(list).contains("欧巡赛第三轮回顾"));
+        assertEquals(Arrays.asList("沙坑救球全解"), titles(list));
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof PersonalPlaybackSimpleBean) {
+                out.add(((PersonalPlaybackSimpleBean) list.getAdapter().getItem(i)).getContent());
+            }
+        }
+        return out;
     }
 
     /** The shown text view of that id and text, or null. */
