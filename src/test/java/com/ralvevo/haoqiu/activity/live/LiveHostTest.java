@@ -8,8 +8,13 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ralvevo.haoqiu.R;
@@ -17,15 +22,20 @@ import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.live.activity.detail.LiveDetailActivity;
 import com.ralvevo.haoqiu.activity.live.activity.detail.LiveFinishActivity;
 import com.ralvevo.haoqiu.activity.live.activity.main.LiveLaunchActivity;
+import com.ralvevo.haoqiu.activity.live.layout.detail.LiveAnnouncementViewLayout;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Going live as a host: the launch screen creates the show, the room opens as the anchor's, ending it shows the summary. */
+/**
+ * Going live as a host: the launch screen creates the show, the room opens as the anchor's, ending it shows the summary.
+ * A host deletes his room's notice, and his room shows none when opened again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHostTest {
 
@@ -53,6 +63,51 @@ public class LiveHostTest {
         idle(5);
         assertFalse(((TextView) finish.findViewById(R.id.tv_live_time)).getText().toString().isEmpty());
         assertEquals("0", ((TextView) finish.findViewById(R.id.tv_live_watch_number)).getText().toString());
+    }
+
+    @Test
+    public void theHostDeletesTheRoomsNotice() throws Exception {
+        logIn("13800000003", "golf789");
+        StandInServer srv = server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainFragmentActivity main = mainScreen();
+        LiveDetailActivity room = ownRoom(main);
+        assertTrue("the room shows its notice", showsNotice(room, "周日球场闭馆"));
+        idle(10);
+        room.findViewById(R.id.iv_live_more).performClick();
+        idle(3);
+        GridView more = room.findViewById(R.id.gridview);
+        for (int i = 0; i < more.getAdapter().getCount(); i++) {
+            View item = more.getAdapter().getView(i, null, more);
+            if ("直播间公告".equals(((TextView) item.findViewById(R.id.tv_more_name)).getText().toString())) {
+                item.performClick();
+            }
+        }
+        idle(5);
+        room.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> !srv.getCalls("LiveCompereAndAudienceService.deleteLiveNotice").isEmpty());
+        room.finish();
+        idle(5);
+        assertFalse("opened again, the room shows no notice", showsNotice(ownRoom(main), "周日球场闭馆"));
+    }
+
+    private static LiveDetailActivity ownRoom(MainFragmentActivity main) throws Exception {
+        LiveDetailActivity.startIntentActivity(main, 502, "");
+        return follow(main, LiveDetailActivity.class);
+    }
+
+    /** Whether the room's notice banner (which scrolls the notice once, then hides it for a minute) shows the text within a few seconds. */
+    private static boolean showsNotice(LiveDetailActivity room, String text) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            LiveAnnouncementViewLayout banner = room.findViewById(R.id.ll_announcement);
+            if (banner != null && banner.getVisibility() == View.VISIBLE && text.equals(banner.getmTv_announcement().getText().toString())) {
+                return true;
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+        return false;
     }
 
     private static StandInServer.Call last(StandInServer srv, String name) {
