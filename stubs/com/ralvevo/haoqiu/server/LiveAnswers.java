@@ -182,7 +182,7 @@ public final class LiveAnswers extends Answers {
         if (error != null) {
             a.add("err", err(error));
         } else {
-            a.addProperty("success", 1);
+            a.add("success", new JsonObject());   // the Success struct
         }
         return a;
     }
@@ -350,6 +350,13 @@ public final class LiveAnswers extends Answers {
                 show.addProperty("started", System.currentTimeMillis());
                 seed("shows").add(show);
                 out.addProperty("liveVideoId", id);
+                JsonObject share = new JsonObject();   // the show as share data (to a topic, a friend, WeChat)
+                share.addProperty("title", str(show, "title"));
+                share.addProperty("content", str(show, "title"));
+                share.addProperty("pic", "");
+                share.addProperty("link", server.getBaseUrl() + "live/" + id);
+                share.addProperty("shareObjId", id);
+                out.add("shareBean", share);
                 return out;
             }
             case "closeLiveBean": {
@@ -630,7 +637,7 @@ public final class LiveAnswers extends Answers {
                 if (show == null || num(show, "host") != me) {
                     return ack("直播不存在");
                 }
-                show.addProperty("voiceFlag", num(p, "isVoiceFlag"));
+                show.addProperty("voiceFlag", "enabelVoice".equals(str(p, "isVoiceFlag")) ? 1 : 0);   // the enum argument by its name
                 return ack(null);
             }
             case "noticeVoiceLoseInfo": {

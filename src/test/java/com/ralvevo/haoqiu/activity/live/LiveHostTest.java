@@ -1,5 +1,6 @@
 package com.ralvevo.haoqiu.activity.live;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
@@ -15,14 +16,21 @@ import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.live.activity.detail.LiveDetailActivity;
 import com.ralvevo.haoqiu.activity.live.activity.detail.LiveFinishActivity;
 import com.ralvevo.haoqiu.activity.live.activity.main.LiveLaunchActivity;
+import com.ralvevo.haoqiu.activity.live.activity.playback.LiveTopicActivity;
 import com.ralvevo.haoqiu.activity.live.layout.detail.LiveAnnouncementViewLayout;
+import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
+import com.ralvevo.haoqiu.activity.user.usermain.UserTopicFragment;
+import com.ralvevo.haoqiu.domain.topic.TopicInfo;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 
@@ -32,9 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Going live as a host: the launch screen creates the show, the room opens as the anchor's, ending it shows the summary.
- * A host deletes his room's notice, and his room shows none when opened again.
+ * A host deletes his room's notice, and his room shows none when opened again. A host shares his new show as a topic of his.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHostTest {
@@ -89,6 +100,44 @@ public class LiveHostTest {
         room.finish();
         idle(5);
         assertFalse("opened again, the room shows no notice", showsNotice(ownRoom(main), "周日球场闭馆"));
+    }
+
+    @Test
+    public void theHostSharesHisShowAsATopic() throws Exception {
+        logIn("13800000002", "golf456");
+        MainFragmentActivity main = mainScreen();
+        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10002.jpg");
+        LiveLaunchActivity.startActivity(main);
+        LiveLaunchActivity launch = follow(main, LiveLaunchActivity.class);
+        ((EditText) launch.findViewById(R.id.et_title)).setText("果岭边的晚场直播");
+        launch.findViewById(R.id.ll_yungao_dynamic).performClick();
+        launch.findViewById(R.id.tv_start_live).performClick();
+        LiveTopicActivity share = follow(launch, LiveTopicActivity.class);
+        ((EditText) share.findViewById(R.id.et_live_share_content)).setText("来看我的晚场直播");
+        share.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(share::isFinishing);
+        assertTrue(share.isFinishing());
+
+        // my page lists the topic
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        UserMainActivity page = clickAndFollow(main, main.findViewById(R.id.ll_user_message), UserMainActivity.class);
+        waitFor(() -> contents(page).contains("来看我的晚场直播"));
+        assertTrue(contents(page).contains("来看我的晚场直播"));
+    }
+
+    /** The topics' texts that my page's topics tab lists. */
+    private static List<String> contents(UserMainActivity page) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            ListView list = f instanceof UserTopicFragment && f.getView() != null ? f.getView().findViewById(R.id.user_common_listview) : null;
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof TopicInfo) {
+                    out.add(((TopicInfo) list.getAdapter().getItem(i)).getTopic_content());
+                }
+            }
+        }
+        return out;
     }
 
     private static LiveDetailActivity ownRoom(MainFragmentActivity main) throws Exception {
