@@ -178,7 +178,7 @@ final class TopicAnswers extends Answers {
         return out;
     }
 
-    private JsonObject addTopic(int me, String text, String question, int pictures) {
+    JsonObject addTopic(int me, String text, String question, int pictures) {
         JsonObject t = new JsonObject();
         t.addProperty("topic_id", ++nextId);
         t.addProperty("member_id", me);
@@ -800,6 +800,7 @@ final class TopicAnswers extends Answers {
                 c.add("sourceInfo", userHead(num(t, "member_id")).get("display_name"));
                 c.addProperty("collectionObjLink", "golfapi://?data_type=topic&sub_type=1&data_id=" + objId);
             }
+            server.area(NewsAnswers.class).describe(c);
             seed("collections").add(c);
             success.addProperty("status", 1);
         }
