@@ -565,8 +565,8 @@ final class AccountAnswers extends Answers {
             detail.add("image_list", new JsonArray());
         }
         detail.addProperty("is_followed", server.area(MessageAnswers.class).state(memberId(user), memberId(who)));
-        detail.addProperty("followed_count", list(who, "fans").size());
-        detail.addProperty("following_count", list(who, "follows").size());
+        detail.addProperty("followed_count", server.area(MessageAnswers.class).count("follow", memberId(who), false));
+        detail.addProperty("following_count", server.area(MessageAnswers.class).count("follow", memberId(who), true));
         return success(detail);
     }
 

@@ -145,7 +145,7 @@ final class MessageAnswers extends Answers {
         return row;
     }
 
-    private synchronized int count(String kind, int member, boolean from) {
+    synchronized int count(String kind, int member, boolean from) {
         int n = 0;
         for (JsonElement e : seed(kind)) {
             if (num(e.getAsJsonObject(), from ? "from" : "to") == member) {

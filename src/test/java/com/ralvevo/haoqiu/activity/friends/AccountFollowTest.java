@@ -49,6 +49,8 @@ public class AccountFollowTest {
         UserMainActivity again = hisPage("王老鹰");
         TextView followed = again.findViewById(R.id.tv_follow);
         assertEquals("已关注", followed.getText().toString());
+        // his fans as the server keeps them: 李果岭 (seed) and I
+        assertEquals(com.ralvevo.haoqiu.util.StringUtils.changeCountToString(again.getString(R.string.text_fans), 2), ((TextView) again.findViewById(R.id.tv_fans_count)).getText().toString());
         followed.performClick();
         TopicDiscussTest.confirm();
         waitFor(() -> server.getCalls("user_follow_add").size() == calls + 2);
