@@ -102,7 +102,7 @@ final class CircleAnswers extends Answers {
                 answer = new JsonObject();
                 answer.add("categorys", seed("categories"));
                 answer.add("tags", seed("tags"));
-                answer.addProperty("followedCount", user == null ? 0 : AccountAnswers.list(user, "fans").size());
+                answer.addProperty("followedCount", user == null ? 0 : server.area(MessageAnswers.class).count("follow", memberId(user), false));
                 answer.addProperty("canCreate", user != null);
                 answer.addProperty("judgeContent", user != null ? "" : "请先登录");
                 break;

@@ -319,8 +319,8 @@ final class MessageAnswers extends Answers {
             list.add(all.get(i));
         }
         follow.add("follow_list", list);
-        follow.addProperty("followed_count", count("follow", me, true));
-        follow.addProperty("following_count", count("follow", me, false));
+        follow.addProperty("followed_count", count("follow", me, false));
+        follow.addProperty("following_count", count("follow", me, true));
         follow.addProperty("new_followed_count", type == 5 ? all.size() : 0);
         follow.addProperty("unfollowed_count", 0);
         return success(follow);
