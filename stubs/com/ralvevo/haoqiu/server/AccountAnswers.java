@@ -738,6 +738,8 @@ final class AccountAnswers extends Answers {
         user.addProperty("password", params.get("password"));
         user.addProperty("nick_name", "球友" + phone.substring(Math.max(0, phone.length() - 4)));
         user.addProperty("balance", 0);
+        user.addProperty("im_account", "im" + user.get("member_id").getAsInt());
+        user.addProperty("im_pwd", StandInServer.md5(phone).substring(0, 8));
         server.users().add(user);
         JsonObject data = new JsonObject();
         data.addProperty("session_id", server.newSession(user));
@@ -745,8 +747,8 @@ final class AccountAnswers extends Answers {
         data.add("member_name", user.get("nick_name"));
         data.add("nick_name", user.get("nick_name"));
         data.addProperty("no_deposit", true);
-        data.addProperty("im_account", "im" + user.get("member_id").getAsInt());
-        data.addProperty("im_pwd", StandInServer.md5(phone).substring(0, 8));
+        data.add("im_account", user.get("im_account"));
+        data.add("im_pwd", user.get("im_pwd"));
         return success(data);
     }
 
