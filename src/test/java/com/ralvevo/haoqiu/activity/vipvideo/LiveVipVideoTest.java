@@ -65,7 +65,8 @@ public class LiveVipVideoTest {
         assertEquals(2, ((BaseRecylerViewItemAdapter) rows.getAdapter()).getData().size());
         waitFor(() -> LiveReplayTest.shown(list.getWindow().getDecorView(), R.id.tv_title, "沙坑救球全解") != null);
         VipVideoInfoActivity info = clickAndFollow(list, (View) LiveReplayTest.shown(list.getWindow().getDecorView(), R.id.tv_title, "沙坑救球全解").getParent(), VipVideoInfoActivity.class);
-        waitFor(() -> info.findViewById(R.id.tv_video_intro_watch).getVisibility() == View.VISIBLE);
+        waitFor(() -> info.findViewById(R.id.tv_video_intro_watch).getVisibility() == View.VISIBLE
+                && ((TextView) info.findViewById(R.id.tv_video_intro_title)).getText().length() > 0);
         assertEquals("沙坑救球全解", ((TextView) info.findViewById(R.id.tv_video_intro_title)).getText().toString());
         return info;
     }
