@@ -111,7 +111,7 @@ public class LiveLinkMicTest {
         // the host ends the call: the summary, then the viewer pays the minute begun
         anchor.findViewById(R.id.iv_cancel_connect).performClick();
         waitFor(() -> !srv.getCalls("LiveCompereAndAudienceService.voiceExitOfNotice").isEmpty());
-        idle(3);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cost) != null);
         Dialog summary = ShadowDialog.getLatestDialog();
         assertEquals("所得收入: 1高球币", ((TextView) summary.findViewById(R.id.tv_cost)).getText().toString());
         summary.findViewById(R.id.tv_confirm).performClick();
