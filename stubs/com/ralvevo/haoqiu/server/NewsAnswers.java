@@ -72,6 +72,9 @@ final class NewsAnswers extends Answers {
     synchronized JsonObject json(String mode, Map<String, String> params, JsonObject user) {
         int me = memberId(user);
         JsonArray comments = seed("comments");
+        if (mode.endsWith("article/indexArticle.do")) {
+            return success(indexArticles(num(params, "page_no"), num(params, "page_size")));
+        }
         switch (mode) {
             case "yuedu_comment_list":
                 return success(topics().commentList(comments, "article_id", params, me));
@@ -185,6 +188,25 @@ final class NewsAnswers extends Answers {
             default:
                 return PASS;
         }
+    }
+
+    /** The booking home's articles, newest first, one page of them and whether more follow. */
+    private JsonObject indexArticles(int pageNo, int pageSize) {
+        JsonArray all = new JsonArray();
+        for (JsonObject a : articles()) {
+            JsonObject row = new JsonObject();
+            row.add("articleId", a.get("id"));
+            row.add("articleTitle", a.get("title"));
+            row.add("subArticleTitle", a.get("text"));
+            row.add("displayName", a.get("author"));
+            row.addProperty("imageUrl", server.getBaseUrl() + "images/article/" + num(a, "id") + ".png");
+            row.addProperty("headImage", "");
+            all.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("indexData", page(all, pageNo, pageSize));
+        out.addProperty("hasMore", pageSize > 0 && Math.max(1, pageNo) * pageSize < all.size());
+        return out;
     }
 
     private JsonObject headLines(int count) {

@@ -53,6 +53,8 @@ final class TeetimeAnswers extends Answers {
                 return clubInfo(num(params, "club_id"), params);
             case "club_index_map":
                 return clubMap(params);
+            case "club_index":
+                return success(courtIndex(params));
             case "search_teetime2":
                 return searchTeetime(num(params, "club_id"), params.get("date"), params.get("time"));
             case "club_price_timetable":
@@ -136,6 +138,43 @@ final class TeetimeAnswers extends Answers {
         JsonArray list = new JsonArray();
         found.forEach(list::add);
         return list;
+    }
+
+    /** The booking home's modules: the clubs nearest first (type 5, a list) and the travel area's packages (type 4, a row). */
+    private JsonObject courtIndex(Map<String, String> params) {
+        JsonArray clubs = clubs(params, 0, null);
+        for (JsonElement e : clubs) {
+            e.getAsJsonObject().add("recommend_reason", e.getAsJsonObject().get("introduction"));
+        }
+        JsonObject clubList = new JsonObject();
+        clubList.addProperty("title", "球场推荐");
+        clubList.add("data_list", clubs);
+        JsonArray trips = new JsonArray();
+        for (JsonElement e : server.area(TravelAnswers.class).seed("packages")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.add("sub_id", p.get("packageId"));
+            t.add("sub_title", p.get("packageName"));
+            t.add("sub_introduce", p.get("packageDesc"));
+            t.addProperty("cover", "");
+            trips.add(t);
+        }
+        JsonObject tripList = new JsonObject();
+        tripList.addProperty("title", "旅游套餐");
+        tripList.add("data_list", trips);
+        JsonArray modules = new JsonArray();
+        modules.add(module(5, "course_info", clubList));
+        modules.add(module(4, "course_table_info", tripList));
+        JsonObject index = new JsonObject();
+        index.add("moduleArray", modules);
+        return index;
+    }
+
+    private static JsonObject module(int type, String key, JsonObject payload) {
+        JsonObject m = new JsonObject();
+        m.addProperty("module_type", type);
+        m.add(key, payload);
+        return m;
     }
 
     /** The booking map: the courses around the asked position (with range, in km: those within it). */

@@ -88,20 +88,37 @@ public class TopicHomeFeedTest {
         Object[][] icons = {{"球场", CourtMainActivity.class}, {"旅游", TravelMainActivity.class}, {"约球", DateInfoMainActivity.class},
                 {"会员卡", MemberShipHomepageActivity.class}, {"VIP视频", VipVideoMainActivity.class}, {"足迹", CommentFragmentActivity.class}};
         for (Object[] icon : icons) {
-            MainFragmentActivity main = mainScreen();
-            RecyclerView grid = main.findViewById(R.id.recycler_tabs);
-            waitFor(() -> grid.getAdapter().getItemCount() > 10);
-            View cell = null;
-            for (int i = 0; i < grid.getAdapter().getItemCount() && cell == null; i++) {
-                View v = itemView(grid, i);
-                cell = icon[0].equals(((android.widget.TextView) v.findViewById(R.id.tv_title)).getText().toString()) ? v : null;
-            }
-            assertNotNull("the icon " + icon[0], cell);
-            cell.performClick();
             @SuppressWarnings("unchecked")
-            Activity opened = follow(main, (Class<? extends Activity>) icon[1]);
+            Activity opened = openIcon((String) icon[0], (Class<? extends Activity>) icon[1]);
             assertFalse(icon[0] + " opens", opened.isFinishing());
         }
+    }
+
+    @Test
+    public void courtIconOpensTheBookingHomeWithClubsPackagesAndArticles() throws Exception {
+        CourtMainActivity court = openIcon("球场", CourtMainActivity.class);
+        RecyclerView center = court.findViewById(R.id.rv_court_main_center);
+        RecyclerView articles = court.findViewById(R.id.rv_court_main_article);
+        waitFor(() -> center.getAdapter().getItemCount() >= 2 && articles.getAdapter().getItemCount() > 0);
+        String modules = texts(itemView(center, 0)) + texts(itemView(center, 1));
+        assertTrue(modules, modules.contains("湖畔高尔夫俱乐部") && modules.contains("海南三亚 4 天 3 场"));
+        assertEquals(4, articles.getAdapter().getItemCount());
+        assertTrue(texts(itemView(articles, 3)), texts(itemView(articles, 3)).contains("春季开杆：三家球场特惠"));
+    }
+
+    /** Clicks the main screen's icon of that name and follows to the screen it opens. */
+    static <T extends Activity> T openIcon(String name, Class<T> screen) throws Exception {
+        MainFragmentActivity main = mainScreen();
+        RecyclerView grid = main.findViewById(R.id.recycler_tabs);
+        waitFor(() -> grid.getAdapter().getItemCount() > 10);
+        View cell = null;
+        for (int i = 0; i < grid.getAdapter().getItemCount() && cell == null; i++) {
+            View v = itemView(grid, i);
+            cell = name.equals(((android.widget.TextView) v.findViewById(R.id.tv_title)).getText().toString()) ? v : null;
+        }
+        assertNotNull("the icon " + name, cell);
+        cell.performClick();
+        return follow(main, screen);
     }
 
     /** The home feed's list, once it has loaded. */
