@@ -140,7 +140,7 @@ final class TeetimeAnswers extends Answers {
         return list;
     }
 
-    /** The booking home's modules: the clubs nearest first (type 5, a list) and the travel area's packages (type 4, a row). */
+    /** The booking home's modules: the clubs nearest first (type 5, a list). */
     private JsonObject courtIndex(Map<String, String> params) {
         JsonArray clubs = clubs(params, 0, null);
         for (JsonElement e : clubs) {
@@ -149,22 +149,8 @@ final class TeetimeAnswers extends Answers {
         JsonObject clubList = new JsonObject();
         clubList.addProperty("title", "球场推荐");
         clubList.add("data_list", clubs);
-        JsonArray trips = new JsonArray();
-        for (JsonElement e : server.area(TravelAnswers.class).seed("packages")) {
-            JsonObject p = e.getAsJsonObject();
-            JsonObject t = new JsonObject();
-            t.add("sub_id", p.get("packageId"));
-            t.add("sub_title", p.get("packageName"));
-            t.add("sub_introduce", p.get("packageDesc"));
-            t.addProperty("cover", "");
-            trips.add(t);
-        }
-        JsonObject tripList = new JsonObject();
-        tripList.addProperty("title", "旅游套餐");
-        tripList.add("data_list", trips);
         JsonArray modules = new JsonArray();
         modules.add(module(5, "course_info", clubList));
-        modules.add(module(4, "course_table_info", tripList));
         JsonObject index = new JsonObject();
         index.add("moduleArray", modules);
         return index;

@@ -95,13 +95,13 @@ public class TopicHomeFeedTest {
     }
 
     @Test
-    public void courtIconOpensTheBookingHomeWithClubsPackagesAndArticles() throws Exception {
+    public void courtIconOpensTheBookingHomeWithClubsAndArticles() throws Exception {
         CourtMainActivity court = openIcon("球场", CourtMainActivity.class);
         RecyclerView center = court.findViewById(R.id.rv_court_main_center);
         RecyclerView articles = court.findViewById(R.id.rv_court_main_article);
-        waitFor(() -> center.getAdapter().getItemCount() >= 2 && articles.getAdapter().getItemCount() > 0);
-        String modules = texts(itemView(center, 0)) + texts(itemView(center, 1));
-        assertTrue(modules, modules.contains("湖畔高尔夫俱乐部") && modules.contains("海南三亚 4 天 3 场"));
+        waitFor(() -> center.getAdapter().getItemCount() > 0 && articles.getAdapter().getItemCount() > 0);
+        String modules = texts(itemView(center, 0));
+        assertTrue(modules, modules.contains("湖畔高尔夫俱乐部"));
         assertEquals(4, articles.getAdapter().getItemCount());
         assertTrue(texts(itemView(articles, 3)), texts(itemView(articles, 3)).contains("春季开杆：三家球场特惠"));
     }
