@@ -53,6 +53,8 @@ final class TeetimeAnswers extends Answers {
                 return clubInfo(num(params, "club_id"), params);
             case "club_index_map":
                 return clubMap(params);
+            case "club_index":
+                return success(courtIndex(params));
             case "search_teetime2":
                 return searchTeetime(num(params, "club_id"), params.get("date"), params.get("time"));
             case "club_price_timetable":
@@ -136,6 +138,29 @@ final class TeetimeAnswers extends Answers {
         JsonArray list = new JsonArray();
         found.forEach(list::add);
         return list;
+    }
+
+    /** The booking home's modules: the clubs nearest first (type 5, a list). */
+    private JsonObject courtIndex(Map<String, String> params) {
+        JsonArray clubs = clubs(params, 0, null);
+        for (JsonElement e : clubs) {
+            e.getAsJsonObject().add("recommend_reason", e.getAsJsonObject().get("introduction"));
+        }
+        JsonObject clubList = new JsonObject();
+        clubList.addProperty("title", "球场推荐");
+        clubList.add("data_list", clubs);
+        JsonArray modules = new JsonArray();
+        modules.add(module(5, "course_info", clubList));
+        JsonObject index = new JsonObject();
+        index.add("moduleArray", modules);
+        return index;
+    }
+
+    private static JsonObject module(int type, String key, JsonObject payload) {
+        JsonObject m = new JsonObject();
+        m.addProperty("module_type", type);
+        m.add(key, payload);
+        return m;
     }
 
     /** The booking map: the courses around the asked position (with range, in km: those within it). */
