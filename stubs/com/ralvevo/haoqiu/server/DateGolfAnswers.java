@@ -28,7 +28,7 @@ public final class DateGolfAnswers extends Answers {
     private static final double NEAR_KM = 50;
     /** How long (s) a published date stays open. */
     private static final int OPEN_SECONDS = 2 * 3600;
-    /** How long an invitee has to answer an invite. */
+    /** How long an invitee has to answer an invite, and the inviter to pay it once agreed. */
     private static final long CONFIRM_MILLIS = 24 * 3600 * 1000L;
 
     private final AtomicInteger ids = new AtomicInteger(7000);
@@ -313,6 +313,7 @@ public final class DateGolfAnswers extends Answers {
                     book.addProperty("personCount", num(params, "personCount"));
                     book.addProperty("payAmount", num(params, "payAmount"));
                     book.addProperty("confirmTime", System.currentTimeMillis());
+                    book.addProperty("lastPayTime", System.currentTimeMillis() + CONFIRM_MILLIS);
                 }
                 book.addProperty("status", call.equals("confirmBook") ? 2 : cancel ? 7 : 6);
                 book.addProperty("reason", str(params, "reason"));
@@ -463,7 +464,7 @@ public final class DateGolfAnswers extends Answers {
     private JsonObject bookDetail(JsonObject b, JsonObject loc, int me) {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"bookId", "memberId", "vipMemberId", "courseId", "courseName", "personCount", "payType",
-                "remark", "memberIntro", "teeTime", "inviteTime", "lastConfirmTime", "payAmount"}) {
+                "remark", "memberIntro", "teeTime", "inviteTime", "lastConfirmTime", "lastPayTime", "payAmount"}) {
             if (b.has(k)) {
                 d.add(k, b.get(k));
             }

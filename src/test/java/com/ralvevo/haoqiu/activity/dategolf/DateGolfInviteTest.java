@@ -118,6 +118,10 @@ public class DateGolfInviteTest {
         assertEquals(30000, book.get("payAmount").getAsInt());
         MemberDateGolfActivity agreed = receivedInvite(mainScreen(), "张一杆");
         assertTrue(texts(agreed.getWindow().getDecorView()).contains("您已同意约球邀请"));
+        // the inviter has a day from the agreement to pay: the time left counts down from it
+        assertEquals(View.VISIBLE, agreed.findViewById(R.id.ll_top_tip).getVisibility());
+        String left = texts(agreed.findViewById(R.id.tv_top_tip)) + texts(agreed.findViewById(R.id.tv_top_tip2)) + texts(agreed.findViewById(R.id.tv_top_tip3));
+        assertTrue(left, left.matches("如果对方未在\\|23小时5\\d分\\d\\d秒\\|内完成支付，约球邀请将自动关闭\\|"));
         // before it is paid he changes the price
         waitFor(() -> agreed.findViewById(R.id.tv_bottom_right).getVisibility() == View.VISIBLE);
         DateGolfConfirmActivity change = clickAndFollow(agreed, agreed.findViewById(R.id.tv_bottom_right), DateGolfConfirmActivity.class);
