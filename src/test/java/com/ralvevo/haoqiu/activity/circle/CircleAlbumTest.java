@@ -44,10 +44,12 @@ public class CircleAlbumTest {
         CircleAlbumActivity pick = open(CircleAlbumActivity.class, new Intent().putExtra("circleId", 501).putExtra("from_where", picture.getPath()));
         waitFor(() -> server.getCalls("CircleService.getCircleAlbumListBean").size() > 0);
         CircleCreateAlbumActivity create = clickAndFollow(pick, pick.findViewById(R.id.titlebar_right_btn), CircleCreateAlbumActivity.class);
-        ((EditText) create.findViewById(R.id.et_name)).setText("周末球场风景照片合集");
+        ((EditText) create.findViewById(R.id.et_name)).setText("球友合影");
         create.findViewById(R.id.titlebar_right_btn).performClick();
         waitFor(create::isFinishing);
         assertEquals(1, server.getCalls("CircleService.circleCreateAlbum").size());
+        waitFor(() -> CircleFindCreateTest.findText(CircleFindCreateTest.layout(pick.getWindow().getDecorView()), "球友合影") != null);
+        assertTrue(CircleFindCreateTest.findText(pick.getWindow().getDecorView(), "球友合影") != null);
 
         pick.findViewById(R.id.tv_upload_photo).performClick();
         waitFor(() -> server.getCalls("CircleService.uploadCircleAlbumImage").size() > 0);
