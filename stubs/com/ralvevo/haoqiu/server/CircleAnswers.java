@@ -1092,7 +1092,7 @@ final class CircleAnswers extends Answers {
             }
         }
         if (bean.has("startTime") && bean.get("startTime").getAsLong() > 0) {
-            group.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(bean.get("startTime").getAsLong())));
+            group.addProperty("startTime", new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date(bean.get("startTime").getAsLong())));
         }
         return groupDetail(group, user);
     }
@@ -1189,7 +1189,7 @@ final class CircleAnswers extends Answers {
         group.addProperty("activityId", 0);
         group.addProperty("groupTitle", str(bean, "groupTitle").trim());
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        group.addProperty("startTime", bean.has("startTime") ? time.format(new Date(bean.get("startTime").getAsLong())) : "");
+        group.addProperty("startTime", bean.has("startTime") ? new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date(bean.get("startTime").getAsLong())) : "");
         group.addProperty("createTime", time.format(new Date()));
         group.add("location", bean.get("location"));
         group.addProperty("personNum", num(bean, "personNum"));

@@ -30,9 +30,14 @@ import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityDetailAc
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityPublishActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleEnlistActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleAdminMemberListActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleLocationActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleActionGroupActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleCustomActionDetailActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupDetailActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupMemberActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleNewCreateGroupActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleUpdateGroupDetailActivity;
+import com.ralvevo.haoqiu.activity.circle.fragment.CircleCustomGroupFragment;
 import com.ralvevo.haoqiu.activity.circle.event.CircleActivityCostEvent;
 import com.ralvevo.haoqiu.activity.circle.event.CircleActivityNumberEvent;
 import com.ralvevo.haoqiu.activity.circle.event.CircleLocationEvent;
@@ -47,7 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.cctools.ActivityLinkMan;
@@ -157,6 +164,52 @@ public class CircleActivityTest {
         waitFor(() -> "已关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
 
         assertEquals("activityGroup", server.getCalls("CcToolsService.getGroupList").get(0).params.get("groupType").getAsString());
+    }
+
+    @Test
+    public void aCustomGroupEditedKeepsItsTime() throws Exception {
+        StandInServer server = server();
+        System.setProperty("location.latitude", "31.22");
+        System.setProperty("location.longitude", "121.46");
+        try {
+            logIn("13800000002", "golf456");
+            // a new custom group: name, time, place (the map's point), size
+            CircleActionGroupActivity groups = open(CircleActionGroupActivity.class, new Intent().putExtra("circleId", 501));
+            CircleNewCreateGroupActivity create = clickAndFollow(groups, groups.findViewById(R.id.titlebar_right_btn), CircleNewCreateGroupActivity.class);
+            ((EditText) create.findViewById(R.id.et_name)).setText("周日清晨四人组");
+            ((EditText) create.findViewById(R.id.et_number)).setText("8");
+            create.findViewById(R.id.tv_time).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ensure).performClick();
+            String time = ((TextView) create.findViewById(R.id.tv_time)).getText().toString();
+            CircleLocationActivity place = clickAndFollow(create, create.findViewById(R.id.tv_address), CircleLocationActivity.class);
+            waitFor(() -> place.findViewById(R.id.tv_ensure).isEnabled());
+            place.findViewById(R.id.tv_ensure).performClick();
+            create.findViewById(R.id.tv_create).performClick();
+            waitFor(create::isFinishing);
+
+            // its creator opens it from the custom groups, 编辑, 修改分组: the form shows its time and saves it as it is
+            RecyclerView custom = null;
+            for (androidx.fragment.app.Fragment f : groups.getSupportFragmentManager().getFragments()) {
+                custom = f instanceof CircleCustomGroupFragment ? f.getView().findViewById(R.id.recyclerView) : custom;
+            }
+            View row = CircleFindCreateTest.row(custom, "周日清晨四人组");
+            assertTrue(CircleFindCreateTest.findText(row, "时间: " + time) != null);
+            CircleCustomActionDetailActivity detail = clickAndFollow(groups, row, CircleCustomActionDetailActivity.class);
+            waitFor(() -> "编辑".contentEquals(((TextView) detail.findViewById(R.id.titlebar_right_btn)).getText()));
+            detail.findViewById(R.id.titlebar_right_btn).performClick();
+            CircleUpdateGroupDetailActivity edit = clickAndFollow(detail, ShadowDialog.getLatestDialog().findViewById(R.id.tv_update), CircleUpdateGroupDetailActivity.class);
+            waitFor(() -> ((TextView) edit.findViewById(R.id.tv_time)).getText().length() > 0);
+            assertEquals(time, ((TextView) edit.findViewById(R.id.tv_time)).getText().toString());
+            ((EditText) edit.findViewById(R.id.et_name)).setText("周日清晨八人组");
+            edit.findViewById(R.id.tv_create).performClick();
+            waitFor(edit::isFinishing);
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            long saved = server.getCalls("CcToolsService.updateDisplayGroup").get(0).params.getAsJsonObject("groupInfoCreateBean").get("startTime").getAsLong();
+            assertEquals(time, new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(saved));
+        } finally {
+            System.clearProperty("location.latitude");
+            System.clearProperty("location.longitude");
+        }
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
