@@ -1138,13 +1138,16 @@ final class CoachAnswers extends Answers {
         return false;
     }
 
-    /** The next two weeks by date: 16 hours from 7:00, 0 open, 1 taken. */
+    /** The next two weeks by date: 16 hours from 7:00, 0 open, 1 taken or outside the coach's time set. */
     private JsonObject timetable(int coachId) {
         JsonObject days = new JsonObject();
+        JsonObject timeSet = byId(seed("time_sets"), "coach_id", coachId);
+        JsonArray set = timeSet == null ? null : timeSet.getAsJsonArray("time_set");
         for (int d = 0; d < 14; d++) {
             JsonArray hours = new JsonArray();
             for (int h = 0; h < 16; h++) {
-                hours.add(taken(coachId, day(d), (h + 7) + ":00") ? 1 : 0);
+                boolean outside = set != null && h < set.size() && set.get(h).getAsInt() == 0;
+                hours.add(outside || taken(coachId, day(d), (h + 7) + ":00") ? 1 : 0);
             }
             days.add(day(d), hours);
         }

@@ -1,5 +1,6 @@
 package com.ralvevo.haoqiu.activity.coach;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Job 5 of the coaching area: a coach closes an hour of the timetable, and students see it taken. */
+/** Job 5 of the coaching area: a coach sets his hours and closes one of the timetable, and students see only the open ones free. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachWorkbenchTest {
 
@@ -34,6 +35,15 @@ public class CoachWorkbenchTest {
     public void aCoachClosesAnHourStudentsSeeItTaken() throws Exception {
         StandInServer server = server();
         logIn("13800000002", "golf456");   // the coach 李教练 (coach 2001)
+        // from the workbench the coach, with no time set yet, sets his bookable hours: 14:00 and 15:00
+        CoachManageActivity workbench = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
+        waitFor(() -> workbench.findViewById(R.id.tv_coach_time).hasOnClickListeners());
+        CoachUnSetTimeActivity unset = clickAndFollow(workbench, workbench.findViewById(R.id.tv_coach_time), CoachUnSetTimeActivity.class);
+        CoachTimeSetActivity hours = clickAndFollow(unset, unset.findViewById(R.id.bt_set_time), CoachTimeSetActivity.class);
+        withTag(hours.getWindow().getDecorView(), 7).performClick();
+        withTag(hours.getWindow().getDecorView(), 8).performClick();
+        hours.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(hours::isFinishing);
         // the timetable as the coach management page opens it: the coach's member id and time set
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoachTimeActivity.class);
         intent.putExtra("coach_id", 10002);
@@ -49,7 +59,7 @@ public class CoachWorkbenchTest {
         waitFor(() -> !server.getCalls("teaching_coach_update_timetable").isEmpty());
         assertTrue(server.getCalls("teaching_coach_update_timetable").get(0).params.toString().contains("\"operation\":\"-2\""));
 
-        // a student's choice of hours for this coach's lesson: tomorrow 14:00 is taken
+        // a student's choice of hours for this coach's lesson: tomorrow 14:00 is taken, 15:00 free, 16:00 outside the set
         logIn();
         Coach coach = new Coach();
         coach.setCoach_id(2001);
@@ -68,9 +78,14 @@ public class CoachWorkbenchTest {
         ViewGroup row = (ViewGroup) ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildAt(7 / 4);
         TextView hour = row.getChildAt(7 % 4).findViewById(R.id.tv_hour);
         assertFalse(hour.getText() + " is closed", hour.isEnabled());
+        ViewGroup grid = times.findViewById(R.id.ll_hour);
+        TextView inSet = ((ViewGroup) grid.getChildAt(8 / 4)).getChildAt(8 % 4).findViewById(R.id.tv_hour);
+        TextView outside = ((ViewGroup) grid.getChildAt(9 / 4)).getChildAt(9 % 4).findViewById(R.id.tv_hour);
+        assertTrue(inSet.getText() + " is in the time set", inSet.isEnabled());
+        assertFalse(outside.getText() + " is outside the time set", outside.isEnabled());
     }
 
-    private static View withTag(View view, String tag) {
+    private static View withTag(View view, Object tag) {
         if (tag.equals(view.getTag())) {
             return view;
         }
