@@ -717,9 +717,9 @@ final class CoachAnswers extends Answers {
                 }
                 // fall through: one class's periods
             case "getTeachingMemberClassInfoDetail": {
-                JsonObject o = byId(seed("orders"), "order_id", num(p, "classId"));
+                JsonObject o = order(num(p, "classId"), user);   // the student's class, or the class its coach teaches
                 JsonObject d = new JsonObject();
-                if (o == null || user == null || num(o, "member_id") != memberId(user)) {
+                if (o == null) {
                     d.add("err", thriftError("课程不存在"));
                 } else {
                     d.add("classInfo", classInfo(o));

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6 and 7 of the coaching area: a student's course archive ("my coach"), and a lesson from the coach's workbench to the student's comment. */
+/** Jobs 6 and 7 of the coaching area: a student's course archive ("my coach"), and a lesson from the coach's workbench (and its class) to the student's comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachArchiveTest {
 
@@ -70,6 +70,13 @@ public class CoachArchiveTest {
         waitFor(() -> today.getAdapter().getItemCount() > 0);
         assertEquals(1, today.getAdapter().getItemCount());   // today's 22:00 lesson
         assertNotEquals("0", ((TextView) workbench.findViewById(R.id.tv_order_num_all)).getText().toString());
+
+        // the class of today's lesson, as its coach opens it: its periods, each offered a special's name
+        waitFor(() -> today.getChildCount() > 0);
+        ArchivesMainClassActivity taught = clickAndFollow(workbench, today.getChildAt(0).findViewById(R.id.ll_head), ArchivesMainClassActivity.class);
+        waitFor(() -> !shown(taught, R.id.tv_edit).isEmpty());
+        assertTrue("the class's periods, with its specials", !shown(taught, R.id.tv_edit).isEmpty());
+        assertTrue(((TextView) shown(taught, R.id.tv_count).get(0)).getText().toString().startsWith("第1课时"));
 
         // 预约管理: yesterday's lesson is to be confirmed; the coach confirms it taught
         CoachBookingManagerActivity bookings = clickAndFollow(workbench, workbench.findViewById(R.id.tv_reservation_notice), CoachBookingManagerActivity.class);
