@@ -329,6 +329,7 @@ final class CoachAnswers extends Answers {
         }
         d.addProperty("coach_level", c == null ? 0 : num(c, "coach_level"));
         d.addProperty("star_level", c == null || !c.has("star_level") ? 0 : c.get("star_level").getAsDouble());
+        d.addProperty("comment_count", c == null ? 0 : num(c, "comment_count"));
         d.addProperty("today_order_count", today);
         d.addProperty("wait_teach_count", waiting);
         int confirm = 0;

@@ -112,11 +112,13 @@ public class CoachArchiveTest {
         remark.findViewById(R.id.titlebar_right_btn).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
 
-        // the coach's comments list shows it
+        // the coach's 评价管理 shows it, its header counting it
         logIn("13800000002", "golf456");
-        TeachingCoachCommentActivity comments = open(TeachingCoachCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), TeachingCoachCommentActivity.class)
-                .putExtra("type", 2).putExtra("coach_id", 10002));
+        CoachManageActivity again = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
+        waitFor(() -> again.findViewById(R.id.tv_manage_comment).hasOnClickListeners());
+        TeachingCoachCommentActivity comments = clickAndFollow(again, again.findViewById(R.id.tv_manage_comment), TeachingCoachCommentActivity.class);
         waitFor(() -> shown(comments, R.id.tv_comment_content).stream().anyMatch(v -> "讲得清楚，进步很快".contentEquals(((TextView) v).getText())));
+        assertTrue(((TextView) shown(comments, R.id.tv_comment_count).get(0)).getText().toString().endsWith(" 1"));
     }
 
     private static ArchivesMineTeachActivity myCoach() throws Exception {
