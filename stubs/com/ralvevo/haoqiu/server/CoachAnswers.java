@@ -329,6 +329,7 @@ final class CoachAnswers extends Answers {
         }
         d.addProperty("coach_level", c == null ? 0 : num(c, "coach_level"));
         d.addProperty("star_level", c == null || !c.has("star_level") ? 0 : c.get("star_level").getAsDouble());
+        d.addProperty("comment_count", c == null ? 0 : num(c, "comment_count"));
         d.addProperty("today_order_count", today);
         d.addProperty("wait_teach_count", waiting);
         int confirm = 0;
@@ -717,9 +718,9 @@ final class CoachAnswers extends Answers {
                 }
                 // fall through: one class's periods
             case "getTeachingMemberClassInfoDetail": {
-                JsonObject o = byId(seed("orders"), "order_id", num(p, "classId"));
+                JsonObject o = order(num(p, "classId"), user);   // the student's class, or the class its coach teaches
                 JsonObject d = new JsonObject();
-                if (o == null || user == null || num(o, "member_id") != memberId(user)) {
+                if (o == null) {
                     d.add("err", thriftError("课程不存在"));
                 } else {
                     d.add("classInfo", classInfo(o));
@@ -1138,13 +1139,16 @@ final class CoachAnswers extends Answers {
         return false;
     }
 
-    /** The next two weeks by date: 16 hours from 7:00, 0 open, 1 taken. */
+    /** The next two weeks by date: 16 hours from 7:00, 0 open, 1 taken or outside the coach's time set. */
     private JsonObject timetable(int coachId) {
         JsonObject days = new JsonObject();
+        JsonObject timeSet = byId(seed("time_sets"), "coach_id", coachId);
+        JsonArray set = timeSet == null ? null : timeSet.getAsJsonArray("time_set");
         for (int d = 0; d < 14; d++) {
             JsonArray hours = new JsonArray();
             for (int h = 0; h < 16; h++) {
-                hours.add(taken(coachId, day(d), (h + 7) + ":00") ? 1 : 0);
+                boolean outside = set != null && h < set.size() && set.get(h).getAsInt() == 0;
+                hours.add(outside || taken(coachId, day(d), (h + 7) + ":00") ? 1 : 0);
             }
             days.add(day(d), hours);
         }

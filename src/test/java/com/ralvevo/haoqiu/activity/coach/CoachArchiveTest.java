@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6 and 7 of the coaching area: a student's course archive ("my coach"), and a lesson from the coach's workbench to the student's comment. */
+/** Jobs 6 and 7 of the coaching area: a student's course archive ("my coach"), and a lesson from the coach's workbench (and its class) to the student's comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachArchiveTest {
 
@@ -70,6 +70,13 @@ public class CoachArchiveTest {
         waitFor(() -> today.getAdapter().getItemCount() > 0);
         assertEquals(1, today.getAdapter().getItemCount());   // today's 22:00 lesson
         assertNotEquals("0", ((TextView) workbench.findViewById(R.id.tv_order_num_all)).getText().toString());
+
+        // the class of today's lesson, as its coach opens it: its periods, each offered a special's name
+        waitFor(() -> today.getChildCount() > 0);
+        ArchivesMainClassActivity taught = clickAndFollow(workbench, today.getChildAt(0).findViewById(R.id.ll_head), ArchivesMainClassActivity.class);
+        waitFor(() -> !shown(taught, R.id.tv_edit).isEmpty());
+        assertTrue("the class's periods, with its specials", !shown(taught, R.id.tv_edit).isEmpty());
+        assertTrue(((TextView) shown(taught, R.id.tv_count).get(0)).getText().toString().startsWith("第1课时"));
 
         // 预约管理: yesterday's lesson is to be confirmed; the coach confirms it taught
         CoachBookingManagerActivity bookings = clickAndFollow(workbench, workbench.findViewById(R.id.tv_reservation_notice), CoachBookingManagerActivity.class);
@@ -105,11 +112,13 @@ public class CoachArchiveTest {
         remark.findViewById(R.id.titlebar_right_btn).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
 
-        // the coach's comments list shows it
+        // the coach's 评价管理 shows it, its header counting it
         logIn("13800000002", "golf456");
-        TeachingCoachCommentActivity comments = open(TeachingCoachCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), TeachingCoachCommentActivity.class)
-                .putExtra("type", 2).putExtra("coach_id", 10002));
+        CoachManageActivity again = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
+        waitFor(() -> again.findViewById(R.id.tv_manage_comment).hasOnClickListeners());
+        TeachingCoachCommentActivity comments = clickAndFollow(again, again.findViewById(R.id.tv_manage_comment), TeachingCoachCommentActivity.class);
         waitFor(() -> shown(comments, R.id.tv_comment_content).stream().anyMatch(v -> "讲得清楚，进步很快".contentEquals(((TextView) v).getText())));
+        assertTrue(((TextView) shown(comments, R.id.tv_comment_count).get(0)).getText().toString().endsWith(" 1"));
     }
 
     private static ArchivesMineTeachActivity myCoach() throws Exception {
