@@ -417,7 +417,7 @@ final class AccountAnswers extends Answers {
 
     // ---- orders ----
 
-    /** The user's orders of every area (order_state 0: all), newest first, with the counts by state. */
+    /** The user's tee-time orders (order_state 0: all), newest first, with their counts by state. */
     private JsonObject orderList(Map<String, String> params, JsonObject user) {
         if (user == null) {
             return error("100003", "请先登录");
@@ -428,7 +428,7 @@ final class AccountAnswers extends Answers {
         java.util.List<JsonObject> all = server.orders();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i);
-            if (num(o, "member_id") != memberId(user) || o.has("deleted")) {
+            if (num(o, "member_id") != memberId(user) || o.has("deleted") || !"teetime".equals(str(o, "area"))) {
                 continue;
             }
             counts.merge(num(o, "order_state"), 1, Integer::sum);

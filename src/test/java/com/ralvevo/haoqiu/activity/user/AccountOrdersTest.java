@@ -126,6 +126,29 @@ public class AccountOrdersTest {
         for (JsonObject o : server.orders()) {
             assertTrue("one order per id: " + o, ids.add(String.valueOf(o.has("order_id") ? o.get("order_id") : o.get("orderId"))));
         }
+
+        // 我的 → 全部订单 → 球场订单: the tee times alone, and their count waiting for payment
+        int teeTimes = 0, unpaid = 0;
+        for (JsonObject o : server.orders()) {
+            boolean mine = "teetime".equals(o.get("area").getAsString()) && o.get("member_id").getAsInt() == 10001 && !o.has("deleted");
+            teeTimes += mine ? 1 : 0;
+            unpaid += mine && o.get("order_state").getAsInt() == 6 ? 1 : 0;
+        }
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        OrderManagerActivity manager = clickAndFollow(main, main.findViewById(R.id.rl_order), OrderManagerActivity.class);
+        ((ViewGroup) manager.findViewById(R.id.ll_header)).getChildAt(1).performClick();
+        RecyclerView tiles = manager.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderListFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerview);
+        waitFor(() -> tiles.getChildCount() > 0);
+        AllTypeOrderListsActivity teeTimeOrders = clickAndFollow(manager, tiles.getChildAt(0).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+        TextView waiting = ((ViewGroup) teeTimeOrders.findViewById(R.id.ll_header)).getChildAt(2).findViewById(R.id.tv_head);
+        RecyclerView rows = teeTimeOrders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> waiting.getText().toString().contains("(") && rows.getChildCount() > 0);
+        assertEquals("待付款(" + unpaid + ")", waiting.getText().toString());
+        assertEquals(teeTimes, ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) rows.getAdapter()).getData().size());
+        assertEquals(teeTime.get("club_name").getAsString(), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_head)).getText().toString());
     }
 
     /** A tee time booked through the club's page and left unpaid: the server's order. */
