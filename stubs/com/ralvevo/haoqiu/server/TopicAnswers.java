@@ -237,6 +237,7 @@ final class TopicAnswers extends Answers {
                 tool.getAsJsonArray("pictures").add(str(card, "sharePiclist"));
             }
             t.add("toolDetail", tool);
+            t.add("fromShareInfo", card);   // as the home feed's cell shows it
             t.addProperty("topic_type", 14);
         }
         JsonObject success = new JsonObject();
@@ -645,7 +646,7 @@ final class TopicAnswers extends Answers {
 
     private JsonObject topicCell(JsonObject t, int me) {
         JsonObject info = new JsonObject();
-        for (String key : new String[]{"topic_id", "topic_type", "topic_content", "topic_pictures", "question", "topic_time"}) {
+        for (String key : new String[]{"topic_id", "topic_type", "topic_content", "topic_pictures", "question", "topic_time", "fromShareInfo"}) {
             info.add(key, t.get(key));
         }
         info.addProperty("praise_count", ids(t, "praisers").size());

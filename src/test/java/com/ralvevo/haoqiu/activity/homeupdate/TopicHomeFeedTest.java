@@ -122,7 +122,7 @@ public class TopicHomeFeedTest {
     }
 
     /** The home feed's list, once it has loaded. */
-    static RecyclerView feed(Activity main) throws Exception {
+    public static RecyclerView feed(Activity main) throws Exception {
         RecyclerView[] found = new RecyclerView[1];
         waitFor(() -> {
             found[0] = find(main.getWindow().getDecorView(), R.id.main_recomment_recylerview);

@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.WBShareActivity;
 import com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest;
+import com.ralvevo.haoqiu.activity.homeupdate.TopicHomeFeedTest;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity;
 import com.ralvevo.haoqiu.activity.topic.CircleSelectActivity;
@@ -141,6 +142,14 @@ public class AccountShareTest {
         ListView topics = myPage().findViewById(R.id.user_common_listview);
         waitFor(() -> shows(topics, "张一杆的个人主页"));
         assertTrue(shows(topics, "张一杆的个人主页"));
+        // and so does its cell in the home feed
+        RecyclerView feed = TopicHomeFeedTest.feed(mainScreen());
+        View cell = null;
+        for (int i = 0; cell == null && i < feed.getAdapter().getItemCount(); i++) {
+            View row = TopicHomeFeedTest.itemView(feed, i);
+            cell = CircleFindCreateTest.findText(row, "来看看我的主页") != null ? row : null;
+        }
+        assertTrue(CircleFindCreateTest.findText(cell, "张一杆的个人主页") != null);
     }
 
     private static boolean shows(ListView list, String text) {
