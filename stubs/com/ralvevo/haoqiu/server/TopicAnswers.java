@@ -856,17 +856,12 @@ final class TopicAnswers extends Answers {
 
     // ---- helpers ----
 
-    /** Whom a member follows, from the user_follow_add calls the app made (operation 2 takes one back). */
+    /** Whom a member follows, as the messages area keeps the follows. */
     private List<Integer> follows(int me) {
         List<Integer> out = new ArrayList<>();
-        for (StandInServer.Call call : server.getCalls("user_follow_add")) {
-            JsonObject user = server.userOf(call.params);
-            Integer to = num(call.params, "to_member_id");
-            if (memberId(user) == me && me != 0) {
-                out.remove(to);
-                if (num(call.params, "operation") != 2) {
-                    out.add(to);
-                }
+        for (JsonElement u : server.data().getAsJsonArray("users")) {
+            if (server.area(MessageAnswers.class).follows(me, num(u.getAsJsonObject(), "member_id"))) {
+                out.add(num(u.getAsJsonObject(), "member_id"));
             }
         }
         return out;

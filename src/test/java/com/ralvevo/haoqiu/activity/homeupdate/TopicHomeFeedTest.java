@@ -15,12 +15,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import cn.com.valralia.tf.IndexInfoService.IndexCellBean;
 import cn.com.valralia.tf.IndexInfoService.IndexCellBeanType;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.adapter.MyFragmentPagerAdapter;
 import com.ralvevo.haoqiu.activity.adapter.homeupdate.MainRecommendAdapter;
 import com.ralvevo.haoqiu.activity.news.NewsDetailActivity;
 import com.ralvevo.haoqiu.activity.footprint.CommentFragmentActivity;
@@ -81,6 +85,21 @@ public class TopicHomeFeedTest {
         itemView(feed, article).performClick();
         NewsDetailActivity news = follow(main, NewsDetailActivity.class);
         assertEquals(articleCell.getArticleInfo().getArticleId(), news.getIntent().getIntExtra("article_id", 0));
+    }
+
+    /** The 关注 tab: the topics of whom I follow, as the messages keep the follows (李果岭 follows 王老鹰). */
+    @Test
+    public void followedTabShowsTheTopicsOfWhomIFollow() throws Exception {
+        logIn("13800000002", "golf456");
+        MainFragmentActivity main = mainScreen();
+        feed(main);
+        ((TabLayout) main.findViewById(R.id.main_page_tab)).getTabAt(1).select();
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        RecyclerView followed = ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.main_recomment_recylerview);
+        MainRecommendAdapter adapter = (MainRecommendAdapter) followed.getAdapter();
+        waitFor(() -> !adapter.getData().isEmpty());
+        assertEquals(types(adapter), 1, adapter.getData().size());
+        assertTrue(texts(itemView(followed, 0)).contains("王老鹰"));
     }
 
     @Test
