@@ -28,6 +28,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.circle.CircleJoinTest;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailNoJoinActivity;
+import com.ralvevo.haoqiu.activity.user.AccountProfileTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** One-to-one chat: opened as a user's page opens it, text and a picture sent, a reply received, the conversation listed and deleted. */
@@ -128,13 +130,18 @@ public class MessageChatTest {
         opened.pause().stop().destroy();
     }
 
-    /** A circle's team: what one member sends reaches the others' sessions, unread. */
+    /** A circle's team, as the server makes it: what one member sends reaches the others' sessions, unread. */
     @Test
     public void groupChatReachesTheTeam() throws Exception {
         logIn();
         MainFragmentActivity main = mainScreen();
-        LocalNim.get().saveTeam("t9001", "周末球队", "", "", Arrays.asList("yg10001", "yg10002", "yg10003"));
-        MessageChatActivity.startMessageChatActivity(main, "t9001", "周末球队", "", true, 9001);
+        // I join 李果岭's open circle 501 (with an avatar, as joining asks): the server puts me in its team
+        AccountProfileTest.setAvatar(main);
+        logIn();
+        CircleDetailNoJoinActivity circle = CircleJoinTest.nonMemberView(main, 501);
+        circle.findViewById(R.id.ll_join_circle).performClick();
+        waitFor(circle::isFinishing);
+        MessageChatActivity.startMessageChatActivity(main, "7000501", "湖畔周末球队", "", true, 501);
         ActivityController<MessageChatActivity> opened =
                 Robolectric.buildActivity(MessageChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         MessageChatActivity chat = opened.get();
@@ -144,10 +151,10 @@ public class MessageChatTest {
         idle(5);
 
         SessionTypeEnum team = SessionTypeEnum.Team;
-        assertEquals("周六早上七点集合", LocalNim.get().messagesOf("yg10002", "t9001", team).get(0).getContent());
-        assertEquals("yg10001", LocalNim.get().messagesOf("yg10003", "t9001", team).get(0).getFromAccount());
-        assertEquals(1, LocalNim.get().unreadCount("yg10003", "t9001", team));
-        LocalNim.get().sendFrom("yg10003", MessageBuilder.createTextMessage("t9001", team, "收到"));
+        assertEquals("周六早上七点集合", LocalNim.get().messagesOf("yg10002", "7000501", team).get(0).getContent());
+        assertEquals("yg10001", LocalNim.get().messagesOf("yg10002", "7000501", team).get(0).getFromAccount());
+        assertEquals(1, LocalNim.get().unreadCount("yg10002", "7000501", team));
+        LocalNim.get().sendFrom("yg10002", MessageBuilder.createTextMessage("7000501", team, "收到"));
         ListView list = chat.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("收到", ((IMMessage) list.getAdapter().getItem(1)).getContent());
