@@ -237,6 +237,7 @@ final class TopicAnswers extends Answers {
                 tool.getAsJsonArray("pictures").add(str(card, "sharePiclist"));
             }
             t.add("toolDetail", tool);
+            t.add("fromShareInfo", card);   // as the home feed's cell shows it
             t.addProperty("topic_type", 14);
         }
         JsonObject success = new JsonObject();
@@ -645,7 +646,7 @@ final class TopicAnswers extends Answers {
 
     private JsonObject topicCell(JsonObject t, int me) {
         JsonObject info = new JsonObject();
-        for (String key : new String[]{"topic_id", "topic_type", "topic_content", "topic_pictures", "question", "topic_time"}) {
+        for (String key : new String[]{"topic_id", "topic_type", "topic_content", "topic_pictures", "question", "topic_time", "fromShareInfo"}) {
             info.add(key, t.get(key));
         }
         info.addProperty("praise_count", ids(t, "praisers").size());
@@ -855,17 +856,12 @@ final class TopicAnswers extends Answers {
 
     // ---- helpers ----
 
-    /** Whom a member follows, from the user_follow_add calls the app made (operation 2 takes one back). */
+    /** Whom a member follows, as the messages area keeps the follows. */
     private List<Integer> follows(int me) {
         List<Integer> out = new ArrayList<>();
-        for (StandInServer.Call call : server.getCalls("user_follow_add")) {
-            JsonObject user = server.userOf(call.params);
-            Integer to = num(call.params, "to_member_id");
-            if (memberId(user) == me && me != 0) {
-                out.remove(to);
-                if (num(call.params, "operation") != 2) {
-                    out.add(to);
-                }
+        for (JsonElement u : server.data().getAsJsonArray("users")) {
+            if (server.area(MessageAnswers.class).follows(me, num(u.getAsJsonObject(), "member_id"))) {
+                out.add(num(u.getAsJsonObject(), "member_id"));
             }
         }
         return out;
