@@ -621,6 +621,10 @@ public final class LiveAnswers extends Answers {
                 }
                 out.add("personalPlaybackSimpleBeanList", list);
                 out.add("pageBean", page(list.size(), false));
+                if (list.size() == 0) {   // none: error 616, which his page shows as its empty state
+                    out.add("err", err("暂无回放"));
+                    out.getAsJsonObject("err").addProperty("code", 616);
+                }
                 return out;
             }
             case "sendNotice": {

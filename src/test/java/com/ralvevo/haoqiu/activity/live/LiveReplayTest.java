@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Replays as the live home lists them by menu and opens them: a free one plays; a paid one beyond the viewer's coins
- * asks for payment. A host deletes one of his replays from his page.
+ * asks for payment. A host deletes one of his replays from his page; another his only one, and his page shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplayTest {
@@ -97,6 +97,25 @@ public class LiveReplayTest {
     @Test
     public void aHostDeletesAReplayFromHisPage() throws Exception {
         logIn("13800000002", "golf456");
+        ListView list = myReplays();
+        waitFor(() -> titles(list).contains("欧巡赛第三轮回顾"));
+        assertEquals(Arrays.asList("沙坑救球全解", "欧巡赛第三轮回顾"), titles(list));
+        delete(list, 1);
+        waitFor(() -> !titles(list).contains("欧巡赛第三轮回顾"));
+        assertEquals(Arrays.asList("沙坑救球全解"), titles(list));
+
+        // another host deletes his only replay: his page keeps no row and shows its empty state
+        logIn();
+        ListView mine = myReplays();
+        waitFor(() -> titles(mine).contains("果岭读线心得"));
+        delete(mine, 0);
+        waitFor(() -> titles(mine).isEmpty());
+        assertEquals(Arrays.asList(), titles(mine));
+        assertEquals(1, mine.getHeaderViewsCount());
+    }
+
+    /** The replays tab of my page, opened from the "me" tab. */
+    private static ListView myReplays() throws Exception {
         MainFragmentActivity main = mainScreen();
         main.findViewById(R.id.main_tab_mine).performClick();
         idle(10);
@@ -104,15 +123,15 @@ public class LiveReplayTest {
         TabLayout tabs = page.findViewById(R.id.tabs);
         waitFor(() -> tabs.getTabCount() > 1);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
-        ListView list = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserPlayBackFragment)
+        return page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserPlayBackFragment)
                 .findFirst().get().getView().findViewById(R.id.user_common_listview);
-        waitFor(() -> titles(list).contains("欧巡赛第三轮回顾"));
-        assertEquals(Arrays.asList("沙坑救球全解", "欧巡赛第三轮回顾"), titles(list));
-        list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.image_delete_playback).performClick();
+    }
+
+    /** Deletes the list's replay at that position, confirmed. */
+    private static void delete(ListView list, int position) throws Exception {
+        list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list).findViewById(R.id.image_delete_playback).performClick();
         idle(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> !titles(list).contains("欧巡赛第三轮回顾"));
-        assertEquals(Arrays.asList("沙坑救球全解"), titles(list));
     }
 
     private static List<String> titles(ListView list) {
