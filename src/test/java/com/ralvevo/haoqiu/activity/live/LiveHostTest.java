@@ -20,9 +20,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
 import com.ralvevo.haoqiu.activity.live.activity.detail.LiveDetailActivity;
 import com.ralvevo.haoqiu.activity.live.activity.detail.LiveFinishActivity;
 import com.ralvevo.haoqiu.activity.live.activity.main.LiveLaunchActivity;
@@ -44,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Going live as a host: the launch screen creates the show, the room opens as the anchor's, ending it shows the summary.
+ * Going live as a host: the launch screen creates the show (with the link-mic price chosen there), the room opens as the anchor's, ending it shows the summary.
  * A host deletes his room's notice, and his room shows none when opened again. A host shares his new show as a topic of his.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +62,24 @@ public class LiveHostTest {
         LiveLaunchActivity.startActivity(main);
         LiveLaunchActivity launch = follow(main, LiveLaunchActivity.class);
         ((EditText) launch.findViewById(R.id.et_title)).setText("周末练习场直播");
+        // the link-mic price: its row opens the prices, 5 a minute chosen
+        waitFor(() -> !srv.getCalls("LiveIndexService.getVoicePriceResult").isEmpty());
+        idle(3);
+        launch.findViewById(R.id.ll_connect_cost).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null);
+        RecyclerView prices = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals(3, ((BaseRecylerViewItemAdapter) prices.getAdapter()).getData().size());
+        RecyclerView.ViewHolder five = prices.getAdapter().createViewHolder(prices, prices.getAdapter().getItemViewType(2));
+        prices.getAdapter().bindViewHolder(five, 2);
+        assertTrue(((TextView) five.itemView.findViewById(R.id.tv_money)).getText().toString().startsWith("5"));
+        five.itemView.performClick();
+        assertEquals("5", ((TextView) launch.findViewById(R.id.tv_voice_Unti_Price)).getText().toString());
         launch.findViewById(R.id.ll_wechat).performClick();
         launch.findViewById(R.id.tv_start_live).performClick();
         LiveDetailActivity room = follow(launch, LiveDetailActivity.class);
-        assertEquals("周末练习场直播", last(srv, "LiveIndexService.createLive").params.getAsJsonObject("createLiveDataBean").get("liveTitle").getAsString());
+        JsonObject created = last(srv, "LiveIndexService.createLive").params.getAsJsonObject("createLiveDataBean");
+        assertEquals("周末练习场直播", created.get("liveTitle").getAsString());
+        assertEquals(500, created.get("voiceUntiPrice").getAsInt());
         idle(10);
 
         // ending: confirmed, then the summary
