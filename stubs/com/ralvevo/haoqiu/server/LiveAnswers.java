@@ -8,7 +8,7 @@ package com.ralvevo.haoqiu.server;
  * show, agreed, ended, what the call cost; whether a show takes link-mic, its notice), the replays a host deletes
  * and the shows and replays members share as topics, and answers the lists, ranks and rooms from that. What the real
  * server tells a live room (link-mic notices) it sends through the IM stand-in's chat room. Also the VIP
- * information the steps send (work experience, education) and the courtesy VIP time it earns.
+ * information the steps send (work experience, education) and the courtesy VIP it earns (the member becomes a VIP).
  */
 
 import com.google.gson.JsonArray;
@@ -187,7 +187,7 @@ public final class LiveAnswers extends Answers {
         return a;
     }
 
-    /** The VIP information steps: work experience and education kept per member; the courtesy VIP time once, after the work experience. */
+    /** The VIP information steps: work experience and education kept per member; the courtesy VIP once, after the work experience. */
     @Override
     synchronized JsonObject json(String mode, Map<String, String> params, JsonObject user) {
         boolean work = mode.equals("member_work_experience_edit");
@@ -206,6 +206,8 @@ public final class LiveAnswers extends Answers {
                 return error("100011", "已领取过VIP赠送时长");
             }
             info.addProperty("courtesy", System.currentTimeMillis());
+            user.addProperty("member_vip", true);   // a VIP from now on, as login and user_detail tell it
+            user.addProperty("yungaoVipLevel", Math.max(1, num(user, "yungaoVipLevel")));
             return success(null);
         }
         String key = work ? "memberWorkExperience" : "memberEducation";

@@ -7,6 +7,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,11 @@ import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.server.LiveAnswers;
+import com.ralvevo.haoqiu.activity.vipvideo.LiveVipVideoTest;
+import com.ralvevo.haoqiu.activity.vipvideo.activity.VipVideoInfoActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.MyURLSpan;
+import com.ralvevo.haoqiu.widget.exoplayer.ExoPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The VIP information steps, opened by the link of the VIP page (the "me" tab's VIP opens that page): the
- * profile step saved, a work experience and an education filled in and kept by the server.
+ * profile step saved, a work experience and an education filled in and kept by the server; then the courtesy VIP
+ * asked for from the last step, which makes him a VIP at his next login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVipInformationTest {
@@ -68,5 +73,23 @@ public class LiveVipInformationTest {
         JsonObject info = live.vipInfo(10001);
         assertEquals("云高球具有限公司", info.getAsJsonArray("memberWorkExperience").get(0).getAsJsonObject().get("companyName").getAsString());
         assertEquals("北京体育大学", info.getAsJsonArray("memberEducation").get(0).getAsJsonObject().get("schoolName").getAsString());
+
+        // the steps again, the work skipped, the last page's 开通VIP: at his next login he is a VIP and a VIP video plays
+        int details = srv.getCalls("user_detail").size();
+        MyURLSpan.HandlerUrl(main, "golfapi?data_type=vipmember&sub_type=2&data_id=3&data_extra=2");
+        PerfectInformationFirstStepActivity again = follow(main, PerfectInformationFirstStepActivity.class);
+        waitFor(() -> srv.getCalls("user_detail").size() > details);
+        again.findViewById(R.id.btn_next_step).performClick();
+        PerfectInformationSecondStepActivity skipped = follow(again, PerfectInformationSecondStepActivity.class);
+        skipped.findViewById(R.id.titlebar_right_btn).performClick();
+        PerfectInformationThirdStepActivity open = follow(skipped, PerfectInformationThirdStepActivity.class);
+        open.findViewById(R.id.tv_next_step).performClick();
+        waitFor(open::isFinishing);
+        logIn();
+        VipVideoInfoActivity video = LiveVipVideoTest.openVideo(mainScreen());
+        video.findViewById(R.id.tv_video_intro_watch).performClick();
+        waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
+        android.content.Intent played = shadowOf(video).getNextStartedActivity();
+        assertTrue("a VIP video plays", played != null && ExoPlayerActivity.class.getName().equals(played.getComponent().getClassName()));
     }
 }

@@ -57,7 +57,7 @@ public class LiveVipVideoTest {
     }
 
     /** The VIP video list, then the first menu's paid replay as its cell opens it. */
-    private static VipVideoInfoActivity openVideo(MainFragmentActivity main) throws Exception {
+    public static VipVideoInfoActivity openVideo(MainFragmentActivity main) throws Exception {
         VipVideoMainActivity.start(main);
         VipVideoMainActivity list = follow(main, VipVideoMainActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
