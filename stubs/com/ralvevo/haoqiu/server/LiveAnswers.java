@@ -208,6 +208,9 @@ public final class LiveAnswers extends Answers {
             info.addProperty("courtesy", System.currentTimeMillis());
             user.addProperty("member_vip", true);   // a VIP from now on, as login and user_detail tell it
             user.addProperty("yungaoVipLevel", Math.max(1, num(user, "yungaoVipLevel")));
+            if (!user.has("vipMemberNo")) {
+                user.addProperty("vipMemberNo", "VIP" + memberId(user));   // the number his page's VIP badge shows
+            }
             return success(null);
         }
         String key = work ? "memberWorkExperience" : "memberEducation";

@@ -170,7 +170,7 @@ public class AccountProfileTest {
     }
 
     /** My page, as the "me" tab's header opens it from the main screen. */
-    static UserMainActivity myPage(StandInServer server) throws Exception {
+    public static UserMainActivity myPage(StandInServer server) throws Exception {
         MainFragmentActivity main = mainScreen();
         main.findViewById(R.id.main_tab_mine).performClick();
         idle(10);

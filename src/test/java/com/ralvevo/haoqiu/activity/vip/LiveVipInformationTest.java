@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.user.AccountProfileTest;
+import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.server.LiveAnswers;
 import com.ralvevo.haoqiu.activity.vipvideo.LiveVipVideoTest;
 import com.ralvevo.haoqiu.activity.vipvideo.activity.VipVideoInfoActivity;
@@ -91,5 +93,9 @@ public class LiveVipInformationTest {
         waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
         android.content.Intent played = shadowOf(video).getNextStartedActivity();
         assertTrue("a VIP video plays", played != null && ExoPlayerActivity.class.getName().equals(played.getComponent().getClassName()));
+        // his page shows him as a VIP, with his VIP number
+        UserMainActivity page = AccountProfileTest.myPage(srv);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_vip).getVisibility());
+        assertTrue(((TextView) page.findViewById(R.id.tv_member_rank)).getText().toString().contains("VIP10001"));
     }
 }
