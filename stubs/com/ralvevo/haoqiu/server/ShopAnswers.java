@@ -296,8 +296,19 @@ public final class ShopAnswers extends Answers {
                 list.add(c);
             }
         }
+        JsonArray totals = new JsonArray();
+        for (int l = 1; l <= 3; l++) {
+            int count = 0;
+            for (JsonElement e : comments(commodityId)) {
+                count += num(e.getAsJsonObject(), "comment_level") == l ? 1 : 0;
+            }
+            JsonObject total = new JsonObject();
+            total.addProperty("comment_level", l);
+            total.addProperty("comment_count", count);
+            totals.add(total);
+        }
         JsonObject data = new JsonObject();
-        data.add("total_list", new JsonArray());
+        data.add("total_list", totals);
         data.add("data_list", page(list, params));
         return data;
     }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive and review a sent one; the goods page lists the review. */
+/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive and review a sent one; the goods page lists the review and counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
 
@@ -93,6 +94,9 @@ public class ShopOrdersTest {
         CommodityCommentActivity comments = clickAndFollow(page, page.findViewById(R.id.rl_comment), CommodityCommentActivity.class);
         waitFor(() -> shows(comments, "推杆手感很好"));
         assertTrue(shows(comments, server().userById(10001).get("nick_name").getAsString()));
+        // the summary counts the one good review
+        assertEquals("good reputation 1", ((TextView) comments.findViewById(R.id.bt_good)).getText().toString());
+        assertEquals("100%", ((TextView) comments.findViewById(R.id.tv_good_reputation)).getText().toString());
     }
 
     /** An order of one good, as the order screen submits it. */
