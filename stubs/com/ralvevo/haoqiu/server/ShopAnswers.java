@@ -413,6 +413,7 @@ public final class ShopAnswers extends Answers {
         bean.addProperty("sku_id", skuId);
         bean.addProperty("quantity", quantity);
         bean.addProperty("selling_status", 1);
+        bean.add("flashSale", flashOf(num(g, "commodity_id")));
         return bean;
     }
 
@@ -601,7 +602,8 @@ public final class ShopAnswers extends Answers {
                 }
                 first = first == null ? g : first;
                 items.add(cartBean(g, num(c, "skuId"), quantity));
-                total += num(g, "selling_price") * quantity;
+                JsonObject flash = flashOf(num(g, "commodity_id"));
+                total += (flash == null ? num(g, "selling_price") : num(flash, "flash_price")) * quantity;
                 freight = Math.max(freight, num(g, "freight"));
             }
         }
@@ -695,7 +697,8 @@ public final class ShopAnswers extends Answers {
     }
 
     /**
-     * use_account 1 or 3: the balance pays the whole order (paid, state 5); a pay channel answers
+     * use_account 2 or 3: the coins pay first (whole yuan of them, up to what is to pay); use_account 1 or 3:
+     * the balance pays the rest; paid, the coins are spent (state 5); else a pay channel answers
      * unpaid (a pay_xml for the channel, the order stays 6), as the stand-in channels never pay.
      */
     private JsonObject pay(JsonObject user, Map<String, String> params) {
@@ -708,10 +711,19 @@ public final class ShopAnswers extends Answers {
         }
         int useAccount = num(params, "use_account");
         String channel = params.getOrDefault("pay_channel", "0");
-        double amount = toPay(o) / 100.0;
+        LiveAnswers live = server.area(LiveAnswers.class);
+        int coins = useAccount == 2 || useAccount == 3 ? Math.min(Math.max(live.coins(memberId(user)), 0) / 100 * 100, toPay(o)) : 0;
+        int rest = toPay(o) - coins;
         boolean balance = useAccount == 1 || useAccount == 3;
         JsonObject answer;
-        if (balance && server.charge(user, amount, "商城订单 " + num(o, "order_id"))) {
+        if (rest == 0 || balance && server.charge(user, rest / 100.0, "商城订单 " + num(o, "order_id"))) {
+            JsonObject spent = new JsonObject();
+            spent.addProperty("from", memberId(user));
+            spent.addProperty("price", coins);
+            spent.addProperty("what", "commodity " + num(o, "order_id"));
+            synchronized (live) {
+                live.seed("spent").add(spent); // the coins LiveAnswers keeps
+            }
             o.addProperty("order_state", 5);
             o.addProperty("pay_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             giveCoupon(user, o);

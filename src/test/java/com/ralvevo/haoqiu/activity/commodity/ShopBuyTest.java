@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.ralvevo.haoqiu.activity.commodity.fragment.GolfPlusInterface;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityAddCatActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityShopCartActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderConfirm.CommodityOrderConfirmActivity;
+import com.ralvevo.haoqiu.server.LiveAnswers;
 import com.ralvevo.haoqiu.server.ShopAnswers;
 import com.ralvevo.haoqiu.util.MyURLSpan;
 
@@ -30,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Buying in the shop: two goods into the cart from their pages, an address added at checkout, a count changed, checkout, a pay channel (unpaid), the balance (paid). */
+/** Buying in the shop: two goods into the cart from their pages (the gloves at their flash-sale price), an address added at checkout, a count changed, checkout, a pay channel (unpaid), the coins and the balance (paid). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyTest {
 
@@ -54,6 +56,10 @@ public class ShopBuyTest {
             waitFor(() -> shown.findViewById(R.id.tv_commodity_bottom_normal_addcart).isShown());
             CommodityAddCatActivity sheet = clickAndFollow(shown,
                     shown.findViewById(R.id.tv_commodity_bottom_normal_addcart), CommodityAddCatActivity.class);
+            if (id == 503) {
+                waitFor(() -> ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString().endsWith(" 69"));
+                assertEquals("commodity price 69", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
+            }
             sheet.findViewById(R.id.tv_confirm).performClick();
             waitFor(sheet::isFinishing);
             page = shown;
@@ -68,14 +74,17 @@ public class ShopBuyTest {
         waitFor(() -> quantity(shop, 502) == 2);
         assertEquals(2, quantity(shop, 502));
         assertTrue(shows(cart, "2"));
+        // the gloves at their flash-sale price: 69 + 2 x 199 yuan
+        waitFor(() -> "467".equals(((TextView) cart.findViewById(R.id.tv_price)).getText().toString()));
+        assertEquals("467", ((TextView) cart.findViewById(R.id.tv_price)).getText().toString());
 
         CommodityOrderConfirmActivity confirm = clickAndFollow(cart, cart.findViewById(R.id.tv_bottom_right), CommodityOrderConfirmActivity.class);
         addAddress(confirm, "东湖路 1 号");
         OrderAllPayActivity pay = clickAndFollow(confirm, confirm.findViewById(R.id.tv_submit_order), OrderAllPayActivity.class);
         JsonObject order = server().orders().get(server().orders().size() - 1);
         assertEquals(6, order.get("order_state").getAsInt());
-        // 1 x 99 + 2 x 199 yuan, the larger freight (10 yuan) once
-        assertEquals(50700, order.get("order_total").getAsInt());
+        // 1 x 69 (flash sale) + 2 x 199 yuan, the larger freight (10 yuan) once
+        assertEquals(47700, order.get("order_total").getAsInt());
         assertEquals(0, shop.cartOf(10001).size());
 
         // the balance (deposit_info) comes chosen; the user takes UnionPay instead
@@ -91,15 +100,19 @@ public class ShopBuyTest {
 
         // the shop page's "pay now" for the unpaid order, through the golfplus bridge
         new GolfPlusInterface(home, null, null).payOrderRightNow(
-                "{\"orderId\":" + order.get("order_id").getAsInt() + ",\"payAmount\":50700}");
+                "{\"orderId\":" + order.get("order_id").getAsInt() + ",\"payAmount\":47700}");
         OrderAllPayActivity again = follow(home, OrderAllPayActivity.class);
         waitFor(() -> shows(again, "余额"));
         assertEquals(Boolean.TRUE, again.findViewById(R.id.iv_balance_select).getTag());
+        // the seed's 10 yuan of coins first, the balance the rest
+        assertEquals("￥10", ((TextView) again.findViewById(R.id.tv_yunbi_price)).getText().toString());
+        assertEquals("￥467", ((TextView) again.findViewById(R.id.tv_balance_price)).getText().toString());
         again.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> order.get("order_state").getAsInt() == 5);
         PayFinishActivity done = follow(again, PayFinishActivity.class);
         assertEquals(5, order.get("order_state").getAsInt());
-        assertEquals(10000 - 507, user.get("balance").getAsDouble(), 0.001);
+        assertEquals(10000 - 467, user.get("balance").getAsDouble(), 0.001);
+        assertEquals(0, server().area(LiveAnswers.class).coins(10001));
         assertTrue(done != null);
 
         // the store cart page's checkout through the golfplus bridge opens the same order screen

@@ -64,13 +64,13 @@ public class ShopCouponTest {
         assertEquals(5000, first.get("couponPayAmount").getAsInt());
         assertTrue(first.get("address").getAsString().contains("江苏省南京市秦淮区中山路 1 号"));
 
-        // paid from the balance: 1349 yuan; the paid page shows the coupon the order gave
+        // 1349 yuan paid: the seed's 10 yuan of coins, the balance the rest; the paid page shows the coupon the order gave
         OrderAllPayActivity pay = follow(confirm, OrderAllPayActivity.class);
         waitFor(() -> shows(pay, "余额"));
         assertEquals(Boolean.TRUE, pay.findViewById(R.id.iv_balance_select).getTag());
         pay.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> first.get("order_state").getAsInt() == 5);
-        assertEquals(10000 - 1349, user.get("balance").getAsDouble(), 0.001);
+        assertEquals(10000 - 1339, user.get("balance").getAsDouble(), 0.001);
         PayFinishActivity done = follow(pay, PayFinishActivity.class);
         waitFor(() -> shows(done, "购物返券"));
 
