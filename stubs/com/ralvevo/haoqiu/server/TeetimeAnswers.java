@@ -559,7 +559,16 @@ final class TeetimeAnswers extends Answers {
                     return error("200006", "该订单不能取消");
                 }
                 if (state == BOOKED) {
-                    server.charge(user, -num(o, "order_total") / 100.0, "球场订单退款 " + num(o, "order_id"));
+                    // what was paid in coins goes back to the coins (a spending undone), the rest to the balance
+                    server.charge(user, -(num(o, "order_total") - num(o, "coins_paid")) / 100.0, "球场订单退款 " + num(o, "order_id"));
+                    LiveAnswers live = server.area(LiveAnswers.class);
+                    JsonObject back = new JsonObject();
+                    back.addProperty("from", memberId(user));
+                    back.addProperty("price", -num(o, "coins_paid"));
+                    back.addProperty("what", "teetime refund " + num(o, "order_id"));
+                    synchronized (live) {
+                        live.seed("spent").add(back);
+                    }
                 }
                 o.addProperty("order_state", CANCELLED);
                 return success(flag());
@@ -599,6 +608,7 @@ final class TeetimeAnswers extends Answers {
                 live.seed("spent").add(spent); // the coins LiveAnswers keeps
             }
             o.addProperty("order_state", BOOKED);
+            o.addProperty("coins_paid", coins);
             o.addProperty("pay_time", LocalDateTime.now().format(TIME));
             return success(o);
         }

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.live.activity.account.PersonalYunbiActivity;
+import com.ralvevo.haoqiu.activity.teetime.activity.BallBagPaySuccessActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.DateUtil;
@@ -99,12 +100,24 @@ public class TeetimeBookingTest {
         waitFor(() -> order.get("order_state").getAsInt() == 1);
         assertEquals("the order is paid", 1, order.get("order_state").getAsInt());
         assertEquals(5000 - (order.get("order_total").getAsInt() / 100.0 - 10), server.balance(server.userById(10001)), 0.001);
-        waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null);
-        assertNotNull("a paid booking shows its success page", shadowOf(cashier).getNextStartedActivity());
-        PersonalYunbiActivity coins = open(PersonalYunbiActivity.class, new Intent(cashier, PersonalYunbiActivity.class));
-        TextView left = coins.findViewById(R.id.tv_yunbi_balance);
+        BallBagPaySuccessActivity done = follow(cashier, BallBagPaySuccessActivity.class);
+        assertEquals("the coins are spent", "0", coinsShown(cashier));
+
+        // cancelled from its detail: the coins go back to the coins, the rest to the balance
+        done.findViewById(R.id.tv_left).performClick();
+        OrderDetailActivity detail = follow(done, OrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.bt_cancel_order).isEnabled());
+        detail.findViewById(R.id.bt_cancel_order).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> order.get("order_state").getAsInt() == 4);
+        assertEquals(5000, server.balance(server.userById(10001)), 0.001);
+        assertEquals("the coins come back", "10", coinsShown(cashier));
+    }
+
+    private static String coinsShown(Activity from) throws Exception {
+        TextView left = open(PersonalYunbiActivity.class, new Intent(from, PersonalYunbiActivity.class)).findViewById(R.id.tv_yunbi_balance);
         waitFor(() -> left.getText().length() > 0);
-        assertEquals("the coins are spent", "0", left.getText().toString());
+        return left.getText().toString();
     }
 
     @Test
