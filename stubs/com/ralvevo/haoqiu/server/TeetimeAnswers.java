@@ -140,7 +140,7 @@ final class TeetimeAnswers extends Answers {
         return list;
     }
 
-    /** The booking home's modules: the clubs nearest first (type 5, a list). */
+    /** The booking home's modules: the clubs nearest first (type 5, a list), the flash sales on now (a panic-buy module). */
     private JsonObject courtIndex(Map<String, String> params) {
         JsonArray clubs = clubs(params, 0, null);
         for (JsonElement e : clubs) {
@@ -151,6 +151,12 @@ final class TeetimeAnswers extends Answers {
         clubList.add("data_list", clubs);
         JsonArray modules = new JsonArray();
         modules.add(module(5, "course_info", clubList));
+        JsonObject sprees = new JsonObject();
+        sprees.addProperty("title", "限时抢购");
+        sprees.add("data_list", sprees(params, 1, 0));
+        if (sprees.getAsJsonArray("data_list").size() > 0) {
+            modules.add(module(3, "course_spree", sprees));
+        }
         JsonObject index = new JsonObject();
         index.add("moduleArray", modules);
         return index;

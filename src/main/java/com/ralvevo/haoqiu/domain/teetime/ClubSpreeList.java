@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ClubSpreeList implements Serializable {
-    private List data_list;
+    private List<ClubSpreeListData> data_list;
     private String icon;
     private String title;
 
-    public List getData_list() {
+    public List<ClubSpreeListData> getData_list() {
         return data_list;
     }
 

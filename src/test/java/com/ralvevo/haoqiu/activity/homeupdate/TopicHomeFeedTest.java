@@ -102,6 +102,8 @@ public class TopicHomeFeedTest {
         waitFor(() -> center.getAdapter().getItemCount() > 0 && articles.getAdapter().getItemCount() > 0);
         String modules = texts(itemView(center, 0));
         assertTrue(modules, modules.contains("湖畔高尔夫俱乐部"));
+        String panicBuy = texts(itemView(center, 1));
+        assertTrue("the flash sale on now, at its price: " + panicBuy, panicBuy.contains("湖畔早场特惠\n398\n"));
         assertEquals(4, articles.getAdapter().getItemCount());
         assertTrue(texts(itemView(articles, 3)), texts(itemView(articles, 3)).contains("春季开杆：三家球场特惠"));
     }
