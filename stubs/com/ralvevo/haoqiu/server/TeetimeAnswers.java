@@ -45,6 +45,8 @@ final class TeetimeAnswers extends Answers {
         switch (mode) {
             case "dict_city":
                 return dictCity(params);
+            case "dict_province":
+                return dictProvince();
             case "search_club":
                 return success(clubs(params, num(params, "city_id"), params.get("club_name")));
             case "club_list":
@@ -96,6 +98,13 @@ final class TeetimeAnswers extends Answers {
         return success(citys);
     }
 
+    private JsonObject dictProvince() {
+        JsonObject provinces = new JsonObject();
+        provinces.add("province_list", seed("provinces").deepCopy());
+        provinces.addProperty("version", String.valueOf(seed("provinces").size()));
+        return success(provinces);
+    }
+
     private JsonArray sharedList(String key) {
         JsonElement list = server.data().get(key);
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
@@ -115,13 +124,14 @@ final class TeetimeAnswers extends Answers {
         return out;
     }
 
-    /** Clubs of a city (0: all) whose name holds the keyword, nearest first. */
+    /** Clubs of a city (0: all) and of the asked province (by their city's), whose name holds the keyword, nearest first. */
     private JsonArray clubs(Map<String, String> params, int cityId, String keyword) {
         String date = day(params.get("date"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : sharedList("clubs")) {
             JsonObject c = e.getAsJsonObject();
             if ((cityId > 0 && num(c, "city_id") != cityId)
+                    || (num(params, "province_id") > 0 && num(byId(seed("cities"), "city_id", num(c, "city_id")), "province_id") != num(params, "province_id"))
                     || (keyword != null && !keyword.isEmpty() && !str(c, "club_name").contains(keyword))) {
                 continue;
             }

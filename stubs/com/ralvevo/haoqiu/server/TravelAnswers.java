@@ -108,11 +108,12 @@ final class TravelAnswers extends Answers {
                 return toThrift(packages(list(p -> num(p, "area") == area && num(p, "category") == cat, null)), method);
             }
             case "getProvinceOrCityTravelPackageList": {
-                // a city the recommendations name comes without its province (null)
+                // a city the recommendations name comes without its province (null); a province the city chooser
+                // gives comes with no city (0, or -1 when searched)
                 int province = params.get("province") instanceof JsonObject ? num(params.getAsJsonObject("province"), "provinceId") : 0;
                 int city = params.get("city") instanceof JsonObject ? num(params.getAsJsonObject("city"), "cityId") : 0;
-                return toThrift(packages(list(p -> (city != 0 && num(p, "cityId") == city)
-                        || (city == 0 && num(p, "provinceId") == province), str(params, "packageSort"))), method);
+                return toThrift(packages(list(p -> (city > 0 && num(p, "cityId") == city)
+                        || (city <= 0 && num(p, "provinceId") == province), str(params, "packageSort"))), method);
             }
             case "searchTravelPackageList": {
                 String words = str(params, "keyWords") == null ? "" : str(params, "keyWords").trim();

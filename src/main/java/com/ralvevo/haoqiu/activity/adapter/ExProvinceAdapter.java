@@ -152,7 +152,7 @@ public class ExProvinceAdapter extends BaseExpandableListAdapter implements
                 if (city.isProvince()) {
                     Province province = new Province();
                     province.setProvinceName(city.getCityName());
-                    province.setCityId(city.getCityId());
+                    province.setCityId(0);
                     province.setProvinceId(city.getCityId());
                     // A province is saved in the province slot with -1 as the city. Cities at line
                     // 376 use the reverse.

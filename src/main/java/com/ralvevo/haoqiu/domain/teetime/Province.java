@@ -43,7 +43,7 @@ public class Province implements Serializable {
     }
 
     public int getSize() {
-        return size;
+        return cityList == null ? 0 : cityList.size();
     }
 
     /**

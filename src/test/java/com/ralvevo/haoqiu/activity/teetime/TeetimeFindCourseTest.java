@@ -8,8 +8,11 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
 import com.ralvevo.haoqiu.domain.teetime.Club;
 import com.ralvevo.haoqiu.domain.teetime.DictCity;
+import com.ralvevo.haoqiu.domain.teetime.Province;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Before;
@@ -63,5 +67,17 @@ public class TeetimeFindCourseTest {
         waitFor(() -> prices != null && prices.getAdapter() != null && prices.getAdapter().getCount() > 0);
         assertTrue("the course's price slots show", prices.getAdapter().getCount() > 0);
         assertEquals(first.getClub_name(), ((TextView) page.findViewById(R.id.center_text)).getText().toString());
+
+        // the list's city: a province picked in the chooser lists the clubs of its cities
+        list.findViewById(R.id.ll_city).performClick();
+        CityChooserActivity chooser = follow(list, CityChooserActivity.class);
+        ExpandableListView provinces = chooser.findViewById(R.id.lv_province);
+        waitFor(() -> provinces.getExpandableListAdapter().getGroupCount() == 5);
+        assertEquals("山东", ((Province) provinces.getExpandableListAdapter().getGroup(2)).getProvinceName());
+        assertEquals("山东 itself and its city 青岛", 2, provinces.getExpandableListAdapter().getChildrenCount(2));
+        provinces.getExpandableListAdapter().getChildView(2, 0, false, null, provinces).findViewById(R.id.tv_city).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        waitFor(() -> clubs.getAdapter().getCount() == 1);
+        assertEquals("海滨高尔夫乡村俱乐部", ((Club) ((com.ralvevo.haoqiu.activity.adapter.GroundListAdapter) clubs.getAdapter()).getList().get(0)).getClub_name());
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.teetime.CityChooserActivity;
 import com.ralvevo.haoqiu.activity.travel.order.TravelOrderDetailActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 
@@ -94,12 +95,27 @@ public class TravelPackageBuyTest {
                 && ((GridView) cate.findViewById(R.id.gv_travel_city)).getAdapter().getCount() > 0);
         GridView cities = cate.findViewById(R.id.gv_travel_city);
         cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
-        TravelCityActivity city = follow(cate, TravelCityActivity.class);
+        assertTrue(firstPackage(follow(cate, TravelCityActivity.class)).contains("海南三亚 4 天 3 场"));
+
+        // more cities: a city searched in the city chooser lists its packages
+        cate.findViewById(R.id.tv_more_city).performClick();
+        CityChooserActivity chooser = follow(cate, CityChooserActivity.class);
+        EditText search = chooser.findViewById(R.id.et_search);
+        waitFor(search::isEnabled);
+        search.setText("苏州");
+        ListView found = chooser.findViewById(R.id.lv_search);
+        assertEquals(1, found.getAdapter().getCount());
+        found.getAdapter().getView(0, null, found).findViewById(R.id.tv_hot_city).performClick();
+        assertTrue(firstPackage(follow(chooser, TravelCityActivity.class)).contains("苏州太湖 2 天 2 场"));
+    }
+
+    /** The texts of the first package a city's list shows. */
+    private static String firstPackage(TravelCityActivity city) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = city.findViewById(R.id.rv_travel_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
-        assertTrue(texts(row.itemView).contains("海南三亚 4 天 3 场"));
+        return texts(row.itemView);
     }
 
     /** The order screen of the Sanya package on 2027-01-20 for adults and companions, from the travel home. */
