@@ -45,6 +45,8 @@ final class TeetimeAnswers extends Answers {
         switch (mode) {
             case "dict_city":
                 return dictCity(params);
+            case "dict_province":
+                return dictProvince();
             case "search_club":
                 return success(clubs(params, num(params, "city_id"), params.get("club_name")));
             case "club_list":
@@ -96,6 +98,13 @@ final class TeetimeAnswers extends Answers {
         return success(citys);
     }
 
+    private JsonObject dictProvince() {
+        JsonObject provinces = new JsonObject();
+        provinces.add("province_list", seed("provinces").deepCopy());
+        provinces.addProperty("version", String.valueOf(seed("provinces").size()));
+        return success(provinces);
+    }
+
     private JsonArray sharedList(String key) {
         JsonElement list = server.data().get(key);
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
@@ -115,13 +124,14 @@ final class TeetimeAnswers extends Answers {
         return out;
     }
 
-    /** Clubs of a city (0: all) whose name holds the keyword, nearest first. */
+    /** Clubs of a city (0: all) and of the asked province (by their city's), whose name holds the keyword, nearest first. */
     private JsonArray clubs(Map<String, String> params, int cityId, String keyword) {
         String date = day(params.get("date"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : sharedList("clubs")) {
             JsonObject c = e.getAsJsonObject();
             if ((cityId > 0 && num(c, "city_id") != cityId)
+                    || (num(params, "province_id") > 0 && num(byId(seed("cities"), "city_id", num(c, "city_id")), "province_id") != num(params, "province_id"))
                     || (keyword != null && !keyword.isEmpty() && !str(c, "club_name").contains(keyword))) {
                 continue;
             }
@@ -140,7 +150,7 @@ final class TeetimeAnswers extends Answers {
         return list;
     }
 
-    /** The booking home's modules: the clubs nearest first (type 5, a list). */
+    /** The booking home's modules: the clubs nearest first (type 5, a list), the flash sales on now (a panic-buy module). */
     private JsonObject courtIndex(Map<String, String> params) {
         JsonArray clubs = clubs(params, 0, null);
         for (JsonElement e : clubs) {
@@ -151,6 +161,12 @@ final class TeetimeAnswers extends Answers {
         clubList.add("data_list", clubs);
         JsonArray modules = new JsonArray();
         modules.add(module(5, "course_info", clubList));
+        JsonObject sprees = new JsonObject();
+        sprees.addProperty("title", "限时抢购");
+        sprees.add("data_list", sprees(params, 1, 0));
+        if (sprees.getAsJsonArray("data_list").size() > 0) {
+            modules.add(module(3, "course_spree", sprees));
+        }
         JsonObject index = new JsonObject();
         index.add("moduleArray", modules);
         return index;
@@ -559,7 +575,16 @@ final class TeetimeAnswers extends Answers {
                     return error("200006", "该订单不能取消");
                 }
                 if (state == BOOKED) {
-                    server.charge(user, -num(o, "order_total") / 100.0, "球场订单退款 " + num(o, "order_id"));
+                    // what was paid in coins goes back to the coins (a spending undone), the rest to the balance
+                    server.charge(user, -(num(o, "order_total") - num(o, "coins_paid")) / 100.0, "球场订单退款 " + num(o, "order_id"));
+                    LiveAnswers live = server.area(LiveAnswers.class);
+                    JsonObject back = new JsonObject();
+                    back.addProperty("from", memberId(user));
+                    back.addProperty("price", -num(o, "coins_paid"));
+                    back.addProperty("what", "teetime refund " + num(o, "order_id"));
+                    synchronized (live) {
+                        live.seed("spent").add(back);
+                    }
                 }
                 o.addProperty("order_state", CANCELLED);
                 return success(flag());
@@ -599,6 +624,7 @@ final class TeetimeAnswers extends Answers {
                 live.seed("spent").add(spent); // the coins LiveAnswers keeps
             }
             o.addProperty("order_state", BOOKED);
+            o.addProperty("coins_paid", coins);
             o.addProperty("pay_time", LocalDateTime.now().format(TIME));
             return success(o);
         }
