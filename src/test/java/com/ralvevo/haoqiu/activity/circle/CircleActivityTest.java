@@ -206,6 +206,10 @@ public class CircleActivityTest {
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
             long saved = server.getCalls("CcToolsService.updateDisplayGroup").get(0).params.getAsJsonObject("groupInfoCreateBean").get("startTime").getAsLong();
             assertEquals(time, new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(saved));
+            // the custom groups list shows the group as saved
+            RecyclerView list = custom;
+            waitFor(() -> CircleFindCreateTest.row(list, "周日清晨八人组") != null);
+            assertTrue(CircleFindCreateTest.findText(CircleFindCreateTest.row(list, "周日清晨八人组"), "时间: " + time) != null);
         } finally {
             System.clearProperty("location.latitude");
             System.clearProperty("location.longitude");

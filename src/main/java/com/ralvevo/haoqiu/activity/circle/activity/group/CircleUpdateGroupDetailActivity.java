@@ -19,6 +19,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleLocationActivity;
 import com.ralvevo.haoqiu.activity.circle.event.GroupLocationEvent;
+import com.ralvevo.haoqiu.activity.circle.event.UpdateDisplayEvent;
 import com.ralvevo.haoqiu.activity.dategolf.memberdategolf.popupwin.DateTimePickerPopup;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
@@ -202,6 +203,7 @@ public class CircleUpdateGroupDetailActivity extends BaseActivity implements Vie
                 break;
             case 1874:
                 ToastUtil.show("修改成功");
+                EventBus.getDefault().post(new UpdateDisplayEvent(detailBean, mPosition));
                 Intent data = new Intent();
                 data.putExtra("position", mPosition);
                 setResult(RESULT_OK, data);
