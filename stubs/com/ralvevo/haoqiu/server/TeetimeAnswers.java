@@ -430,6 +430,8 @@ final class TeetimeAnswers extends Answers {
         row.addProperty("agent_name", club == null ? "" : str(club, "short_name") + "球会");
         row.addProperty("pay_type", 3);
         row.addProperty("prepay_amount", num(s, "current_price"));
+        row.addProperty("vipPrice", num(s, "current_price"));   // a sale has one price: VIPs see the one they are charged
+        row.addProperty("ygVipPrice", num(s, "current_price"));
         row.addProperty("club_photo", "");
         row.addProperty("remote", distance(params, club));
         row.addProperty("cancel_note", "");

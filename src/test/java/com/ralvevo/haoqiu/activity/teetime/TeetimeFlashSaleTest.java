@@ -85,4 +85,16 @@ public class TeetimeFlashSaleTest {
         assertEquals("the sale's tee date", com.ralvevo.haoqiu.activity.HaoQiuApplication.app.getDate(), order.get("teetime_date").getAsString());
         assertNotNull("the booking asks to pay", ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void aVipSeesTheSalesPrice() throws Exception {
+        logIn("13800000002", "golf456");
+        BookGroundMainActivity home = open(BookGroundMainActivity.class, new Intent(mainScreen(), BookGroundMainActivity.class));
+        ListView sales = home.findViewById(R.id.listView);
+        waitFor(() -> sales.getAdapter().getCount() > 1);
+        sales.performItemClick(null, 0, 0);
+        SpreeDetailActivity detail = follow(home, SpreeDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.ll_ok).isEnabled());
+        assertEquals("￥398", ((TextView) detail.findViewById(R.id.tv_current_price)).getText().toString());
+    }
 }
