@@ -56,7 +56,12 @@ public final class LiveAnswers extends Answers {
         return coins;
     }
 
-    private synchronized JsonObject spend(int from, int to, int price, String what, int showId) {
+    /** The coins a member can pay an amount (fen) with: whole yuan of them, up to the amount. */
+    synchronized int coinsFor(int memberId, int amount) {
+        return Math.min(Math.max(coins(memberId), 0) / 100 * 100, amount);
+    }
+
+    synchronized JsonObject spend(int from, int to, int price, String what, int showId) {
         JsonObject row = new JsonObject();
         row.addProperty("from", from);
         row.addProperty("to", to);

@@ -712,18 +712,12 @@ public final class ShopAnswers extends Answers {
         int useAccount = num(params, "use_account");
         String channel = params.getOrDefault("pay_channel", "0");
         LiveAnswers live = server.area(LiveAnswers.class);
-        int coins = useAccount == 2 || useAccount == 3 ? Math.min(Math.max(live.coins(memberId(user)), 0) / 100 * 100, toPay(o)) : 0;
+        int coins = useAccount == 2 || useAccount == 3 ? live.coinsFor(memberId(user), toPay(o)) : 0;
         int rest = toPay(o) - coins;
         boolean balance = useAccount == 1 || useAccount == 3;
         JsonObject answer;
         if (rest == 0 || balance && server.charge(user, rest / 100.0, "商城订单 " + num(o, "order_id"))) {
-            JsonObject spent = new JsonObject();
-            spent.addProperty("from", memberId(user));
-            spent.addProperty("price", coins);
-            spent.addProperty("what", "commodity " + num(o, "order_id"));
-            synchronized (live) {
-                live.seed("spent").add(spent); // the coins LiveAnswers keeps
-            }
+            live.spend(memberId(user), 0, coins, "commodity " + num(o, "order_id"), 0); // the coins LiveAnswers keeps
             o.addProperty("order_state", 5);
             o.addProperty("pay_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             giveCoupon(user, o);

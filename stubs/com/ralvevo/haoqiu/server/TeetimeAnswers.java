@@ -579,14 +579,7 @@ final class TeetimeAnswers extends Answers {
                 if (state == BOOKED) {
                     // what was paid in coins goes back to the coins (a spending undone), the rest to the balance
                     server.charge(user, -(num(o, "order_total") - num(o, "coins_paid")) / 100.0, "球场订单退款 " + num(o, "order_id"));
-                    LiveAnswers live = server.area(LiveAnswers.class);
-                    JsonObject back = new JsonObject();
-                    back.addProperty("from", memberId(user));
-                    back.addProperty("price", -num(o, "coins_paid"));
-                    back.addProperty("what", "teetime refund " + num(o, "order_id"));
-                    synchronized (live) {
-                        live.seed("spent").add(back);
-                    }
+                    server.area(LiveAnswers.class).spend(memberId(user), 0, -num(o, "coins_paid"), "teetime refund " + num(o, "order_id"), 0);
                 }
                 o.addProperty("order_state", CANCELLED);
                 return success(flag());
@@ -614,17 +607,11 @@ final class TeetimeAnswers extends Answers {
         }
         String useAccount = params.get("use_account");
         LiveAnswers live = server.area(LiveAnswers.class);
-        int coins = "2".equals(useAccount) || "3".equals(useAccount) ? Math.min(Math.max(live.coins(memberId(user)), 0) / 100 * 100, num(o, "order_total")) : 0;
+        int coins = "2".equals(useAccount) || "3".equals(useAccount) ? live.coinsFor(memberId(user), num(o, "order_total")) : 0;
         int rest = num(o, "order_total") - coins;
         if (rest == 0 || (("1".equals(useAccount) || "3".equals(useAccount))
                 && server.charge(user, rest / 100.0, "球场订单 " + num(o, "order_id")))) {
-            JsonObject spent = new JsonObject();
-            spent.addProperty("from", memberId(user));
-            spent.addProperty("price", coins);
-            spent.addProperty("what", "teetime " + num(o, "order_id"));
-            synchronized (live) {
-                live.seed("spent").add(spent); // the coins LiveAnswers keeps
-            }
+            live.spend(memberId(user), 0, coins, "teetime " + num(o, "order_id"), 0); // the coins LiveAnswers keeps
             o.addProperty("order_state", BOOKED);
             o.addProperty("coins_paid", coins);
             o.addProperty("pay_time", LocalDateTime.now().format(TIME));
