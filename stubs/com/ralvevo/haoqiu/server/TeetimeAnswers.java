@@ -481,7 +481,7 @@ final class TeetimeAnswers extends Answers {
 
     private JsonObject keep(JsonObject o, String courseName, int each) {
         int total = each * num(o, "member_num");
-        o.addProperty("price", total);
+        o.addProperty("price", each);   // one player's price: the order lists show it times member_num
         o.addProperty("order_price", each);
         o.addProperty("order_total", total);
         o.addProperty("orderTotal", String.valueOf(total / 100));

@@ -70,6 +70,7 @@ public class AccountOrdersTest {
         View row = list.getChildAt(0);
         assertEquals(order.get("club_name").getAsString(), ((TextView) row.findViewById(R.id.tv_head)).getText().toString());
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("订单总计: ￥" + order.get("order_total").getAsInt() / 100, ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
 
         // cancel it on its detail; back on the list it shows cancelled and can be deleted
         OrderDetailActivity detail = clickAndFollow(orders, row.findViewById(R.id.ll_all), OrderDetailActivity.class);
@@ -149,9 +150,12 @@ public class AccountOrdersTest {
         assertEquals("待付款(" + unpaid + ")", waiting.getText().toString());
         assertEquals(teeTimes, ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) rows.getAdapter()).getData().size());
         assertEquals(teeTime.get("club_name").getAsString(), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_head)).getText().toString());
+        assertEquals("订单人数2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_third)).getText().toString());
+        assertEquals("a two-player order shows its total", "订单总计: ￥" + teeTime.get("order_total").getAsInt() / 100,
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 
-    /** A tee time booked through the club's page and left unpaid: the server's order. */
+    /** A tee time for two booked through the club's page and left unpaid: the server's order. */
     private static JsonObject bookTeeTime(StandInServer server) throws Exception {
         MainFragmentActivity booking = mainScreen();
         GroundCourtDetailActivity.startIntentActivity(booking, 101, DateUtil.getTomorrowDate(), "07:00", "1");
@@ -169,6 +173,7 @@ public class AccountOrdersTest {
         players.findViewById(R.id.bAdd).performClick();
         players.findViewById(R.id.left_ok).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(players).getResultIntent());
+        form.findViewById(R.id.bt_add).performClick();
         int before = server.orders().size();
         form.findViewById(R.id.bt_pay).performClick();
         waitFor(() -> server.orders().size() > before);
