@@ -318,15 +318,15 @@ public final class ShopAnswers extends Answers {
             JsonObject f = e.getAsJsonObject();
             if (num(f, "commodity_id") == commodityId) {
                 JsonObject flash = new JsonObject();
-                long now = System.currentTimeMillis() / 1000;
+                long now = System.currentTimeMillis();
                 flash.add("flash_id", f.get("flash_id"));
                 flash.add("flash_price", f.get("flash_price"));
                 flash.add("quantity", f.get("quantity"));
                 flash.addProperty("selling_price", num(goods(commodityId), "selling_price"));
                 flash.addProperty("flash_status", 1);
                 flash.addProperty("flash_text", "抢购中");
-                flash.addProperty("flash_time", now - 3600);
-                flash.addProperty("end_time", now + num(f, "hours") * 3600L);
+                flash.addProperty("flash_time", now - 3600 * 1000L);
+                flash.addProperty("end_time", now + num(f, "hours") * 3600 * 1000L);
                 flash.addProperty("server_time", now);
                 return flash;
             }
@@ -355,11 +355,11 @@ public final class ShopAnswers extends Answers {
     }
 
     private JsonObject flashStatus() {
-        long now = System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis();
         JsonObject t = new JsonObject();
         t.addProperty("server_time", now);
-        t.addProperty("next_flash_time", now + 24 * 3600);
-        t.addProperty("refresh_time", now + 24 * 3600);
+        t.addProperty("next_flash_time", now + 24 * 3600 * 1000L);
+        t.addProperty("refresh_time", now + 24 * 3600 * 1000L);
         t.addProperty("text", seed("flash_sales").size() > 0 ? "抢购中" : "");
         return t;
     }

@@ -60,6 +60,8 @@ public class ShopBrowseTest {
         tap(shop, "抢购");
         PanicBuyingListActivity flash = next(shop, PanicBuyingListActivity.class);
         waitFor(() -> shows(flash, "球手套"));
+        // the sale began an hour ago: dated today
+        assertTrue(shows(flash, "today panic buy"));
         assertTrue(server().getCalls("commodity_info").stream()
                 .anyMatch(c -> c.params.has("keyword") && "手套".equals(c.params.get("keyword").getAsString())));
     }

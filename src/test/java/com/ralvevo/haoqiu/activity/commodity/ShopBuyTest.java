@@ -54,6 +54,12 @@ public class ShopBuyTest {
             goods.putExtra("auction_id", 0);
             CommodityDetailActivity shown = open(CommodityDetailActivity.class, goods);
             waitFor(() -> shown.findViewById(R.id.tv_commodity_bottom_normal_addcart).isShown());
+            if (id == 503) {
+                // the gloves' sale ends in 6 hours: the page counts down from 05:59:59
+                TextView hours = shown.findViewById(R.id.tv_hours_ten);
+                waitFor(() -> "05".equals(hours.getText().toString()));
+                assertEquals("05", hours.getText().toString());
+            }
             CommodityAddCatActivity sheet = clickAndFollow(shown,
                     shown.findViewById(R.id.tv_commodity_bottom_normal_addcart), CommodityAddCatActivity.class);
             if (id == 503) {
