@@ -601,9 +601,14 @@ public final class ShopAnswers extends Answers {
                     return error("200002", str(g, "commodity_name") + "库存不足");
                 }
                 first = first == null ? g : first;
-                items.add(cartBean(g, num(c, "skuId"), quantity));
+                JsonObject line = cartBean(g, num(c, "skuId"), quantity);
                 JsonObject flash = flashOf(num(g, "commodity_id"));
-                total += (flash == null ? num(g, "selling_price") : num(flash, "flash_price")) * quantity;
+                int price = flash == null ? num(g, "selling_price") : num(flash, "flash_price");
+                for (String key : new String[]{"price", "selling_price", "vip_price", "common_vip_price"}) {
+                    line.addProperty(key, price); // the line carries the price the order charged
+                }
+                items.add(line);
+                total += price * quantity;
                 freight = Math.max(freight, num(g, "freight"));
             }
         }

@@ -8,6 +8,8 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.addAddress;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.next;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shown;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,11 +24,15 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.commodity.fragment.GolfPlusInterface;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityAddCatActivity;
+import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderApplyRound.CommodityApplyRoundActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityShopCartActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderConfirm.CommodityOrderConfirmActivity;
+import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
+import com.ralvevo.haoqiu.api.CommodityApi;
 import com.ralvevo.haoqiu.server.LiveAnswers;
 import com.ralvevo.haoqiu.server.ShopAnswers;
 import com.ralvevo.haoqiu.util.MyURLSpan;
+import com.ralvevo.haoqiu.util.data.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +126,16 @@ public class ShopBuyTest {
         assertEquals(10000 - 467, user.get("balance").getAsDouble(), 0.001);
         assertEquals(0, server().area(LiveAnswers.class).coins(10001));
         assertTrue(done != null);
+
+        // 我的 → 商城订单 and the refund screen (once the store's refund page asked it) show the gloves at the price charged
+        assertTrue(CommodityApi.commodityOrderMaintain(UserManager.getSessionId(done), order.get("order_id").getAsInt(), 2, "不想要了").isSuccess());
+        AllTypeOrderListsActivity orders = clickAndFollow(done, done.findViewById(R.id.tv_order_left), AllTypeOrderListsActivity.class);
+        waitFor(() -> shows(orders, "球手套") && shown(orders.getWindow().getDecorView(), R.id.tv_cancel_apply) != null);
+        assertTrue(shows(orders, "¥69"));
+        shown(orders.getWindow().getDecorView(), R.id.tv_cancel_apply).performClick();
+        CommodityApplyRoundActivity refund = next(orders, CommodityApplyRoundActivity.class);
+        waitFor(() -> shows(refund, "球手套"));
+        assertTrue(shows(refund, "commodity price 69"));
 
         // the store cart page's checkout through the golfplus bridge opens the same order screen
         new GolfPlusInterface(home, null, null).confirmOrder("{\"orderList\":\"[{\\\"agentDict\\\":{\\\"key\\\":\\\"1\\\","

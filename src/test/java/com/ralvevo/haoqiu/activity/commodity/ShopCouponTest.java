@@ -11,13 +11,12 @@ import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.addAddress;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.confirmDialog;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.next;
+import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shown;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,21 +114,5 @@ public class ShopCouponTest {
         confirm.findViewById(R.id.tv_submit_order).performClick();
         waitFor(() -> server.orders().size() > before);
         return server.orders().get(server.orders().size() - 1);
-    }
-
-    /** The shown view of the id under the root, or null. */
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -52,6 +52,22 @@ final class ShopViews {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
+    /** The shown view of the id under the root, or null. */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * Opens the next screen of the given type that the activity, or the application for it (an
      * adapter holding the application context), started.
