@@ -940,7 +940,7 @@ public final class ShopAnswers extends Answers {
         for (JsonElement e : o.getAsJsonArray("commodity")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject row = new JsonObject();
-            row.addProperty("commodity_id", String.valueOf(num(c, "commodity_id")));
+            row.addProperty("commodity_id", num(c, "commodity_id"));
             row.add("commodity_name", c.get("commodity_name"));
             row.add("photo_image", c.get("photo_image"));
             row.addProperty("comment_status", reviewed(o, num(c, "commodity_id")) ? 1 : 0);

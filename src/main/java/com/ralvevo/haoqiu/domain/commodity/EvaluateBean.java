@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class EvaluateBean implements Serializable {
     private int comment_status;
-    private String commodity_id;
+    private int commodity_id;
     private String commodity_name;
     private String photo_image;
 
@@ -16,7 +16,7 @@ public class EvaluateBean implements Serializable {
         this.comment_status = comment_status;
     }
 
-    public String getCommodity_id() {
+    public int getCommodity_id() {
         return commodity_id;
     }
 

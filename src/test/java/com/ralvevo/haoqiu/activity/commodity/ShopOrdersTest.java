@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive and review a sent one; the goods page lists the review and counts it. */
+/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive a sent one of two goods and review each; the goods page lists the review and counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
 
@@ -43,7 +43,7 @@ public class ShopOrdersTest {
         server().userById(10001).addProperty("balance", 10000);
         ShopAnswers shop = server().area(ShopAnswers.class);
         String session = UserManager.getSessionId(RuntimeEnvironment.getApplication());
-        int sent = order(session, 504);
+        int sent = order(session, 504, 502);
         assertEquals(5, OrderService.commodityOrderPay(session, sent, 1, 0, 0, "0").getOrder_state());
         assertTrue(shop.ship(sent));
         int unpaid = order(session, 503);
@@ -70,11 +70,20 @@ public class ShopOrdersTest {
         assertEquals(1, state(shop, sent));
 
         waitFor(() -> row(list, R.id.tv_now_evaluate).getVisibility() == View.VISIBLE);
+        // an order of two goods: its goods list, each reviewed from its row
         row(list, R.id.tv_now_evaluate).performClick();
-        CommodityCommentAddActivity review = follow(list, CommodityCommentAddActivity.class);
-        ((EditText) review.findViewById(R.id.et_cotent)).setText("推杆手感很好");
-        review.findViewById(R.id.bt_submit).performClick();
-        waitFor(review::isFinishing);
+        CommodityEvaluateListActivity toReview = follow(list, CommodityEvaluateListActivity.class);
+        waitFor(() -> shows(toReview, "高尔夫球"));
+        RecyclerView goodsRows = toReview.findViewById(R.id.recyclerview);
+        String[] texts = {"推杆手感很好", "球很耐打"};
+        for (int i = 0; i < texts.length; i++) {
+            goodsRows.getLayoutManager().findViewByPosition(i).findViewById(R.id.ll_evaluate).performClick();
+            CommodityCommentAddActivity review = follow(toReview, CommodityCommentAddActivity.class);
+            ((EditText) review.findViewById(R.id.et_cotent)).setText(texts[i]);
+            review.findViewById(R.id.bt_submit).performClick();
+            waitFor(review::isFinishing);
+            assertTrue(texts[i], review.isFinishing());
+        }
         assertEquals(2, state(shop, sent));
         assertEquals("推杆手感很好", shop.shopOrder(sent).getAsJsonArray("comments").get(0).getAsJsonObject()
                 .get("comment_content").getAsString());
@@ -99,11 +108,14 @@ public class ShopOrdersTest {
         assertEquals("100%", ((TextView) comments.findViewById(R.id.tv_good_reputation)).getText().toString());
     }
 
-    /** An order of one good, as the order screen submits it. */
-    private static int order(String session, int commodityId) throws Exception {
-        String items = "[{\"commodity\":[{\"commodityId\":" + commodityId + ",\"skuId\":0,\"quantity\":1}]}]";
+    /** An order of one of each good, as the order screen submits it. */
+    private static int order(String session, int... commodityIds) throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int id : commodityIds) {
+            items.append(items.length() == 0 ? "" : ",").append("{\"commodityId\":").append(id).append(",\"skuId\":0,\"quantity\":1}");
+        }
         return CommodityApi.submitCommodityOrder(session, "13800000001", "张一", "湖北武汉武昌东湖路 1 号", 0, 0, 0, 0,
-                items, false).getData().getOrder_id();
+                "[{\"commodity\":[" + items + "]}]", false).getData().getOrder_id();
     }
 
     private static int state(ShopAnswers shop, int orderId) {
