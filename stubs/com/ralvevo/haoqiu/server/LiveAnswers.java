@@ -18,8 +18,10 @@ import com.google.gson.JsonParser;
 import com.netease.nimlib.local.LocalNim;
 
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -376,7 +378,21 @@ public final class LiveAnswers extends Answers {
                     return out;
                 }
                 show.addProperty("status", num(show, "playBackMark") == 1 ? PLAYBACK : 3);
-                long minutes = (System.currentTimeMillis() - (show.has("started") ? show.get("started").getAsLong() : System.currentTimeMillis())) / 60000;
+                long started = show.has("started") ? show.get("started").getAsLong() : System.currentTimeMillis();
+                if (num(show, "playBackMark") == 1) {   // recorded: the show is kept as one of the host's replays
+                    JsonObject replay = new JsonObject();
+                    replay.addProperty("videoId", 1000 + liveId);
+                    replay.addProperty("title", str(show, "title"));
+                    replay.addProperty("host", me);
+                    replay.addProperty("price", num(show, "price"));
+                    replay.addProperty("watched", num(show, "watched") + room(liveId).size());
+                    replay.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(started)));
+                    replay.addProperty("liveVideoId", liveId);
+                    replay.addProperty("imageUrl", str(show, "imageUrl"));
+                    replay.addProperty("videoUrl", "http://127.0.0.1/replay/" + (1000 + liveId) + ".mp4");
+                    seed("replays").add(replay);
+                }
+                long minutes = (System.currentTimeMillis() - started) / 60000;
                 out.addProperty("liveExpenditureTime", minutes + "分钟");
                 out.addProperty("watchNumber", num(show, "watched") + room(liveId).size());
                 out.addProperty("gaoqiuBalance", received(liveId, me));

@@ -47,7 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Going live as a host: the launch screen creates the show (with the link-mic price chosen there), the room opens as the anchor's, ending it shows the summary.
+ * Going live as a host: the launch screen creates the show (with the link-mic price chosen there), the room opens as the anchor's, ending it shows the summary;
+ * recorded, the ended show is among his page's replays, and a show not recorded is not.
  * A host deletes his room's notice, and his room shows none when opened again. A host shares his new show as a topic of his.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,7 @@ public class LiveHostTest {
         five.itemView.performClick();
         assertEquals("5", ((TextView) launch.findViewById(R.id.tv_voice_Unti_Price)).getText().toString());
         launch.findViewById(R.id.ll_wechat).performClick();
+        launch.findViewById(R.id.switch_view).performClick();   // recording on
         launch.findViewById(R.id.tv_start_live).performClick();
         LiveDetailActivity room = follow(launch, LiveDetailActivity.class);
         JsonObject created = last(srv, "LiveIndexService.createLive").params.getAsJsonObject("createLiveDataBean");
@@ -91,6 +93,23 @@ public class LiveHostTest {
         idle(5);
         assertFalse(((TextView) finish.findViewById(R.id.tv_live_time)).getText().toString().isEmpty());
         assertEquals("0", ((TextView) finish.findViewById(R.id.tv_live_watch_number)).getText().toString());
+
+        // another show, not recorded, ended: his page's replays list the recorded show, not this one
+        LiveLaunchActivity.startActivity(main);
+        LiveLaunchActivity again = follow(main, LiveLaunchActivity.class);
+        ((EditText) again.findViewById(R.id.et_title)).setText("不录播的直播");
+        again.findViewById(R.id.ll_wechat).performClick();
+        again.findViewById(R.id.tv_start_live).performClick();
+        LiveDetailActivity unrecorded = follow(again, LiveDetailActivity.class);
+        idle(10);
+        unrecorded.onBackPressed();
+        idle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> srv.getCalls("LiveIndexService.closeLiveBean").size() > 1);
+        ListView replays = LiveReplayTest.myReplays();
+        waitFor(() -> LiveReplayTest.titles(replays).contains("沙坑救球全解"));
+        assertTrue(LiveReplayTest.titles(replays).contains("周末练习场直播"));
+        assertFalse(LiveReplayTest.titles(replays).contains("不录播的直播"));
     }
 
     @Test

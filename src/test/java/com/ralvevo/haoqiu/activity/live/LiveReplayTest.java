@@ -115,7 +115,7 @@ public class LiveReplayTest {
     }
 
     /** The replays tab of my page, opened from the "me" tab. */
-    private static ListView myReplays() throws Exception {
+    static ListView myReplays() throws Exception {
         MainFragmentActivity main = mainScreen();
         main.findViewById(R.id.main_tab_mine).performClick();
         idle(10);
@@ -134,7 +134,7 @@ public class LiveReplayTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
-    private static List<String> titles(ListView list) {
+    static List<String> titles(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof PersonalPlaybackSimpleBean) {
