@@ -521,7 +521,7 @@ public final class LiveAnswers extends Answers {
             case "enterPlayBack":
             case "getLookPlayBackResult":
             case "getLookVideoResult":
-                return lookReplay(num(p, "playbackId"), me, method.equals("enterPlayBack"));
+                return lookReplay(num(p, "playbackId"), me, method.equals("enterPlayBack"), method.equals("getLookVideoResult"));
             case "checkLookVideo": {
                 JsonObject replay = replay(num(p, "playbackId"));
                 out.addProperty("lookVideoStatus", replay == null ? 0 : 1);
@@ -909,8 +909,8 @@ public final class LiveAnswers extends Answers {
         return list;
     }
 
-    /** A replay: free ones play; a paid one plays once bought (enterPlayBack buys it when the coins suffice). */
-    private JsonObject lookReplay(int id, int me, boolean buy) {
+    /** A replay: free ones play; a paid one plays once bought (enterPlayBack buys it when the coins suffice), or as a VIP video to a VIP. */
+    private JsonObject lookReplay(int id, int me, boolean buy, boolean vipVideo) {
         JsonObject replay = replay(id);
         JsonObject out = new JsonObject();
         if (replay == null) {
@@ -919,7 +919,7 @@ public final class LiveAnswers extends Answers {
         }
         int price = num(replay, "price");
         int host = num(replay, "host");
-        boolean bought = price == 0 || host == me || paid(me, 100000 + id);
+        boolean bought = price == 0 || host == me || paid(me, 100000 + id) || vipVideo && num(server.userById(me), "yungaoVipLevel") > 0;
         if (!bought && buy && coins(me) >= price) {
             spend(me, host, price, "ticket", 100000 + id);
             bought = true;

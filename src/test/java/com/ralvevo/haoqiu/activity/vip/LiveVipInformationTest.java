@@ -93,6 +93,7 @@ public class LiveVipInformationTest {
         waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
         android.content.Intent played = shadowOf(video).getNextStartedActivity();
         assertTrue("a VIP video plays", played != null && ExoPlayerActivity.class.getName().equals(played.getComponent().getClassName()));
+        assertEquals("http://127.0.0.1/replay/602.mp4", played.getStringExtra("video_path"));
         // his page shows him as a VIP, with his VIP number
         UserMainActivity page = AccountProfileTest.myPage(srv);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_vip).getVisibility());

@@ -56,6 +56,16 @@ public class LiveVipVideoTest {
         assertTrue(play != null);
     }
 
+    @Test
+    public void aVipWhoIsNotItsHostWatchesAPaidVideo() throws Exception {
+        logIn("13800000003", "golf789");   // VIP 2, not the host of 沙坑救球全解, too few coins to buy it
+        VipVideoInfoActivity info = openVideo(mainScreen());
+        info.findViewById(R.id.tv_video_intro_watch).performClick();
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        Intent play = next(info, ExoPlayerActivity.class);
+        assertEquals("http://127.0.0.1/replay/602.mp4", play.getStringExtra("video_path"));
+    }
+
     /** The VIP video list, then the first menu's paid replay as its cell opens it. */
     public static VipVideoInfoActivity openVideo(MainFragmentActivity main) throws Exception {
         VipVideoMainActivity.start(main);
