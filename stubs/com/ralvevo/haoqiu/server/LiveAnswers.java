@@ -18,8 +18,10 @@ import com.google.gson.JsonParser;
 import com.netease.nimlib.local.LocalNim;
 
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -376,7 +378,21 @@ public final class LiveAnswers extends Answers {
                     return out;
                 }
                 show.addProperty("status", num(show, "playBackMark") == 1 ? PLAYBACK : 3);
-                long minutes = (System.currentTimeMillis() - (show.has("started") ? show.get("started").getAsLong() : System.currentTimeMillis())) / 60000;
+                long started = show.has("started") ? show.get("started").getAsLong() : System.currentTimeMillis();
+                if (num(show, "playBackMark") == 1) {   // recorded: the show is kept as one of the host's replays
+                    JsonObject replay = new JsonObject();
+                    replay.addProperty("videoId", 1000 + liveId);
+                    replay.addProperty("title", str(show, "title"));
+                    replay.addProperty("host", me);
+                    replay.addProperty("price", num(show, "price"));
+                    replay.addProperty("watched", num(show, "watched") + room(liveId).size());
+                    replay.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(started)));
+                    replay.addProperty("liveVideoId", liveId);
+                    replay.addProperty("imageUrl", str(show, "imageUrl"));
+                    replay.addProperty("videoUrl", "http://127.0.0.1/replay/" + (1000 + liveId) + ".mp4");
+                    seed("replays").add(replay);
+                }
+                long minutes = (System.currentTimeMillis() - started) / 60000;
                 out.addProperty("liveExpenditureTime", minutes + "分钟");
                 out.addProperty("watchNumber", num(show, "watched") + room(liveId).size());
                 out.addProperty("gaoqiuBalance", received(liveId, me));
@@ -505,7 +521,7 @@ public final class LiveAnswers extends Answers {
             case "enterPlayBack":
             case "getLookPlayBackResult":
             case "getLookVideoResult":
-                return lookReplay(num(p, "playbackId"), me, method.equals("enterPlayBack"));
+                return lookReplay(num(p, "playbackId"), me, method.equals("enterPlayBack"), method.equals("getLookVideoResult"));
             case "checkLookVideo": {
                 JsonObject replay = replay(num(p, "playbackId"));
                 out.addProperty("lookVideoStatus", replay == null ? 0 : 1);
@@ -893,8 +909,8 @@ public final class LiveAnswers extends Answers {
         return list;
     }
 
-    /** A replay: free ones play; a paid one plays once bought (enterPlayBack buys it when the coins suffice). */
-    private JsonObject lookReplay(int id, int me, boolean buy) {
+    /** A replay: free ones play; a paid one plays once bought (enterPlayBack buys it when the coins suffice), or as a VIP video to a VIP. */
+    private JsonObject lookReplay(int id, int me, boolean buy, boolean vipVideo) {
         JsonObject replay = replay(id);
         JsonObject out = new JsonObject();
         if (replay == null) {
@@ -903,7 +919,7 @@ public final class LiveAnswers extends Answers {
         }
         int price = num(replay, "price");
         int host = num(replay, "host");
-        boolean bought = price == 0 || host == me || paid(me, 100000 + id);
+        boolean bought = price == 0 || host == me || paid(me, 100000 + id) || vipVideo && num(server.userById(me), "yungaoVipLevel") > 0;
         if (!bought && buy && coins(me) >= price) {
             spend(me, host, price, "ticket", 100000 + id);
             bought = true;
