@@ -362,6 +362,7 @@ public class CoachManageActivity extends BaseActivity implements View.OnClickLis
 			if (resultCode == RESULT_OK) {
 				successIntent = new Intent(this, CoachTimeActivity.class);
 				successIntent.putExtra("coach_id", SharedPreferencesManager.getIntByKey(this, "member_id"));
+				successIntent.putStringArrayListExtra("time_set", data.getStringArrayListExtra("time_set"));
 				startActivityForResult(successIntent, 2);
 			}
 			break;

@@ -1,19 +1,24 @@
 package com.ralvevo.haoqiu.activity.coach;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.domain.coach.Coach;
@@ -24,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 /** Job 5 of the coaching area: a coach sets his hours and closes one of the timetable, and students see only the open ones free. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +47,14 @@ public class CoachWorkbenchTest {
         withTag(hours.getWindow().getDecorView(), 8).performClick();
         hours.findViewById(R.id.titlebar_right_btn).performClick();
         waitFor(hours::isFinishing);
-        // the timetable as the coach management page opens it: the coach's member id and time set
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoachTimeActivity.class);
-        intent.putExtra("coach_id", 10002);
-        intent.putStringArrayListExtra("time_set", new ArrayList<>());
-        CoachTimeActivity timetable = open(CoachTimeActivity.class, intent);
+        // the saved set goes back through the set-up page to the workbench, which opens the timetable
+        shadowOf(unset).receiveResult(hours.getIntent(), shadowOf(hours).getResultCode(), shadowOf(hours).getResultIntent());
+        shadowOf(workbench).receiveResult(unset.getIntent(), shadowOf(unset).getResultCode(), shadowOf(unset).getResultIntent());
+        CoachTimeActivity timetable = follow(workbench, CoachTimeActivity.class);
+        // its set icon opens the set screen with the hours just saved
+        CoachTimeSetActivity again = clickAndFollow(timetable, timetable.findViewById(R.id.ic_time_set), CoachTimeSetActivity.class);
+        assertEquals(ContextCompat.getColor(again, R.color.font_333333), ((TextView) withTag(again.getWindow().getDecorView(), 7)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(again, R.color.dialog_bg), ((TextView) withTag(again.getWindow().getDecorView(), 9)).getCurrentTextColor());
         for (int i = 0; i < 3 && withTag(timetable.getWindow().getDecorView(), "7,1") == null; i++) {
             waitFor(() -> withTag(timetable.getWindow().getDecorView(), "7,1") != null);   // the grid is built off the main thread
         }
