@@ -388,7 +388,8 @@ final class CoachAnswers extends Answers {
             JsonObject pb = new JsonObject();
             pb.addProperty("periodId", num(o, "order_id") * 100 + n);
             pb.addProperty("periodNo", n);
-            pb.addProperty("periodTitle", "第" + n + "课时");
+            JsonObject named = byId(seed("period_names"), "period_id", num(o, "order_id") * 100 + n);
+            pb.addProperty("periodTitle", named == null ? "第" + n + "课时" : str(named, "special_name"));
             pb.addProperty("memberId", num(o, "member_id"));
             pb.add("classInfo", classInfo(o));
             JsonObject r = n <= held.size() ? held.get(n - 1) : null;
@@ -806,6 +807,32 @@ final class CoachAnswers extends Answers {
                 JsonObject d = new JsonObject();
                 d.add("specialList", specials);
                 answer = d;
+                break;
+            }
+            case "editClassPeriodName": {   // a special class's period takes the name of one of its product's specials
+                JsonObject o = order(num(p, "classId"), user);
+                JsonObject special = null;
+                for (JsonElement e : seed("specials")) {
+                    if (o != null && num(e.getAsJsonObject(), "product_id") == num(o, "product_id") && num(e.getAsJsonObject(), "specialId") == num(p, "specialId")) {
+                        special = e.getAsJsonObject();
+                    }
+                }
+                JsonObject ack = new JsonObject();
+                if (special == null) {
+                    ack.add("err", thriftError("课时不存在"));
+                } else {
+                    JsonObject named = byId(seed("period_names"), "period_id", num(p, "periodId"));
+                    if (named == null) {
+                        named = new JsonObject();
+                        named.addProperty("period_id", num(p, "periodId"));
+                        seed("period_names").add(named);
+                    }
+                    named.addProperty("special_name", str(special, "specialName"));
+                    JsonObject ok = new JsonObject();
+                    ok.addProperty("msg", "修改成功");
+                    ack.add("success", ok);
+                }
+                answer = ack;
                 break;
             }
             case "getSeatSpecList":

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +78,13 @@ public class CoachArchiveTest {
         waitFor(() -> !shown(taught, R.id.tv_edit).isEmpty());
         assertTrue("the class's periods, with its specials", !shown(taught, R.id.tv_edit).isEmpty());
         assertTrue(((TextView) shown(taught, R.id.tv_count).get(0)).getText().toString().startsWith("第1课时"));
+        // the coach names the 2nd period after the first special; the class reopened shows the name
+        shown(taught, R.id.tv_edit).get(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        ArchivesMainClassActivity reopened = clickAndFollow(workbench, today.getChildAt(0).findViewById(R.id.ll_head), ArchivesMainClassActivity.class);
+        waitFor(() -> shown(reopened, R.id.tv_count).size() > 1);
+        assertEquals("第2课时 挥杆基础", ((TextView) shown(reopened, R.id.tv_count).get(1)).getText().toString());
 
         // 预约管理: yesterday's lesson is to be confirmed; the coach confirms it taught
         CoachBookingManagerActivity bookings = clickAndFollow(workbench, workbench.findViewById(R.id.tv_reservation_notice), CoachBookingManagerActivity.class);
