@@ -316,11 +316,10 @@ final class CoachAnswers extends Answers {
         JsonObject d = new JsonObject();
         int coachId = num(user, "coach_id");
         JsonObject c = coachId > 0 ? coach(coachId) : null;
-        int today = 0, waiting = 0, remain = 0;
+        int today = todayPeriods(user).getAsJsonArray("classPeriodList").size(), waiting = 0, remain = 0;
         for (JsonElement e : seed("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (coachId > 0 && num(o, "coach_id") == coachId && num(o, "order_state") == TEACHING) {
-                today += day(0).equals(str(o, "teaching_date")) ? 1 : 0;
                 waiting++;
             }
             if (num(o, "member_id") == memberId(user) && num(o, "order_state") == TEACHING) {
@@ -417,6 +416,11 @@ final class CoachAnswers extends Answers {
             }
         }
         return null;
+    }
+
+    /** The coach's periods of today, as the workbench lists and counts them. */
+    private JsonObject todayPeriods(JsonObject user) {
+        return coachPeriods(user, r -> day(0).equals(str(r, "teaching_date")) && num(r, "reservation_status") != CANCELED, 0, 0);
     }
 
     /** The coach's periods of reservations (newest first) that the filter keeps, after lastId (a period id), count of them. */
@@ -786,7 +790,7 @@ final class CoachAnswers extends Answers {
                 break;
             }
             case "getTeachingCoachTodayPeriodList":
-                answer = coachPeriods(user, r -> day(0).equals(str(r, "teaching_date")) && num(r, "reservation_status") != CANCELED, 0, 0);
+                answer = todayPeriods(user);
                 break;
             case "coachReservationPeriodListByStatus": {
                 String s = str(p, "status");

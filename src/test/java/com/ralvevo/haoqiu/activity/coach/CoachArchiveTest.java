@@ -70,6 +70,7 @@ public class CoachArchiveTest {
         RecyclerView today = workbench.findViewById(R.id.recyclerview);
         waitFor(() -> today.getAdapter().getItemCount() > 0);
         assertEquals(1, today.getAdapter().getItemCount());   // today's 22:00 lesson
+        assertEquals("today's count, as its list", "" + today.getAdapter().getItemCount(), ((TextView) workbench.findViewById(R.id.tv_today_order_num)).getText().toString());
         assertNotEquals("0", ((TextView) workbench.findViewById(R.id.tv_order_num_all)).getText().toString());
 
         // the class of today's lesson, as its coach opens it: its periods, each offered a special's name
