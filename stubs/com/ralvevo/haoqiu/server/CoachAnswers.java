@@ -316,11 +316,10 @@ final class CoachAnswers extends Answers {
         JsonObject d = new JsonObject();
         int coachId = num(user, "coach_id");
         JsonObject c = coachId > 0 ? coach(coachId) : null;
-        int today = 0, waiting = 0, remain = 0;
+        int today = todayPeriods(user).getAsJsonArray("classPeriodList").size(), waiting = 0, remain = 0;
         for (JsonElement e : seed("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (coachId > 0 && num(o, "coach_id") == coachId && num(o, "order_state") == TEACHING) {
-                today += day(0).equals(str(o, "teaching_date")) ? 1 : 0;
                 waiting++;
             }
             if (num(o, "member_id") == memberId(user) && num(o, "order_state") == TEACHING) {
@@ -388,7 +387,8 @@ final class CoachAnswers extends Answers {
             JsonObject pb = new JsonObject();
             pb.addProperty("periodId", num(o, "order_id") * 100 + n);
             pb.addProperty("periodNo", n);
-            pb.addProperty("periodTitle", "第" + n + "课时");
+            JsonObject named = byId(seed("period_names"), "period_id", num(o, "order_id") * 100 + n);
+            pb.addProperty("periodTitle", named == null ? "第" + n + "课时" : str(named, "special_name"));
             pb.addProperty("memberId", num(o, "member_id"));
             pb.add("classInfo", classInfo(o));
             JsonObject r = n <= held.size() ? held.get(n - 1) : null;
@@ -416,6 +416,11 @@ final class CoachAnswers extends Answers {
             }
         }
         return null;
+    }
+
+    /** The coach's periods of today, as the workbench lists and counts them. */
+    private JsonObject todayPeriods(JsonObject user) {
+        return coachPeriods(user, r -> day(0).equals(str(r, "teaching_date")) && num(r, "reservation_status") != CANCELED, 0, 0);
     }
 
     /** The coach's periods of reservations (newest first) that the filter keeps, after lastId (a period id), count of them. */
@@ -785,7 +790,7 @@ final class CoachAnswers extends Answers {
                 break;
             }
             case "getTeachingCoachTodayPeriodList":
-                answer = coachPeriods(user, r -> day(0).equals(str(r, "teaching_date")) && num(r, "reservation_status") != CANCELED, 0, 0);
+                answer = todayPeriods(user);
                 break;
             case "coachReservationPeriodListByStatus": {
                 String s = str(p, "status");
@@ -806,6 +811,32 @@ final class CoachAnswers extends Answers {
                 JsonObject d = new JsonObject();
                 d.add("specialList", specials);
                 answer = d;
+                break;
+            }
+            case "editClassPeriodName": {   // a special class's period takes the name of one of its product's specials
+                JsonObject o = order(num(p, "classId"), user);
+                JsonObject special = null;
+                for (JsonElement e : seed("specials")) {
+                    if (o != null && num(e.getAsJsonObject(), "product_id") == num(o, "product_id") && num(e.getAsJsonObject(), "specialId") == num(p, "specialId")) {
+                        special = e.getAsJsonObject();
+                    }
+                }
+                JsonObject ack = new JsonObject();
+                if (special == null) {
+                    ack.add("err", thriftError("课时不存在"));
+                } else {
+                    JsonObject named = byId(seed("period_names"), "period_id", num(p, "periodId"));
+                    if (named == null) {
+                        named = new JsonObject();
+                        named.addProperty("period_id", num(p, "periodId"));
+                        seed("period_names").add(named);
+                    }
+                    named.addProperty("special_name", str(special, "specialName"));
+                    JsonObject ok = new JsonObject();
+                    ok.addProperty("msg", "修改成功");
+                    ack.add("success", ok);
+                }
+                answer = ack;
                 break;
             }
             case "getSeatSpecList":
