@@ -107,7 +107,8 @@ final class ThriftJson {
 
     /**
      * A struct filled from JSON by field name. Fields the JSON leaves out stay unset, as thrift leaves
-     * them, but for a struct field named "success", which is set so that an answer reads as a success.
+     * them, but for a struct field named "success", which is set so that an answer without its "err"
+     * reads as a success (an answer with its "err" reads as that error).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static TBase struct(JsonObject json, Class<?> cls) throws Exception {
@@ -122,7 +123,8 @@ final class ThriftJson {
                 base.setFieldValue(field, fromJson(value, cls.getField(field.getFieldName()).getGenericType()));
             } else if (value != null && !value.isJsonNull()) {
                 base.setFieldValue(field, value(value, valueMeta));
-            } else if ("success".equals(field.getFieldName()) && valueMeta instanceof StructMetaData) {
+            } else if ("success".equals(field.getFieldName()) && valueMeta instanceof StructMetaData
+                    && (json.get("err") == null || json.get("err").isJsonNull())) {
                 base.setFieldValue(field, struct(new JsonObject(), ((StructMetaData) valueMeta).structClass));
             }
         }

@@ -116,21 +116,11 @@ public class AccountShareTest {
         StandInServer server = server();
         inCircle501();
         UserMainActivity page = myPage();
-        CircleSelectActivity circles = pick(page, ShareDataModel.yungaoCirclekModel, CircleSelectActivity.class);
-        RecyclerView list = circles.findViewById(R.id.circle_select_recylerview);
-        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.circle_select_layout) != null);
-        PublishTopicActivity publish = clickAndFollow(circles, list.getChildAt(0).findViewById(R.id.circle_select_layout), PublishTopicActivity.class);
-        ((EditText) publish.findViewById(R.id.et_cotent)).setText("来看看我的主页");
+        // with no text of its own the server refuses the topic: the member reads why, not 发布成功
+        asATopicInMyCircle(page, "");
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         int before = server.getCalls("IServices.pubDynamic").size();
-        publish.findViewById(R.id.titlebar_right_btn).performClick();
-        waitFor(publish::isFinishing);
-        assertTrue(publish.isFinishing());
-        // the job the screen enqueued, run as the system runs it
-        Intent job = new Intent().putExtras(shadowOf(publish).getResultIntent().getExtras());
-        java.lang.reflect.Method work = PublishIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(Robolectric.buildService(PublishIntentService.class).create().get(), job);
-        waitFor(() -> server.getCalls("IServices.pubDynamic").size() > before);
+        asATopicInMyCircle(page, "来看看我的主页");
         // the topic goes to the server with the page as its card
         JsonObject card = server.getCalls("IServices.pubDynamic").get(before).params
                 .getAsJsonObject("mediaBean").getAsJsonObject("fromShareInfo");
@@ -140,8 +130,8 @@ public class AccountShareTest {
         assertEquals(501, server.getCalls("IServices.pubDynamic").get(before).params.getAsJsonObject("mediaBean").get("circleId").getAsInt());
         // the topic keeps the card: my page's topics show it
         ListView topics = myPage().findViewById(R.id.user_common_listview);
-        waitFor(() -> shows(topics, "张一杆的个人主页"));
-        assertTrue(shows(topics, "张一杆的个人主页"));
+        waitFor(() -> shows(topics, "张一杆的个人主页") > 0);
+        assertEquals(1, shows(topics, "张一杆的个人主页"));   // the refused one is not kept
         // and so does its cell in the home feed
         RecyclerView feed = TopicHomeFeedTest.feed(mainScreen());
         View cell = null;
@@ -152,13 +142,35 @@ public class AccountShareTest {
         assertTrue(CircleFindCreateTest.findText(cell, "张一杆的个人主页") != null);
     }
 
-    private static boolean shows(ListView list, String text) {
+    /** Shares my page as a topic in my circle with the given text, and runs the job the publish screen enqueues as the system runs it. */
+    private static void asATopicInMyCircle(UserMainActivity page, String text) throws Exception {
+        StandInServer server = server();
+        CircleSelectActivity circles = pick(page, ShareDataModel.yungaoCirclekModel, CircleSelectActivity.class);
+        RecyclerView list = circles.findViewById(R.id.circle_select_recylerview);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.circle_select_layout) != null);
+        PublishTopicActivity publish = clickAndFollow(circles, list.getChildAt(0).findViewById(R.id.circle_select_layout), PublishTopicActivity.class);
+        ((EditText) publish.findViewById(R.id.et_cotent)).setText(text);
+        int before = server.getCalls("IServices.pubDynamic").size();
+        int toasts = ShadowToast.shownToastCount();
+        publish.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(publish::isFinishing);
+        assertTrue(publish.isFinishing());
+        Intent job = new Intent().putExtras(shadowOf(publish).getResultIntent().getExtras());
+        java.lang.reflect.Method work = PublishIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(PublishIntentService.class).create().get(), job);
+        waitFor(() -> server.getCalls("IServices.pubDynamic").size() > before && ShadowToast.shownToastCount() > toasts);
+    }
+
+    /** How many of the list's rows show the text. */
+    private static int shows(ListView list, String text) {
+        int rows = 0;
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (CircleFindCreateTest.findText(list.getAdapter().getView(i, null, list), text) != null) {
-                return true;
+                rows++;
             }
         }
-        return false;
+        return rows;
     }
 
     @Test
