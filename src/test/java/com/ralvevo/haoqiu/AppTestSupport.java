@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.user.LoginActivity;
 import com.ralvevo.haoqiu.common.Constants;
+import com.ralvevo.haoqiu.data.BaseConnectionTask;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.UserManager;
 
@@ -129,10 +131,29 @@ public final class AppTestSupport {
         return activity;
     }
 
-    /** Clicks a view and opens the activity that the click starts (which must be of the given type). */
+    /**
+     * Clicks a view and opens the activity that the click starts (which must be of the given type). The click
+     * comes, as a user's tap, after the screen's request has ended (BaseActivity.run drops a call while one runs).
+     */
     public static <T extends Activity> T clickAndFollow(Activity from, View view, Class<T> type) throws Exception {
+        waitFor(() -> !requestRunning(from));
         view.performClick();
         return follow(from, type);
+    }
+
+    /** Whether the screen's request (the task of BaseActivity.run) still runs. */
+    private static boolean requestRunning(Activity activity) {
+        if (!(activity instanceof BaseActivity)) {
+            return false;
+        }
+        try {
+            Field task = BaseActivity.class.getDeclaredField("mConnectionTask");
+            task.setAccessible(true);
+            BaseConnectionTask running = (BaseConnectionTask) task.get(activity);
+            return running != null && running.isConnection();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Opens the next activity that the given one started, waiting for it (which must be of the given type). */
