@@ -543,9 +543,11 @@ final class CoachAnswers extends Answers {
         return u != null && num(u, "coach_id") > 0 ? num(u, "coach_id") : id;
     }
 
-    /** A week of the coach's hours: -3 past, 0 free, -1 closed, else the lessons booked (with who booked). */
+    /** A week of the coach's hours: -3 past, 0 free, -1 closed (or outside his time set), else the lessons booked (with who booked). */
     private JsonArray coachTimetable(int coachId) {
         JsonArray days = new JsonArray();
+        JsonObject timeSet = byId(seed("time_sets"), "coach_id", coachId);
+        JsonArray set = timeSet == null ? null : timeSet.getAsJsonArray("time_set");
         for (int d = 0; d < 7; d++) {
             JsonArray times = new JsonArray();
             int classes = 0;
@@ -571,7 +573,8 @@ final class CoachAnswers extends Answers {
                     }
                 }
                 boolean past = d == 0 && h <= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                int count = booked.size() > 0 ? booked.size() : past ? -3 : taken(coachId, day(d), h + ":00") ? -1 : 0;
+                boolean outside = set != null && h - 7 < set.size() && set.get(h - 7).getAsInt() == 0;
+                int count = booked.size() > 0 ? booked.size() : past ? -3 : outside || taken(coachId, day(d), h + ":00") ? -1 : 0;
                 t.addProperty("person_count", count);
                 t.add("reservation_list", booked);
                 times.add(t);

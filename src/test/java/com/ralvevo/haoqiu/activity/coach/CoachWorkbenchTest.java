@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,8 @@ public class CoachWorkbenchTest {
         for (int i = 0; i < 3 && withTag(timetable.getWindow().getDecorView(), "7,1") == null; i++) {
             waitFor(() -> withTag(timetable.getWindow().getDecorView(), "7,1") != null);   // the grid is built off the main thread
         }
+        // tomorrow's 16:00, outside the set, shows closed, as students see it
+        assertEquals(ContextCompat.getColor(timetable, R.color.color_e8e8e8), ((ColorDrawable) withTag(timetable.getWindow().getDecorView(), "9,1").getBackground()).getColor());
         View tomorrowAt14 = withTag(timetable.getWindow().getDecorView(), "7,1");
         assertNotNull(tomorrowAt14);
         tomorrowAt14.performClick();
