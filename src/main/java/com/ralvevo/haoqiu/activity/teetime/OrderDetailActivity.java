@@ -27,6 +27,7 @@ import cn.com.valralia.tf.sendgolfbag.SendGolfBagService;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.ServiceSystemActivity;
+import com.ralvevo.haoqiu.activity.adapter.user.event.OrderRefreshEvent;
 import com.ralvevo.haoqiu.activity.teetime.activity.BallConfirmGolfDialogActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
 import com.ralvevo.haoqiu.activity.travel.TravelDetailActivity;
@@ -49,6 +50,8 @@ import com.ralvevo.haoqiu.widget.OnTwoBtnDialogListener;
 import com.ralvevo.haoqiu.widget.dialog.DialogManager;
 import com.ralvevo.haoqiu.widget.view.ShareDialog;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
+
+import de.greenrobot.event.EventBus;
 
 public class OrderDetailActivity extends BaseActivity implements View.OnClickListener {
 	private static final int GET_ORDER_DETAIL     = 0;
@@ -264,6 +267,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 					Intent intent = new Intent("teetime_order_data_update");
 					intent.putExtras(bundle);
 					LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+					EventBus.getDefault().post(new OrderRefreshEvent()); // the order lists reload it cancelled
 				} else {
 					ToastUtil.show("订单取消失败");
 				}

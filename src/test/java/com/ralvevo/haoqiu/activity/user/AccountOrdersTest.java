@@ -80,6 +80,7 @@ public class AccountOrdersTest {
         waitFor(() -> order.get("order_state").getAsInt() == 4);
         detail.finish();
         waitFor(() -> "已取消".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals("已取消", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         int shown = list.getAdapter().getItemCount();
         list.getChildAt(0).findViewById(R.id.iv_delete_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
