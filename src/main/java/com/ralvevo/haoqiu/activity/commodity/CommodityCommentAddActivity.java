@@ -178,8 +178,11 @@ public class CommodityCommentAddActivity extends BaseActivity implements
                 // here. On false only the spinner is hidden, the screen stays open and no message
                 // is shown.
                 if ((Boolean) success[1]) {
-                    //将当前处于待评价的订单，改为已评价：2
-                    EventBus.getDefault().post(new OrderOperaEvent(position, 2));
+                    //将当前处于待评价的订单，改为已评价：2 (from an order's goods list the position is the goods' row, and
+                    // that list posts it for the order once every goods is reviewed)
+                    if (!getIntent().getBooleanExtra("from_evaluate_list", false)) {
+                        EventBus.getDefault().post(new OrderOperaEvent(position, 2));
+                    }
 
                     // Same position sent both by event and by activity result, so callers may rely
                     // on either.

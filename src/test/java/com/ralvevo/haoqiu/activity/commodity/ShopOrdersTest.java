@@ -2,7 +2,9 @@ package com.ralvevo.haoqiu.activity.commodity;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
@@ -20,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.commodity.fragment.GolfPlusInterface;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityEvaluateListActivity;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
+import com.ralvevo.haoqiu.activity.user.OrderManagerActivity;
 import com.ralvevo.haoqiu.api.CommodityApi;
 import com.ralvevo.haoqiu.server.ShopAnswers;
 import com.ralvevo.haoqiu.service.OrderService;
@@ -33,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive a sent one of two goods and review each; the goods page lists the review and counts it. */
+/** The shop orders of the "me" tab's order lists: cancel and delete an unpaid one, receive a sent one of two goods and review each; the goods page lists the review and counts it; reviews from the recent orders leave the other orders' rows as they are. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
 
@@ -106,6 +110,36 @@ public class ShopOrdersTest {
         // the summary counts the one good review
         assertEquals("good reputation 1", ((TextView) comments.findViewById(R.id.bt_good)).getText().toString());
         assertEquals("100%", ((TextView) comments.findViewById(R.id.tv_good_reputation)).getText().toString());
+
+        // from 我的 → 订单管理's recent orders: a sent order of two goods received and each goods reviewed; the order under it, waiting for shipping, stays so
+        int waiting = order(session, 501);
+        OrderService.commodityOrderPay(session, waiting, 1, 0, 0, "0");
+        int received = order(session, 502, 503);
+        OrderService.commodityOrderPay(session, received, 1, 0, 0, "0");
+        assertTrue(shop.ship(received));
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        OrderManagerActivity manager = clickAndFollow(main, main.findViewById(R.id.rl_order), OrderManagerActivity.class);
+        RecyclerView recent = manager.findViewById(R.id.recyclerview);
+        waitFor(() -> recent.getChildCount() > 1 && ((TextView) recent.getChildAt(1).findViewById(R.id.tv_status)).getText().length() > 0);
+        assertEquals("等待发货", ((TextView) recent.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
+        recent.getChildAt(0).findViewById(R.id.tv_confirm_goods).performClick();
+        confirmDialog();
+        waitFor(() -> recent.getChildAt(0).findViewById(R.id.tv_now_evaluate).isShown());
+        CommodityEvaluateListActivity both = clickAndFollow(manager, recent.getChildAt(0).findViewById(R.id.tv_now_evaluate), CommodityEvaluateListActivity.class);
+        waitFor(() -> shows(both, "球手套"));
+        for (int i = 0; i < 2; i++) {
+            ((RecyclerView) both.findViewById(R.id.recyclerview)).getLayoutManager().findViewByPosition(i).findViewById(R.id.ll_evaluate).performClick();
+            CommodityCommentAddActivity review = follow(both, CommodityCommentAddActivity.class);
+            review.findViewById(i == 0 ? R.id.bt_middle : R.id.bt_low).performClick();
+            ((EditText) review.findViewById(R.id.et_cotent)).setText(i == 0 ? "一般" : "手套偏小");
+            review.findViewById(R.id.bt_submit).performClick();
+            waitFor(review::isFinishing);
+            assertTrue(review.isFinishing());
+        }
+        idle(10);
+        assertEquals("the other order's row", "等待发货", ((TextView) recent.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** An order of one of each good, as the order screen submits it. */

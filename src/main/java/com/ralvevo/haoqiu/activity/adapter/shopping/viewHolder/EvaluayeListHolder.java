@@ -65,6 +65,7 @@ public class EvaluayeListHolder extends BaseRecyclerViewHolder implements View.O
             intent.putExtra("order_id", ((CommodityEvaluateListActivity) context).getOrder_id());
             intent.putExtra("position", position);
             intent.putExtra("commodity_id",data.getCommodity_id());
+            intent.putExtra("from_evaluate_list", true);
             ((BaseActivity) context).startActivityForResult(intent, 10001);
         }
     }
