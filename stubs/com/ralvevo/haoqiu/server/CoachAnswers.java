@@ -418,6 +418,17 @@ final class CoachAnswers extends Answers {
         return null;
     }
 
+    /** The specials of a class's product (none without the class). */
+    private JsonArray specials(JsonObject order) {
+        JsonArray specials = new JsonArray();
+        for (JsonElement e : seed("specials")) {
+            if (order != null && num(e.getAsJsonObject(), "product_id") == num(order, "product_id")) {
+                specials.add(e);
+            }
+        }
+        return specials;
+    }
+
     /** The coach's periods of today, as the workbench lists and counts them. */
     private JsonObject todayPeriods(JsonObject user) {
         return coachPeriods(user, r -> day(0).equals(str(r, "teaching_date")) && num(r, "reservation_status") != CANCELED, 0, 0);
@@ -546,8 +557,6 @@ final class CoachAnswers extends Answers {
     /** A week of the coach's hours: -3 past, 0 free, -1 closed (or outside his time set), else the lessons booked (with who booked). */
     private JsonArray coachTimetable(int coachId) {
         JsonArray days = new JsonArray();
-        JsonObject timeSet = byId(seed("time_sets"), "coach_id", coachId);
-        JsonArray set = timeSet == null ? null : timeSet.getAsJsonArray("time_set");
         for (int d = 0; d < 7; d++) {
             JsonArray times = new JsonArray();
             int classes = 0;
@@ -573,8 +582,7 @@ final class CoachAnswers extends Answers {
                     }
                 }
                 boolean past = d == 0 && h <= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                boolean outside = set != null && h - 7 < set.size() && set.get(h - 7).getAsInt() == 0;
-                int count = booked.size() > 0 ? booked.size() : past ? -3 : outside || taken(coachId, day(d), h + ":00") ? -1 : 0;
+                int count = booked.size() > 0 ? booked.size() : past ? -3 : outsideTimeSet(coachId, h) || taken(coachId, day(d), h + ":00") ? -1 : 0;
                 t.addProperty("person_count", count);
                 t.add("reservation_list", booked);
                 times.add(t);
@@ -804,26 +812,13 @@ final class CoachAnswers extends Answers {
                 break;
             }
             case "getClassSpecialList": {
-                JsonObject o = byId(seed("orders"), "order_id", num(p, "classId"));
-                JsonArray specials = new JsonArray();
-                for (JsonElement e : seed("specials")) {
-                    if (o != null && num(e.getAsJsonObject(), "product_id") == num(o, "product_id")) {
-                        specials.add(e);
-                    }
-                }
                 JsonObject d = new JsonObject();
-                d.add("specialList", specials);
+                d.add("specialList", specials(byId(seed("orders"), "order_id", num(p, "classId"))));
                 answer = d;
                 break;
             }
             case "editClassPeriodName": {   // a special class's period takes the name of one of its product's specials
-                JsonObject o = order(num(p, "classId"), user);
-                JsonObject special = null;
-                for (JsonElement e : seed("specials")) {
-                    if (o != null && num(e.getAsJsonObject(), "product_id") == num(o, "product_id") && num(e.getAsJsonObject(), "specialId") == num(p, "specialId")) {
-                        special = e.getAsJsonObject();
-                    }
-                }
+                JsonObject special = byId(specials(order(num(p, "classId"), user)), "specialId", num(p, "specialId"));
                 JsonObject ack = new JsonObject();
                 if (special == null) {
                     ack.add("err", thriftError("课时不存在"));
@@ -1173,16 +1168,20 @@ final class CoachAnswers extends Answers {
         return false;
     }
 
+    /** Whether the clock hour lies outside the coach's time set (its flags run from 7:00; no set leaves every hour in). */
+    private boolean outsideTimeSet(int coachId, int hour) {
+        JsonObject timeSet = byId(seed("time_sets"), "coach_id", coachId);
+        JsonArray set = timeSet == null ? null : timeSet.getAsJsonArray("time_set");
+        return set != null && hour - 7 < set.size() && set.get(hour - 7).getAsInt() == 0;
+    }
+
     /** The next two weeks by date: 16 hours from 7:00, 0 open, 1 taken or outside the coach's time set. */
     private JsonObject timetable(int coachId) {
         JsonObject days = new JsonObject();
-        JsonObject timeSet = byId(seed("time_sets"), "coach_id", coachId);
-        JsonArray set = timeSet == null ? null : timeSet.getAsJsonArray("time_set");
         for (int d = 0; d < 14; d++) {
             JsonArray hours = new JsonArray();
             for (int h = 0; h < 16; h++) {
-                boolean outside = set != null && h < set.size() && set.get(h).getAsInt() == 0;
-                hours.add(outside || taken(coachId, day(d), (h + 7) + ":00") ? 1 : 0);
+                hours.add(outsideTimeSet(coachId, h + 7) || taken(coachId, day(d), (h + 7) + ":00") ? 1 : 0);
             }
             days.add(day(d), hours);
         }

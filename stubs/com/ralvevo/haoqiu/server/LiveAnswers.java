@@ -379,13 +379,14 @@ public final class LiveAnswers extends Answers {
                 }
                 show.addProperty("status", num(show, "playBackMark") == 1 ? PLAYBACK : 3);
                 long started = show.has("started") ? show.get("started").getAsLong() : System.currentTimeMillis();
+                int watched = num(show, "watched") + room(liveId).size();
                 if (num(show, "playBackMark") == 1) {   // recorded: the show is kept as one of the host's replays
                     JsonObject replay = new JsonObject();
                     replay.addProperty("videoId", 1000 + liveId);
                     replay.addProperty("title", str(show, "title"));
                     replay.addProperty("host", me);
                     replay.addProperty("price", num(show, "price"));
-                    replay.addProperty("watched", num(show, "watched") + room(liveId).size());
+                    replay.addProperty("watched", watched);
                     replay.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(started)));
                     replay.addProperty("liveVideoId", liveId);
                     replay.addProperty("imageUrl", str(show, "imageUrl"));
@@ -394,7 +395,7 @@ public final class LiveAnswers extends Answers {
                 }
                 long minutes = (System.currentTimeMillis() - started) / 60000;
                 out.addProperty("liveExpenditureTime", minutes + "分钟");
-                out.addProperty("watchNumber", num(show, "watched") + room(liveId).size());
+                out.addProperty("watchNumber", watched);
                 out.addProperty("gaoqiuBalance", received(liveId, me));
                 room(liveId).clear();
                 return out;
