@@ -321,7 +321,7 @@ public final class ShopAnswers extends Answers {
                 long now = System.currentTimeMillis();
                 flash.add("flash_id", f.get("flash_id"));
                 flash.add("flash_price", f.get("flash_price"));
-                flash.add("quantity", f.get("quantity"));
+                flash.addProperty("quantity", num(f, "quantity") - flashSold(f));
                 flash.addProperty("selling_price", num(goods(commodityId), "selling_price"));
                 flash.addProperty("flash_status", 1);
                 flash.addProperty("flash_text", "抢购中");
@@ -332,6 +332,20 @@ public final class ShopAnswers extends Answers {
             }
         }
         return null;
+    }
+
+    /** The pieces sold at the sale: the order lines charged its price (merge keeps it on the line), but a cancelled order's (a cancel gives its pieces back). */
+    private int flashSold(JsonObject f) {
+        int sold = 0;
+        for (JsonObject o : orders) {
+            for (JsonElement e : o.getAsJsonArray("commodity")) {
+                JsonObject line = e.getAsJsonObject();
+                if (!has(o, 4) && num(line, "commodity_id") == num(f, "commodity_id") && num(line, "price") == num(f, "flash_price")) {
+                    sold += num(line, "quantity");
+                }
+            }
+        }
+        return sold;
     }
 
     private JsonArray flashSales() {

@@ -65,6 +65,7 @@ public class ShopBuyTest {
                 TextView hours = shown.findViewById(R.id.tv_hours_ten);
                 waitFor(() -> "05".equals(hours.getText().toString()));
                 assertEquals("05", hours.getText().toString());
+                assertTrue(shows(shown, "仅剩100件"));
             }
             CommodityAddCatActivity sheet = clickAndFollow(shown,
                     shown.findViewById(R.id.tv_commodity_bottom_normal_addcart), CommodityAddCatActivity.class);
@@ -126,6 +127,14 @@ public class ShopBuyTest {
         assertEquals(10000 - 467, user.get("balance").getAsDouble(), 0.001);
         assertEquals(0, server().area(LiveAnswers.class).coins(10001));
         assertTrue(done != null);
+
+        // the gloves' page opened again: the sale's 100 pieces less the one bought at it
+        Intent gloves = new Intent(home, CommodityDetailActivity.class);
+        gloves.putExtra("commodityId", 503);
+        gloves.putExtra("auction_id", 0);
+        CommodityDetailActivity after = open(CommodityDetailActivity.class, gloves);
+        waitFor(() -> shows(after, "仅剩"));
+        assertTrue(shows(after, "仅剩99件"));
 
         // 我的 → 商城订单 and the refund screen (once the store's refund page asked it) show the gloves at the price charged
         assertTrue(CommodityApi.commodityOrderMaintain(UserManager.getSessionId(done), order.get("order_id").getAsInt(), 2, "不想要了").isSuccess());
