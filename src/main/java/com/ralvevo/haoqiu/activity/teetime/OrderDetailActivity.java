@@ -299,6 +299,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 					Intent intent = new Intent("teetime_order_data_update");
 					intent.putExtras(bundle);
 					LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+					EventBus.getDefault().post(new OrderRefreshEvent()); // the order lists reload without it
 					Intent resultIntent = new Intent();
 					resultIntent.putExtra("success", true);
 					setResult(RESULT_OK,resultIntent);

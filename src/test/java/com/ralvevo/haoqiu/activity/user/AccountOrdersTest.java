@@ -57,6 +57,7 @@ public class AccountOrdersTest {
         System.setProperty("location.latitude", "31.20");
         System.setProperty("location.longitude", "121.40");
         logIn();
+        JsonObject earlier = bookTeeTime(server);
         JsonObject order = bookTeeTime(server);
 
         // the "me" tab's orders: the recent list shows it first
@@ -87,6 +88,22 @@ public class AccountOrdersTest {
         waitFor(() -> order.has("deleted"));
         waitFor(() -> list.getAdapter().getItemCount() < shown);
         assertTrue(order.has("deleted"));
+
+        // the earlier booking, now first: cancelled and deleted on its detail (更多 → 删除), it is gone from the list
+        assertEquals("待付款", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        OrderDetailActivity earlierDetail = clickAndFollow(orders, list.getChildAt(0).findViewById(R.id.ll_all), OrderDetailActivity.class);
+        waitFor(() -> ((TextView) earlierDetail.findViewById(R.id.tv_order_status)).getText().length() > 0);
+        earlierDetail.findViewById(R.id.bt_cancel_order).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "已取消".equals(((TextView) earlierDetail.findViewById(R.id.tv_order_status)).getText().toString()));
+        assertEquals(4, earlier.get("order_state").getAsInt());
+        int left = list.getAdapter().getItemCount();
+        earlierDetail.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> earlier.has("deleted") && earlierDetail.isFinishing());
+        waitFor(() -> list.getAdapter().getItemCount() < left);
+        assertTrue(earlier.has("deleted"));
+        assertEquals("the recent list reloads without the deleted order", left - 1, list.getAdapter().getItemCount());
     }
 
     @Test
