@@ -1,6 +1,8 @@
 package com.ralvevo.haoqiu.activity.teetime;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
@@ -12,14 +14,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
+import com.ralvevo.haoqiu.activity.user.AllOrderListFragment;
+import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
+import com.ralvevo.haoqiu.activity.user.OrderManagerActivity;
 import com.ralvevo.haoqiu.domain.teetime.Club;
 import com.ralvevo.haoqiu.domain.teetime.DictCity;
 import com.ralvevo.haoqiu.domain.teetime.Province;
@@ -30,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, find a course: the booking home's cities, a city's courses for a date, a course's page with its prices. */
+/** Job 1, find a course: the booking home's cities, a city's courses for a date, a course's page with its prices; another city's course booked. */
 @RunWith(RobolectricTestRunner.class)
 public class TeetimeFindCourseTest {
 
@@ -78,6 +88,44 @@ public class TeetimeFindCourseTest {
         provinces.getExpandableListAdapter().getChildView(2, 0, false, null, provinces).findViewById(R.id.tv_city).performClick();
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         waitFor(() -> clubs.getAdapter().getCount() == 1);
-        assertEquals("海滨高尔夫乡村俱乐部", ((Club) ((com.ralvevo.haoqiu.activity.adapter.GroundListAdapter) clubs.getAdapter()).getList().get(0)).getClub_name());
+        Club seaside = (Club) ((com.ralvevo.haoqiu.activity.adapter.GroundListAdapter) clubs.getAdapter()).getList().get(0);
+        assertEquals("海滨高尔夫乡村俱乐部", seaside.getClub_name());
+
+        // 海滨's page: its courses' tee times from the listed price, one booked lands in 球场订单
+        clubs.performItemClick(null, 0, 0);
+        GroundCourtDetailActivity seasidePage = follow(list, GroundCourtDetailActivity.class);
+        ListView times = seasidePage.findViewById(R.id.ll_club_price).findViewById(R.id.listview);
+        waitFor(() -> times.getAdapter() != null && times.getAdapter().getCount() > 0);
+        View firstTime = times.getAdapter().getView(0, null, times);
+        assertEquals("￥" + seaside.getMin_price() / 100, ((TextView) firstTime.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("18洞果岭/球童/球车", ((TextView) firstTime.findViewById(R.id.tv_count_dong)).getText().toString());
+        firstTime.findViewById(R.id.rl_pay_mode_all).performClick();
+        SelectTeeTimeDiaologActivity slot = follow(seasidePage, SelectTeeTimeDiaologActivity.class);
+        slot.findViewById(R.id.bt_next).performClick();
+        TeetimeInputActivity form = follow(slot, TeetimeInputActivity.class);
+        form.findViewById(R.id.rl_name).performClick();
+        MemberActivity players = follow(form, MemberActivity.class);
+        players.findViewById(R.id.add_member).performClick();
+        ((EditText) players.findViewById(R.id.eName)).setText("张一杆");
+        players.findViewById(R.id.bAdd).performClick();
+        players.findViewById(R.id.left_ok).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(players).getResultIntent());
+        StandInServer server = server();
+        int before = server.orders().size();
+        form.findViewById(R.id.bt_pay).performClick();
+        waitFor(() -> server.orders().size() > before);
+        assertEquals(1031, server.orders().get(server.orders().size() - 1).get("course_id").getAsInt());
+
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        OrderManagerActivity manager = clickAndFollow(main, main.findViewById(R.id.rl_order), OrderManagerActivity.class);
+        ((ViewGroup) manager.findViewById(R.id.ll_header)).getChildAt(1).performClick();
+        RecyclerView tiles = manager.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderListFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerview);
+        waitFor(() -> tiles.getChildCount() > 0);
+        AllTypeOrderListsActivity teeTimeOrders = clickAndFollow(manager, tiles.getChildAt(0).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+        RecyclerView rows = teeTimeOrders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() > 0);
+        assertEquals("海滨高尔夫乡村俱乐部", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_head)).getText().toString());
     }
 }
