@@ -388,7 +388,7 @@ final class CoachAnswers extends Answers {
             pb.addProperty("periodId", num(o, "order_id") * 100 + n);
             pb.addProperty("periodNo", n);
             JsonObject named = byId(seed("period_names"), "period_id", num(o, "order_id") * 100 + n);
-            pb.addProperty("periodTitle", named == null ? "第" + n + "课时" : str(named, "special_name"));
+            pb.addProperty("periodTitle", named == null ? "" : str(named, "special_name"));
             pb.addProperty("memberId", num(o, "member_id"));
             pb.add("classInfo", classInfo(o));
             JsonObject r = n <= held.size() ? held.get(n - 1) : null;
@@ -511,10 +511,10 @@ final class CoachAnswers extends Answers {
         return success(answer);
     }
 
-    /** A student reserves an hour of a paid class with hours left; a taken hour is refused. */
+    /** A student (or the class's coach, for him) reserves an hour of a paid class with hours left; a taken hour is refused. */
     private JsonObject reserve(Map<String, String> params, JsonObject user) {
-        JsonObject o = byId(seed("orders"), "order_id", num(params, "class_id"));
-        if (o == null || user == null || num(o, "member_id") != memberId(user) || num(o, "order_state") != TEACHING) {
+        JsonObject o = order(num(params, "class_id"), user);
+        if (o == null || num(o, "order_state") != TEACHING) {
             return error("300014", "课程不存在或已结束");
         }
         int held = 0;
@@ -537,7 +537,7 @@ final class CoachAnswers extends Answers {
         r.addProperty("reservation_id", ids.incrementAndGet());
         r.addProperty("class_id", num(o, "order_id"));
         r.addProperty("coach_id", num(o, "coach_id"));
-        r.addProperty("member_id", memberId(user));
+        r.addProperty("member_id", num(o, "member_id"));
         r.addProperty("period_id", num(params, "period_id"));
         r.addProperty("teaching_date", date);
         r.addProperty("teaching_time", time);
@@ -582,7 +582,7 @@ final class CoachAnswers extends Answers {
                     }
                 }
                 boolean past = d == 0 && h <= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                int count = booked.size() > 0 ? booked.size() : past ? -3 : outsideTimeSet(coachId, h) || taken(coachId, day(d), h + ":00") ? -1 : 0;
+                int count = booked.size() > 0 ? booked.size() : past ? -3 : outsideTimeSet(coachId, day(d), h) || taken(coachId, day(d), h + ":00") ? -1 : 0;
                 t.addProperty("person_count", count);
                 t.add("reservation_list", booked);
                 times.add(t);
@@ -610,20 +610,20 @@ final class CoachAnswers extends Answers {
             if (!time.isEmpty() && slot(time) != h - 7) {
                 continue;
             }
-            JsonArray closed = seed("closed");
-            for (int i = closed.size() - 1; i >= 0; i--) {
-                JsonObject c = closed.get(i).getAsJsonObject();
-                if (num(c, "coach_id") == coachId && date.equals(str(c, "teaching_date")) && slot(str(c, "teaching_time")) == h - 7) {
-                    closed.remove(i);
+            for (String list : new String[]{"closed", "opened"}) {
+                JsonArray kept = seed(list);
+                for (int i = kept.size() - 1; i >= 0; i--) {
+                    JsonObject c = kept.get(i).getAsJsonObject();
+                    if (num(c, "coach_id") == coachId && date.equals(str(c, "teaching_date")) && slot(str(c, "teaching_time")) == h - 7) {
+                        kept.remove(i);
+                    }
                 }
             }
-            if (close) {
-                JsonObject c = new JsonObject();
-                c.addProperty("coach_id", coachId);
-                c.addProperty("teaching_date", date);
-                c.addProperty("teaching_time", h + ":00");
-                closed.add(c);
-            }
+            JsonObject c = new JsonObject();   // closed, or opened even outside his time set
+            c.addProperty("coach_id", coachId);
+            c.addProperty("teaching_date", date);
+            c.addProperty("teaching_time", h + ":00");
+            seed(close ? "closed" : "opened").add(c);
         }
         JsonObject d = new JsonObject();
         d.addProperty("success", "true");
@@ -712,7 +712,7 @@ final class CoachAnswers extends Answers {
                 break;
             }
             case "getTeachingMemberClassPeriodList":
-                if (num(p, "classId") == 0) {   // the archive: the periods of every class of the member
+                if (num(p, "classId") == 0) {   // the archive: the periods of every class of the member, booked, done or expired
                     JsonArray rows = new JsonArray();
                     boolean after = num(p, "lastId") <= 0;
                     for (JsonElement e : seed("orders")) {
@@ -720,7 +720,7 @@ final class CoachAnswers extends Answers {
                         boolean mine = user != null && num(o, "member_id") == memberId(user) && !o.has("public_class_id")
                                 && (num(o, "order_state") == TEACHING || num(o, "order_state") == FINISHED);
                         for (JsonElement pe : mine ? periods(o) : new JsonArray()) {
-                            if (after && rows.size() < Math.max(1, num(p, "count"))) {
+                            if (after && rows.size() < Math.max(1, num(p, "count")) && num(pe.getAsJsonObject(), "classPeriodStatus") != 1) {
                                 rows.add(pe);
                             }
                             after |= num(pe.getAsJsonObject(), "periodId") == num(p, "lastId");
@@ -1168,10 +1168,16 @@ final class CoachAnswers extends Answers {
         return false;
     }
 
-    /** Whether the clock hour lies outside the coach's time set (its flags run from 7:00; no set leaves every hour in). */
-    private boolean outsideTimeSet(int coachId, int hour) {
+    /** Whether the clock hour of a date lies outside the coach's time set (its flags run from 7:00; no set leaves every hour in, and so does his opening the hour that day). */
+    private boolean outsideTimeSet(int coachId, String date, int hour) {
         JsonObject timeSet = byId(seed("time_sets"), "coach_id", coachId);
         JsonArray set = timeSet == null ? null : timeSet.getAsJsonArray("time_set");
+        for (JsonElement e : seed("opened")) {
+            JsonObject o = e.getAsJsonObject();
+            if (num(o, "coach_id") == coachId && date.equals(str(o, "teaching_date")) && slot(str(o, "teaching_time")) == hour - 7) {
+                return false;
+            }
+        }
         return set != null && hour - 7 < set.size() && set.get(hour - 7).getAsInt() == 0;
     }
 
@@ -1181,7 +1187,7 @@ final class CoachAnswers extends Answers {
         for (int d = 0; d < 14; d++) {
             JsonArray hours = new JsonArray();
             for (int h = 0; h < 16; h++) {
-                hours.add(outsideTimeSet(coachId, h + 7) || taken(coachId, day(d), (h + 7) + ":00") ? 1 : 0);
+                hours.add(outsideTimeSet(coachId, day(d), h + 7) || taken(coachId, day(d), (h + 7) + ":00") ? 1 : 0);
             }
             days.add(day(d), hours);
         }

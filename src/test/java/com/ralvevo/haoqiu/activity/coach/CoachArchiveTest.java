@@ -8,6 +8,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -35,8 +36,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 6 and 7 of the coaching area: a student's course archive ("my coach"), and a lesson from the coach's workbench (and its class) to the student's comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,17 +53,21 @@ public class CoachArchiveTest {
         logIn("13800000003", "golf789");   // 王老鹰, with two classes of 李教练
         ArchivesMineTeachActivity archive = myCoach();
         ArchivesMineAdapter periods = periods(archive);
-        assertEquals(10, periods.getCount());
+        assertEquals(3, periods.getCount());   // the periods booked: his one-hour class's and two of his package's ten (not its 8 unbooked)
         assertNotEquals("课程不存在", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < periods.getCount(); i++) {
+            assertEquals("待上课", ((TextView) periods.getView(i, null, archive.findViewById(R.id.list_refresh)).findViewById(R.id.tv_status)).getText().toString());
+        }
 
         View row = periods.getView(0, null, archive.findViewById(R.id.list_refresh));
+        assertEquals("第1课时 ", ((TextView) row.findViewById(R.id.tv_class_hour)).getText().toString());   // a period without a special's name
         ArchivesDetailClassHourActivity page = clickAndFollow(archive, row.findViewById(R.id.ll_content), ArchivesDetailClassHourActivity.class);
         waitFor(() -> page.findViewById(R.id.ll_none_tip).getVisibility() == View.GONE);
         RecyclerView filled = page.findViewById(R.id.recyclerview);
         filled.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         filled.layout(0, 0, 1080, 1920);
         TextView title = filled.findViewById(R.id.layout_head).findViewById(R.id.tv_title);
-        assertTrue(title.getText().toString(), title.getText().toString().startsWith("第1课时"));
+        assertEquals("第1课时 ", title.getText().toString());
         assertEquals(View.VISIBLE, filled.getVisibility());
     }
 
@@ -78,7 +87,7 @@ public class CoachArchiveTest {
         ArchivesMainClassActivity taught = clickAndFollow(workbench, today.getChildAt(0).findViewById(R.id.ll_head), ArchivesMainClassActivity.class);
         waitFor(() -> !shown(taught, R.id.tv_edit).isEmpty());
         assertTrue("the class's periods, with its specials", !shown(taught, R.id.tv_edit).isEmpty());
-        assertTrue(((TextView) shown(taught, R.id.tv_count).get(0)).getText().toString().startsWith("第1课时"));
+        assertEquals("第1课时 ", ((TextView) shown(taught, R.id.tv_count).get(0)).getText().toString());
         // the coach names the 2nd period after the first special; the class reopened shows the name
         shown(taught, R.id.tv_edit).get(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -87,12 +96,38 @@ public class CoachArchiveTest {
         waitFor(() -> shown(reopened, R.id.tv_count).size() > 1);
         assertEquals("第2课时 挥杆基础", ((TextView) shown(reopened, R.id.tv_count).get(1)).getText().toString());
 
+        // 为他预约: the coach books his student's next period at tomorrow's 10:00, open in his timetable; the class shows it booked
+        CoachTimeActivity hours = clickAndFollow(reopened, shown(reopened, R.id.tv_booking).get(0), CoachTimeActivity.class);
+        for (int i = 0; i < 3 && withTag(hours.getWindow().getDecorView(), "3,1") == null; i++) {
+            waitFor(() -> withTag(hours.getWindow().getDecorView(), "3,1") != null);   // the grid is built off the main thread
+        }
+        withTag(hours.getWindow().getDecorView(), "3,1").performClick();
+        assertEquals("王老鹰", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(hours::isFinishing);
+        assertTrue("booked, not: " + ShadowToast.getTextOfLatestToast(), hours.isFinishing());
+        shadowOf(reopened).receiveResult(hours.getIntent(), shadowOf(hours).getResultCode(), shadowOf(hours).getResultIntent());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String booked = new SimpleDateFormat("M月d日", Locale.CHINA).format(tomorrow.getTime()) + " 10:00-11:00";
+        RecyclerView classPeriods = reopened.findViewById(R.id.recyclerview);
+        BooleanSupplier bookedShown = () -> {   // the page, seen whole
+            classPeriods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            classPeriods.layout(0, 0, 1080, 1920);
+            return shown(reopened, R.id.tv_class_hour_time).stream().anyMatch(v -> (booked + "上课").contentEquals(((TextView) v).getText()));
+        };
+        waitFor(bookedShown);
+        assertTrue("the class shows " + booked, bookedShown.getAsBoolean());
+
         // 预约管理: yesterday's lesson is to be confirmed; the coach confirms it taught
         CoachBookingManagerActivity bookings = clickAndFollow(workbench, workbench.findViewById(R.id.tv_reservation_notice), CoachBookingManagerActivity.class);
         waitFor(() -> !shown(bookings, R.id.tv_status).isEmpty());
+        View page = ((ViewGroup) bookings.findViewById(R.id.viewpager)).getChildAt(0);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);   // the list, seen whole
         List<View> all = new ArrayList<>();
-        collect(((ViewGroup) bookings.findViewById(R.id.viewpager)).getChildAt(0), R.id.tv_head_left, all);
-        assertEquals(3, all.size());   // all three reservations
+        collect(page, R.id.tv_head_left, all);
+        assertEquals(4, all.size());   // all four reservations: the three kept and the one just booked
         List<View> confirm = new ArrayList<>();
         collect(((ViewGroup) bookings.findViewById(R.id.viewpager)).getChildAt(0), R.id.tv_status_confirm, confirm);
         assertEquals(1, confirm.size());
@@ -112,6 +147,13 @@ public class CoachArchiveTest {
             row = "已完成".contentEquals(((TextView) r.findViewById(R.id.tv_status)).getText()) ? r : null;
         }
         assertTrue("a done period", row != null);
+        boolean his = false;   // the period his coach booked for him, in his archive
+        for (int i = 0; i < periods.getCount(); i++) {
+            View r = periods.getView(i, null, archive.findViewById(R.id.list_refresh));
+            his |= booked.contentEquals(((TextView) r.findViewById(R.id.tv_time)).getText()) && "待上课".contentEquals(((TextView) r.findViewById(R.id.tv_status)).getText());
+        }
+        assertTrue("tomorrow's 10:00 in his archive", his);
+        assertEquals(4, periods.getCount());   // booked or done: the 7 unbooked of his package are not in it
         ArchivesMainClassActivity course = clickAndFollow(archive, row.findViewById(R.id.tv_course), ArchivesMainClassActivity.class);
         waitFor(() -> shown(course, R.id.tv_booking).stream().anyMatch(v -> "给教练评价".contentEquals(((TextView) v).getText())));
         View comment = shown(course, R.id.tv_booking).stream().filter(v -> "给教练评价".contentEquals(((TextView) v).getText())).findFirst().get();
@@ -141,6 +183,21 @@ public class CoachArchiveTest {
         ListView list = archive.findViewById(R.id.list_refresh);
         waitFor(() -> list.getAdapter() != null && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 1);
         return (ArchivesMineAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static View withTag(View view, Object tag) {
+        if (tag.equals(view.getTag())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown views of an id on a screen. */

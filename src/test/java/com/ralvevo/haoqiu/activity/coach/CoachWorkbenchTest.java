@@ -67,8 +67,21 @@ public class CoachWorkbenchTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_un_open).performClick();
         waitFor(() -> !server.getCalls("teaching_coach_update_timetable").isEmpty());
         assertTrue(server.getCalls("teaching_coach_update_timetable").get(0).params.toString().contains("\"operation\":\"-2\""));
+        // he opens tomorrow's 17:00, outside his set; back from the workbench, his timetable shows it open, 16:00 still closed
+        waitFor(() -> ((ColorDrawable) withTag(timetable.getWindow().getDecorView(), "7,1").getBackground()).getColor() == ContextCompat.getColor(timetable, R.color.color_e8e8e8));
+        withTag(timetable.getWindow().getDecorView(), "10,1").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
+        waitFor(() -> server.getCalls("teaching_coach_update_timetable").size() == 2);
+        CoachManageActivity back = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
+        waitFor(() -> back.findViewById(R.id.tv_coach_time).hasOnClickListeners());
+        CoachTimeActivity reloaded = clickAndFollow(back, back.findViewById(R.id.tv_coach_time), CoachTimeActivity.class);
+        for (int i = 0; i < 3 && withTag(reloaded.getWindow().getDecorView(), "10,1") == null; i++) {
+            waitFor(() -> withTag(reloaded.getWindow().getDecorView(), "10,1") != null);
+        }
+        assertEquals(ContextCompat.getColor(reloaded, R.color.line_white_color), ((ColorDrawable) withTag(reloaded.getWindow().getDecorView(), "10,1").getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(reloaded, R.color.color_e8e8e8), ((ColorDrawable) withTag(reloaded.getWindow().getDecorView(), "9,1").getBackground()).getColor());
 
-        // a student's choice of hours for this coach's lesson: tomorrow 14:00 is taken, 15:00 free, 16:00 outside the set
+        // a student's choice of hours for this coach's lesson: tomorrow 14:00 is taken, 15:00 free, 16:00 outside the set, 17:00 opened
         logIn();
         Coach coach = new Coach();
         coach.setCoach_id(2001);
@@ -92,6 +105,8 @@ public class CoachWorkbenchTest {
         TextView outside = ((ViewGroup) grid.getChildAt(9 / 4)).getChildAt(9 % 4).findViewById(R.id.tv_hour);
         assertTrue(inSet.getText() + " is in the time set", inSet.isEnabled());
         assertFalse(outside.getText() + " is outside the time set", outside.isEnabled());
+        TextView opened = ((ViewGroup) grid.getChildAt(10 / 4)).getChildAt(10 % 4).findViewById(R.id.tv_hour);
+        assertTrue(opened.getText() + " was opened by the coach", opened.isEnabled());
     }
 
     private static View withTag(View view, Object tag) {
