@@ -588,6 +588,7 @@ final class TeetimeAnswers extends Answers {
                     return error("200007", "该订单不能删除");
                 }
                 o.addProperty("deleted", true);
+                o.addProperty("order_state", state == AWAITING_PAYMENT ? CANCELLED : state);   // an unpaid booking deleted holds its players no more
                 return success(flag());
             case "order_pay_unionpay":
                 return pay(o, params, user);

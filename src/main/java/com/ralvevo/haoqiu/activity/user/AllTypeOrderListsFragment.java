@@ -807,13 +807,12 @@ public class AllTypeOrderListsFragment extends BaseFragment implements View.OnCl
         }
     }
     /**
-     * Only the all tab and the first status tab reload on this event.
+     * Every tab reloads on this event: an order cancelled, deleted or paid can leave any of them
+     * (a tee time's 待付款 is its third tab).
      */
     public void onEventMainThread(OrderRefreshEvent event) {
         try {
-            if (ordernum == 0 || ordernum == 1){
-                initData();
-            }
+            initData();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
         }

@@ -59,5 +59,29 @@ public class TeetimeOrderManageTest {
         waitFor(() -> order.has("deleted"));
         assertTrue("deleted", order.has("deleted"));
         assertTrue(detail.isFinishing());
+
+        // a booking of the slot's four players, deleted unpaid from its detail (更多 → 删除) without cancelling: the slot takes four again
+        TeetimeInputActivity four = TeetimeBookingTest.bookingForm("张一杆");
+        for (int i = 0; i < 3; i++) {
+            four.findViewById(R.id.bt_add).performClick();
+        }
+        assertEquals("4人", ((TextView) four.findViewById(R.id.tv_mans)).getText().toString());
+        int booked = server.orders().size();
+        four.findViewById(R.id.bt_pay).performClick();
+        waitFor(() -> server.orders().size() > booked);
+        JsonObject unpaid = server.orders().get(server.orders().size() - 1);
+        assertEquals(4, unpaid.get("member_num").getAsInt());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        OrderDetailActivity unpaidDetail = follow(four, OrderDetailActivity.class);
+        waitFor(() -> ((TextView) unpaidDetail.findViewById(R.id.tv_order_status)).getText().length() > 0);
+        unpaidDetail.findViewById(R.id.iv_more).performClick();
+        shadowOf(unpaidDetail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> unpaid.has("deleted") && unpaidDetail.isFinishing());
+        assertTrue(unpaid.has("deleted"));
+        TeetimeInputActivity again = TeetimeBookingTest.bookingForm("张一杆");
+        for (int i = 0; i < 3; i++) {
+            again.findViewById(R.id.bt_add).performClick();
+        }
+        assertEquals("the deleted booking holds no players", "4人", ((TextView) again.findViewById(R.id.tv_mans)).getText().toString());
     }
 }

@@ -171,6 +171,27 @@ public class AccountOrdersTest {
         assertEquals("订单人数2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_third)).getText().toString());
         assertEquals("a two-player order shows its total", "订单总计: ￥" + teeTime.get("order_total").getAsInt() / 100,
                 ((TextView) rows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+
+        // from the 待付款 tab, cancelled on its detail: the tab neither counts nor lists it; deleted there (更多 → 删除), 全部 loses it
+        int waitingBefore = unpaid, listedBefore = teeTimes;
+        ((ViewGroup) teeTimeOrders.findViewById(R.id.ll_header)).getChildAt(2).performClick();
+        RecyclerView waitingRows = teeTimeOrders.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> waitingRows.getChildCount() > 1);
+        assertEquals(waitingBefore, ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) waitingRows.getAdapter()).getData().size());
+        OrderDetailActivity teeTimeDetail = clickAndFollow(teeTimeOrders, waitingRows.getChildAt(0).findViewById(R.id.ll_all), OrderDetailActivity.class);
+        waitFor(() -> ((TextView) teeTimeDetail.findViewById(R.id.tv_order_status)).getText().length() > 0);
+        teeTimeDetail.findViewById(R.id.bt_cancel_order).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String waitingLeft = waitingBefore > 1 ? "待付款(" + (waitingBefore - 1) + ")" : "待付款";
+        waitFor(() -> teeTime.get("order_state").getAsInt() == 4 && waitingLeft.equals(waiting.getText().toString())
+                && ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) waitingRows.getAdapter()).getData().size() == waitingBefore - 1);
+        assertEquals("no longer counted waiting for payment", waitingLeft, waiting.getText().toString());
+        assertEquals("no longer listed waiting for payment", waitingBefore - 1,
+                ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) waitingRows.getAdapter()).getData().size());
+        teeTimeDetail.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> teeTime.has("deleted") && ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) rows.getAdapter()).getData().size() < listedBefore);
+        assertEquals(listedBefore - 1, ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) rows.getAdapter()).getData().size());
     }
 
     /** A tee time for two booked through the club's page and left unpaid: the server's order. */
