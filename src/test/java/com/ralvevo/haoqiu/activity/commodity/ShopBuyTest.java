@@ -120,6 +120,7 @@ public class ShopBuyTest {
         // the seed's 10 yuan of coins first, the balance the rest
         assertEquals("￥10", ((TextView) again.findViewById(R.id.tv_yunbi_price)).getText().toString());
         assertEquals("￥467", ((TextView) again.findViewById(R.id.tv_balance_price)).getText().toString());
+        assertTrue("nothing is left to pay another way", !again.findViewById(R.id.tv_other_price).isShown());
         again.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> order.get("order_state").getAsInt() == 5);
         PayFinishActivity done = follow(again, PayFinishActivity.class);
