@@ -14,9 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -358,7 +356,12 @@ final class CoachAnswers extends Answers {
         i.addProperty("productDetailUrl", "");
         i.addProperty("shareUrl", "");
         i.addProperty("classHour", Math.max(1, num(o, "class_hour")));
-        i.addProperty("remainHour", num(o, "remain_hour"));
+        int booked = 0;   // hours booked and not yet taught: the next to book comes after them
+        for (JsonElement e : seed("reservations")) {
+            int status = num(e.getAsJsonObject(), "reservation_status");
+            booked += num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && (status == 1 || status == 5) ? 1 : 0;
+        }
+        i.addProperty("remainHour", num(o, "remain_hour") - booked);
         i.addProperty("expireDate", System.currentTimeMillis() + 365L * 86400000L);
         JsonObject cb = new JsonObject();
         cb.addProperty("coachId", num(o, "coach_id"));
@@ -377,10 +380,15 @@ final class CoachAnswers extends Answers {
     private JsonArray periods(JsonObject o) {
         JsonArray out = new JsonArray();
         int hours = Math.max(1, num(o, "class_hour"));
-        List<JsonObject> held = new ArrayList<>();
+        JsonObject[] held = new JsonObject[hours + 1];   // a reservation holds the period it was made for, else the first one free
         for (JsonElement e : seed("reservations")) {
             if (num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && num(e.getAsJsonObject(), "reservation_status") != CANCELED) {
-                held.add(e.getAsJsonObject());
+                int n = num(e.getAsJsonObject(), "period_id") - num(o, "order_id") * 100;
+                for (n = n >= 1 && n <= hours && held[n] == null ? n : 1; n <= hours && held[n] != null; n++) {
+                }
+                if (n <= hours) {
+                    held[n] = e.getAsJsonObject();
+                }
             }
         }
         for (int n = 1; n <= hours; n++) {
@@ -391,7 +399,7 @@ final class CoachAnswers extends Answers {
             pb.addProperty("periodTitle", named == null ? "" : str(named, "special_name"));
             pb.addProperty("memberId", num(o, "member_id"));
             pb.add("classInfo", classInfo(o));
-            JsonObject r = n <= held.size() ? held.get(n - 1) : null;
+            JsonObject r = held[n];
             if (r == null) {
                 pb.addProperty("classPeriodStatus", 1);
             } else {
@@ -543,6 +551,7 @@ final class CoachAnswers extends Answers {
         r.addProperty("teaching_time", time);
         r.addProperty("reservation_status", 1);
         seed("reservations").add(r);
+        r.addProperty("period_id", num(periodOf(r), "periodId"));   // the period it took (the one asked, else the first free), kept when others are canceled
         return success(reservationView(r));
     }
 

@@ -591,7 +591,7 @@ public class ArchivesDetailClassHourActivity extends BaseActivity implements Arc
         DialogManager.systemDialogShow(this, new DialogManager.OnDialogListener() {
                     @Override
                     public void onSure() {
-
+                        run(7008);
                     }
                 }, R.string.text_confirm_cancel_reservation_tint,
                 R.string.text_confirm_cancel_reservation, R.string.text_give_up);

@@ -97,6 +97,7 @@ public class CoachArchiveTest {
         assertEquals("第2课时 挥杆基础", ((TextView) shown(reopened, R.id.tv_count).get(1)).getText().toString());
 
         // 为他预约: the coach books his student's next period at tomorrow's 10:00, open in his timetable; the class shows it booked
+        assertEquals("为他预约   第3节课", ((TextView) shown(reopened, R.id.tv_booking).get(0)).getText().toString());   // two of ten booked
         CoachTimeActivity hours = clickAndFollow(reopened, shown(reopened, R.id.tv_booking).get(0), CoachTimeActivity.class);
         for (int i = 0; i < 3 && withTag(hours.getWindow().getDecorView(), "3,1") == null; i++) {
             waitFor(() -> withTag(hours.getWindow().getDecorView(), "3,1") != null);   // the grid is built off the main thread
@@ -154,6 +155,34 @@ public class CoachArchiveTest {
         }
         assertTrue("tomorrow's 10:00 in his archive", his);
         assertEquals(4, periods.getCount());   // booked or done: the 7 unbooked of his package are not in it
+        // he cancels his package's 2nd period (in four days, named 挥杆基础): it leaves his archive, the one his coach booked stays the 3rd
+        Calendar inFour = Calendar.getInstance();
+        inFour.add(Calendar.DAY_OF_MONTH, 4);
+        String second = new SimpleDateFormat("M月d日", Locale.CHINA).format(inFour.getTime()) + " 20:00-21:00";
+        View seeded = null;
+        for (int i = 0; i < periods.getCount(); i++) {
+            View r = periods.getView(i, null, archive.findViewById(R.id.list_refresh));
+            seeded = second.contentEquals(((TextView) r.findViewById(R.id.tv_time)).getText()) ? r : seeded;
+        }
+        ArchivesDetailClassHourActivity hour = clickAndFollow(archive, seeded.findViewById(R.id.ll_content), ArchivesDetailClassHourActivity.class);
+        waitFor(() -> hour.findViewById(R.id.ll_none_tip).getVisibility() == View.GONE);
+        RecyclerView hourPage = hour.findViewById(R.id.recyclerview);
+        hourPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        hourPage.layout(0, 0, 1080, 1920);
+        shown(hour, R.id.tv_cancel_class).get(0).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        ArchivesMineTeachActivity after = myCoach();
+        ArchivesMineAdapter left = periods(after);
+        assertEquals(3, left.getCount());
+        for (int i = 0; i < left.getCount(); i++) {
+            View r = left.getView(i, null, after.findViewById(R.id.list_refresh));
+            assertNotEquals(second, ((TextView) r.findViewById(R.id.tv_time)).getText().toString());
+            if (booked.contentEquals(((TextView) r.findViewById(R.id.tv_time)).getText())) {
+                assertEquals("第3课时 ", ((TextView) r.findViewById(R.id.tv_class_hour)).getText().toString());
+            }
+        }
         ArchivesMainClassActivity course = clickAndFollow(archive, row.findViewById(R.id.tv_course), ArchivesMainClassActivity.class);
         waitFor(() -> shown(course, R.id.tv_booking).stream().anyMatch(v -> "给教练评价".contentEquals(((TextView) v).getText())));
         View comment = shown(course, R.id.tv_booking).stream().filter(v -> "给教练评价".contentEquals(((TextView) v).getText())).findFirst().get();
