@@ -154,6 +154,9 @@ public class AllTypeOrderListsActivity extends BaseActivity implements View.OnCl
             return;
         }
         int[] tabStates = {0, 6, 1, 2};
+        for (int tab = 1; tab < tabStates.length; tab++) {
+            setTabCount(tab, 0);   // a state no order holds any more is not in the list
+        }
         for (OrderStationList station : totalList) {
             setStateCounts(tabStates, station.getOrder_state(), station.getOrder_count());
         }

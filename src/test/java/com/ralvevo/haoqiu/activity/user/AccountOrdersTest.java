@@ -35,6 +35,7 @@ import com.ralvevo.haoqiu.activity.coach.CoachProductTimeActivity;
 import com.ralvevo.haoqiu.activity.coach.TeachSelectTimeActivity;
 import com.ralvevo.haoqiu.activity.teetime.MemberActivity;
 import com.ralvevo.haoqiu.activity.teetime.OrderDetailActivity;
+import com.ralvevo.haoqiu.activity.teetime.OrderPayActivity;
 import com.ralvevo.haoqiu.activity.teetime.SelectTeeTimeDiaologActivity;
 import com.ralvevo.haoqiu.activity.teetime.TeetimeInputActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
@@ -192,6 +193,29 @@ public class AccountOrdersTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
         waitFor(() -> teeTime.has("deleted") && ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) rows.getAdapter()).getData().size() < listedBefore);
         assertEquals(listedBefore - 1, ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) rows.getAdapter()).getData().size());
+
+        // 教学订单: the lesson waits for payment; paid from its row (立即付款) and the list pulled to refresh, 待付款 counts nothing
+        teeTimeOrders.finish();
+        server.userById(10001).addProperty("balance", 5000);
+        AllTypeOrderListsActivity lessons = clickAndFollow(manager, tiles.getChildAt(2).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+        TextView lessonWaiting = ((ViewGroup) lessons.findViewById(R.id.ll_header)).getChildAt(1).findViewById(R.id.tv_head);
+        View lessonsTab = lessons.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView lessonRows = lessonsTab.findViewById(R.id.recyclerview);
+        waitFor(() -> "待付款(1)".equals(lessonWaiting.getText().toString()) && lessonRows.getChildCount() > 0);
+        assertEquals("待付款(1)", lessonWaiting.getText().toString());
+        OrderPayActivity cashier = clickAndFollow(lessons, lessonRows.getChildAt(0).findViewById(R.id.tv_now_pay), OrderPayActivity.class);
+        waitFor(((android.widget.CheckBox) cashier.findViewById(R.id.ck_deposit))::isChecked);
+        cashier.findViewById(R.id.bt_pay).performClick();
+        waitFor(() -> lesson.get("order_state").getAsInt() == 1);
+        cashier.finish();
+        // the pull-down gesture hands its refresh to the list's listener
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = lessonsTab.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitFor(() -> "教学中".equals(((TextView) lessonRows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
+        idle(10);
+        assertEquals("the paid lesson no longer counted waiting for payment", "待付款", lessonWaiting.getText().toString());
     }
 
     /** A tee time for two booked through the club's page and left unpaid: the server's order. */
