@@ -83,6 +83,35 @@ final class CoachAnswers extends Answers {
                 JsonObject o = order(num(params, "order_id"), user);
                 return o == null ? error("300004", "订单不存在") : success(orderView(o));
             }
+            case "teaching_member_class_detail": {   // a class order as its detail screen reads it, with its booked periods
+                JsonObject o = order(num(params, "class_id"), user);
+                if (o == null) {
+                    return error("300004", "订单不存在");
+                }
+                JsonObject v = orderView(o);
+                v.addProperty("expire_date", day(365));
+                for (JsonElement e : server.users()) {   // the coach's phone, for 联系教练
+                    if (num(o, "coach_id") == num(e.getAsJsonObject(), "coach_id")) {
+                        v.addProperty("mobile_phone", str(e.getAsJsonObject(), "phone_num"));
+                    }
+                }
+                JsonArray booked = new JsonArray();
+                for (JsonElement e : seed("reservations")) {
+                    if (num(e.getAsJsonObject(), "class_id") == num(o, "order_id")) {
+                        booked.add(reservationView(e.getAsJsonObject()));
+                    }
+                }
+                v.add("reservation_list", booked);
+                return success(v);
+            }
+            case "teaching_order_cancel": {   // the student cancels his own unpaid order
+                JsonObject o = order(num(params, "order_id"), user);
+                if (o == null || num(o, "member_id") != memberId(user) || num(o, "order_state") != UNPAID) {
+                    return error("300006", "订单已支付或已取消");
+                }
+                o.addProperty("order_state", CANCELED);
+                return success(orderView(o));
+            }
             case "teaching_member_class_list":
                 return success(memberClasses(user, num(params, "coach_id")));
             case "teaching_member_reservation_add":

@@ -33,6 +33,7 @@ import com.ralvevo.haoqiu.activity.coach.CoachDetailActivity;
 import com.ralvevo.haoqiu.activity.coach.CoachMainActivity;
 import com.ralvevo.haoqiu.activity.coach.CoachProductTimeActivity;
 import com.ralvevo.haoqiu.activity.coach.TeachSelectTimeActivity;
+import com.ralvevo.haoqiu.activity.coach.TeachingOrderDetailActivity;
 import com.ralvevo.haoqiu.activity.teetime.MemberActivity;
 import com.ralvevo.haoqiu.activity.teetime.OrderDetailActivity;
 import com.ralvevo.haoqiu.activity.teetime.OrderPayActivity;
@@ -137,6 +138,11 @@ public class AccountOrdersTest {
         confirm.findViewById(R.id.bt_confirm).performClick();
         waitFor(() -> server.orders().size() > before);
         JsonObject lesson = server.orders().get(server.orders().size() - 1);
+        // a second lesson the hour before, left unpaid to be cancelled from its detail
+        View earlier = ((ViewGroup) ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildAt(0)).getChildAt(2).findViewById(R.id.tv_hour);
+        clickAndFollow(times, earlier, TeachSelectTimeActivity.class).findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> server.orders().size() > before + 1);
+        JsonObject spare = server.orders().get(server.orders().size() - 1);
 
         JsonObject teeTime = bookTeeTime(server);
         assertEquals("coach", lesson.get("area").getAsString());
@@ -194,24 +200,40 @@ public class AccountOrdersTest {
         waitFor(() -> teeTime.has("deleted") && ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) rows.getAdapter()).getData().size() < listedBefore);
         assertEquals(listedBefore - 1, ((com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter) rows.getAdapter()).getData().size());
 
-        // 教学订单: the lesson waits for payment; paid from its row (立即付款) and the list pulled to refresh, 待付款 counts nothing
+        // 教学订单: the two lessons wait for payment; the second opened from its row shows its order and state, cancelled
+        // there (取消订单) the server's order is cancelled and, the list pulled to refresh, its row reads cancelled
         teeTimeOrders.finish();
         server.userById(10001).addProperty("balance", 5000);
         AllTypeOrderListsActivity lessons = clickAndFollow(manager, tiles.getChildAt(2).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
         TextView lessonWaiting = ((ViewGroup) lessons.findViewById(R.id.ll_header)).getChildAt(1).findViewById(R.id.tv_head);
         View lessonsTab = lessons.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView lessonRows = lessonsTab.findViewById(R.id.recyclerview);
-        waitFor(() -> "待付款(1)".equals(lessonWaiting.getText().toString()) && lessonRows.getChildCount() > 0);
+        waitFor(() -> "待付款(2)".equals(lessonWaiting.getText().toString()) && lessonRows.getChildCount() > 1);
+        TeachingOrderDetailActivity spareDetail = clickAndFollow(lessons, lessonRows.getChildAt(1).findViewById(R.id.ll_all), TeachingOrderDetailActivity.class);
+        TextView spareState = spareDetail.findViewById(R.id.tv_order_state);
+        waitFor(() -> spareState.getText().length() > 0);
+        assertEquals(spareDetail.getString(R.string.text_orders) + spare.get("order_id").getAsInt(), ((TextView) spareDetail.findViewById(R.id.center_text)).getText().toString());
+        assertEquals(spare.get("product_name").getAsString(), ((TextView) spareDetail.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals(spareDetail.getString(R.string.text_wait_to_pay), spareState.getText().toString());
+        spareDetail.findViewById(R.id.bt_cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> spare.get("order_state").getAsInt() == 4 && "已取消".equals(spareState.getText().toString()));
+        spareDetail.finish();
+        // the pull-down gesture hands its refresh to the list's listener
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = lessonsTab.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitFor(() -> "已取消".equals(((TextView) lessonRows.getChildAt(1).findViewById(R.id.tv_status)).getText().toString()));
+        waitFor(() -> "待付款(1)".equals(lessonWaiting.getText().toString()));
+
+        // the first lesson paid from its row (立即付款) and the list pulled to refresh, 待付款 counts nothing
         assertEquals("待付款(1)", lessonWaiting.getText().toString());
         OrderPayActivity cashier = clickAndFollow(lessons, lessonRows.getChildAt(0).findViewById(R.id.tv_now_pay), OrderPayActivity.class);
         waitFor(((android.widget.CheckBox) cashier.findViewById(R.id.ck_deposit))::isChecked);
         cashier.findViewById(R.id.bt_pay).performClick();
         waitFor(() -> lesson.get("order_state").getAsInt() == 1);
         cashier.finish();
-        // the pull-down gesture hands its refresh to the list's listener
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = lessonsTab.findViewById(R.id.swiperefresh);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         waitFor(() -> "教学中".equals(((TextView) lessonRows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
         idle(10);
