@@ -123,18 +123,22 @@ public class AllTypeOrderListsActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    /** 球场订单: 待确认 5, 待付款 6, 已完成 2 */
-    public void setTopBollCounts(List<OrderStationList> totalList) {
-        if (fromWhere != 0 || totalList == null) {
-            return;
-        }
-        int[] tabStates = {0, 5, 6, 2};
+    /** 球场、教学订单的页签数量 */
+    private void setStationCounts(int[] tabStates, List<OrderStationList> totalList) {
         for (int tab = 1; tab < tabStates.length; tab++) {
             setTabCount(tab, 0);   // a state no order holds any more is not in the list
         }
         for (OrderStationList station : totalList) {
             setStateCounts(tabStates, station.getOrder_state(), station.getOrder_count());
         }
+    }
+
+    /** 球场订单: 待确认 5, 待付款 6, 已完成 2 */
+    public void setTopBollCounts(List<OrderStationList> totalList) {
+        if (fromWhere != 0 || totalList == null) {
+            return;
+        }
+        setStationCounts(new int[]{0, 5, 6, 2}, totalList);
     }
 
     /** 商城订单: 待付款 6, 待发货 5, 已发货 3, 已完成 2 */
@@ -153,13 +157,7 @@ public class AllTypeOrderListsActivity extends BaseActivity implements View.OnCl
         if (fromWhere != 2 || totalList == null) {
             return;
         }
-        int[] tabStates = {0, 6, 1, 2};
-        for (int tab = 1; tab < tabStates.length; tab++) {
-            setTabCount(tab, 0);   // a state no order holds any more is not in the list
-        }
-        for (OrderStationList station : totalList) {
-            setStateCounts(tabStates, station.getOrder_state(), station.getOrder_count());
-        }
+        setStationCounts(new int[]{0, 6, 1, 2}, totalList);
     }
 
     /** 练习场订单: 待付款数 */

@@ -99,10 +99,10 @@ public class CoachArchiveTest {
         // 为他预约: the coach books his student's next period at tomorrow's 10:00, open in his timetable; the class shows it booked
         assertEquals("为他预约   第3节课", ((TextView) shown(reopened, R.id.tv_booking).get(0)).getText().toString());   // two of ten booked
         CoachTimeActivity hours = clickAndFollow(reopened, shown(reopened, R.id.tv_booking).get(0), CoachTimeActivity.class);
-        for (int i = 0; i < 3 && withTag(hours.getWindow().getDecorView(), "3,1") == null; i++) {
-            waitFor(() -> withTag(hours.getWindow().getDecorView(), "3,1") != null);   // the grid is built off the main thread
+        for (int i = 0; i < 3 && hours.getWindow().getDecorView().findViewWithTag("3,1") == null; i++) {
+            waitFor(() -> hours.getWindow().getDecorView().findViewWithTag("3,1") != null);   // the grid is built off the main thread
         }
-        withTag(hours.getWindow().getDecorView(), "3,1").performClick();
+        hours.getWindow().getDecorView().findViewWithTag("3,1").performClick();
         assertEquals("王老鹰", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(hours::isFinishing);
@@ -212,21 +212,6 @@ public class CoachArchiveTest {
         ListView list = archive.findViewById(R.id.list_refresh);
         waitFor(() -> list.getAdapter() != null && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 1);
         return (ArchivesMineAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-    }
-
-    private static View withTag(View view, Object tag) {
-        if (tag.equals(view.getTag())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown views of an id on a screen. */

@@ -44,8 +44,8 @@ public class CoachWorkbenchTest {
         waitFor(() -> workbench.findViewById(R.id.tv_coach_time).hasOnClickListeners());
         CoachUnSetTimeActivity unset = clickAndFollow(workbench, workbench.findViewById(R.id.tv_coach_time), CoachUnSetTimeActivity.class);
         CoachTimeSetActivity hours = clickAndFollow(unset, unset.findViewById(R.id.bt_set_time), CoachTimeSetActivity.class);
-        withTag(hours.getWindow().getDecorView(), 7).performClick();
-        withTag(hours.getWindow().getDecorView(), 8).performClick();
+        hours.getWindow().getDecorView().findViewWithTag(7).performClick();
+        hours.getWindow().getDecorView().findViewWithTag(8).performClick();
         hours.findViewById(R.id.titlebar_right_btn).performClick();
         waitFor(hours::isFinishing);
         // the saved set goes back through the set-up page to the workbench, which opens the timetable
@@ -54,32 +54,32 @@ public class CoachWorkbenchTest {
         CoachTimeActivity timetable = follow(workbench, CoachTimeActivity.class);
         // its set icon opens the set screen with the hours just saved
         CoachTimeSetActivity again = clickAndFollow(timetable, timetable.findViewById(R.id.ic_time_set), CoachTimeSetActivity.class);
-        assertEquals(ContextCompat.getColor(again, R.color.font_333333), ((TextView) withTag(again.getWindow().getDecorView(), 7)).getCurrentTextColor());
-        assertEquals(ContextCompat.getColor(again, R.color.dialog_bg), ((TextView) withTag(again.getWindow().getDecorView(), 9)).getCurrentTextColor());
-        for (int i = 0; i < 3 && withTag(timetable.getWindow().getDecorView(), "7,1") == null; i++) {
-            waitFor(() -> withTag(timetable.getWindow().getDecorView(), "7,1") != null);   // the grid is built off the main thread
+        assertEquals(ContextCompat.getColor(again, R.color.font_333333), ((TextView) again.getWindow().getDecorView().findViewWithTag(7)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(again, R.color.dialog_bg), ((TextView) again.getWindow().getDecorView().findViewWithTag(9)).getCurrentTextColor());
+        for (int i = 0; i < 3 && timetable.getWindow().getDecorView().findViewWithTag("7,1") == null; i++) {
+            waitFor(() -> timetable.getWindow().getDecorView().findViewWithTag("7,1") != null);   // the grid is built off the main thread
         }
         // tomorrow's 16:00, outside the set, shows closed, as students see it
-        assertEquals(ContextCompat.getColor(timetable, R.color.color_e8e8e8), ((ColorDrawable) withTag(timetable.getWindow().getDecorView(), "9,1").getBackground()).getColor());
-        View tomorrowAt14 = withTag(timetable.getWindow().getDecorView(), "7,1");
+        assertEquals(ContextCompat.getColor(timetable, R.color.color_e8e8e8), ((ColorDrawable) timetable.getWindow().getDecorView().findViewWithTag("9,1").getBackground()).getColor());
+        View tomorrowAt14 = timetable.getWindow().getDecorView().findViewWithTag("7,1");
         assertNotNull(tomorrowAt14);
         tomorrowAt14.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_un_open).performClick();
         waitFor(() -> !server.getCalls("teaching_coach_update_timetable").isEmpty());
         assertTrue(server.getCalls("teaching_coach_update_timetable").get(0).params.toString().contains("\"operation\":\"-2\""));
         // he opens tomorrow's 17:00, outside his set; back from the workbench, his timetable shows it open, 16:00 still closed
-        waitFor(() -> ((ColorDrawable) withTag(timetable.getWindow().getDecorView(), "7,1").getBackground()).getColor() == ContextCompat.getColor(timetable, R.color.color_e8e8e8));
-        withTag(timetable.getWindow().getDecorView(), "10,1").performClick();
+        waitFor(() -> ((ColorDrawable) timetable.getWindow().getDecorView().findViewWithTag("7,1").getBackground()).getColor() == ContextCompat.getColor(timetable, R.color.color_e8e8e8));
+        timetable.getWindow().getDecorView().findViewWithTag("10,1").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
         waitFor(() -> server.getCalls("teaching_coach_update_timetable").size() == 2);
         CoachManageActivity back = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
         waitFor(() -> back.findViewById(R.id.tv_coach_time).hasOnClickListeners());
         CoachTimeActivity reloaded = clickAndFollow(back, back.findViewById(R.id.tv_coach_time), CoachTimeActivity.class);
-        for (int i = 0; i < 3 && withTag(reloaded.getWindow().getDecorView(), "10,1") == null; i++) {
-            waitFor(() -> withTag(reloaded.getWindow().getDecorView(), "10,1") != null);
+        for (int i = 0; i < 3 && reloaded.getWindow().getDecorView().findViewWithTag("10,1") == null; i++) {
+            waitFor(() -> reloaded.getWindow().getDecorView().findViewWithTag("10,1") != null);
         }
-        assertEquals(ContextCompat.getColor(reloaded, R.color.line_white_color), ((ColorDrawable) withTag(reloaded.getWindow().getDecorView(), "10,1").getBackground()).getColor());
-        assertEquals(ContextCompat.getColor(reloaded, R.color.color_e8e8e8), ((ColorDrawable) withTag(reloaded.getWindow().getDecorView(), "9,1").getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(reloaded, R.color.line_white_color), ((ColorDrawable) reloaded.getWindow().getDecorView().findViewWithTag("10,1").getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(reloaded, R.color.color_e8e8e8), ((ColorDrawable) reloaded.getWindow().getDecorView().findViewWithTag("9,1").getBackground()).getColor());
 
         // a student's choice of hours for this coach's lesson: tomorrow 14:00 is taken, 15:00 free, 16:00 outside the set, 17:00 opened
         logIn();
@@ -107,20 +107,5 @@ public class CoachWorkbenchTest {
         assertFalse(outside.getText() + " is outside the time set", outside.isEnabled());
         TextView opened = ((ViewGroup) grid.getChildAt(10 / 4)).getChildAt(10 % 4).findViewById(R.id.tv_hour);
         assertTrue(opened.getText() + " was opened by the coach", opened.isEnabled());
-    }
-
-    private static View withTag(View view, Object tag) {
-        if (tag.equals(view.getTag())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
