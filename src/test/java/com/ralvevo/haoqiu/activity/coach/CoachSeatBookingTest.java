@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -50,6 +51,11 @@ public class CoachSeatBookingTest {
         VirtualCoursetActivity seats = clickAndFollow(academy, academy.findViewById(R.id.iv_booking), VirtualCoursetActivity.class);
         GridView grid = seats.findViewById(R.id.gv_data);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        if (((TimeDataAdapter) grid.getAdapter()).getData().stream().noneMatch(c -> c.getStatus() == SeatSpecStatus.VALID)) {
+            // late in the day every hour left today is past: the user takes tomorrow in the week strip
+            ((ViewGroup) seats.findViewById(R.id.ll_top_week)).getChildAt(1).findViewById(R.id.ll_all).performClick();
+            waitFor(() -> ((TimeDataAdapter) grid.getAdapter()).getData().stream().anyMatch(c -> c.getStatus() == SeatSpecStatus.VALID));
+        }
         ListAdapter cells = grid.getAdapter();
         int free = -1;
         for (int i = cells.getCount() - 1; i >= 0 && free < 0; i--) {
