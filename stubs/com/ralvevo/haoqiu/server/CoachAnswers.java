@@ -89,7 +89,7 @@ final class CoachAnswers extends Answers {
                     return error("300004", "订单不存在");
                 }
                 JsonObject v = orderView(o);
-                v.addProperty("expire_date", day(365));
+                v.addProperty("expire_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(expiry(o))));
                 for (JsonElement e : server.users()) {   // the coach's phone, for 联系教练
                     if (num(o, "coach_id") == num(e.getAsJsonObject(), "coach_id")) {
                         v.addProperty("mobile_phone", str(e.getAsJsonObject(), "phone_num"));
@@ -391,7 +391,7 @@ final class CoachAnswers extends Answers {
             booked += num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && (status == 1 || status == 5) ? 1 : 0;
         }
         i.addProperty("remainHour", num(o, "remain_hour") - booked);
-        i.addProperty("expireDate", System.currentTimeMillis() + 365L * 86400000L);
+        i.addProperty("expireDate", expiry(o));
         JsonObject cb = new JsonObject();
         cb.addProperty("coachId", num(o, "coach_id"));
         cb.addProperty("coachName", c == null ? "" : str(c, "nick_name"));
@@ -489,6 +489,12 @@ final class CoachAnswers extends Answers {
         d.addProperty("hasMore", count > 0 && rows.size() == count ? 1 : 2);
         d.addProperty("lastId", rows.size() == 0 ? 0 : num(rows.get(rows.size() - 1).getAsJsonObject(), "periodId"));
         return d;
+    }
+
+    /** When a class expires: its product's valid_days after it was bought (paid, else ordered). */
+    private long expiry(JsonObject o) {
+        String bought = o.has("pay_time") ? str(o, "pay_time") : str(o, "order_time");
+        return millis(bought.substring(0, 10), bought.substring(11)) + num(byId(seed("products"), "product_id", num(o, "product_id")), "valid_days") * 86400000L;
     }
 
     private static long millis(String date, String time) {

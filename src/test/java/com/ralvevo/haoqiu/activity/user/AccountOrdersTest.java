@@ -238,6 +238,12 @@ public class AccountOrdersTest {
         waitFor(() -> "教学中".equals(((TextView) lessonRows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
         idle(10);
         assertEquals("the paid lesson no longer counted waiting for payment", "待付款", lessonWaiting.getText().toString());
+        // its detail: it expires its product's valid_days (短杆专项课, 90) after the day it was paid
+        TeachingOrderDetailActivity paidDetail = clickAndFollow(lessons, lessonRows.getChildAt(0).findViewById(R.id.ll_all), TeachingOrderDetailActivity.class);
+        TextView expires = paidDetail.findViewById(R.id.tv_expire_date);
+        waitFor(() -> expires.getText().length() > 0);
+        assertEquals("短杆专项课", lesson.get("product_name").getAsString());
+        assertEquals(java.time.LocalDate.parse(lesson.get("pay_time").getAsString().substring(0, 10)).plusDays(90).toString(), expires.getText().toString());
     }
 
     /** A tee time for two booked through the club's page and left unpaid: the server's order. */
