@@ -9,6 +9,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.ralvevo.haoqiu.domain.order.CouponAward;
 import com.ralvevo.haoqiu.domain.user.AccountConsume;
 import com.ralvevo.haoqiu.domain.user.UserDetailBase;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +99,16 @@ public class AccountWalletTest {
         // sending one opens the share sheet with the packet's address
         packets.findViewById(R.id.bt_send_red_package).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the sheet closed, 发送新红包's screen asks the red packets again; a new login then answers (the kept row stays whole)
+        ShadowDialog.getLatestDialog().cancel();
+        int asked = server.getCalls("redpacket_list").size();
+        SendPacketActivity sent = clickAndFollow(packets, packets.findViewById(R.id.bt_friend), SendPacketActivity.class);
+        waitFor(() -> server.getCalls("redpacket_list").size() > asked);
+        assertEquals(1, server.userById(10001).getAsJsonArray("redpackets").size());
+        String session = UserManager.getSessionId(sent);
+        logIn();
+        assertNotEquals(session, UserManager.getSessionId(sent));
+        assertEquals(10001, server.getSessionUser(UserManager.getSessionId(sent)).get("member_id").getAsInt());
     }
 
     @Test
