@@ -611,12 +611,12 @@ public final class ShopAnswers extends Answers {
                 if (g == null || quantity <= 0) {
                     return error("200001", "商品不存在");
                 }
-                if (quantity > num(g, "stock_quantity") - num(g, "sold_quantity")) {
+                JsonObject flash = flashOf(num(g, "commodity_id"));
+                if (quantity > num(g, "stock_quantity") - num(g, "sold_quantity") || flash != null && quantity > num(flash, "quantity")) {
                     return error("200002", str(g, "commodity_name") + "库存不足");
                 }
                 first = first == null ? g : first;
                 JsonObject line = cartBean(g, num(c, "skuId"), quantity);
-                JsonObject flash = flashOf(num(g, "commodity_id"));
                 int price = flash == null ? num(g, "selling_price") : num(flash, "flash_price");
                 for (String key : new String[]{"price", "selling_price", "vip_price", "common_vip_price"}) {
                     line.addProperty(key, price); // the line carries the price the order charged

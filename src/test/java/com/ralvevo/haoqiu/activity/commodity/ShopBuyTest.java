@@ -37,8 +37,9 @@ import com.ralvevo.haoqiu.util.data.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Buying in the shop: two goods into the cart from their pages (the gloves at their flash-sale price), an address added at checkout, a count changed, checkout, a pay channel (unpaid), the coins and the balance (paid). */
+/** Buying in the shop: two goods into the cart from their pages (the gloves at their flash-sale price), an address added at checkout, a count changed, checkout, a pay channel (unpaid), the coins and the balance (paid); more gloves than the sale has left are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyTest {
 
@@ -136,6 +137,23 @@ public class ShopBuyTest {
         CommodityDetailActivity after = open(CommodityDetailActivity.class, gloves);
         waitFor(() -> shows(after, "仅剩"));
         assertTrue(shows(after, "仅剩99件"));
+
+        // the sale's buy-now sheet raised to 100, one past its 99 left: the order is refused as past the stock, nothing sold
+        CommodityAddCatActivity buyNow = clickAndFollow(after, after.findViewById(R.id.tv_commodity_bottom_normal_auction), CommodityAddCatActivity.class);
+        for (int i = 1; i < 100; i++) {
+            buyNow.findViewById(R.id.tv_add).performClick();
+        }
+        assertEquals("100", ((TextView) buyNow.findViewById(R.id.tv_count)).getText().toString());
+        buyNow.findViewById(R.id.tv_confirm).performClick();
+        CommodityOrderConfirmActivity past = follow(buyNow, CommodityOrderConfirmActivity.class);
+        waitFor(() -> shows(past, "东湖路 1 号"));
+        int orderCount = server().orders().size();
+        ShadowToast.reset();
+        past.findViewById(R.id.tv_submit_order).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("球手套库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(orderCount, server().orders().size());
+        assertTrue(!past.isFinishing());
 
         // 我的 → 商城订单 and the refund screen (once the store's refund page asked it) show the gloves at the price charged
         assertTrue(CommodityApi.commodityOrderMaintain(UserManager.getSessionId(done), order.get("order_id").getAsInt(), 2, "不想要了").isSuccess());
