@@ -612,6 +612,7 @@ public final class ShopAnswers extends Answers {
                     return error("200001", "商品不存在");
                 }
                 JsonObject flash = flashOf(num(g, "commodity_id"));
+                flash = flash == null || num(flash, "quantity") > 0 ? flash : null;   // sold out, the app offers the goods at their own price
                 if (quantity > num(g, "stock_quantity") - num(g, "sold_quantity") || flash != null && quantity > num(flash, "quantity")) {
                     return error("200002", str(g, "commodity_name") + "库存不足");
                 }
