@@ -146,13 +146,10 @@ public class SearchCommendActivity extends SearchBaseActivity implements View.On
         if (intent != null) {
             keywords = intent.getStringExtra("keywords");
             if (!TextUtils.isEmpty(keywords)) {
-                global_search_input.setText(keywords);//预设的有搜索词的直接搜索
+                global_search_input.setText(keywords);
                 global_search_input.setSelection(keywords.length());
                 commend_search_delete.setVisibility(View.VISIBLE);
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-                // The search starts here before mSerachType, searchBean and the adapter are set
-                // further down; it relies on run() not using them until later.
-                run(2);
             }
             // When no type is passed the default is 7, the combo type, so every launcher that
             // omits the type opens the combo search.
@@ -180,6 +177,9 @@ public class SearchCommendActivity extends SearchBaseActivity implements View.On
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this);
         commend_search_result.setLayoutManager(manager);
         checkType();
+        if (!TextUtils.isEmpty(keywords)) {
+            run(2);//预设的有搜索词的直接搜索
+        }
     }
 
     /**
