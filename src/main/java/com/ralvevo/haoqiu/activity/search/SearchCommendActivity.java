@@ -146,7 +146,7 @@ public class SearchCommendActivity extends SearchBaseActivity implements View.On
         if (intent != null) {
             keywords = intent.getStringExtra("keywords");
             if (!TextUtils.isEmpty(keywords)) {
-                global_search_input.setText(keywords);
+                global_search_input.setText(keywords);//预设的有搜索词的直接搜索
                 global_search_input.setSelection(keywords.length());
                 commend_search_delete.setVisibility(View.VISIBLE);
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -178,7 +178,7 @@ public class SearchCommendActivity extends SearchBaseActivity implements View.On
         commend_search_result.setLayoutManager(manager);
         checkType();
         if (!TextUtils.isEmpty(keywords)) {
-            run(2);//预设的有搜索词的直接搜索
+            run(2);
         }
     }
 
