@@ -327,7 +327,7 @@ final class CoachAnswers extends Answers {
         JsonArray publicClasses = new JsonArray();
         for (JsonElement e : seed("public_classes")) {
             if (num(e.getAsJsonObject(), "coach_id") == coachId) {
-                publicClasses.add(e);
+                publicClasses.add(publicClass(e.getAsJsonObject()));
             }
         }
         c.add("public_class_list", publicClasses);
@@ -491,10 +491,10 @@ final class CoachAnswers extends Answers {
         return d;
     }
 
-    /** When a class expires: its product's valid_days after it was bought (paid, else ordered). */
+    /** When a class expires: its product's valid_days after it was bought (paid, else ordered); a public class on its teaching day. */
     private long expiry(JsonObject o) {
         String bought = o.has("pay_time") ? str(o, "pay_time") : str(o, "order_time");
-        return millis(bought.substring(0, 10), bought.substring(11)) + num(byId(seed("products"), "product_id", num(o, "product_id")), "valid_days") * 86400000L;
+        return o.has("public_class_id") ? millis(str(o, "teaching_date"), str(o, "teaching_time")) : millis(bought.substring(0, 10), bought.substring(11)) + num(byId(seed("products"), "product_id", num(o, "product_id")), "valid_days") * 86400000L;
     }
 
     private static long millis(String date, String time) {
@@ -1361,7 +1361,7 @@ final class CoachAnswers extends Answers {
         JsonArray out = new JsonArray();
         for (JsonElement e : seed("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (user != null && num(o, "member_id") == memberId(user) && num(o, "order_state") == TEACHING
+            if (user != null && num(o, "member_id") == memberId(user) && num(o, "order_state") == TEACHING && !o.has("public_class_id")
                     && (coachId <= 0 || num(o, "coach_id") == coachId)) {
                 out.add(orderView(o));
             }

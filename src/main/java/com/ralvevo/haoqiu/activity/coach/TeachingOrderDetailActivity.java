@@ -453,7 +453,7 @@ public class TeachingOrderDetailActivity extends BaseActivity implements
                     // 0.
                     intent.putExtra("selling_price", 0);//金额
                     intent.putExtra("product_name", teachingMemberClassDetail.getProduct_name());//产品名称
-                    intent.putExtra("class_id", teachingMemberClassDetail.getClass_id());//教学课id
+                    intent.putExtra("class_id", class_id);//教学课id
                     // The next lesson number is the count of used hours plus one. For example, 10
                     // total and 7 remaining gives lesson 4.
                     intent.putExtra("class_no", teachingMemberClassDetail.getClass_hour()

@@ -2,7 +2,9 @@ package com.ralvevo.haoqiu.activity.coach;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
@@ -12,13 +14,20 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.teetime.OrderPayActivity;
+import com.ralvevo.haoqiu.activity.user.AllOrderListFragment;
+import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
+import com.ralvevo.haoqiu.activity.user.OrderManagerActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Test;
@@ -63,5 +72,40 @@ public class CoachPublicClassTest {
         assertEquals(6001, order.get("public_class_id").getAsInt());
         assertEquals(1, order.get("order_state").getAsInt());
         assertEquals(before - 200, server.balance(user), 0.001);
+
+        // 我的 → 全部订单 → 教学订单 → its detail: valid until its own teaching day, as its class page (the coach row) says
+        String day = order.get("teaching_date").getAsString();
+        MainFragmentActivity home = mainScreen();
+        home.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        OrderManagerActivity manager = clickAndFollow(home, home.findViewById(R.id.rl_order), OrderManagerActivity.class);
+        ((ViewGroup) manager.findViewById(R.id.ll_header)).getChildAt(1).performClick();
+        RecyclerView tiles = manager.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderListFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerview);
+        waitFor(() -> tiles.getChildCount() > 2);
+        AllTypeOrderListsActivity lessons = clickAndFollow(manager, tiles.getChildAt(2).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+        RecyclerView rows = lessons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() > 0);
+        TeachingOrderDetailActivity lesson = clickAndFollow(lessons, rows.getChildAt(0).findViewById(R.id.ll_all), TeachingOrderDetailActivity.class);
+        TextView expires = lesson.findViewById(R.id.tv_expire_date);
+        waitFor(() -> expires.getText().length() > 0);
+        assertEquals("周末短杆公开课", ((TextView) lesson.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals(day, expires.getText().toString());
+        ArchivesMainClassActivity page = clickAndFollow(lesson, lesson.findViewById(R.id.rl_coach), ArchivesMainClassActivity.class);
+        waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.ll_head) != null
+                && ((TextView) page.getWindow().getDecorView().findViewById(R.id.ll_head).findViewById(R.id.tv_time)).getText().length() > 0);
+        assertEquals(java.time.LocalDate.parse(day).format(java.time.format.DateTimeFormatter.ofPattern("yyyy年M月d日")) + " 过期",
+                ((TextView) page.getWindow().getDecorView().findViewById(R.id.ll_head).findViewById(R.id.tv_time)).getText().toString());
+
+        // 赵教练's page (the detail's head image): the class row as the list shows it, one joined; no lesson left with him
+        CoachDetailActivity coach = clickAndFollow(lesson, lesson.findViewById(R.id.iv_head_image), CoachDetailActivity.class);
+        ListView offered = coach.findViewById(R.id.lv_public_teach);
+        waitFor(() -> offered.getAdapter().getCount() > 0);
+        View shown = offered.getAdapter().getView(0, null, offered);
+        for (int id : new int[]{R.id.tv_product_name, R.id.tv_public_time, R.id.tv_public_address}) {
+            assertEquals(((TextView) row.findViewById(id)).getText().toString(), ((TextView) shown.findViewById(id)).getText().toString());
+        }
+        assertEquals("1/10" + coach.getString(R.string.text_people), ((TextView) shown.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(View.GONE, coach.findViewById(R.id.rl_course).getVisibility());
     }
 }
