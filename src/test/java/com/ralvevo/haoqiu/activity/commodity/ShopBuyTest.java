@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buying in the shop: two goods into the cart from their pages (the gloves at their flash-sale price), an address added at checkout, a count changed, checkout, a pay channel (unpaid), the coins and the balance (paid); more gloves than the sale has left are refused. */
+/** Buying in the shop: two goods into the cart from their pages (the gloves at their flash-sale price), an address added at checkout, a count changed, checkout, a pay channel (unpaid), the coins and the balance (paid); more gloves than the sale has left are refused; once it is sold out the gloves are shown and charged at their own price. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyTest {
 
@@ -172,6 +172,30 @@ public class ShopBuyTest {
         CommodityOrderConfirmActivity fromPage = follow(home, CommodityOrderConfirmActivity.class);
         waitFor(() -> shows(fromPage, "推杆"));
         assertTrue(shows(fromPage, "1399"));
+
+        // the sale's 99 left bought now (unpaid), then the gloves' page again: no sale, and one bought now is shown and charged at the goods' own 99
+        CommodityDetailActivity last = open(CommodityDetailActivity.class, gloves);
+        waitFor(() -> shows(last, "仅剩99件"));
+        CommodityAddCatActivity rest = clickAndFollow(last, last.findViewById(R.id.tv_commodity_bottom_normal_auction), CommodityAddCatActivity.class);
+        for (int i = 1; i < 99; i++) {
+            rest.findViewById(R.id.tv_add).performClick();
+        }
+        rest.findViewById(R.id.tv_confirm).performClick();
+        CommodityOrderConfirmActivity restConfirm = follow(rest, CommodityOrderConfirmActivity.class);
+        waitFor(() -> shows(restConfirm, "东湖路 1 号"));
+        clickAndFollow(restConfirm, restConfirm.findViewById(R.id.tv_submit_order), OrderAllPayActivity.class);
+        assertEquals(99 * 6900 + 800, server().orders().get(server().orders().size() - 1).get("order_total").getAsInt());
+        CommodityDetailActivity soldOut = open(CommodityDetailActivity.class, gloves);
+        waitFor(() -> soldOut.findViewById(R.id.tv_commodity_bottom_normal_buy).isShown());
+        assertTrue(!shows(soldOut, "仅剩"));
+        CommodityAddCatActivity one = clickAndFollow(soldOut, soldOut.findViewById(R.id.tv_commodity_bottom_normal_buy), CommodityAddCatActivity.class);
+        one.findViewById(R.id.tv_confirm).performClick();
+        CommodityOrderConfirmActivity oneConfirm = follow(one, CommodityOrderConfirmActivity.class);
+        waitFor(() -> shows(oneConfirm, "东湖路 1 号"));
+        // 99 yuan and 8 of freight, as the order is charged
+        assertEquals("commodity price 107", ((TextView) oneConfirm.findViewById(R.id.tv_wait_price)).getText().toString());
+        clickAndFollow(oneConfirm, oneConfirm.findViewById(R.id.tv_submit_order), OrderAllPayActivity.class);
+        assertEquals(10700, server().orders().get(server().orders().size() - 1).get("order_total").getAsInt());
     }
 
     private static int quantity(ShopAnswers shop, int commodityId) {
