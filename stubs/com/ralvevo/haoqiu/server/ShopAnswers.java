@@ -267,7 +267,7 @@ public final class ShopAnswers extends Answers {
         info.addProperty("selling_status", 1);
         info.addProperty("comment_count", comments(id).size());
         JsonObject flash = flashOf(id);
-        if (flash != null) {
+        if (flash != null && num(flash, "quantity") > 0) {   // sold out, the goods are sold at their own price
             info.add("flash_sale", flash);
         }
         return success(info);
@@ -427,7 +427,8 @@ public final class ShopAnswers extends Answers {
         bean.addProperty("sku_id", skuId);
         bean.addProperty("quantity", quantity);
         bean.addProperty("selling_status", 1);
-        bean.add("flashSale", flashOf(num(g, "commodity_id")));
+        JsonObject flash = flashOf(num(g, "commodity_id"));
+        bean.add("flashSale", flash == null || num(flash, "quantity") > 0 ? flash : null);   // a sold-out sale no longer prices the cart
         return bean;
     }
 

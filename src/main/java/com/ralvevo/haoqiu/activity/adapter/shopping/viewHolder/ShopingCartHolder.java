@@ -65,9 +65,9 @@ public class ShopingCartHolder extends BaseRecyclerViewHolder implements View.On
      * the price for the user's VIP level 0, 1 or 2, and otherwise the selling price.
      */
     public static int getShowMoney(CommodityCartBean data) {
-        // A flash price is used only when the flash id, the flash price and the pieces left are
-        // positive; a zero price or a sold-out sale falls through to the normal rules.
-        if (data.getFlashSale() != null && data.getFlashSale().getFlash_id() > 0 && data.getFlashSale().getFlash_price() > 0 && data.getFlashSale().getQuantity() > 0) {
+        // A flash price is used only when both the flash id and the flash price are positive; a
+        // zero price falls through to the normal rules.
+        if (data.getFlashSale() != null && data.getFlashSale().getFlash_id() > 0 && data.getFlashSale().getFlash_price() > 0) {
             return data.getFlashSale().getFlash_price();
         }else if (data.isHadVipOrder()){
             return data.getNewVipPrice();
