@@ -133,12 +133,13 @@ public class CoachArchiveTest {
         assertEquals(4, all.size());   // all four reservations: the three kept and the one just booked
         List<View> confirm = new ArrayList<>();
         collect(((ViewGroup) bookings.findViewById(R.id.viewpager)).getChildAt(0), R.id.tv_status_confirm, confirm);
-        assertEquals(1, confirm.size());
-        confirm.get(0).performClick();
+        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 23 ? 2 : 1, confirm.size());   // yesterday's, and today's 22:00 once its hour is over
+        View yesterdays = confirm.stream().filter(v -> "一对一私教课".contentEquals(((TextView) ((View) v.getParent().getParent().getParent()).findViewById(R.id.tv_head_left)).getText())).findFirst().get();
+        yesterdays.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !server.getCalls("teaching_member_reservation_complete").isEmpty());
-        waitFor(() -> !confirm.get(0).isShown());
-        assertTrue(!confirm.get(0).isShown());
+        waitFor(() -> !yesterdays.isShown());
+        assertTrue(!yesterdays.isShown());
 
         // the student's archive: the class is done and offers a comment on the coach
         logIn("13800000003", "golf789");
