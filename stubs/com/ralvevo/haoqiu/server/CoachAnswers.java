@@ -1136,7 +1136,7 @@ final class CoachAnswers extends Answers {
         v.addProperty("open_time", str(pc, "teaching_time"));
         v.addProperty("open_weekname", "");
         v.addProperty("person_join", joined(pc).size());
-        v.addProperty("class_status", joined(pc).size() >= num(pc, "person_limit") ? 2 : 1);
+        v.addProperty("class_status", joined(pc).size() >= num(pc, "person_limit") ? 2 : 0);   // 0 open to join, 2 full
         JsonObject c = coach(num(pc, "coach_id"));
         v.addProperty("distance", c == null ? 0 : num(c, "distance"));
         v.addProperty("short_address", c == null ? "" : str(c, "short_address"));

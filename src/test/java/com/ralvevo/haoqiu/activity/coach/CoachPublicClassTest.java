@@ -9,6 +9,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
@@ -56,9 +57,11 @@ public class CoachPublicClassTest {
         ListView list = classes.findViewById(R.id.lv_public_class);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("￥200", ((TextView) row.findViewById(R.id.tv_travel_detail)).getText().toString());   // open: its price, not closed
 
         PublicClassDetailActivity detail = clickAndFollow(classes, row.findViewById(R.id.ll_public), PublicClassDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.bt_join).isEnabled());
+        assertTrue(detail.findViewById(R.id.bt_join).isEnabled());
         detail.findViewById(R.id.bt_join).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         OrderPayActivity pay = follow(detail, OrderPayActivity.class);
