@@ -327,7 +327,7 @@ final class CoachAnswers extends Answers {
         JsonArray publicClasses = new JsonArray();
         for (JsonElement e : seed("public_classes")) {
             if (num(e.getAsJsonObject(), "coach_id") == coachId) {
-                publicClasses.add(e);
+                publicClasses.add(publicClass(e.getAsJsonObject()));
             }
         }
         c.add("public_class_list", publicClasses);
@@ -491,10 +491,10 @@ final class CoachAnswers extends Answers {
         return d;
     }
 
-    /** When a class expires: its product's valid_days after it was bought (paid, else ordered). */
+    /** When a class expires: its product's valid_days after it was bought (paid, else ordered); a public class on its teaching day. */
     private long expiry(JsonObject o) {
         String bought = o.has("pay_time") ? str(o, "pay_time") : str(o, "order_time");
-        return millis(bought.substring(0, 10), bought.substring(11)) + num(byId(seed("products"), "product_id", num(o, "product_id")), "valid_days") * 86400000L;
+        return o.has("public_class_id") ? millis(str(o, "teaching_date"), str(o, "teaching_time")) : millis(bought.substring(0, 10), bought.substring(11)) + num(byId(seed("products"), "product_id", num(o, "product_id")), "valid_days") * 86400000L;
     }
 
     private static long millis(String date, String time) {
@@ -1136,7 +1136,7 @@ final class CoachAnswers extends Answers {
         v.addProperty("open_time", str(pc, "teaching_time"));
         v.addProperty("open_weekname", "");
         v.addProperty("person_join", joined(pc).size());
-        v.addProperty("class_status", joined(pc).size() >= num(pc, "person_limit") ? 2 : 1);
+        v.addProperty("class_status", joined(pc).size() >= num(pc, "person_limit") ? 2 : 0);   // 0 open to join, 2 full
         JsonObject c = coach(num(pc, "coach_id"));
         v.addProperty("distance", c == null ? 0 : num(c, "distance"));
         v.addProperty("short_address", c == null ? "" : str(c, "short_address"));
@@ -1361,7 +1361,7 @@ final class CoachAnswers extends Answers {
         JsonArray out = new JsonArray();
         for (JsonElement e : seed("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (user != null && num(o, "member_id") == memberId(user) && num(o, "order_state") == TEACHING
+            if (user != null && num(o, "member_id") == memberId(user) && num(o, "order_state") == TEACHING && !o.has("public_class_id")
                     && (coachId <= 0 || num(o, "coach_id") == coachId)) {
                 out.add(orderView(o));
             }
