@@ -266,8 +266,8 @@ public final class ShopAnswers extends Answers {
         JsonObject info = g.deepCopy();
         info.addProperty("selling_status", 1);
         info.addProperty("comment_count", comments(id).size());
-        JsonObject flash = flashOf(id);
-        if (flash != null && num(flash, "quantity") > 0) {   // sold out, the goods are sold at their own price
+        JsonObject flash = openFlashOf(id);
+        if (flash != null) {
             info.add("flash_sale", flash);
         }
         return success(info);
@@ -332,6 +332,12 @@ public final class ShopAnswers extends Answers {
             }
         }
         return null;
+    }
+
+    /** The sale while it has pieces left: sold out, the goods are sold at their own price. */
+    private JsonObject openFlashOf(int commodityId) {
+        JsonObject flash = flashOf(commodityId);
+        return flash == null || num(flash, "quantity") > 0 ? flash : null;
     }
 
     /** The pieces sold at the sale: the order lines charged its price (merge keeps it on the line), but a cancelled order's (a cancel gives its pieces back). */
@@ -427,8 +433,7 @@ public final class ShopAnswers extends Answers {
         bean.addProperty("sku_id", skuId);
         bean.addProperty("quantity", quantity);
         bean.addProperty("selling_status", 1);
-        JsonObject flash = flashOf(num(g, "commodity_id"));
-        bean.add("flashSale", flash == null || num(flash, "quantity") > 0 ? flash : null);   // a sold-out sale no longer prices the cart
+        bean.add("flashSale", openFlashOf(num(g, "commodity_id")));
         return bean;
     }
 
@@ -612,8 +617,7 @@ public final class ShopAnswers extends Answers {
                 if (g == null || quantity <= 0) {
                     return error("200001", "商品不存在");
                 }
-                JsonObject flash = flashOf(num(g, "commodity_id"));
-                flash = flash == null || num(flash, "quantity") > 0 ? flash : null;   // sold out, the app offers the goods at their own price
+                JsonObject flash = openFlashOf(num(g, "commodity_id"));
                 if (quantity > num(g, "stock_quantity") - num(g, "sold_quantity") || flash != null && quantity > num(flash, "quantity")) {
                     return error("200002", str(g, "commodity_name") + "库存不足");
                 }
