@@ -56,7 +56,7 @@ public class TeetimeOrderManageTest {
 
         detail.findViewById(R.id.iv_more).performClick();
         shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> order.has("deleted"));
+        waitFor(() -> order.has("deleted") && detail.isFinishing());   // the server marks it before the app has its answer
         assertTrue("deleted", order.has("deleted"));
         assertTrue(detail.isFinishing());
 
