@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.user.AllOrderListFragment;
+import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
 import com.ralvevo.haoqiu.activity.user.LoginActivity;
+import com.ralvevo.haoqiu.activity.user.OrderManagerActivity;
 import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.data.BaseConnectionTask;
 import com.ralvevo.haoqiu.server.StandInServer;
@@ -172,6 +178,18 @@ public final class AppTestSupport {
     }
 
     /** Runs the main looper and lets the app's background calls answer, until done (at most ~20 s on a busy machine). */
+    /** 我的 → 订单管理 → 全部订单 → one kind's tile (0 球场订单, 2 教学订单): its order lists. */
+    public static AllTypeOrderListsActivity orderLists(MainFragmentActivity main, int tile) throws Exception {
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        OrderManagerActivity manager = clickAndFollow(main, main.findViewById(R.id.rl_order), OrderManagerActivity.class);
+        ((ViewGroup) manager.findViewById(R.id.ll_header)).getChildAt(1).performClick();
+        RecyclerView tiles = manager.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderListFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerview);
+        waitFor(() -> tiles.getChildCount() > tile);
+        return clickAndFollow(manager, tiles.getChildAt(tile).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -2,10 +2,10 @@ package com.ralvevo.haoqiu.activity.coach;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
-import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.orderLists;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +15,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,11 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
-import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.teetime.OrderPayActivity;
-import com.ralvevo.haoqiu.activity.user.AllOrderListFragment;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
-import com.ralvevo.haoqiu.activity.user.OrderManagerActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Test;
@@ -78,15 +74,7 @@ public class CoachPublicClassTest {
 
         // 我的 → 全部订单 → 教学订单 → its detail: valid until its own teaching day, as its class page (the coach row) says
         String day = order.get("teaching_date").getAsString();
-        MainFragmentActivity home = mainScreen();
-        home.findViewById(R.id.main_tab_mine).performClick();
-        idle(10);
-        OrderManagerActivity manager = clickAndFollow(home, home.findViewById(R.id.rl_order), OrderManagerActivity.class);
-        ((ViewGroup) manager.findViewById(R.id.ll_header)).getChildAt(1).performClick();
-        RecyclerView tiles = manager.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderListFragment)
-                .findFirst().get().getView().findViewById(R.id.recyclerview);
-        waitFor(() -> tiles.getChildCount() > 2);
-        AllTypeOrderListsActivity lessons = clickAndFollow(manager, tiles.getChildAt(2).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+        AllTypeOrderListsActivity lessons = orderLists(mainScreen(), 2);
         RecyclerView rows = lessons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         waitFor(() -> rows.getChildCount() > 0);
         TeachingOrderDetailActivity lesson = clickAndFollow(lessons, rows.getChildAt(0).findViewById(R.id.ll_all), TeachingOrderDetailActivity.class);

@@ -139,14 +139,7 @@ public class ShopBuyTest {
         assertTrue(shows(after, "仅剩99件"));
 
         // the sale's buy-now sheet raised to 100, one past its 99 left: the order is refused as past the stock, nothing sold
-        CommodityAddCatActivity buyNow = clickAndFollow(after, after.findViewById(R.id.tv_commodity_bottom_normal_auction), CommodityAddCatActivity.class);
-        for (int i = 1; i < 100; i++) {
-            buyNow.findViewById(R.id.tv_add).performClick();
-        }
-        assertEquals("100", ((TextView) buyNow.findViewById(R.id.tv_count)).getText().toString());
-        buyNow.findViewById(R.id.tv_confirm).performClick();
-        CommodityOrderConfirmActivity past = follow(buyNow, CommodityOrderConfirmActivity.class);
-        waitFor(() -> shows(past, "东湖路 1 号"));
+        CommodityOrderConfirmActivity past = buyNow(after, R.id.tv_commodity_bottom_normal_auction, 100);
         int orderCount = server().orders().size();
         ShadowToast.reset();
         past.findViewById(R.id.tv_submit_order).performClick();
@@ -176,26 +169,30 @@ public class ShopBuyTest {
         // the sale's 99 left bought now (unpaid), then the gloves' page again: no sale, and one bought now is shown and charged at the goods' own 99
         CommodityDetailActivity last = open(CommodityDetailActivity.class, gloves);
         waitFor(() -> shows(last, "仅剩99件"));
-        CommodityAddCatActivity rest = clickAndFollow(last, last.findViewById(R.id.tv_commodity_bottom_normal_auction), CommodityAddCatActivity.class);
-        for (int i = 1; i < 99; i++) {
-            rest.findViewById(R.id.tv_add).performClick();
-        }
-        rest.findViewById(R.id.tv_confirm).performClick();
-        CommodityOrderConfirmActivity restConfirm = follow(rest, CommodityOrderConfirmActivity.class);
-        waitFor(() -> shows(restConfirm, "东湖路 1 号"));
+        CommodityOrderConfirmActivity restConfirm = buyNow(last, R.id.tv_commodity_bottom_normal_auction, 99);
         clickAndFollow(restConfirm, restConfirm.findViewById(R.id.tv_submit_order), OrderAllPayActivity.class);
         assertEquals(99 * 6900 + 800, server().orders().get(server().orders().size() - 1).get("order_total").getAsInt());
         CommodityDetailActivity soldOut = open(CommodityDetailActivity.class, gloves);
         waitFor(() -> soldOut.findViewById(R.id.tv_commodity_bottom_normal_buy).isShown());
         assertTrue(!shows(soldOut, "仅剩"));
-        CommodityAddCatActivity one = clickAndFollow(soldOut, soldOut.findViewById(R.id.tv_commodity_bottom_normal_buy), CommodityAddCatActivity.class);
-        one.findViewById(R.id.tv_confirm).performClick();
-        CommodityOrderConfirmActivity oneConfirm = follow(one, CommodityOrderConfirmActivity.class);
-        waitFor(() -> shows(oneConfirm, "东湖路 1 号"));
+        CommodityOrderConfirmActivity oneConfirm = buyNow(soldOut, R.id.tv_commodity_bottom_normal_buy, 1);
         // 99 yuan and 8 of freight, as the order is charged
         assertEquals("commodity price 107", ((TextView) oneConfirm.findViewById(R.id.tv_wait_price)).getText().toString());
         clickAndFollow(oneConfirm, oneConfirm.findViewById(R.id.tv_submit_order), OrderAllPayActivity.class);
         assertEquals(10700, server().orders().get(server().orders().size() - 1).get("order_total").getAsInt());
+    }
+
+    /** The goods' buy-now sheet from one of its page's buttons, raised to a count and confirmed: the order screen, its address shown. */
+    private static CommodityOrderConfirmActivity buyNow(CommodityDetailActivity page, int button, int pieces) throws Exception {
+        CommodityAddCatActivity sheet = clickAndFollow(page, page.findViewById(button), CommodityAddCatActivity.class);
+        for (int i = 1; i < pieces; i++) {
+            sheet.findViewById(R.id.tv_add).performClick();
+        }
+        assertEquals(String.valueOf(pieces), ((TextView) sheet.findViewById(R.id.tv_count)).getText().toString());
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        CommodityOrderConfirmActivity confirm = follow(sheet, CommodityOrderConfirmActivity.class);
+        waitFor(() -> shows(confirm, "东湖路 1 号"));
+        return confirm;
     }
 
     private static int quantity(ShopAnswers shop, int commodityId) {

@@ -2,10 +2,10 @@ package com.ralvevo.haoqiu.activity.teetime;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
-import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.orderLists;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -27,9 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
-import com.ralvevo.haoqiu.activity.user.AllOrderListFragment;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
-import com.ralvevo.haoqiu.activity.user.OrderManagerActivity;
 import com.ralvevo.haoqiu.domain.teetime.Club;
 import com.ralvevo.haoqiu.domain.teetime.DictCity;
 import com.ralvevo.haoqiu.domain.teetime.Province;
@@ -116,14 +113,7 @@ public class TeetimeFindCourseTest {
         waitFor(() -> server.orders().size() > before);
         assertEquals(1031, server.orders().get(server.orders().size() - 1).get("course_id").getAsInt());
 
-        main.findViewById(R.id.main_tab_mine).performClick();
-        idle(10);
-        OrderManagerActivity manager = clickAndFollow(main, main.findViewById(R.id.rl_order), OrderManagerActivity.class);
-        ((ViewGroup) manager.findViewById(R.id.ll_header)).getChildAt(1).performClick();
-        RecyclerView tiles = manager.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderListFragment)
-                .findFirst().get().getView().findViewById(R.id.recyclerview);
-        waitFor(() -> tiles.getChildCount() > 0);
-        AllTypeOrderListsActivity teeTimeOrders = clickAndFollow(manager, tiles.getChildAt(0).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+        AllTypeOrderListsActivity teeTimeOrders = orderLists(main, 0);
         RecyclerView rows = teeTimeOrders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals("海滨高尔夫乡村俱乐部", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_head)).getText().toString());
