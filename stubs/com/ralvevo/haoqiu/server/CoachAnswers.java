@@ -33,6 +33,9 @@ final class CoachAnswers extends Answers {
                 if (e.getAsJsonObject().has("days_ahead")) {
                     e.getAsJsonObject().addProperty("teaching_date", day(num(e.getAsJsonObject(), "days_ahead")));
                 }
+                if (e.getAsJsonObject().has("days_ago")) {   // bought that many days ago
+                    e.getAsJsonObject().addProperty("order_time", day(-num(e.getAsJsonObject(), "days_ago")) + " 10:00:00");
+                }
             }
         }
     }

@@ -88,8 +88,9 @@ public class CoachArchiveTest {
         waitFor(() -> !shown(taught, R.id.tv_edit).isEmpty());
         assertTrue("the class's periods, with its specials", !shown(taught, R.id.tv_edit).isEmpty());
         assertEquals("第1课时 ", ((TextView) shown(taught, R.id.tv_count).get(0)).getText().toString());
-        // it expires its product's valid_days after it was bought: 十课时套餐 (365 days), ordered on the seed's 2024-01-01
-        assertEquals("2024年12月31日 过期", ((TextView) shown(taught, R.id.tv_time).get(0)).getText().toString());
+        // it expires its product's valid_days after it was bought: 十课时套餐 (365 days), bought the seed's 30 days ago
+        assertEquals(java.time.LocalDate.now().minusDays(30).plusDays(365).format(java.time.format.DateTimeFormatter.ofPattern("yyyy年M月d日")) + " 过期",
+                ((TextView) shown(taught, R.id.tv_time).get(0)).getText().toString());
         // the coach names the 2nd period after the first special; the class reopened shows the name
         shown(taught, R.id.tv_edit).get(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
