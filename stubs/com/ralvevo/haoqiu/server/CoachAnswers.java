@@ -90,6 +90,7 @@ final class CoachAnswers extends Answers {
                 }
                 JsonObject v = orderView(o);
                 v.addProperty("expire_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(expiry(o))));
+                v.addProperty("remain_hour", num(classInfo(o), "remainHour"));   // hours left to book, as its class page counts them
                 for (JsonElement e : server.users()) {   // the coach's phone, for 联系教练
                     if (num(o, "coach_id") == num(e.getAsJsonObject(), "coach_id")) {
                         v.addProperty("mobile_phone", str(e.getAsJsonObject(), "phone_num"));
@@ -390,7 +391,7 @@ final class CoachAnswers extends Answers {
             int status = num(e.getAsJsonObject(), "reservation_status");
             booked += num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && (status == 1 || status == 5) ? 1 : 0;
         }
-        i.addProperty("remainHour", num(o, "remain_hour") - booked);
+        i.addProperty("remainHour", o.has("public_class_id") ? 0 : num(o, "remain_hour") - booked);   // a public class's one hour is its day's, taken when joined
         i.addProperty("expireDate", expiry(o));
         JsonObject cb = new JsonObject();
         cb.addProperty("coachId", num(o, "coach_id"));

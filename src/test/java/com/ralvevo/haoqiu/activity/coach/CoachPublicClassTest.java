@@ -82,11 +82,15 @@ public class CoachPublicClassTest {
         waitFor(() -> expires.getText().length() > 0);
         assertEquals("周末短杆公开课", ((TextView) lesson.findViewById(R.id.tv_product_name)).getText().toString());
         assertEquals(day, expires.getText().toString());
+        // its one hour is its teaching day's, taken when joined: neither the detail nor the class page offers 预约
+        assertEquals(lesson.getString(R.string.text_total_teaching_class, 0), ((TextView) lesson.findViewById(R.id.tv_remain_hour)).getText().toString());
+        assertEquals(View.GONE, lesson.findViewById(R.id.btn_deal).getVisibility());
         ArchivesMainClassActivity page = clickAndFollow(lesson, lesson.findViewById(R.id.rl_coach), ArchivesMainClassActivity.class);
         waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.ll_head) != null
                 && ((TextView) page.getWindow().getDecorView().findViewById(R.id.ll_head).findViewById(R.id.tv_time)).getText().length() > 0);
         assertEquals(java.time.LocalDate.parse(day).format(java.time.format.DateTimeFormatter.ofPattern("yyyy年M月d日")) + " 过期",
                 ((TextView) page.getWindow().getDecorView().findViewById(R.id.ll_head).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.ll_head).findViewById(R.id.tv_booking).getVisibility());
 
         // 赵教练's page (the detail's head image): the class row as the list shows it, one joined; no lesson left with him
         CoachDetailActivity coach = clickAndFollow(lesson, lesson.findViewById(R.id.iv_head_image), CoachDetailActivity.class);

@@ -244,19 +244,9 @@ public class AccountOrdersTest {
         waitFor(() -> expires.getText().length() > 0);
         assertEquals("短杆专项课", lesson.get("product_name").getAsString());
         assertEquals(java.time.LocalDate.parse(lesson.get("pay_time").getAsString().substring(0, 10)).plusDays(90).toString(), expires.getText().toString());
-        // its 预约, a free hour picked (the day after, 9:00): a reservation of this class is asked, no new order; its one hour
-        // being held (tomorrow 10:00), the server refuses it
-        CoachProductTimeActivity again = clickAndFollow(paidDetail, paidDetail.findViewById(R.id.btn_deal), CoachProductTimeActivity.class);
-        waitFor(() -> ((ViewGroup) again.findViewById(R.id.ll_hour)).getChildCount() == 4);
-        ((ViewGroup) again.findViewById(R.id.ll_day_week)).getChildAt(2).findViewById(R.id.ll_day).performClick();
-        View free = ((ViewGroup) ((ViewGroup) again.findViewById(R.id.ll_hour)).getChildAt(0)).getChildAt(2).findViewById(R.id.tv_hour);
-        TeachSelectTimeActivity reserve = clickAndFollow(again, free, TeachSelectTimeActivity.class);
-        int orderCount = server.orders().size(), asked = server.getCalls("teaching_member_reservation_add").size();
-        reserve.findViewById(R.id.bt_confirm).performClick();
-        waitFor(() -> "剩余课时不足".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(asked + 1, server.getCalls("teaching_member_reservation_add").size());
-        assertTrue(server.getCalls("teaching_member_reservation_add").get(asked).params.toString().contains("\"class_id\":\"" + lesson.get("order_id").getAsInt() + "\""));
-        assertEquals(orderCount, server.orders().size());
+        // its one hour being held (tomorrow 10:00, as it was booked), it reads 剩余课时 0 and offers no 预约
+        assertEquals(paidDetail.getString(R.string.text_total_teaching_class, 0), ((TextView) paidDetail.findViewById(R.id.tv_remain_hour)).getText().toString());
+        assertEquals(View.GONE, paidDetail.findViewById(R.id.btn_deal).getVisibility());
     }
 
     /** A tee time for two booked through the club's page and left unpaid: the server's order. */
