@@ -1138,7 +1138,7 @@ final class CoachAnswers extends Answers {
         v.addProperty("person_join", joined(pc).size());
         v.addProperty("class_status", joined(pc).size() >= num(pc, "person_limit") ? 2 : 0);   // 0 open to join, 2 full
         JsonObject c = coach(num(pc, "coach_id"));
-        v.addProperty("distance", c == null ? 0 : num(c, "distance"));
+        v.addProperty("distance", c == null ? 0 : c.get("distance").getAsDouble());
         v.addProperty("short_address", c == null ? "" : str(c, "short_address"));
         return v;
     }

@@ -96,6 +96,8 @@ public class CoachPublicClassTest {
         for (int id : new int[]{R.id.tv_product_name, R.id.tv_public_time, R.id.tv_public_address}) {
             assertEquals(((TextView) row.findViewById(id)).getText().toString(), ((TextView) shown.findViewById(id)).getText().toString());
         }
+        assertEquals(((TextView) coach.findViewById(R.id.tv_address)).getText().toString().split("  ")[0] + " 滨湖路",   // the coach's distance as his head reads it (7.5km)
+                ((TextView) shown.findViewById(R.id.tv_public_address)).getText().toString());
         assertEquals("1/10" + coach.getString(R.string.text_people), ((TextView) shown.findViewById(R.id.tv_num)).getText().toString());
         assertEquals(View.GONE, coach.findViewById(R.id.rl_course).getVisibility());
     }
