@@ -770,6 +770,7 @@ public final class ShopAnswers extends Answers {
         c.addProperty("coupon_name", "购物返券");
         c.add("coupon_amount", o.get("giveCoupon"));
         c.addProperty("limit_amount", 0);
+        c.addProperty("limit_ids", "");
         c.addProperty("coupon_type", 1);
         c.addProperty("coupon_status", 1);
         c.addProperty("tran_time", day.format(new Date(now)));

@@ -1,5 +1,6 @@
 package com.ralvevo.haoqiu.activity.teetime;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
@@ -26,6 +27,7 @@ import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.live.activity.account.PersonalYunbiActivity;
 import com.ralvevo.haoqiu.activity.teetime.activity.BallBagPaySuccessActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
+import com.ralvevo.haoqiu.activity.user.CouponActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.DateUtil;
 
@@ -89,17 +91,28 @@ public class TeetimeBookingTest {
     @Test
     public void bookedSlotIsPaidFromTheBalance() throws Exception {
         StandInServer server = server();
-        server.userById(10001).addProperty("balance", 5000);
+        JsonObject user = server.userById(10001);
+        user.addProperty("balance", 5000);
+        // the member holds a coupon (我的 → 优惠券, the code redeemed); the shop spends it, the cashier passes it by
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        CouponActivity coupons = clickAndFollow(main, main.findViewById(R.id.ll_live_account_coupon), CouponActivity.class);
+        ((EditText) coupons.findViewById(R.id.et_coupon_code)).setText("88886666");
+        coupons.findViewById(R.id.bt_add).performClick();
+        waitFor(() -> user.has("coupons"));
         OrderPayActivity cashier = cashier(server);
         JsonObject order = server.orders().get(server.orders().size() - 1);
         CheckBox balance = cashier.findViewById(R.id.ck_deposit);
         waitFor(balance::isChecked);
         assertTrue("the balance covers the order", balance.isChecked());
         assertEquals("the seed's 10 yuan of coins go first", "￥10", ((TextView) cashier.findViewById(R.id.tv_yunbi)).getText().toString());
+        assertEquals("no coupon is taken", cashier.getString(R.string.text_use_coupon), ((TextView) cashier.findViewById(R.id.tv_coupon)).getText().toString());
         cashier.findViewById(R.id.bt_pay).performClick();
         waitFor(() -> order.get("order_state").getAsInt() == 1);
         assertEquals("the order is paid", 1, order.get("order_state").getAsInt());
         assertEquals(5000 - (order.get("order_total").getAsInt() / 100.0 - 10), server.balance(server.userById(10001)), 0.001);
+        assertEquals("the coupon is still held", 1, user.getAsJsonArray("coupons").get(0).getAsJsonObject().get("coupon_status").getAsInt());
         BallBagPaySuccessActivity done = follow(cashier, BallBagPaySuccessActivity.class);
         assertEquals("the coins are spent", "0", coinsShown(cashier));
 
