@@ -1,8 +1,11 @@
 package com.ralvevo.haoqiu.activity.coach;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
+import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.orderLists;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -26,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.adapter.ArchivesMineAdapter;
+import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Test;
@@ -195,6 +199,31 @@ public class CoachArchiveTest {
         ((EditText) remark.findViewById(R.id.et_remark_content)).setText("讲得清楚，进步很快");
         remark.findViewById(R.id.titlebar_right_btn).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+
+        // 教学订单 → his 十课时套餐 (8 hours left: today's 22:00 and tomorrow's 10:00 held) → 预约, a free hour (the day after
+        // tomorrow, 9:00) → 确认: a reservation of this class is asked, no new order; booked, its detail reads one hour less
+        AllTypeOrderListsActivity lessons = orderLists(mainScreen(), 2);
+        RecyclerView lessonRows = lessons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> lessonRows.getChildCount() > 1);
+        TeachingOrderDetailActivity detail = clickAndFollow(lessons, lessonRows.getChildAt(1).findViewById(R.id.ll_all), TeachingOrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.btn_deal).isEnabled());
+        assertEquals("十课时套餐", ((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals(detail.getString(R.string.text_total_teaching_class, 8), ((TextView) detail.findViewById(R.id.tv_remain_hour)).getText().toString());
+        CoachProductTimeActivity picker = clickAndFollow(detail, detail.findViewById(R.id.btn_deal), CoachProductTimeActivity.class);
+        waitFor(() -> ((ViewGroup) picker.findViewById(R.id.ll_hour)).getChildCount() == 4);
+        ((ViewGroup) picker.findViewById(R.id.ll_day_week)).getChildAt(2).findViewById(R.id.ll_day).performClick();
+        View free = ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.ll_hour)).getChildAt(0)).getChildAt(2).findViewById(R.id.tv_hour);
+        assertTrue(free.isEnabled());
+        TeachSelectTimeActivity reserve = clickAndFollow(picker, free, TeachSelectTimeActivity.class);
+        int orderCount = server.orders().size(), asked = server.getCalls("teaching_member_reservation_add").size();
+        reserve.findViewById(R.id.bt_confirm).performClick();
+        follow(reserve, BookSuccessActivity.class);
+        assertEquals(asked + 1, server.getCalls("teaching_member_reservation_add").size());
+        assertTrue(server.getCalls("teaching_member_reservation_add").get(asked).params.toString().contains("\"class_id\":\"870002\""));
+        assertEquals(orderCount, server.orders().size());
+        TeachingOrderDetailActivity reread = clickAndFollow(lessons, lessonRows.getChildAt(1).findViewById(R.id.ll_all), TeachingOrderDetailActivity.class);
+        waitFor(() -> reread.findViewById(R.id.btn_deal).isEnabled());
+        assertEquals(detail.getString(R.string.text_total_teaching_class, 7), ((TextView) reread.findViewById(R.id.tv_remain_hour)).getText().toString());
 
         // the coach's 评价管理 shows it, its header counting it
         logIn("13800000002", "golf456");
