@@ -269,6 +269,7 @@ final class TeetimeAnswers extends Answers {
         t.addProperty("agent_name", str(club, "short_name") + "球会");
         t.addProperty("price", price(club, date, time));
         t.addProperty("prepay_amount", price(club, date, time));
+        t.addProperty("vipPrice", price(club, date, time));   // one price: no VIP price below it
         t.addProperty("pay_type", 3);
         t.addProperty("mans", Math.max(left, 0));
         t.addProperty("can_book", left > 0 ? 1 : 0);

@@ -96,6 +96,7 @@ public class TeetimeFindCourseTest {
         View firstTime = times.getAdapter().getView(0, null, times);
         assertEquals("￥" + seaside.getMin_price() / 100, ((TextView) firstTime.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("18洞果岭/球童/球车", ((TextView) firstTime.findViewById(R.id.tv_count_dong)).getText().toString());
+        assertEquals("no VIP price under it", View.GONE, firstTime.findViewById(R.id.tv_vip_remind).getVisibility());
         firstTime.findViewById(R.id.rl_pay_mode_all).performClick();
         SelectTeeTimeDiaologActivity slot = follow(seasidePage, SelectTeeTimeDiaologActivity.class);
         slot.findViewById(R.id.bt_next).performClick();
