@@ -87,6 +87,7 @@ public class TeetimeFindCourseTest {
         waitFor(() -> clubs.getAdapter().getCount() == 1);
         Club seaside = (Club) ((com.ralvevo.haoqiu.activity.adapter.GroundListAdapter) clubs.getAdapter()).getList().get(0);
         assertEquals("海滨高尔夫乡村俱乐部", seaside.getClub_name());
+        assertTrue(((TextView) clubs.getAdapter().getView(0, null, clubs).findViewById(R.id.tv_address)).getText().toString().endsWith("km 海滨路"));
 
         // 海滨's page: its courses' tee times from the listed price, one booked lands in 球场订单
         clubs.performItemClick(null, 0, 0);
