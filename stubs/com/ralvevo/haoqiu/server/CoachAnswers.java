@@ -699,9 +699,15 @@ final class CoachAnswers extends Answers {
                 n.addProperty("mobile_phone", u == null ? "" : str(u, "phone_num"));
                 return n;
             });
-            m.addProperty("remain_hour", num(m, "remain_hour") + num(o, "remain_hour"));
-            m.addProperty("complete_hour", num(m, "complete_hour") + (num(o, "order_state") == FINISHED ? num(o, "class_hour") : 0));
-            m.addProperty("wait_hour", num(m, "wait_hour") + (num(o, "order_state") == TEACHING ? 1 : 0));
+            int waiting = 0, taught = 0;   // his hours of the class booked and not yet taught (1, 5), and taught (6, 2)
+            for (JsonElement r : seed("reservations")) {
+                int status = num(r.getAsJsonObject(), "class_id") == num(o, "order_id") ? num(r.getAsJsonObject(), "reservation_status") : 0;
+                waiting += status == 1 || status == 5 ? 1 : 0;
+                taught += status == 6 || status == FINISHED ? 1 : 0;
+            }
+            m.addProperty("remain_hour", num(m, "remain_hour") + num(classInfo(o), "remainHour"));   // hours left to book, as his class page counts them
+            m.addProperty("complete_hour", num(m, "complete_hour") + taught);
+            m.addProperty("wait_hour", num(m, "wait_hour") + waiting);
         }
         for (JsonObject m : byMember.values()) {
             out.add(m);
@@ -846,6 +852,28 @@ final class CoachAnswers extends Answers {
                     ack.add("success", ok);
                 }
                 answer = ack;
+                break;
+            }
+            case "coachGetMemberDetail": {   // 学员详情: a student of the session's coach, his hours as 我的学员 counts them, his lessons newest first
+                JsonObject coach = server.userOf(p.getAsJsonObject("headBean"));   // the session's, not the memberId asked
+                JsonObject m = byId(students(num(coach, "coach_id"), coach), "member_id", num(p, "memberId"));
+                JsonObject d = m == null ? new JsonObject()
+                        : coachPeriods(coach, r -> num(r, "member_id") == num(m, "member_id"), num(p, "lastId"), num(p, "count"));
+                if (m == null) {
+                    d.add("err", thriftError("学员不存在"));
+                } else {
+                    JsonObject u = server.userById(num(m, "member_id"));
+                    d.add("periodList", d.remove("classPeriodList"));
+                    d.addProperty("memberId", num(m, "member_id"));
+                    d.addProperty("nickName", str(m, "nick_name"));
+                    d.addProperty("headImage", str(m, "head_image"));
+                    d.addProperty("mobilePhone", str(m, "mobile_phone"));
+                    d.addProperty("imAccount", str(u, "im_account"));
+                    for (String k : new String[]{"complete_hour", "remain_hour", "wait_hour"}) {
+                        d.add(k, m.get(k));
+                    }
+                }
+                answer = d;
                 break;
             }
             case "getTeachingCoachTodayPeriodList":

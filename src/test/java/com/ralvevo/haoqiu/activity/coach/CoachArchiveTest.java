@@ -86,6 +86,44 @@ public class CoachArchiveTest {
         assertEquals("today's count, as its list", "" + today.getAdapter().getItemCount(), ((TextView) workbench.findViewById(R.id.tv_today_order_num)).getText().toString());
         assertNotEquals("0", ((TextView) workbench.findViewById(R.id.tv_order_num_all)).getText().toString());
 
+        // 我的学员: 王老鹰's row counts his hours as his own screens do (0 + 8 left to book, his three lessons booked, none
+        // taught yet); his 学员详情 reads the same and lists the three lessons, newest first
+        CoachMemberActivity students = clickAndFollow(workbench, workbench.findViewById(R.id.tv_teaching_member), CoachMemberActivity.class);
+        ListView studentList = students.findViewById(R.id.lv_member);
+        waitFor(() -> ((HeaderViewListAdapter) studentList.getAdapter()).getWrappedAdapter().getCount() > 0);
+        View student = ((HeaderViewListAdapter) studentList.getAdapter()).getWrappedAdapter().getView(0, null, studentList);
+        assertEquals("王老鹰", ((TextView) student.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("8", ((TextView) student.findViewById(R.id.tv_remain_hour)).getText().toString());
+        assertEquals("3", ((TextView) student.findViewById(R.id.tv_wait_hour)).getText().toString());
+        assertEquals("0", ((TextView) student.findViewById(R.id.tv_commplete_hour)).getText().toString());
+        CoachMembersDetailActivity member = clickAndFollow(students, student.findViewById(R.id.rl_member), CoachMembersDetailActivity.class);
+        RecyclerView memberPage = member.findViewById(R.id.recyclerview);
+        BooleanSupplier headShown = () -> {   // the page's top
+            memberPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            memberPage.layout(0, 0, 1080, 1920);
+            return shown(member, R.id.tv_remain_hour).stream().anyMatch(v -> ((TextView) v).length() > 0);
+        };
+        waitFor(headShown);
+        assertEquals("王老鹰", ((TextView) shown(member, R.id.tv_name).get(0)).getText().toString());
+        assertEquals(member.getString(R.string.text_member_remain_hour, 8), ((TextView) shown(member, R.id.tv_remain_hour).get(0)).getText().toString());
+        assertEquals(member.getString(R.string.text_member_wait_hour, 3), ((TextView) shown(member, R.id.tv_wait_hour).get(0)).getText().toString());
+        assertEquals(member.getString(R.string.text_member_complete_hour, 0), ((TextView) shown(member, R.id.tv_complete_hour).get(0)).getText().toString());
+        memberPage.scrollBy(0, 1920);   // the lessons, under the head
+        memberPage.layout(0, 0, 1080, 1920);
+        List<String> memberLessons = new ArrayList<>();
+        for (int i = 0; i < shown(member, R.id.tv_head_left).size(); i++) {
+            memberLessons.add(((TextView) shown(member, R.id.tv_head_left).get(i)).getText() + " " + ((TextView) shown(member, R.id.tv_name_bottom).get(i)).getText());
+        }
+        SimpleDateFormat md = new SimpleDateFormat("M月d日", Locale.CHINA);
+        Calendar lessonDay = Calendar.getInstance();
+        lessonDay.add(Calendar.DAY_OF_MONTH, 4);
+        String inFourDays = md.format(lessonDay.getTime());
+        lessonDay.add(Calendar.DAY_OF_MONTH, -4);
+        String lessonToday = md.format(lessonDay.getTime());
+        lessonDay.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals(java.util.Arrays.asList("十课时套餐 " + inFourDays + " 20:00-21:00", "十课时套餐 " + lessonToday + " 22:00-23:00",
+                "一对一私教课 " + md.format(lessonDay.getTime()) + " 09:00-10:00"), memberLessons);
+
         // the class of today's lesson, as its coach opens it: its periods, each offered a special's name
         waitFor(() -> today.getChildCount() > 0);
         ArchivesMainClassActivity taught = clickAndFollow(workbench, today.getChildAt(0).findViewById(R.id.ll_head), ArchivesMainClassActivity.class);
