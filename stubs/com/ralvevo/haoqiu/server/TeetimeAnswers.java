@@ -57,6 +57,8 @@ final class TeetimeAnswers extends Answers {
                 return clubMap(params);
             case "club_index":
                 return success(courtIndex(params));
+            case "club_index_course_list":
+                return success(recommendList(params));
             case "search_teetime2":
                 return searchTeetime(num(params, "club_id"), params.get("date"), params.get("time"));
             case "club_price_timetable":
@@ -170,6 +172,14 @@ final class TeetimeAnswers extends Answers {
         JsonObject index = new JsonObject();
         index.add("moduleArray", modules);
         return index;
+    }
+
+    /** 球场推荐's 更多: the module's clubs, nearest first, a page of page_size by page_no. */
+    private JsonObject recommendList(Map<String, String> params) {
+        JsonObject theme = new JsonObject();
+        theme.addProperty("title", "球场推荐");
+        theme.add("course_list", page(clubs(params, 0, null), num(params, "page_no"), num(params, "page_size")));
+        return theme;
     }
 
     private static JsonObject module(int type, String key, JsonObject payload) {

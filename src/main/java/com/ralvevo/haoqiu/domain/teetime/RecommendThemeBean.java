@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RecommendThemeBean implements Serializable {
-    private List course_list;
+    private List<RecommendCourseListBean> course_list;
     private String cover;
     private String introduce;
     private String title;
 
-    public List getCourse_list() {
+    public List<RecommendCourseListBean> getCourse_list() {
         return course_list;
     }
 

@@ -24,12 +24,14 @@ import cn.com.valralia.tf.IndexInfoService.IndexCellBeanType;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
 import com.ralvevo.haoqiu.activity.adapter.MyFragmentPagerAdapter;
 import com.ralvevo.haoqiu.activity.adapter.homeupdate.MainRecommendAdapter;
 import com.ralvevo.haoqiu.activity.news.NewsDetailActivity;
 import com.ralvevo.haoqiu.activity.footprint.CommentFragmentActivity;
 import com.ralvevo.haoqiu.activity.dategolf.DateInfoMainActivity;
 import com.ralvevo.haoqiu.activity.membership.activity.MemberShipHomepageActivity;
+import com.ralvevo.haoqiu.activity.teetime.activity.RecommendListActivity;
 import com.ralvevo.haoqiu.activity.teetime.main.CourtMainActivity;
 import com.ralvevo.haoqiu.activity.travel.TravelMainActivity;
 import com.ralvevo.haoqiu.activity.vipvideo.activity.VipVideoMainActivity;
@@ -48,6 +50,8 @@ public class TopicHomeFeedTest {
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("location.latitude", "31.20");
+        System.setProperty("location.longitude", "121.40");
         logIn();
     }
 
@@ -125,6 +129,33 @@ public class TopicHomeFeedTest {
         assertTrue("the flash sale on now, at its price: " + panicBuy, panicBuy.contains("湖畔早场特惠\n398\n"));
         assertEquals(4, articles.getAdapter().getItemCount());
         assertTrue(texts(itemView(articles, 3)), texts(itemView(articles, 3)).contains("春季开杆：三家球场特惠"));
+    }
+
+    /** 球场推荐's 更多: the recommended clubs, nearest first, each row with its rank, name, distance and address, and price. */
+    @Test
+    public void courtRecommendMoreListsTheRecommendedClubs() throws Exception {
+        CourtMainActivity court = openIcon("球场", CourtMainActivity.class);
+        RecyclerView center = court.findViewById(R.id.rv_court_main_center);
+        waitFor(() -> center.getAdapter().getItemCount() > 0);
+        itemView(center, 0).findViewById(R.id.tv_more).performClick();
+        RecommendListActivity more = follow(court, RecommendListActivity.class);
+        RecyclerView rows = more.findViewById(R.id.recycler_recommend);
+        BaseRecylerViewItemAdapter adapter = (BaseRecylerViewItemAdapter) rows.getAdapter();
+        waitFor(() -> adapter.getData() != null && !adapter.getData().isEmpty());
+        assertEquals("the three clubs", 3, adapter.getData().size());
+        assertEquals("球场推荐", ((android.widget.TextView) more.findViewById(R.id.center_text)).getText().toString());
+        // name, distance and address, tomorrow's price from 7:00 (a fifth more when tomorrow is a weekend day)
+        String[][] clubs = {{"湖畔高尔夫俱乐部", "7.4km  滨湖路 1 号", "580", "696"}, {"山林高尔夫球会", "22.0km  山前大道 8 号", "420", "504"},
+                {"海滨高尔夫乡村俱乐部", "549.7km  海滨路 66 号", "690", "828"}};
+        for (int i = 0; i < clubs.length; i++) {
+            View row = itemView(rows, i + 1);
+            assertEquals(more.getString(R.string.text_ranking, i + 1), ((android.widget.TextView) row.findViewById(R.id.tv_ranking)).getText().toString());
+            assertEquals(clubs[i][0], ((android.widget.TextView) row.findViewById(R.id.tv_recommend_club)).getText().toString());
+            assertEquals(clubs[i][1], ((android.widget.TextView) row.findViewById(R.id.tv_recommend_address)).getText().toString());
+            String price = ((android.widget.TextView) row.findViewById(R.id.tv_recommend_price)).getText().toString();
+            assertTrue(texts(row), price.equals(clubs[i][2]) || price.equals(clubs[i][3]));
+            assertEquals(View.VISIBLE, row.findViewById(R.id.rl_club_reserve).getVisibility());
+        }
     }
 
     /** Clicks the main screen's icon of that name and follows to the screen it opens. */
