@@ -707,7 +707,7 @@ public class GroundListActivity extends BaseActivity implements View.OnClickList
         mapClubBean.setLongitude(Double.parseDouble(club.getLongitude()));
         mapClubBean.setClub_photo(club.getClub_photo());
         mapClubBean.setTime_start_time(club.getTime_start_time());
-        mapClubBean.setHouse_id(club.getClub_id());
+        mapClubBean.setClub_id(club.getClub_id());
         mapClubBean.setAddress(club.getAddress());
         mapClubBean.setLink_phone(club.getLink_phone());
         mapClubBean.setClub_name(club.getClub_name());

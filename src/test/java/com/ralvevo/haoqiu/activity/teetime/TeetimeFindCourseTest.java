@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -67,6 +68,22 @@ public class TeetimeFindCourseTest {
         StandInServer.Call search = server().getCalls("search_club").get(server().getCalls("search_club").size() - 1);
         assertEquals("1", search.params.get("city_id").getAsString());
         assertEquals(search.params.get("date").getAsString(), first.getTee_date());
+
+        // the list's map icon: the map centred on its first course asks for the courses around it, 1 shows, its row opens its page
+        StandInServer standIn = server();
+        int asked = standIn.getCalls("club_index_map").size();
+        AllMapOverlayActivity map = clickAndFollow(list, list.findViewById(R.id.iv_map), AllMapOverlayActivity.class);
+        waitFor(() -> standIn.getCalls("club_index_map").size() > asked && "1个".equals(((TextView) map.findViewById(R.id.tv_num_course)).getText().toString()));
+        assertEquals(first.getLatitude(), standIn.getCalls("club_index_map").get(asked).params.get("latitude").getAsString());
+        assertEquals("1个 0个 0个 0家", ((TextView) map.findViewById(R.id.tv_num_course)).getText() + " " + ((TextView) map.findViewById(R.id.tv_num_activity)).getText() + " " + ((TextView) map.findViewById(R.id.tv_num_yueqiu)).getText() + " " + ((TextView) map.findViewById(R.id.tv_num_yunduo)).getText());
+        map.findViewById(R.id.ll_btn_course).performClick();
+        ViewGroup mapRows = map.findViewById(R.id.bottom_content);
+        assertEquals(1, mapRows.getChildCount());
+        assertEquals(first.getClub_name() + " " + first.getMin_price() / 100, ((TextView) mapRows.getChildAt(0).findViewById(R.id.tv_title_1)).getText() + " " + ((TextView) mapRows.getChildAt(0).findViewById(R.id.tv_course_price)).getText());
+        mapRows.getChildAt(0).performClick();
+        TextView mapPageTitle = follow(map, GroundCourtDetailActivity.class).findViewById(R.id.center_text);
+        waitFor(() -> first.getClub_name().equals(mapPageTitle.getText().toString()));
+        assertEquals(first.getClub_name(), mapPageTitle.getText().toString());
 
         clubs.performItemClick(null, 0, 0);
         GroundCourtDetailActivity page = follow(list, GroundCourtDetailActivity.class);
