@@ -389,11 +389,7 @@ final class CoachAnswers extends Answers {
         i.addProperty("productDetailUrl", "");
         i.addProperty("shareUrl", "");
         i.addProperty("classHour", Math.max(1, num(o, "class_hour")));
-        int booked = 0;   // hours booked and not yet taught: the next to book comes after them
-        for (JsonElement e : seed("reservations")) {
-            int status = num(e.getAsJsonObject(), "reservation_status");
-            booked += num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && (status == 1 || status == 5) ? 1 : 0;
-        }
+        int booked = hours(o, status -> status == 1 || status == 5);   // hours booked and not yet taught: the next to book comes after them
         i.addProperty("remainHour", o.has("public_class_id") ? 0 : num(o, "remain_hour") - booked);   // a public class's one hour is its day's, taken when joined
         i.addProperty("expireDate", expiry(o));
         JsonObject cb = new JsonObject();
@@ -407,6 +403,15 @@ final class CoachAnswers extends Answers {
         i.addProperty("teachingSite", c == null ? "" : str(c, "teaching_site"));
         i.addProperty("academyName", c == null ? "" : str(c, "academy_name"));
         return i;
+    }
+
+    /** How many of a class's reservations are in a state that status accepts. */
+    private int hours(JsonObject o, java.util.function.IntPredicate status) {
+        int n = 0;
+        for (JsonElement e : seed("reservations")) {
+            n += num(e.getAsJsonObject(), "class_id") == num(o, "order_id") && status.test(num(e.getAsJsonObject(), "reservation_status")) ? 1 : 0;
+        }
+        return n;
     }
 
     /** The periods of a class: each reserved (with its reservation's state) or waiting for a reservation. */
@@ -699,15 +704,9 @@ final class CoachAnswers extends Answers {
                 n.addProperty("mobile_phone", u == null ? "" : str(u, "phone_num"));
                 return n;
             });
-            int waiting = 0, taught = 0;   // his hours of the class booked and not yet taught (1, 5), and taught (6, 2)
-            for (JsonElement r : seed("reservations")) {
-                int status = num(r.getAsJsonObject(), "class_id") == num(o, "order_id") ? num(r.getAsJsonObject(), "reservation_status") : 0;
-                waiting += status == 1 || status == 5 ? 1 : 0;
-                taught += status == 6 || status == FINISHED ? 1 : 0;
-            }
             m.addProperty("remain_hour", num(m, "remain_hour") + num(classInfo(o), "remainHour"));   // hours left to book, as his class page counts them
-            m.addProperty("complete_hour", num(m, "complete_hour") + taught);
-            m.addProperty("wait_hour", num(m, "wait_hour") + waiting);
+            m.addProperty("complete_hour", num(m, "complete_hour") + hours(o, status -> status == 6 || status == FINISHED));   // taught
+            m.addProperty("wait_hour", num(m, "wait_hour") + hours(o, status -> status == 1 || status == 5));   // booked, not yet taught
         }
         for (JsonObject m : byMember.values()) {
             out.add(m);
