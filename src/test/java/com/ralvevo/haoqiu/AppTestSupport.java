@@ -14,10 +14,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.user.AllOrderListFragment;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
+import com.ralvevo.haoqiu.activity.user.CouponActivity;
 import com.ralvevo.haoqiu.activity.user.LoginActivity;
 import com.ralvevo.haoqiu.activity.user.OrderManagerActivity;
 import com.ralvevo.haoqiu.common.Constants;
@@ -177,7 +179,6 @@ public final class AppTestSupport {
         return open(type, next[0]);
     }
 
-    /** Runs the main looper and lets the app's background calls answer, until done (at most ~20 s on a busy machine). */
     /** 我的 → 订单管理 → 全部订单 → one kind's tile (0 球场订单, 2 教学订单): its order lists. */
     public static AllTypeOrderListsActivity orderLists(MainFragmentActivity main, int tile) throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
@@ -190,6 +191,18 @@ public final class AppTestSupport {
         return clickAndFollow(manager, tiles.getChildAt(tile).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
     }
 
+    /** 我的 → 优惠券: the member redeems a code, until the server keeps his coupon. */
+    public static void redeemCoupon(JsonObject user, String code) throws Exception {
+        MainFragmentActivity main = mainScreen();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(10);
+        CouponActivity coupons = clickAndFollow(main, main.findViewById(R.id.ll_live_account_coupon), CouponActivity.class);
+        ((EditText) coupons.findViewById(R.id.et_coupon_code)).setText(code);
+        coupons.findViewById(R.id.bt_add).performClick();
+        waitFor(() -> user.has("coupons"));
+    }
+
+    /** Runs the main looper and lets the app's background calls answer, until done (at most ~20 s on a busy machine). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -2,10 +2,9 @@ package com.ralvevo.haoqiu.activity.commodity;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
-import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
-import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.redeemCoupon;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.addAddress;
@@ -17,17 +16,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
-import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityAddCatActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderApplyRound.CommodityApplyRoundActivity;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.OrderConfirm.CommodityOrderConfirmActivity;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
-import com.ralvevo.haoqiu.activity.user.CouponActivity;
 import com.ralvevo.haoqiu.api.CommodityApi;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.UserManager;
@@ -47,13 +43,7 @@ public class ShopCouponTest {
         JsonObject user = server().userById(10001);
         user.addProperty("balance", 10000);
         // the "me" tab's coupon screen: the member redeems a code worth 50 yuan
-        MainFragmentActivity main = mainScreen();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        idle(10);
-        CouponActivity coupons = clickAndFollow(main, main.findViewById(R.id.ll_live_account_coupon), CouponActivity.class);
-        ((EditText) coupons.findViewById(R.id.et_coupon_code)).setText("88886666");
-        coupons.findViewById(R.id.bt_add).performClick();
-        waitFor(() -> user.has("coupons"));
+        redeemCoupon(user, "88886666");
 
         // the putter (1399 yuan, gives a 20 yuan coupon), bought now; the order screen takes the coupon
         CommodityOrderConfirmActivity confirm = buyNow(504);

@@ -1,11 +1,11 @@
 package com.ralvevo.haoqiu.activity.teetime;
 
-import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.redeemCoupon;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +27,6 @@ import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.live.activity.account.PersonalYunbiActivity;
 import com.ralvevo.haoqiu.activity.teetime.activity.BallBagPaySuccessActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
-import com.ralvevo.haoqiu.activity.user.CouponActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.DateUtil;
 
@@ -94,13 +93,7 @@ public class TeetimeBookingTest {
         JsonObject user = server.userById(10001);
         user.addProperty("balance", 5000);
         // the member holds a coupon (我的 → 优惠券, the code redeemed); the shop spends it, the cashier passes it by
-        MainFragmentActivity main = mainScreen();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        idle(10);
-        CouponActivity coupons = clickAndFollow(main, main.findViewById(R.id.ll_live_account_coupon), CouponActivity.class);
-        ((EditText) coupons.findViewById(R.id.et_coupon_code)).setText("88886666");
-        coupons.findViewById(R.id.bt_add).performClick();
-        waitFor(() -> user.has("coupons"));
+        redeemCoupon(user, "88886666");
         OrderPayActivity cashier = cashier(server);
         JsonObject order = server.orders().get(server.orders().size() - 1);
         CheckBox balance = cashier.findViewById(R.id.ck_deposit);

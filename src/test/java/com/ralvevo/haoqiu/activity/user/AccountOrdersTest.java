@@ -6,6 +6,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.orderLists;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -160,15 +161,7 @@ public class AccountOrdersTest {
             teeTimes += mine ? 1 : 0;
             unpaid += mine && o.get("order_state").getAsInt() == 6 ? 1 : 0;
         }
-        MainFragmentActivity main = mainScreen();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        idle(10);
-        OrderManagerActivity manager = clickAndFollow(main, main.findViewById(R.id.rl_order), OrderManagerActivity.class);
-        ((ViewGroup) manager.findViewById(R.id.ll_header)).getChildAt(1).performClick();
-        RecyclerView tiles = manager.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderListFragment)
-                .findFirst().get().getView().findViewById(R.id.recyclerview);
-        waitFor(() -> tiles.getChildCount() > 0);
-        AllTypeOrderListsActivity teeTimeOrders = clickAndFollow(manager, tiles.getChildAt(0).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+        AllTypeOrderListsActivity teeTimeOrders = orderLists(mainScreen(), 0);
         TextView waiting = ((ViewGroup) teeTimeOrders.findViewById(R.id.ll_header)).getChildAt(2).findViewById(R.id.tv_head);
         RecyclerView rows = teeTimeOrders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         waitFor(() -> waiting.getText().toString().contains("(") && rows.getChildCount() > 0);
@@ -204,7 +197,7 @@ public class AccountOrdersTest {
         // there (取消订单) the server's order is cancelled and, the list pulled to refresh, its row reads cancelled
         teeTimeOrders.finish();
         server.userById(10001).addProperty("balance", 5000);
-        AllTypeOrderListsActivity lessons = clickAndFollow(manager, tiles.getChildAt(2).findViewById(R.id.rl_all), AllTypeOrderListsActivity.class);
+        AllTypeOrderListsActivity lessons = orderLists(mainScreen(), 2);
         TextView lessonWaiting = ((ViewGroup) lessons.findViewById(R.id.ll_header)).getChildAt(1).findViewById(R.id.tv_head);
         View lessonsTab = lessons.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView lessonRows = lessonsTab.findViewById(R.id.recyclerview);
