@@ -68,6 +68,7 @@ public class Client {
         closed = false;
         sender = new ITim.Client(new LockedProtocol(socket), new LockedProtocol(socket));
         final TProtocol in = new TBinaryProtocol(socket);
+        final TSocket own = socket;
         final TProtocol out = new LockedProtocol(socket);
         final ITim.Processor<ITim.Iface> processor = new ITim.Processor<ITim.Iface>(new Handler());
         reader = new Thread(new Runnable() {
@@ -82,7 +83,12 @@ public class Client {
                         log(e);
                     }
                 } finally {
-                    shutdown();
+                    releaseWriteLock();
+                    synchronized (Client.this) {
+                        if (socket == own) {
+                            shutdown();
+                        }
+                    }
                 }
             }
         }, "tim-reader");
@@ -99,6 +105,7 @@ public class Client {
                             sender().timPing(tid);
                         }
                     } catch (Exception e) {
+                        releaseWriteLock();
                         log(e);
                         shutdown();
                     }
@@ -131,6 +138,7 @@ public class Client {
             sender().timStream(t);
             sender().timLogin(t, password);
         } catch (TException e) {
+            releaseWriteLock();
             throw new TimException("login failed", e);
         }
         tid = t;
@@ -174,6 +182,7 @@ public class Client {
             try {
                 sender().timLogout(tid);
             } catch (Exception e) {
+                releaseWriteLock();
                 log(e);
             }
         }
@@ -187,6 +196,7 @@ public class Client {
         try {
             sender().timMessageIq(tid, kind, subjects == null ? null : new ArrayList<String>(subjects), nodeId, startTime, type);
         } catch (TException e) {
+            releaseWriteLock();
             throw new TimException(kind + " failed", e);
         }
     }
@@ -207,6 +217,12 @@ public class Client {
         }
         if (socket != null) {
             socket.close();
+        }
+    }
+
+    private void releaseWriteLock() {
+        while (writeLock.isHeldByCurrentThread()) {
+            writeLock.unlock();
         }
     }
 
