@@ -503,7 +503,7 @@ public class FFmpegHelper {
             String jpgPath = getBaseDir() + "image/image%04d.jpg";
             FileUtils.createDir(getBaseDir() + "image/", true);
             // The arguments are split on spaces, so a path containing spaces breaks the command.
-            String cmd = String.format("ffmpeg -d stdout -loglevel verbose -i %s %s -t %s -acodec copy -vcodec copy %s", videoPath, startStr, cutTime, jpgPath);
+            String cmd = String.format("ffmpeg -d stdout -loglevel verbose -i %s %s -t %s -an -f image2 %s", videoPath, startStr, cutTime, jpgPath);
             if (FFmpegBridge.jxFFmpegCMDRun(cmd) == RET_SUCCESS) {
                 for (int i = 1; i <= videoTime; i++) {
                     imageList.add(BitmapFactory.decodeFile(String.format(jpgPath, i)));
