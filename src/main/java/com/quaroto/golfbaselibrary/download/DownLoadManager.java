@@ -176,8 +176,12 @@ public class DownLoadManager {
                 int n;
                 while ((n = in.read(buf)) != -1) {
                     if (Thread.currentThread().isInterrupted()) {
-                        info.setDownloadSize(done);
-                        dataKeeper.saveDownLoadInfo(info);
+                        synchronized (this) {
+                            if (dataKeeper.getDownLoadInfo(info.getUserID(), info.getTaskID()) != null) {
+                                info.setDownloadSize(done);
+                                dataKeeper.saveDownLoadInfo(info);
+                            }
+                        }
                         return;
                     }
                     out.write(buf, 0, n);
