@@ -140,18 +140,21 @@ public class ResourceHelper {
             if (((List) value).size() == 0) return true;
             for (Object value1 : (List<?>) value)
                 if (!isEmpty(value1)) return false;
+            return true;
         }
         if (value instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) value;
             if (map.size() == 0) return true;
             for (Object value1 : map.values())
                 if (!isEmpty(value1)) return false;
+            return true;
         }
         if (value instanceof Object[]) {
             Object[] array = (Object[]) value;
             if (array.length == 0) return true;
             for (Object value1 : array)
                 if (!isEmpty(value1)) return false;
+            return true;
         }
         return false;
     }
@@ -170,28 +173,32 @@ public class ResourceHelper {
         char[] nums = String.valueOf(num).toCharArray();
         int numLen = nums.length;
 
+        if (num == 0) return String.valueOf(numArray[0]);
+
         StringBuilder result = new StringBuilder();
         String unitStr;
+        boolean zero = false, sectionHasDigit = false;
 
         for (int i = 0; i < numLen; i++) {
             int digit = Integer.valueOf("" + nums[i]);
-            unitStr = units[(numLen - 1) - i];
+            int pos = (numLen - 1) - i;
+            unitStr = units[pos % 4];
             if (digit == 0) {
-                //末位不为0时才补"零"，且不带单位
-                if ('0' != nums[numLen - 1]) {
-                    result.append(numArray[digit]);
-                }
-            } else if (digit == 1 && numLen > 1) {
-                //首位为1时省略"一"，只写单位
-                if (i == 0) {
-                    result.append(unitStr);
-                } else {
-                    result.append(numArray[digit]);
-                    result.append(unitStr);
-                }
+                //遇0暂记，后面有非0数字时才补一个"零"，且不带单位
+                zero = true;
             } else {
-                result.append(numArray[digit]);
+                if (zero) result.append(numArray[0]);
+                zero = false;
+                sectionHasDigit = true;
+                //首位为十位上的1时省略"一"，只写单位
+                if (!(digit == 1 && i == 0 && pos % 4 == 1)) {
+                    result.append(numArray[digit]);
+                }
                 result.append(unitStr);
+            }
+            if (pos > 0 && pos % 4 == 0 && sectionHasDigit) {
+                result.append(units[pos]);
+                sectionHasDigit = false;
             }
         }
 
