@@ -84,30 +84,30 @@ public class ToastUtil {
         centerShow(toastContext.getResources().getString(resId), imgResourceId);
     }
 
-    public static void centerShow(final String content, int imgResourceId) {
+    public static void centerShow(final String content, final int imgResourceId) {
         GLog.d("ToastUtil", "centerShow -> " + content + " imgResId -> " + imgResourceId);
         if (toastContext == null) {
             GLog.e("ToastUtil", "you must Toast.init() in your application before ");
             return;
         }
-        // Inflation runs on the calling thread; only show is posted to the main looper.
-        View toastRoot = LayoutInflater.from(toastContext).inflate(R.layout.toast_common, null);
-        TextView textView = (TextView) toastRoot.findViewById(R.id.text);
-        ImageView image = (ImageView) toastRoot.findViewById(R.id.iv);
-        if (!TextUtils.isEmpty(content)) {
-            textView.setText(content);
-        }
-        // Only positive resource ids are applied, so 0 keeps the layout's default image.
-        if (imgResourceId > 0) {
-            image.setImageResource(imgResourceId);
-        }
-        final Toast toast = new Toast(toastContext);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setView(toastRoot);
+        // Inflation and show both run on the main looper.
         MAIN.post(new Runnable() {
             @Override
             public void run() {
+                View toastRoot = LayoutInflater.from(toastContext).inflate(R.layout.toast_common, null);
+                TextView textView = (TextView) toastRoot.findViewById(R.id.text);
+                ImageView image = (ImageView) toastRoot.findViewById(R.id.iv);
+                if (!TextUtils.isEmpty(content)) {
+                    textView.setText(content);
+                }
+                // Only positive resource ids are applied, so 0 keeps the layout's default image.
+                if (imgResourceId > 0) {
+                    image.setImageResource(imgResourceId);
+                }
+                final Toast toast = new Toast(toastContext);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(toastRoot);
                 toast.show();
             }
         });
