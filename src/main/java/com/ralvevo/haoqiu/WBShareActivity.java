@@ -125,7 +125,7 @@ public class  WBShareActivity extends Activity implements IWeiboHandler.Response
 				// With no image, the link is appended after "详情" so the post still carries it.
 				text.text = share.getTitle() + "," + share.getContent() + "详情" + share.getLink();
 				if (text.text.length() > 140) {
-					text.text = share.getTitle() + "," + share.getContent().substring(0, (140 - share.getTitle().length() - share.getLink().length() - 5)) + "...";
+					text.text = share.getTitle() + "," + share.getContent().substring(0, Math.max(0, 140 - share.getTitle().length() - share.getLink().length() - 7)) + "..." + "详情" + share.getLink();
 				}
 				weiboMessage.textObject = text;
 			}
@@ -182,7 +182,7 @@ public class  WBShareActivity extends Activity implements IWeiboHandler.Response
 				TextObject text = new TextObject();
 				text.text = shareWeiBoBean.getTitle() + "," + shareWeiBoBean.getContent() + "详情" + shareWeiBoBean.getUrl();
 				if (text.text.length() > 140) {
-					text.text = shareWeiBoBean.getTitle() + "," + shareWeiBoBean.getContent().substring(0, (140 - shareWeiBoBean.getTitle().length() - shareWeiBoBean.getUrl().length() - 5)) + "...";
+					text.text = shareWeiBoBean.getTitle() + "," + shareWeiBoBean.getContent().substring(0, Math.max(0, 140 - shareWeiBoBean.getTitle().length() - shareWeiBoBean.getUrl().length() - 7)) + "..." + "详情" + shareWeiBoBean.getUrl();
 				}
 				weiboMessage.textObject = text;
 			}
