@@ -175,8 +175,9 @@ public class ArticleBaseFragment extends Fragment implements IDataConnectListene
 			mConnectionTask.disConnection();
 			mConnectionTask = null;
 		}
-		// Only the DialogManager dialog is closed here; the local loadingDialog is left as it is.
+		// Both the DialogManager dialog and the local loadingDialog are closed here.
 		DialogManager.dismissLoadingDialog();
+		dismissLoadingDialog();
         super.onDestroy();
 	}
 
