@@ -138,6 +138,10 @@ public class BaseTopicActivity extends BaseActivity implements DynamicConstants 
                                 loading.setVisibility(View.GONE);
                             }
                         }
+                    } else if (page_no == 1) {
+                        topic_list = new ArrayList<TopicInfo>();
+                        count = 0;
+                        moreView.setVisibility(View.GONE);
                     } else {
                         // An empty later page is treated as the end of the list.
                         moreView.setVisibility(View.VISIBLE);
