@@ -493,6 +493,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
 
     }
     private void afterPublicLogin() {
+		// The home screen was already opened (e.g. via skip), so nothing more is done here.
+		if (isFinishing()) {
+			return;
+		}
 		// 登录后时间
 		long publicLogin = System.currentTimeMillis();
 		GLog.d("beforePublicLogin = " + beforePublicLogin + " afterPublicLogin = " + publicLogin);
@@ -521,10 +525,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
     public void doProcessError(int type, String error) {
         super.doProcessError(type, error);
         running.setVisibility(View.GONE);
-        // A failed login still opens the home screen after the toast.
+        // A failed login still opens the home screen after the toast, unless skip already opened it.
         if (type == PUBLIC_LOGIN) {
             ToastUtil.show(error);
-            toHomeActivity();
+            if (!isFinishing()) {
+                toHomeActivity();
+            }
         }
     }
 
@@ -790,7 +796,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
                         }
                         break;
                     case TO_HOME_ACTIVITY:
-                        if (!isDestroyed()) {
+                        if (!isDestroyed() && !isFinishing()) {
                             // 如果未点击首页广告
                             if (!mainAdvertisementClicked) {
                                 toHomeActivity();
