@@ -921,7 +921,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 rl_suspension.setVisibility(View.GONE);
                 if (getActivity() != null && couponList != null && couponList.getCash_coupon_due() != null) {
                     ((MainFragmentActivity) getActivity()).setSuspionStatus(couponList.getCash_coupon_due());
-                } else {
+                } else if (getActivity() != null) {
                     CouponBean couponBean = new CouponBean();
                     ((MainFragmentActivity) getActivity()).setSuspionStatus(couponBean);
                 }
@@ -1054,10 +1054,10 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         (Long.parseLong(list1.get(1)) >= now || Long.parseLong(list1.get(1)) <= now - 3 * BEFORE)) {
                     if ((Long.parseLong(list1.get(2)) >= now || Long.parseLong(list1.get(2)) <= now - 3 * BEFORE)) {
                         list1.add(0, String.valueOf(now));
-                        SharedPreferencesManager.putList(context, "data1", list1);
                         if (list1.size() > 3) {
                             list1.remove(3);
                         }
+                        SharedPreferencesManager.putList(context, "data1", list1);
                         if (couponList.getTwo_month_not_consumer() != null && couponList.getTwo_month_not_consumer().getCoupon_list() != null && !couponList.getTwo_month_not_consumer().getCoupon_list().isEmpty()) {
                             MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 3);
                             couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
@@ -1124,13 +1124,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if ((Long.parseLong(list.get(0)) >= now || Long.parseLong(list.get(0)) <= now - 3 * BEFORE) &&
                         (Long.parseLong(list.get(1)) >= now || Long.parseLong(list.get(1)) <= now - 3 * BEFORE)) {
                     if ((Long.parseLong(list.get(2)) >= now || Long.parseLong(list.get(2)) <= now - 3 * BEFORE)) {
-                        list.add(0, String.valueOf(now));
                         if (couponList.getNew_member() != null && couponList.getNew_member().getCoupon_list() != null && !couponList.getNew_member().getCoupon_list().isEmpty()) {
                             list.add(0, String.valueOf(now));
-                            SharedPreferencesManager.putList(context, "data", list);
                             if (list.size() > 3) {
                                 list.remove(3);
                             }
+                            SharedPreferencesManager.putList(context, "data", list);
                             MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 2);
                             couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
                         } else {
@@ -1147,7 +1146,6 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             for (int i = 0; i < list.size(); i++) {
                 if (Long.parseLong(list.get(0)) >= now || Long.parseLong(list.get(0)) <= now - 3 * BEFORE) {
                     if ((Long.parseLong(list.get(1)) >= now || Long.parseLong(list.get(1)) <= now - 3 * BEFORE)) {
-                        list.add(0, String.valueOf(now));
                         if (couponList.getNew_member() != null && couponList.getNew_member().getCoupon_list() != null && !couponList.getNew_member().getCoupon_list().isEmpty()) {
                             list.add(0, String.valueOf(now));
                             SharedPreferencesManager.putList(context, "data", list);
@@ -1165,7 +1163,6 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
         } else if (list.size() == 1) {
             if ((Long.parseLong(list.get(0)) >= now || Long.parseLong(list.get(0)) <= now - 3 * BEFORE)) {
-                list.add(0, String.valueOf(now));
                 if (couponList.getNew_member() != null && couponList.getNew_member().getCoupon_list() != null && !couponList.getNew_member().getCoupon_list().isEmpty()) {
                     list.add(0, String.valueOf(now));
                     SharedPreferencesManager.putList(context, "data", list);
@@ -1205,6 +1202,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onSuccess(List<Inform> informList) {
                 infoBean = informList;
+                if (informList == null || informList.isEmpty()) {
+                    return;
+                }
                 if (SharedPreferencesManager.getBooleanByKey(activity, informList.get(0).getActivity_id() + "" + UserManager.getMemberId(context))) {
                     //首页弹窗
                     getHomePopup();
