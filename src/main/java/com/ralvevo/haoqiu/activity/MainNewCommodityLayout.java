@@ -170,13 +170,13 @@ public class MainNewCommodityLayout extends BaseXMLLayout implements View.OnClic
 
 
     public void setData(){
-        if(themeCommodityBeanList != null || themeCommodityBeanList.size() > 1){
+        if(themeCommodityBeanList != null){
             adapter.refreshData(themeCommodityBeanList);
         }
     }
 
     private void setListData() {
-        if(listAuction != null || listAuction.size() > 1){
+        if(listAuction != null){
             panicAdapter.refreshData(listAuction);
         }
     }
