@@ -1118,9 +1118,9 @@ public class MainNewFragment extends BaseFragment {
         mainBanner.setFocusable(true);
         if (picViewPagerAdapter != null) {
             picViewPagerAdapter = null;
-            picViewPagerAdapter = new PicViewPagerAdapter(getActivity().getSupportFragmentManager());
+            picViewPagerAdapter = new PicViewPagerAdapter(getChildFragmentManager());
         } else {
-            picViewPagerAdapter = new PicViewPagerAdapter(getActivity().getSupportFragmentManager());
+            picViewPagerAdapter = new PicViewPagerAdapter(getChildFragmentManager());
         }
         mainBanner.setAdapter(picViewPagerAdapter);
         picViewPagerAdapter.notifyDataSetChanged();
