@@ -162,6 +162,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
      * 本地广播监听
      */
     private LocalBroadcastManager localBroadcastManager;
+    private BroadcastReceiver friendReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -169,10 +170,6 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         // run, because both of them read these fields.
         initData();
         inflate = inflater.inflate(R.layout.activity_account, container, false);
-        // This is a sticky registration, so the last posted sticky event of each handled type is
-        // delivered right away. That means a RefreshUrlEvent posted earlier can trigger a refresh
-        // as soon as the view is created.
-        EventBus.getDefault().registerSticky(this);
         initView();
         setData();
         getRecommendLink();
@@ -180,17 +177,21 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         // This is looked up after setListener, but it must still be set before any GET_DEPOSIT
         // result arrives, because doProcessData dereferences it.
         ivVisitor = inflate.findViewById(R.id.iv_visitor);
+        // This is a sticky registration, so the last posted sticky event of each handled type is
+        // delivered right away. That means a RefreshUrlEvent posted earlier can trigger a refresh
+        // as soon as the view is created.
+        EventBus.getDefault().registerSticky(this);
         return inflate;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The anonymous friend receiver is never unregistered in onDestroy. Only
-        // headImageChangeReceiver is removed there.
+        // The friend receiver is unregistered in onDestroyView. headImageChangeReceiver is
+        // removed in onDestroy.
         localBroadcastManager = LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity()));
         localBroadcastManager.registerReceiver(headImageChangeReceiver, new IntentFilter("head_image_change"));
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        localBroadcastManager.registerReceiver(friendReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 setFriendData();
@@ -913,5 +914,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (localBroadcastManager != null && friendReceiver != null) {
+            localBroadcastManager.unregisterReceiver(friendReceiver);
+            friendReceiver = null;
+        }
     }
 }
