@@ -128,8 +128,8 @@ public class AlbumListAdapter extends BaseAdapter {
         if (data.getCategory() != null) {
             holder.textRight.setText(data.getCategory() == null ? "" : data.getCategory().getName());
         }
-        if (data.getPictures() != null) {
-            // Only the first picture is used. A non-null but empty list would throw here.
+        if (data.getPictures() != null && !data.getPictures().isEmpty()) {
+            // Only the first picture is used.
             if (data.getPictures().get(0).getName() != null) {
                 // skip reloading when the view already shows this picture
                 if (!data.getPictures().get(0).getName().equals(holder.imageHead.getTag())) {
@@ -138,6 +138,9 @@ public class AlbumListAdapter extends BaseAdapter {
                     holder.imageHead.setTag(data.getPictures().get(0).getName());
                 }
             }
+        } else {
+            holder.imageHead.setImageResource(R.mipmap.ic_default_vertical_temp_image);
+            holder.imageHead.setTag(null);
         }
 
         holder.imagePlay.setOnClickListener(new WebViewJSClick(context, holder.wbPlay, data));
