@@ -153,7 +153,7 @@ public class ArchivesMineAdapter extends BaseAdapter {
         if (data_current.getClassInfo() != null) {
             viewHolder.tvCoachName.setText(data_current.getClassInfo().getCoach() != null ? data_current.getClassInfo().getCoach().getCoachName() : "");
             // A missing coach gives an empty url, so the equality check below never sees null.
-            String imgurl = data_current.getClassInfo().getCoach() != null ? data_current.getClassInfo().getCoach().getHeadImage() : "";
+            String imgurl = data_current.getClassInfo().getCoach() != null && data_current.getClassInfo().getCoach().getHeadImage() != null ? data_current.getClassInfo().getCoach().getHeadImage() : "";
             // The url is cached in the view tag so a rebind with the same head image skips a
             // reload and avoids flicker; an empty url still loads once to show the placeholder.
             if (!imgurl.equals(viewHolder.ivHead.getTag())) {//防止重复刷新
