@@ -83,12 +83,15 @@ public class ArticleAdapter extends BaseAdapter implements OnClickListener {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		ArticleInfo ai = listConstants.get(position);
-		// With no picture the image view is left untouched, so a recycled row can still show the
-		// previous article's picture.
+		// With no picture the image view is cleared to the default image and its tag dropped, so a
+		// recycled row does not keep the previous article's picture.
 		if(!StringUtils.isEmpty(article.getArticle_picture())){
 			// The URL tag lets the loader match a finished download to the row that asked for it.
 			holder.iv_article_picture.setTag(ai.getArticle_picture());
 			MyBitmapUtils.getBitmapUtils(context, true,R.mipmap.ic_default_temp_image).display(holder.iv_article_picture, ai.getArticle_picture());
+		}else{
+			holder.iv_article_picture.setTag(null);
+			holder.iv_article_picture.setImageResource(R.mipmap.ic_default_temp_image);
 		}
 		
 		// Type 2 shows the video marker; any other type hides it.
