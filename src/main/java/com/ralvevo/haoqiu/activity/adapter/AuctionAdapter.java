@@ -48,12 +48,14 @@ public class AuctionAdapter extends BaseAdapter implements View.OnClickListener 
 
     /**
      * Reminders are stored as a comma-joined string of commodity ids, e.g. "12,40" gives ["12",
-     * "40"]; when the value is empty the earlier array stays as it was.
+     * "40"]; when the value is empty the array is emptied.
      */
     public void getReminder() {
         String remind_auctions = SharedPreferencesManager.getStringByKey(context, "commodity_reminder");
         if (!StringUtils.isEmpty(remind_auctions)) {
             reminderArray = remind_auctions.split(",");
+        } else {
+            reminderArray = new String[0];
         }
     }
 
@@ -154,9 +156,9 @@ public class AuctionAdapter extends BaseAdapter implements View.OnClickListener 
         if (difference > 600500) {//距开拍超过10分钟
             holder.bt_remind.setVisibility(View.VISIBLE);
             holder.tv_remind.setVisibility(View.GONE);
-            // With no stored reminders the button keeps the label from the layout or from a
-            // recycled row, and the setting flag is not updated.
-            if (reminderArray != null && reminderArray.length > 0) {
+            // Before the reminders are first loaded the button keeps the label from the layout or
+            // from a recycled row, and the setting flag is not updated.
+            if (reminderArray != null) {
                 boolean tag = false;
                 for (int i = 0; i < reminderArray.length; i++) {
                     if (String.valueOf(commodity.getCommodity_id()).equals(reminderArray[i])) {
