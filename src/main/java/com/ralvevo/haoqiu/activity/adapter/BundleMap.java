@@ -92,8 +92,11 @@ public class BundleMap {
 			return 0;
 		}
 		Object object = map.get(key);
+		if (object == null) {
+			return 0;
+		}
 		try {
-			// Unboxing a missing key throws NullPointerException, which is not caught; a value
+			// A missing key returns 0; a value
 			// stored as Integer gives a ClassCastException and returns 0.
 			long ret = (Long) object;
 			return ret;
