@@ -13,6 +13,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.user.CharityDetailActivity;
 import com.ralvevo.haoqiu.domain.user.Donate;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,9 +83,8 @@ public class CharityHistoryAdapter extends BaseAdapter implements View.OnClickLi
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The amount is divided by 100 with integer division, so fractions are dropped: 1999 shows
-        // as ￥19.
-        int money = data.getTranamount() / 100;
+        // The amount in cents is shown in yuan, fraction kept: 1999 shows as ￥19.99, 2000 as ￥20.
+        String money = new BigDecimal(data.getTranamount()).movePointLeft(2).stripTrailingZeros().toPlainString();
         holder.tMoney.setText("￥" + money);
         holder.tDate.setText(data.getTrantime());
         // A null description throws here. Only an empty string gets the placeholder text; a blank
