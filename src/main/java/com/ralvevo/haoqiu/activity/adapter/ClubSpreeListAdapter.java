@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.activity.adapter;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
@@ -171,11 +172,24 @@ public class ClubSpreeListAdapter extends BaseAdapter {
                 }
             }
 
-            // The task re-posts itself every second on the main looper and nothing here removes
-            // it, so it keeps running for as long as the handler holds it.
+            // The task re-posts itself every second on the main looper; it is removed when the
+            // list view stops observing this adapter and started again when it observes it again.
             handle.postDelayed(runnable, 1000);
         };
 
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        handle.removeCallbacks(runnable);
+        handle.postDelayed(runnable, 1000);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        handle.removeCallbacks(runnable);
     }
 
     @Override
@@ -281,11 +295,12 @@ public class ClubSpreeListAdapter extends BaseAdapter {
             // device zone, so spree_time must start with a date in that format and be at least 10
             // characters long.
             if(list.get(position).getSpree_time().substring(0, 10).equals(dateFormat_yyyy_mm_dd.format(System.currentTimeMillis()))) {
-                // With no countdown entry today, the start-time text is not set here and keeps
-                // whatever a recycled view last showed.
+                // With no countdown entry today, the start-time text shows the buying text.
                 if(daojishiMap.get(position) != null ) {
                     String string = dateFormat.format(daojishiMap.get(position)) + "  " + context.getResources().getString(R.string.text_daojishi_spree);
                     holder.tv_start_time.setText(string);
+                } else {
+                    holder.tv_start_time.setText(context.getResources().getString(R.string.text_is_buying));
                 }
             } else {
                 String string = list.get(position).getSpree_time() + "  "+context.getResources().getString(R.string.text_start_spree);
