@@ -162,8 +162,8 @@ public class CoachAcademyAdapter extends BaseAdapter implements View.OnClickList
             holder.tv_academy2_num = (TextView) view.findViewById(R.id.tv_academy2_num);
 
             holder.tv_checkin_description = (TextView) view.findViewById(R.id.tv_checkin_description);
-            // The head image is only loaded when the URL is non-empty, so a reused view whose
-            // coach has no image keeps the previous coach's picture. The URL is set as the tag
+            // The head image is only loaded when the URL is non-empty; a reused view whose
+            // coach has no image is reset to the default picture. The URL is set as the tag
             // before display, matching how the image utility is called everywhere in this file.
             if (!StringUtils.isEmpty(coach.getHead_image())) {
                 holder.iv_head_image.setTag(coach.getHead_image());
@@ -175,6 +175,8 @@ public class CoachAcademyAdapter extends BaseAdapter implements View.OnClickList
             if (!StringUtils.isEmpty(coach.getHead_image())) {
                 holder.iv_head_image.setTag(coach.getHead_image());
                 MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.default_personer_header).display(holder.iv_head_image, coach.getHead_image());
+            } else {
+                holder.iv_head_image.setImageResource(R.mipmap.default_personer_header);
             }
         }
         // The row index is stored on the item itself so onClick can recover it through the view
