@@ -147,7 +147,7 @@ public class CoachTeachingOrderAdapter extends BaseAdapter implements View.OnCli
 
 	/**
 	 * Calls delete on the host, so the context must be a CoachOrderActivity or the cast throws.
-	 * Returning false lets the click still fire after the long press.
+	 * Returning true consumes the long press so the click does not also fire.
 	 */
 	@Override
 	public boolean onLongClick(View v) {
@@ -160,7 +160,7 @@ public class CoachTeachingOrderAdapter extends BaseAdapter implements View.OnCli
 			((CoachOrderActivity)context).delete(item.getOrder_id());
 			break;
 		}
-		return false;
+		return true;
 	}
 
 }
