@@ -101,14 +101,17 @@ public class CommodityAdapter extends BaseAdapter implements View.OnClickListene
 			v = view;
 			viewHolder = (ViewHolder) view.getTag();
 		}
-		// With an empty photo URL the image is left untouched, so a recycled row keeps the
-		// previous item's picture.
+		// With an empty photo URL the row shows the default image, so a recycled row never keeps
+		// the previous item's picture.
 		if (!StringUtils.isEmpty(item.getPhoto_image())) {
 			viewHolder.iv_commodity_photo.setTag(item.getPhoto_image());
 			MyBitmapUtils
 					.getBitmapUtils(context, true,
 							R.mipmap.ic_default_temp_image)
 					.display(viewHolder.iv_commodity_photo, item.getPhoto_image());
+		} else {
+			viewHolder.iv_commodity_photo.setTag(null);
+			viewHolder.iv_commodity_photo.setImageResource(R.mipmap.ic_default_temp_image);
 		}
 		// The row carries its own Commodity as the tag, so onClick reads the item from the tag
 		// rather than from a position that may be stale.
