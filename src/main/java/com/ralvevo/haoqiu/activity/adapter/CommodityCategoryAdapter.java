@@ -122,8 +122,9 @@ public class CommodityCategoryAdapter extends BaseAdapter implements
 		holder.llRoot.setTag(position);
 		holder.llRoot.setOnClickListener(this);
 		// The image loads only when the icon URL differs from the one cached in the tag, which
-		// avoids reloading on scroll; a null icon would throw here.
+		// avoids reloading on scroll; a null icon is skipped.
 		if (null != holder && null != holder.ivPic && null != item
+				&& null != item.getCategory_icon()
 				&& !item.getCategory_icon().equals(holder.ivPic.getTag())) {
 			MyBitmapUtils
 					.getBitmapUtils(context, true,
