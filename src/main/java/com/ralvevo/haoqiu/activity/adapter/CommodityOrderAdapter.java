@@ -173,14 +173,16 @@ public class CommodityOrderAdapter extends BaseAdapter implements View.OnClickLi
 			// Only reaches deleteOrder when setActivity was called, yet it casts context, so
 			// context must be that same activity.
 			int order_id = (Integer) v.getTag();
-			if (activity != null)
+			if (activity != null) {
 				((CommodityOrderListActivity)context).deleteOrder(order_id);
+				return true;
+			}
 			break;
 
 		default:
 			break;
 		}
-		// Returning false lets a normal click follow the long press.
+		// Returning false lets a normal click follow a long press that was not handled.
 		return false;
 	}
 	@Override
