@@ -378,10 +378,12 @@ public class CouponAdapter extends BaseAdapter implements OnClickListener {
 		holder.tv_coupon.setText(String.valueOf(coupon.getCoupon_amount() / 100));
 		holder.tv_coupon_name.setText(coupon.getCoupon_name());
 		String date = DateUtil.formatDate(coupon.getExpire_time());
-		// tv_reduction is set only when the limit is positive. A recycled row keeps its previous
-		// text when this coupon has no limit.
+		// tv_reduction shows the minimum spend only when the limit is positive, and is cleared
+		// when this coupon has no limit.
 		if (coupon.getLimit_amount() > 0) {
 			holder.tv_reduction.setText(context.getString(R.string.text_coupon_price, coupon.getLimit_amount() / 100));
+		} else {
+			holder.tv_reduction.setText("");
 		}
 		holder.tv_coupon_limit.setText(coupon.getCoupon_description());
 		// This must run before the selection logic below, because unSel swaps in a toast-only
@@ -417,7 +419,8 @@ public class CouponAdapter extends BaseAdapter implements OnClickListener {
 			// here; other coupons keep the base styling set above. This branch allows
 			// multi-selection through isSelected.
 			if (club_id > 0) {
-
+				holder.iv_sel.setVisibility(View.INVISIBLE);
+				holder.tv_coupon_tint.setVisibility(View.GONE);
 				if (coupon.getSub_type() == 5 || coupon.getSub_type() == 1) {
 					if (coupon_type == 1) {
 						limit(coupon, holder);
