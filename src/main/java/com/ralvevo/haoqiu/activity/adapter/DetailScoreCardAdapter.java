@@ -247,12 +247,12 @@ public class DetailScoreCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Rows 0–1 use the par layout and rows 2–5 the score layout. Any other row falls back to
-        // type 0, the par layout.
+        // Rows 0–1 use the par layout and every row from 2 the score layout. Any other row falls
+        // back to type 0, the par layout.
         int rowIndex = position % rowNum;
         if (rowIndex == 0 || rowIndex == 1) {
             return DetailScoreCardAdapter.ITEM_TYPE.DETAIL_PAR.ordinal();//0
-        } else if (rowIndex == 2 || rowIndex == 3 || rowIndex == 4 || rowIndex == 5) {
+        } else if (rowIndex >= 2) {
             return DetailScoreCardAdapter.ITEM_TYPE.DETAIL_SCORE.ordinal();//1
         } else {
             return 0;
