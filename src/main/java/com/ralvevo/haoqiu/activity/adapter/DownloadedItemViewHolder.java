@@ -86,8 +86,8 @@ public class DownloadedItemViewHolder extends BaseViewHolder<LocalYueduBean> imp
 
     @Override
     protected void fillData(LocalYueduBean data) {
-        // Only the first picture is used. A non-null but empty picture list would throw here.
-        if (data.getPictures() != null && data.getPictures().get(0).getName() != null) {
+        // Only the first picture is used. An empty picture list is skipped.
+        if (data.getPictures() != null && !data.getPictures().isEmpty() && data.getPictures().get(0).getName() != null) {
             // The tag caches the last loaded image name, so a rebind with the same picture skips
             // reloading and avoids flicker.
             if (!data.getPictures().get(0).getName().equals(ivHead.getTag())) {
