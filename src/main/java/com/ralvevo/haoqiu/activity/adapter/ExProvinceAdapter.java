@@ -126,6 +126,9 @@ public class ExProvinceAdapter extends BaseExpandableListAdapter implements
         } else {
             // The tag is cleared on rebind, since the view may be recycled from a province row.
             groupHolder.iv_expand.setTag(null);
+            groupHolder.llParent.setOnClickListener(null);
+            groupHolder.llParent.setClickable(false);
+            groupHolder.llParent.setTag(null);
             groupHolder.iv_expand.setVisibility(View.VISIBLE);
             if (!isExpanded) {
                 groupHolder.iv_expand.setBackgroundResource(R.mipmap.down_gray);
