@@ -279,6 +279,7 @@ public class FootprintAdapter extends BaseAdapter implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_recode:
+            case R.id.rl_club:
                 //足迹球场item
                 FootprintInfo fi = (FootprintInfo) v.getTag();
                 GroundCourtDetailActivity.startIntentActivity(context, fi.getClub_id());
