@@ -134,7 +134,7 @@ public class FootprintAddFriendsAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parentView) {
         ViewHolder holder = null;
-        if (convertView == null) {
+        if (convertView == null || convertView.getTag() == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_add_friends_fp, parentView, false);
             holder.ivSelected = (ImageView) convertView.findViewById(R.id.iv_item_add_friend_fp_choose);
@@ -150,7 +150,7 @@ public class FootprintAddFriendsAdapter extends BaseExpandableListAdapter {
         }
 
         //没有联系人返回空
-        if (data.get(groupPosition).size() == 0) {
+        if (childPosition >= data.get(groupPosition).size()) {
             return new View(context);
         }
 
@@ -175,8 +175,9 @@ public class FootprintAddFriendsAdapter extends BaseExpandableListAdapter {
                 holder.tvTitle.setVisibility(View.VISIBLE);
                 holder.ivHeader.setVisibility(View.GONE);
                 // The first character of the trimmed display name stands in for the avatar. An
-                // empty or blank name throws here.
-                holder.tvTitle.setText(userDetailBase.getDisplay_name().trim().substring(0, 1));
+                // empty or blank name leaves the title empty.
+                String displayName = userDetailBase.getDisplay_name().trim();
+                holder.tvTitle.setText(displayName.isEmpty() ? "" : displayName.substring(0, 1));
                 //选中状态
                 if (userDetailBase.is_selected()) {
                     holder.ivSelected.setImageResource(R.mipmap.ic_payment_right_blue);
