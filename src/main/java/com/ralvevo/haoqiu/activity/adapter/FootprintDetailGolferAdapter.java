@@ -68,8 +68,8 @@ public class FootprintDetailGolferAdapter extends RecyclerView.Adapter<Footprint
         holder.golfer_name_text.setTextColor(golferNameDisplay.getGolferNameColor());
 
         // Tee colors are matched by the ordinal of TEE_TYPE, so reordering that enum changes which
-        // badge shows. Header cells never touch the badge, so a recycled holder keeps its old
-        // visibility there.
+        // badge shows. Header cells hide the badge, because the holder may be reused from a golfer
+        // position.
         if(position > 1) {    //显示TEE
             if (golferNameDisplay.getTeeType() == Constants.TEE_TYPE.BLACK.ordinal()) {
                 holder.golfer_name_tee.setVisibility(View.VISIBLE);
@@ -123,6 +123,8 @@ public class FootprintDetailGolferAdapter extends RecyclerView.Adapter<Footprint
             } else {
                 holder.golfer_name_tee.setVisibility(View.GONE);
             }
+        } else {
+            holder.golfer_name_tee.setVisibility(View.GONE);
         }
     }
 
