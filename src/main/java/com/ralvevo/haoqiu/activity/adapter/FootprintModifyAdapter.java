@@ -134,9 +134,9 @@ public class FootprintModifyAdapter extends BaseAdapter {
 
         // Four cases on text and pictures. Text and pictures both missing hides the block. Text
         // only hides the image. Pictures only makes the text INVISIBLE so the layout keeps its
-        // space. Both shows everything. An empty but non-null picture list with empty text matches
-        // no branch, so a recycled view keeps whatever it showed before.
-        if (StringUtils.isEmpty(fi.getTopic_content()) && fi.getTopic_pictures() == null) {
+        // space. Both shows everything. An empty but non-null picture list counts as missing
+        // pictures.
+        if (StringUtils.isEmpty(fi.getTopic_content()) && (fi.getTopic_pictures() == null || fi.getTopic_pictures().size() <= 0)) {
             mViewHolder.footprint_content.setVisibility(View.GONE);
         } else if (!StringUtils.isEmpty(fi.getTopic_content()) && (fi.getTopic_pictures() == null || ( fi.getTopic_pictures()!= null && fi.getTopic_pictures().size() <= 0))) {
             mViewHolder.footprint_content.setVisibility(View.VISIBLE);
