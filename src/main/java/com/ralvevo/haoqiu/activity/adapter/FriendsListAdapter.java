@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.activity.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +31,7 @@ public class FriendsListAdapter extends BaseAdapter implements View.OnClickListe
     private Activity context;
     private List<UserDetailBase> data;
     /**
-     * Row index used by the follow click; it is only set from a root-row click, so a follow click
-     * reads whichever row was last opened, or row 0 if none was.
+     * Row index of the last row opened or whose follow area was tapped.
      */
     private int clickPosition;
     private FriendsFragment friendsFragment;
@@ -98,14 +98,22 @@ public class FriendsListAdapter extends BaseAdapter implements View.OnClickListe
             holder.headImageLayout = (HeadImageLayout)view.findViewById(R.id.ll_HeadImageLayout);
             holder.tvPlace = (TextView)view.findViewById(R.id.tv_item_friends_list_place);
             holder.tvTime = (TextView)view.findViewById(R.id.tv_item_friends_list_time);
+            holder.defaultFollowText = holder.tvFollow.getText();
+            holder.defaultFollowColors = holder.tvFollow.getTextColors();
+            holder.defaultFollowEnabled = holder.tvFollow.isEnabled();
+            holder.defaultAddFollowVisibility = holder.iv_AddFollow.getVisibility();
+            holder.defaultPlaceText = holder.tvPlace.getText();
+            holder.defaultPlaceVisibility = holder.tvPlace.getVisibility();
+            holder.defaultTimeText = holder.tvTime.getText();
+            holder.defaultTimeVisibility = holder.tvTime.getVisibility();
 
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
 
-        // The first branch reuses a recycled view, so every field that the status branches below
-        // leave unset keeps whatever value the previous row gave it.
+        // The first branch reuses a recycled view; the follow views are reset to their inflated
+        // state before the status branches below.
         UserDetailBase bean = data.get(i);
 
         // The divider is hidden only under the last row; for a list of 3 rows, the row at index 2
@@ -120,6 +128,7 @@ public class FriendsListAdapter extends BaseAdapter implements View.OnClickListe
         holder.rlRoot.setTag(i);
         holder.rlRoot.setOnClickListener(this);
 
+        holder.ll_AddFollow.setTag(i);
         holder.ll_AddFollow.setOnClickListener(this);
         holder.headImageLayout.setHeadData(bean.getUser());
         // The name shown prefers the phone-contact name, then the remark, then the display name.
@@ -130,8 +139,16 @@ public class FriendsListAdapter extends BaseAdapter implements View.OnClickListe
         }else {
             holder.tvName.setText(bean.getDisplay_name());
         }
-        // Status 1 and status 4 set the follow text; any other status leaves the text, enabled
-        // state and extra views from the recycled row.
+        // Status 1 and status 4 set the follow text; any other status keeps the inflated text,
+        // enabled state and extra views.
+        holder.tvFollow.setText(holder.defaultFollowText);
+        holder.tvFollow.setTextColor(holder.defaultFollowColors);
+        holder.tvFollow.setEnabled(holder.defaultFollowEnabled);
+        holder.iv_AddFollow.setVisibility(holder.defaultAddFollowVisibility);
+        holder.tvPlace.setText(holder.defaultPlaceText);
+        holder.tvPlace.setVisibility(holder.defaultPlaceVisibility);
+        holder.tvTime.setText(holder.defaultTimeText);
+        holder.tvTime.setVisibility(holder.defaultTimeVisibility);
         if (bean.getIs_followed() == 1) {
             holder.tvFollow.setText(context.getResources().getString(R.string.text_has_set_follow));
             holder.tvFollow.setEnabled(false);
@@ -171,9 +188,11 @@ public class FriendsListAdapter extends BaseAdapter implements View.OnClickListe
                 break;
             case R.id.ll_add_follow:
                 if (TopicUtils.checkAvatarAndNickName(context)){
-                    // The status is read from clickPosition, not from the tapped row, and action
-                    // 23 runs only when that status is 2.
-                    int is_follow = data.get(clickPosition).getIs_followed();
+                    // The status is read from the tapped row, which becomes clickPosition, and
+                    // action 23 runs only when that status is 2.
+                    int position = (Integer) view.getTag();
+                    setClickPosition(position);
+                    int is_follow = data.get(position).getIs_followed();
                     if (friendsFragment != null && is_follow==2){
                         friendsFragment.run(23);
                     }
@@ -196,5 +215,13 @@ public class FriendsListAdapter extends BaseAdapter implements View.OnClickListe
         HeadImageLayout headImageLayout;
         TextView tvPlace;
         TextView tvTime;
+        CharSequence defaultFollowText;
+        ColorStateList defaultFollowColors;
+        boolean defaultFollowEnabled;
+        int defaultAddFollowVisibility;
+        CharSequence defaultPlaceText;
+        int defaultPlaceVisibility;
+        CharSequence defaultTimeText;
+        int defaultTimeVisibility;
     }
 }
