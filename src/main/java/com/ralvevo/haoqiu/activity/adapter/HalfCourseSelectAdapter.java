@@ -84,11 +84,11 @@ public class HalfCourseSelectAdapter extends RecyclerView.Adapter<HalfCourseSele
 
     @Override
     public void onBindViewHolder(@NonNull HalfCourseViewHolder holder, int position) {
-        // Labels come from the list whenever it is non-empty, even if the course name is empty;
-        // getItemCount then reports four rows, so this indexes the list by position 0 to 3.
-        if (courseBean != null && courseBean.getNinelist() != null && courseBean.getNinelist().size() > 0) {
+        // Labels come from the list only when the course is valid, matching the rows that
+        // getItemCount reports; otherwise the four default labels are shown.
+        if (isValidCourseBean(courseBean)) {
             holder.half_course_button.setText(((Ninecourseinfo) courseBean.getNinelist().get(position)).getNineName());
-        } else if(courseBean == null || courseBean.getNinelist() == null || courseBean.getNinelist().size() == 0){
+        } else {
             //默认ABCD
             if (position == 0) {
                 holder.half_course_button.setText(R.string.text_a_course);
