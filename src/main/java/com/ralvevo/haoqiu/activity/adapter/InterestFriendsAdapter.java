@@ -179,7 +179,7 @@ public class InterestFriendsAdapter extends BaseAdapter implements OnClickListen
             holder.ivFollow.setImageResource(R.mipmap.praise_care);
             holder.tvFollow.setText(context.getResources().getString(R.string.text_praise_nocare));
             holder.tvFollow.setTextColor(context.getResources().getColor(R.color.font_00b6ff));
-            holder.tvFollow.setOnClickListener(this);
+            holder.tvFollow.setClickable(false);
         }
         return convertView;
     }
