@@ -161,9 +161,9 @@ public class NewFriendsAdapter extends BaseAdapter implements View.OnClickListen
             holder.ivFollow.setImageResource(R.mipmap.praise_care);
             holder.tvFollow.setText(context.getResources().getString(R.string.text_praise_nocare));
             holder.tvFollow.setTextColor(context.getResources().getColor(R.color.font_00b6ff));
-            // The click listener is added only here and never removed, so a recycled view keeps it
-            // after the row's status changes.
-            holder.tvFollow.setOnClickListener(this);
+            // The label is kept unclickable so that taps on it reach the follow area.
+            holder.tvFollow.setOnClickListener(null);
+            holder.tvFollow.setClickable(false);
         }
         return view;
     }
