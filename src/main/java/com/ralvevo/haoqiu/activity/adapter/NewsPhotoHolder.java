@@ -132,6 +132,9 @@ public class NewsPhotoHolder extends BaseViewHolder<YueduArticleBean>{
                         }
                     });
                 }
+            } else {
+                tvRight.setText("");
+                tvRight.setOnClickListener(null);
             }
 
             String pos_str = "pos_" + pos;
@@ -146,6 +149,7 @@ public class NewsPhotoHolder extends BaseViewHolder<YueduArticleBean>{
                     iv2.setTag(pos_str);
                     iv3.setTag(pos_str);
                 }
+                mView.setOnClickListener(null);
                 return;
             }
             params = (LinearLayout.LayoutParams) iv1.getLayoutParams();
@@ -194,7 +198,9 @@ public class NewsPhotoHolder extends BaseViewHolder<YueduArticleBean>{
                     // Marks the title read at once, without waiting for the adapter to re-read the
                     // read list.
                     textNewsName.setTextColor(mActivity.getResources().getColor(R.color.has_read));
-                    onChildrenClickListener.onClick(data.getId());
+                    if (onChildrenClickListener != null) {
+                        onChildrenClickListener.onClick(data.getId());
+                    }
                     Intent intent = new Intent(context,
                             NewsPhotoDetailActivity.class);
                     intent.putExtra("article_id", data.getId());
