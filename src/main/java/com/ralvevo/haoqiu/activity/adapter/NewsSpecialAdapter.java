@@ -90,8 +90,8 @@ public class NewsSpecialAdapter extends BaseAdapter {
         viewHolder.rlAll.setLayoutParams(params);
 
         // The cover name is the tag, so a recycled cell showing the same cover is not reloaded; a
-        // cover with a null name throws here.
-        if (yueduAlbumBean.getCover() != null && !yueduAlbumBean.getCover().getName().equals(viewHolder.ivBack.getTag())){
+        // cover with a null name is skipped.
+        if (yueduAlbumBean.getCover() != null && yueduAlbumBean.getCover().getName() != null && !yueduAlbumBean.getCover().getName().equals(viewHolder.ivBack.getTag())){
             MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_vertical_temp_image).display(viewHolder.ivBack, yueduAlbumBean.getCover().getName());
             viewHolder.ivBack.setTag(yueduAlbumBean.getCover().getName());
         }
