@@ -286,10 +286,12 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 			// Delete runs only when the host is an OrderActivity; other hosts ignore long presses.
 			if(context instanceof OrderActivity){
 				((OrderActivity)context).delete(order);				
+				// Consumed, so no click follows the delete.
+				return true;
 			}
 			break;
 		}
-		// Returns false, so the long press is not reported as consumed.
+		// Returning false lets a normal click follow a long press that was not handled.
 		return false;
 	}
 }
