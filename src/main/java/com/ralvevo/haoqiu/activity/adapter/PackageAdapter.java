@@ -72,16 +72,17 @@ public class PackageAdapter extends BaseAdapter {
             holder.tCurrentPrice = (TextView) convertView.findViewById(R.id.tCurrentPrice);
             holder.lSelect = (RelativeLayout) convertView.findViewById(R.id.lSelect);
             holder.tvFanyunbi = (TextView) convertView.findViewById(R.id.tv_fanyunbi);
-            // The logo is loaded only when the row is first inflated, so a recycled row keeps the
-            // image of the pack it showed first.
-            if (!StringUtils.isEmpty(pack.getPackage_logo())) {
-                holder.iImage.setTag(pack.getPackage_logo());
-                MyBitmapUtils.getBitmapUtils(mContext, true, R.mipmap.ic_default_temp_image)
-                        .display(holder.iImage, pack.getPackage_logo());
-            }
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // The logo is loaded for every row, including recycled ones.
+        if (!StringUtils.isEmpty(pack.getPackage_logo())) {
+            holder.iImage.setTag(pack.getPackage_logo());
+            MyBitmapUtils.getBitmapUtils(mContext, true, R.mipmap.ic_default_temp_image)
+                    .display(holder.iImage, pack.getPackage_logo());
+        } else {
+            holder.iImage.setImageResource(R.mipmap.ic_default_temp_image);
         }
 
         if (listContents.get(position) instanceof Pack) {
