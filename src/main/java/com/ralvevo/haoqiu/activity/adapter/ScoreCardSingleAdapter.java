@@ -239,10 +239,12 @@ public class ScoreCardSingleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             totalScoreViewHolder.total_score_title.setText(golfHoleInformation.getHoleName());
             int par = golfHoleInformation.getPar();
             totalScoreViewHolder.total_score_par.setText("PAR" + par);
-            // A total of zero or less leaves the gross text unchanged, so no "0" is shown before
-            // any hole is scored.
+            // A total of zero or less shows a blank, so no "0" is shown before any hole is
+            // scored.
             if(golferScoreInformation.getSingleHoleGross() > 0){
                 totalScoreViewHolder.total_score_gross.setText(String.valueOf(golferScoreInformation.getSingleHoleGross()));
+            }else{
+                totalScoreViewHolder.total_score_gross.setText(" ");
             }
             if(golferScoreInformation.isPuttDisplay()){
                 totalScoreViewHolder.total_score_push.setVisibility(View.VISIBLE);
@@ -262,6 +264,8 @@ public class ScoreCardSingleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             totalScoreViewHolder.total_score_par.setText("PAR" + par);
             if(golferScoreInformation.getSingleHoleGross() > 0){
                 totalScoreViewHolder.total_score_gross.setText(String.valueOf(golferScoreInformation.getSingleHoleGross()));
+            }else{
+                totalScoreViewHolder.total_score_gross.setText(" ");
             }
             if(golferScoreInformation.isPuttDisplay()){
                 totalScoreViewHolder.total_score_push.setVisibility(View.VISIBLE);
