@@ -332,11 +332,12 @@ public class ScoreCardTeamAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
         if (golferScoreInformation.isPuttDisplay()) {
-            // Putts are made visible only when gross > 0. With a gross of 0, a recycled holder
-            // keeps its earlier putt visibility and text.
+            // Putts are made visible only when gross > 0. With a gross of 0, they are hidden.
             if (gross > 0) {
                 teammateScoreViewHolder.team_mate_score_push.setVisibility(View.VISIBLE);
                 teammateScoreViewHolder.team_mate_score_push.setText(String.valueOf(golferScoreInformation.getSingleHolePutt()));
+            } else {
+                teammateScoreViewHolder.team_mate_score_push.setVisibility(View.GONE);
             }
         } else if (!golferScoreInformation.isPuttDisplay()) {
             teammateScoreViewHolder.team_mate_score_push.setVisibility(View.GONE);
