@@ -147,9 +147,8 @@ public class SearchUserAdapter extends BaseAdapter implements View.OnClickListen
 			vh.ivFollow.setImageResource(R.mipmap.praise_care);
 			vh.tvFollow.setText(context.getResources().getString(R.string.text_praise_nocare));
 			vh.tvFollow.setTextColor(context.getResources().getColor(R.color.font_00b6ff));
-			// This listener is never removed, so a recycled row that later shows a followed state
-			// still routes tvFollow taps here, where its id matches no case and nothing happens.
-			vh.tvFollow.setOnClickListener(this);
+			// The text view stays non-clickable so its taps reach the follow button.
+			vh.tvFollow.setClickable(false);
 		}
 		return conView;
 	}
