@@ -91,6 +91,7 @@ public class SelectTeamMateAdapter extends RecyclerView.Adapter<SelectTeamMateAd
                 holder.team_mate_name.setText(R.string.text_add_team_mate);
                 holder.team_mate_avatar.setImageResource(R.mipmap.add_picture_foot);
                 holder.team_mate_delete.setVisibility(View.INVISIBLE);
+                holder.team_mate_avatar.setOnLongClickListener(null);
                 holder.team_mate_avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
