@@ -94,7 +94,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             if (parent.getChildPosition(view) == 0) {
                 outRect.left = space;
                 outRect.right = space;
-            } else if(parent.getChildPosition(view) > 0 && parent.getChildPosition(view) < (parent.getChildCount()-1)) {
+            } else if(parent.getChildPosition(view) > 0 && parent.getChildPosition(view) < (state.getItemCount()-1)) {
                 outRect.right = space/3;
             }
             else{
