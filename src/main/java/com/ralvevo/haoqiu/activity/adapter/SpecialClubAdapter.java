@@ -172,13 +172,13 @@ public class SpecialClubAdapter extends BaseAdapter implements View.OnClickListe
 				}
 				
 				// With no weekday rule, the date is the begin date if it is still ahead, or else
-				// the day after the begin date, not the day after today.
+				// tomorrow.
 				if (week_day == 0) {
 					long flagSize = DateUtil.differ(DateUtil.string2Date(localDate, "yyyy-MM-dd"), DateUtil.string2Date(beginDate, "yyyy-MM-dd"));
 					if (flagSize > 0) {
 						selectedDate = beginDate;
 					}else {
-						selectedDate = DateUtil.dateAddDaysString2(beginDate, 1);
+						selectedDate = DateUtil.date2CustomString(DateUtil.dateAddDays2Date(1));
 					}
 				}
 			}else{
