@@ -287,10 +287,16 @@ public class SpecialMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             this.isMoreLoading = false;
         }
+        int oldCount = getItemCount();
+        int start = yueduAlbumBeanList.size() + (isAddHead ? mHeaderCount : 0);
         yueduAlbumBeanList.addAll(list);
-        // The start index passed here is the list size after the append. It points past the new
-        // rows and does not account for the header row.
-        notifyItemRangeInserted(yueduAlbumBeanList.size(), list.size());
+        // The new rows start after the existing albums and the header row. If the item count
+        // grows by more or less than the new rows (e.g. the footer appears), rebind everything.
+        if (getItemCount() - oldCount == list.size()) {
+            notifyItemRangeInserted(start, list.size());
+        } else {
+            notifyDataSetChanged();
+        }
     }
 
     /**
