@@ -35,12 +35,13 @@ public class SpecialOfferAdapter extends BaseAdapter implements View.OnClickList
     private String cityId;
 
     /**
-     * This constructor leaves app null, so a row click after using it fails in onClick when the
-     * date and time are stored.
+     * This constructor takes app from the context's application context, so onClick can store the
+     * date and time.
      */
     public SpecialOfferAdapter(Context context, List<SpecialOffer> listContent) {
         this.context = context;
         this.listContent = listContent;
+        app = (HaoQiuApplication) context.getApplicationContext();
     }
 
     public SpecialOfferAdapter(Activity activity) {
@@ -233,7 +234,7 @@ public class SpecialOfferAdapter extends BaseAdapter implements View.OnClickList
                         if (differ(DateUtil.string2Date(nowDate, "yyyy-MM-dd"), DateUtil.string2Date(beginDate, "yyyy-MM-dd")) > 0) {
 
                         } else {
-                            beginDate = DateUtil.dateAddDaysString2(beginDate, 1);
+                            beginDate = DateUtil.date2CustomString(DateUtil.dateAddDays2Date(1));//yyyy-MM-dd
                         }
                     } else {
                         // For a weekly offer this may set beginDate to null when no matching day
