@@ -163,8 +163,8 @@ public class TeachingOrderAdapter extends BaseAdapter implements View.OnClickLis
 				((CoachOrderActivity)context).delete(product_order.getOrder_id());
 				break;
 		}
-		// Returning false leaves the long press unconsumed.
-		return false;
+		// Returning true consumes the long press so the click does not also fire.
+		return true;
 	}
 
 	@Override
