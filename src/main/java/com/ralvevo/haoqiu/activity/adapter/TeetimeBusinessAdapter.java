@@ -33,8 +33,8 @@ public class TeetimeBusinessAdapter extends BaseAdapter {
 
     /**
      * This is the index into the top slice of the search list that is nearest to search_time.
-     * Later rows overwrite it, and click callbacks read it when the click happens, not when the
-     * row is bound.
+     * Later rows overwrite it, so each row copies it when bound and its click callbacks report
+     * that copy.
      */
     int mItemPosition = 0;
 
@@ -232,10 +232,11 @@ public class TeetimeBusinessAdapter extends BaseAdapter {
                 holder.rl_pay_mode_all.setVisibility(View.VISIBLE);
                 holder.tv_all_pay_1_remind.setText("VIP专享");
             }
+            final int itemPosition = mItemPosition;
             holder.rl_design_mode_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnButtonClickListener.onClick(position, R.id.rl_design_mode_btn, mItemPosition, false);
+                    mOnButtonClickListener.onClick(position, R.id.rl_design_mode_btn, itemPosition, false);
                 }
             });
             holder.rl_pay_mode_all.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +244,7 @@ public class TeetimeBusinessAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // In custom mode the full-pay button reports the custom-button id, so the
                     // listener handles both controls as the same action.
-                    mOnButtonClickListener.onClick(position, R.id.rl_design_mode_btn, mItemPosition, false);
+                    mOnButtonClickListener.onClick(position, R.id.rl_design_mode_btn, itemPosition, false);
                 }
             });
             // Custom rows return early. They skip the pay-type switch, the gift coins, the VIP
@@ -264,15 +265,15 @@ public class TeetimeBusinessAdapter extends BaseAdapter {
         } else if (teetime.getAgent_id() > 0) {
             holder.tv_title.setText(teetime.getAgent_name());
             holder.iv_now.setVisibility(View.GONE);
-            if(teetime.getIsRealTimeBooking() == 1&&mSearchTeetime!=null){//是否查找附近时段
+            if(teetime.getIsRealTimeBooking() == 1&&mSearchTeetime!=null&&mSearchTeetime.getTop_size()>0&&!mSearchTeetime.getData_list().isEmpty()){//是否查找附近时段
                 holder.tv_fast_book.setVisibility(View.VISIBLE);
                 holder.ll_time.setVisibility(View.VISIBLE);
                 holder.iv_guanfang.setVisibility(View.VISIBLE);
 
                 // Only the first getTop_size() entries of the search list are candidates for the
-                // nearest slot; subList throws if getTop_size() exceeds the list size, because
-                // this branch checks neither size nor null.
-                List<Teetime2> data_list = mSearchTeetime.getData_list().subList(0, mSearchTeetime.getTop_size());
+                // nearest slot; the slice is capped at the list size, and this branch does not
+                // check for null.
+                List<Teetime2> data_list = mSearchTeetime.getData_list().subList(0, Math.min(mSearchTeetime.getTop_size(), mSearchTeetime.getData_list().size()));
 
                 String time2 = teetime.getTeetime(); //当前时段的开球时间
                 String [] sTime = time2.split(":");
@@ -294,9 +295,8 @@ public class TeetimeBusinessAdapter extends BaseAdapter {
 
                 //寻找最接近的一个时段
                 if ( timeConvertInt(data_list.get(data_list.size()-1).getTeetime())<=time4) {//判断时间是否在时间列表的最后一个之后
-                    // mItemPosition is a single adapter-wide field, so the last row bound decides
-                    // the item_position that every click listener reports, including listeners on
-                    // rows bound earlier.
+                    // mItemPosition is a single adapter-wide field, so each row copies it when
+                    // bound and its click listeners report that copy.
                     mItemPosition = data_list.size()-1;
                 }else if(timeConvertInt(data_list.get(0).getTeetime())<time4){//判断时间是否在时间列表的第一个之后,是则在中间查找
                     // This scans adjacent pairs that bracket the search time. A tie goes to the
@@ -405,25 +405,26 @@ public class TeetimeBusinessAdapter extends BaseAdapter {
                     break;
             }
         }
+        final int itemPosition = mItemPosition;
         holder.rl_pay_mode_vip.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_vip, mItemPosition, false);
+                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_vip, itemPosition, false);
             }
         });
         holder.rl_pay_mode_all.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_all, mItemPosition, false);
+                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_all, itemPosition, false);
             }
         });
         holder.rl_pay_mode_club.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_club, mItemPosition, false);
+                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_club, itemPosition, false);
             }
         });
         holder.rl_pay_mode_part.setOnClickListener(new View.OnClickListener() {
@@ -431,21 +432,21 @@ public class TeetimeBusinessAdapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
                 // Only the partial-pay mode passes true for isHour.
-                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_part, mItemPosition, true);
+                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_part, itemPosition, true);
             }
         });
         holder.rl_pay_mode_tel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_tel, mItemPosition, false);
+                mOnButtonClickListener.onClick(position, R.id.rl_pay_mode_tel, itemPosition, false);
             }
         });
         holder.ll_time.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                mOnButtonClickListener.onClick(position, R.id.ll_time, mItemPosition, false);
+                mOnButtonClickListener.onClick(position, R.id.ll_time, itemPosition, false);
             }
         });
 
@@ -453,13 +454,14 @@ public class TeetimeBusinessAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View arg0) {
-                mOnButtonClickListener.onClick(position, R.id.rl_item, mItemPosition, false);
+                mOnButtonClickListener.onClick(position, R.id.rl_item, itemPosition, false);
             }
         });
 
         // This overwrites the price that was set above with the price of the nearest slot, but
-        // only when the top slice is fully available and mItemPosition is inside it.
-        if (mSearchTeetime != null) {
+        // only for a real-time agent row, when the top slice is fully available and
+        // mItemPosition is inside it.
+        if (mSearchTeetime != null && teetime.getAgent_id() > 0 && teetime.getIsRealTimeBooking() == 1) {
             if(mSearchTeetime.getData_list() != null) {
                 if (mSearchTeetime.getData_list().size() >= mSearchTeetime.getTop_size()) {
 
