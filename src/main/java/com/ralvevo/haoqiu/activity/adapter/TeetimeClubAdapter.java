@@ -121,13 +121,16 @@ public class TeetimeClubAdapter extends BaseAdapter implements View.OnClickListe
         else
             holder.iv_top.setVisibility(View.GONE);
 
-        // With no image URL nothing is called on iv_club, so a recycled view keeps the previous
-        // club's picture.
+        // With no image URL the default picture is set on iv_club, so a recycled view does not
+        // keep the previous club's picture.
         if (!StringUtils.isEmpty(club.getClub_image())) {
             // The URL is stored as the tag before loading starts, matching the tag-then-display
             // order used in TopicTagAdapter.
             holder.iv_club.setTag(club.getClub_image());
             MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image).display(holder.iv_club, club.getClub_image());
+        } else {
+            holder.iv_club.setTag(null);
+            holder.iv_club.setImageResource(R.mipmap.ic_default_temp_image);
         }
         if (club.getIs_official() != 1) {
             holder.tv_official.setVisibility(View.GONE);
