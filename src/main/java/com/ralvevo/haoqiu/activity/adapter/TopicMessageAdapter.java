@@ -136,7 +136,7 @@ public class TopicMessageAdapter extends BaseAdapter implements View.OnClickList
 				int member_id= (Integer) view_member_name.getTag();
 				//页面跳转
 				Intent intent = new Intent(context, TopicDetailActivity.class);
-				intent.putExtra("member_id", member_id);
+				intent.putExtra("topic_id", member_id);
 				context.startActivity(intent);
 			}
 			break;
