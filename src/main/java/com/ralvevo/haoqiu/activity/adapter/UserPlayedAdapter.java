@@ -180,9 +180,8 @@ public class UserPlayedAdapter extends BaseExpandableListAdapter {
 		}
 		UserPlayedProvince pp = data.get(groupPosition);
 		holder.tv_province.setText(pp.getProvince_name());
-		// Calls getClub_list().size() with no null check, unlike getChildrenCount; a province
-		// whose club list is null would throw here.
-		holder.tv_played_num.setText("打过了" + pp.getClub_list().size() + "个球场");
+		// A null club list counts as zero courses, as in getChildrenCount.
+		holder.tv_played_num.setText("打过了" + (pp.getClub_list() == null ? 0 : pp.getClub_list().size()) + "个球场");
 		// Editing is offered only on one's own list. The listener is reset on every bind, and the
 		// province id travels in the button's tag because the view is recycled across groups.
 		if(self){
