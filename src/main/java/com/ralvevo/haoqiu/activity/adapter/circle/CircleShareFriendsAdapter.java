@@ -112,6 +112,9 @@ public class CircleShareFriendsAdapter extends BaseRecyclerViewHeadFootAdapter {
                 int member_id = 0;
                 boolean im_member_vip = false;
                 UserHeadData User=new UserHeadData();
+                im_head_pic = "";
+                im_nick_name = "";
+                CircleId = 0;
                 // Unlike the other branches, data and its recent contact are not null-checked
                 // here; a null throws and the outer catch skips fillData for this row.
                 RecentContact mRecentContact = data.getRecentContact();
@@ -170,9 +173,8 @@ public class CircleShareFriendsAdapter extends BaseRecyclerViewHeadFootAdapter {
     }
 
     /**
-     * These three fields are shared by every row and by the team callback, so a RECENTCONTACT row
-     * whose cache misses shows whatever the previously bound row or the last callback left here,
-     * not its own values.
+     * These three fields are shared by every row and by the team callback; each RECENTCONTACT row
+     * clears them before binding, so a row whose cache misses shows an empty name and picture.
      */
     String im_head_pic = "";
     String im_nick_name = "";
