@@ -58,8 +58,8 @@ public class SystemMsgAdapter extends BaseAdapter {
 		}
 		View v = convertView;
 		Object type = getItemViewType(position);
-		// If a ParseException is thrown while binding, v stays as convertView, which may be null
-		// or left over from an older row.
+		// A ParseException thrown while binding a holder is logged and the row view is still
+		// returned.
 		if((Integer)type==CONVERSTION_TYPE_RECV_TEXT){
 			try {
 				v = setTextItemView(convertView,CircleMessageBean,position,beforeCircleMessage);
@@ -86,7 +86,11 @@ public class SystemMsgAdapter extends BaseAdapter {
 		} else {
 			holder = (CircleRequestMsgHolder) convertView.getTag();
 		}
-		holder.setViewData(position,CircleMessageBean,beforeCircleMessage);
+		try {
+			holder.setViewData(position,CircleMessageBean,beforeCircleMessage);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
 		return convertView;
 	}
 
@@ -99,7 +103,11 @@ public class SystemMsgAdapter extends BaseAdapter {
 		} else {
 			holder = (CircleNormalMsgHolder) convertView.getTag();
 		}
-		holder.setViewData(position,CircleMessageBean,beforeCircleMessage);
+		try {
+			holder.setViewData(position,CircleMessageBean,beforeCircleMessage);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
 		return convertView;
 	}
 
