@@ -85,7 +85,8 @@ public class ActionGroupHolder extends BaseRecyclerViewHolder<GroupInfoDetailBea
                 ActivityStatus activityStatus = data.getActivityStatus();
                 ActivityMemberType activityMemberType = data.getActivityMemberType();
                 // Status tag, margins and the enter-group button are only set when both status and
-                // member type are present; otherwise they keep their previous values.
+                // member type are present; otherwise the tag and margins keep their previous values
+                // and the enter-group button is cleared.
                 if(activityStatus!=null&&activityMemberType!=null){
                     // Fresh params each bind so the end margin from an earlier status does not
                     // carry over.
@@ -123,6 +124,9 @@ public class ActionGroupHolder extends BaseRecyclerViewHolder<GroupInfoDetailBea
                         });
                     }
 
+                }else{
+                    mTvEnterGroup.setText("");
+                    mTvEnterGroup.setOnClickListener(null);
                 }
             }
         }
