@@ -19,6 +19,7 @@ import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.util.GlideImageUtil;
 import com.ralvevo.haoqiu.widget.view.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -78,10 +79,13 @@ public class AlbumDetailHolder extends BaseRecyclerViewHolder<CircleAlbumImageSi
 
     /**
      * Copies the entry's select flag and manager flag onto every item, editing the shared beans in
-     * place. A null image list throws here, although the count above allows for null.
+     * place. A null image list is treated as empty.
      */
     private void initData(CircleAlbumImageSimpleBean data) {
         imageOrVideoList = data.getImageOrVideoList();
+        if (imageOrVideoList == null) {
+            imageOrVideoList = new ArrayList<>();
+        }
         for (int i = 0;i<imageOrVideoList.size();i++){
             imageOrVideoList.get(i).setIsSelect(data.isIsSelect());
             if(data.isIsManager()){
