@@ -77,6 +77,8 @@ public class AlbumDetailItemHolder extends BaseRecyclerViewHolder<CircleAlbumIma
                 }
             }
 
+            mCb.setOnCheckedChangeListener(null);
+            mCb.setChecked(data.isIsChecked());
             // Managers toggle the checkbox and post the new state with the item id. Others open
             // the image viewer or video player, unless the item is flagged selected.
             if(data.isIsManager()){
@@ -99,7 +101,7 @@ public class AlbumDetailItemHolder extends BaseRecyclerViewHolder<CircleAlbumIma
                     public void onClick(View view) {
                         if(data.isIsSelect()){
                             ToastUtil.show(context,"您不能删除他人上传的照片");
-                        }else{
+                        }else if(data.getCircleMediaBean()!=null){
                             if(data.getCircleMediaBean().getMediaType().getValue()==0){
                                 toImage(data.getCircleMediaBean().getPicLink());
                             }else if(data.getCircleMediaBean().getMediaType().getValue()==1){
