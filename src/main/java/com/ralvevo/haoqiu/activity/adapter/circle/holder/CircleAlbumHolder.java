@@ -88,6 +88,9 @@ public class CircleAlbumHolder extends BaseRecyclerViewHolder<CircleAlbumBean> {
         mTvNum.setText(circleAlbumBean.getImageCount() + "张");
         if (circleAlbumBean.getUser() != null) {
             mTvBuilder.setText("创建者 " + circleAlbumBean.getUser().getNick());
+        } else {
+            mTvBuilder.setText("");
+        }
 
             // A null private status leaves cover, lock and gradient as the recycled row last set
             // them.
@@ -151,7 +154,5 @@ public class CircleAlbumHolder extends BaseRecyclerViewHolder<CircleAlbumBean> {
                     }
                 });
             }
-
-        }
     }
 }
