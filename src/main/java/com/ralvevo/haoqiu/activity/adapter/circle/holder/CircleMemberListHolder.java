@@ -109,7 +109,8 @@ public class CircleMemberListHolder extends BaseRecyclerViewHolder<CircleMemberP
         } else if (myMemberType == CircleMemberType.admin.getValue()) {
             if (data.getMemberType().getValue() != CircleMemberType.admin.getValue() &&
                     data.getMemberType().getValue() != CircleMemberType.creator.getValue() &&
-                    data.getUser().getMemberId() != UserManager.getMemberId(context)) {
+                    (data.getUser() == null ||
+                            data.getUser().getMemberId() != UserManager.getMemberId(context))) {
                 mLlDelete.setVisibility(showDelete ? View.VISIBLE : View.GONE);
             } else {
                 mLlDelete.setVisibility(View.GONE);
