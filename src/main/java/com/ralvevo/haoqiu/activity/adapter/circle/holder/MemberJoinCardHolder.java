@@ -90,11 +90,11 @@ public class MemberJoinCardHolder extends BaseRecyclerViewHolder<ActivityMemberI
     int viewCount = rlContent.getChildCount();
     ll_auditing.setVisibility(data.getApplyStatus() == ActivityMemberApplyStatus.waitVerify ? View.VISIBLE : View.GONE);
     // Rows are added only while the container has fewer children than options + 1; the sample row
-    // serves as the first option, so length - 1 rows are added.
+    // serves as the first option, so only the rows still missing are added.
     if (viewCount < length + 1) {
       // Rows are never removed, so a recycled holder bound to fewer options than before ends up
       // with more rows than options.
-      for (int i = 0; i < length - 1; i++) {
+      for (int i = leftTextViews.size(); i < length; i++) {
         LinearLayout ll = new LinearLayout(context);
         ll.setLayoutParams(parent);
         ll.setPadding(0, parentPT, 0, 0);
@@ -123,9 +123,9 @@ public class MemberJoinCardHolder extends BaseRecyclerViewHolder<ActivityMemberI
   }
 
   private void setTipsData(List<ActivityOptionResultBean> optionResult, List<TextView> leftView, List<TextView> rightView, int length) {
-    // Values are filled only when the row count equals the option count exactly; otherwise the
-    // sample row is hidden and any extra rows keep their old text.
-    if (leftView.size() == length && rightView.size() == length) {
+    // Values are filled only when there are at least as many rows as options; extra rows are
+    // hidden. Otherwise the sample row is hidden.
+    if (leftView.size() >= length && rightView.size() >= length) {
       boolean first = true;
       for (int i = 0; i < length; i++) {
         // An option missing either a name or a value hides its row.
@@ -144,6 +144,9 @@ public class MemberJoinCardHolder extends BaseRecyclerViewHolder<ActivityMemberI
           leftView.get(i).setText(optionResult.get(i).getOptionName());
           rightView.get(i).setText(optionResult.get(i).getOptionValue());
         }
+      }
+      for (int i = length; i < parentViews.size(); i++) {
+        parentViews.get(i).setVisibility(View.GONE);
       }
     } else {
       llExample.setVisibility(View.GONE);
