@@ -88,15 +88,25 @@ public class RecentContactHolder extends BaseRecyclerViewHolder<RecentContact> {
                 // VIP is true only when Extended1 is exactly "true". A null value or any other
                 // text gives false.
                 im_member_vip=(userInfo.getExtended1()!=null&&userInfo.getExtended1().equals("true"))?true:false;
-                // Extended3 must hold a decimal integer string. Integer.parseInt throws on null or
-                // non-numeric text.
-                endorsement = Integer.parseInt(userInfo.getExtended3());
+                // Extended3 should hold a decimal integer string. Integer.parseInt throws on null or
+                // non-numeric text, in which case endorsement falls back to 0.
+                try {
+                    endorsement = Integer.parseInt(userInfo.getExtended3());
+                } catch (NumberFormatException e) {
+                    endorsement = 0;
+                }
             }else if (map!=null){
                 im_head_pic=map.size()>0? YunXinMsgUtil.getYXExtensionListData(data).get("im_head_pic"):"";
                 im_nick_name=map.size()>0? YunXinMsgUtil.getYXExtensionListData(data).get("im_nick_name"):"";
                 member_id=map.size()>0? YunXinMsgUtil.getYXExtensionListMemberId(data):0;
                 im_member_vip=(map.size()>0&&YunXinMsgUtil.getYXExtensionListMemberVip(data))?true:false;
                 endorsement = map.size() > 0 ? YunXinMsgUtil.getEndorement(data) : 0;
+            } else {
+                im_head_pic = "";
+                im_nick_name = "";
+                member_id = 0;
+                im_member_vip = false;
+                endorsement = 0;
             }
 
             mTvName.setText(im_nick_name);
@@ -125,6 +135,9 @@ public class RecentContactHolder extends BaseRecyclerViewHolder<RecentContact> {
 
                 }
             });
+        } else {
+            mTvName.setText("");
+            itemView.setOnClickListener(null);
         }
     }
 }
