@@ -63,6 +63,10 @@ public class RecentContactSearchHolder extends BaseRecyclerViewHolder<RecentCont
                         ((RecentContactSearchActivity)context).finish();
                     }
                 });
+            }else{
+                itemView.setOnClickListener(null);
+                mTvName.setText("");
+                mIvHead.setImageDrawable(null);
             }
         }
     }
