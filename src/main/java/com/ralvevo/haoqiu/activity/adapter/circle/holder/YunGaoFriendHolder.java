@@ -61,8 +61,13 @@ public class YunGaoFriendHolder extends BaseRecyclerViewHolder<UserDetailBase> {
                 // neither.
                 if(data.getGender()==1){
                     mIvMale.setVisibility(View.VISIBLE);
+                    mIvFemale.setVisibility(View.GONE);
                 }else if(data.getGender()==0){
                     mIvFemale.setVisibility(View.VISIBLE);
+                    mIvMale.setVisibility(View.GONE);
+                }else{
+                    mIvMale.setVisibility(View.GONE);
+                    mIvFemale.setVisibility(View.GONE);
                 }
                 // The age is final so the click listener can capture it and send the value shown
                 // in the row.
@@ -86,6 +91,12 @@ public class YunGaoFriendHolder extends BaseRecyclerViewHolder<UserDetailBase> {
                 });
 
 
+            }else{
+                mTvName.setText("");
+                mTvAge.setText("");
+                mIvMale.setVisibility(View.GONE);
+                mIvFemale.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
             }
         }
     }
