@@ -137,20 +137,26 @@ public class DateGolfNearListHolder extends BaseRecyclerViewHolder<NearUser> {
             // INVISIBLE rather than GONE keeps the three slots at fixed positions when fewer
             // topics exist.
             ivOne.setVisibility(data.getTopics().size() > 0 ? View.VISIBLE : View.INVISIBLE);
-            if (data.getTopics().get(0).getTopicPictures() != null) {
-                // Only the first picture of each topic is shown; a non-null but empty picture list
-                // would throw here.
+            if (data.getTopics().get(0).getTopicPictures() != null && !data.getTopics().get(0).getTopicPictures().isEmpty()) {
+                // Only the first picture of each topic is shown; a topic without pictures gets the
+                // default image.
                 MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image).display(ivOne, data.getTopics().get(0).getTopicPictures().get(0));
+            } else {
+                ivOne.setImageResource(R.mipmap.ic_default_temp_image);
             }
             ivTwo.setVisibility(data.getTopics().size() > 1 ? View.VISIBLE : View.INVISIBLE);
             // Each slot is checked separately because a topic may have no pictures while later
-            // ones do; such a slot keeps its previous image.
-            if (data.getTopics().size() > 1 && data.getTopics().get(1).getTopicPictures() != null) {
+            // ones do; such a slot shows the default image.
+            if (data.getTopics().size() > 1 && data.getTopics().get(1).getTopicPictures() != null && !data.getTopics().get(1).getTopicPictures().isEmpty()) {
                 MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image).display(ivTwo, data.getTopics().get(1).getTopicPictures().get(0));
+            } else {
+                ivTwo.setImageResource(R.mipmap.ic_default_temp_image);
             }
             ivThree.setVisibility(data.getTopics().size() > 2 ? View.VISIBLE : View.INVISIBLE);
-            if (data.getTopics().size() > 2 && data.getTopics().get(2).getTopicPictures() != null) {
+            if (data.getTopics().size() > 2 && data.getTopics().get(2).getTopicPictures() != null && !data.getTopics().get(2).getTopicPictures().isEmpty()) {
                 MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image).display(ivThree, data.getTopics().get(2).getTopicPictures().get(0));
+            } else {
+                ivThree.setImageResource(R.mipmap.ic_default_temp_image);
             }
         } else {
             llPhoto.setVisibility(View.GONE);
