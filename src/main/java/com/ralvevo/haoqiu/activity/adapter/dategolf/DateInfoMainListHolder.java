@@ -348,9 +348,12 @@ public class DateInfoMainListHolder extends BaseRecyclerViewHolder<YaoBallBean> 
             childViewHolder.ivGender.setImageResource(userThriftData.getGender() == 1 ? R.drawable.icon_gender_man : R.drawable.icon_gender_female);
             childViewHolder.ivGender.setVisibility(userThriftData.getGender() == 2 ? View.GONE : View.VISIBLE);
             // The callback may arrive after this row has been rebound to another item, because
-            // recycled child views are reused. The captured childViewHolder then writes another
-            // user's last message into the wrong row.
+            // recycled child views are reused. A per-bind token on the child view makes a late
+            // callback from an earlier bind skip the write.
+            Object bindToken = new Object();
+            childModeView.setTag(R.id.tv_message, bindToken);
             YunXinMsgUtil.getYXLastMessage(userThriftData.getImAccount(), (msg, time) -> {
+                if (childModeView.getTag(R.id.tv_message) != bindToken) return;
                 childViewHolder.tvRight.setText(time);
                 childViewHolder.tvMessage.setText(msg);
             });
