@@ -202,8 +202,7 @@ public class DateReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((DateReceivedViewHolder) holder).dateReceivedHandicap.setVisibility(View.GONE);
             }
 
-            // Text content wins over audio; when both are empty neither message view has its
-            // visibility changed here.
+            // Text content wins over audio; when both are empty both message views are hidden.
             if (!TextUtils.isEmpty(yaoBallRecvBean.getContent())) {
                 ((DateReceivedViewHolder) holder).dateReceivedTextMessage.setVisibility(View.VISIBLE);
                 ((DateReceivedViewHolder) holder).dateReceivedTextMessage.setText(yaoBallRecvBean.getContent());
@@ -238,6 +237,9 @@ public class DateReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String audioLength = yaoBallRecvBean.getAudio().split("\\|")[1];
                 int audioDuration = Integer.parseInt(audioLength)/1000;
                 ((DateReceivedViewHolder) holder).dateReceivedLength.setText(audioDuration + "s");
+            } else {
+                ((DateReceivedViewHolder) holder).dateReceivedTextMessage.setVisibility(View.GONE);
+                ((DateReceivedViewHolder) holder).dateReceivedVoiceMessage.setVisibility(View.GONE);
             }
 
             // Status and join type are compared against enum ordinals, so reordering those enums
