@@ -168,8 +168,7 @@ public class NearYaoBallListAdapter extends BaseAdapter implements View.OnClickL
                     holder.dateReceivedHandicap.setVisibility(View.GONE);
                 }
                 // Text content takes priority; audio is shown only when there is no text, and when
-                // both are empty neither view is touched, so a recycled row keeps its old
-                // visibility.
+                // both are empty both views are hidden.
                 if (!TextUtils.isEmpty(object.getContent())) {
                     holder.dateReceivedTextMessage.setVisibility(View.VISIBLE);
                     holder.dateReceivedTextMessage.setText(object.getContent());
@@ -191,6 +190,9 @@ public class NearYaoBallListAdapter extends BaseAdapter implements View.OnClickL
                             }
                         }
                     });
+                } else {
+                    holder.dateReceivedTextMessage.setVisibility(View.GONE);
+                    holder.dateReceivedVoiceMessage.setVisibility(View.GONE);
                 }
                 //最后一项
                 if (position == yaoBallBeanList.size() - 1) {
