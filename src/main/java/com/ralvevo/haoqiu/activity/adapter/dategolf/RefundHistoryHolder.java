@@ -60,11 +60,15 @@ public class RefundHistoryHolder extends BaseRecyclerViewHolder<ReturnBean> {
         tvCenterRound.setVisibility(View.VISIBLE);
         tvBottomLine.setVisibility(position==adapter.getData().size()-1?View.INVISIBLE:View.VISIBLE);
         
-        // With no user, the head and name keep whatever a recycled holder showed last.
+        // With no user, the head is hidden and the name cleared so a recycled holder shows nothing stale.
         if (data.getUser() != null) {
         	UserThriftData userThriftData = new UserThriftData(data.getUser());
+            llHeadImageLayout.setVisibility(View.VISIBLE);
             llHeadImageLayout.setHeadData(userThriftData);
             tvName.setText(userThriftData.getNick());
+		} else {
+            llHeadImageLayout.setVisibility(View.INVISIBLE);
+            tvName.setText("");
 		}
         
         tvTime.setText(data.getTime());
