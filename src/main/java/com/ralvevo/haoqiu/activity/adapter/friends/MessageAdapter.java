@@ -212,8 +212,8 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     /**
-     * Only convertView is passed to the render helpers. convertView1 just holds the result, which
-     * stays null for the video, location and invalid types.
+     * Only convertView is passed to the render helpers. convertView1 just holds the result; the
+     * video, location and invalid types get an empty placeholder view.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -271,7 +271,7 @@ public class MessageAdapter extends BaseAdapter {
             if(convertView1 instanceof BaseMessageRenderView){
                 ((BaseMessageRenderView) convertView1).setMessageActivity(messageActivity);
             }
-            return convertView1;
+            return convertView1 != null ? convertView1 : new View(context);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -343,7 +343,7 @@ public class MessageAdapter extends BaseAdapter {
                                      @Override
                                      public boolean onLongClick(View v) {
                                          showPictureSendViewHolderOptions(textMessage);
-                                         return false;
+                                         return true;
                                      }
                                  }
         );
