@@ -91,9 +91,12 @@ public class CommendEssayViewHodler extends BaseRecyclerViewHolder<IndexCellBean
         yueduArticleBean.setVideoUrl(indexCellBean.getArticleInfo().getVideoUrl());
         yueduArticleBean.setVideoUsePlayer(indexCellBean.getArticleInfo().getVideoUsePlayer());
         // The tap target only gets a handler when a video URL is present. A row that had a video
-        // and is rebound without one keeps the previous listener.
+        // and is rebound without one has its previous listener cleared, and taps pass to the row.
         if (!StringUtils.isEmpty(yueduArticleBean.getVideoUrl())) {
             mViewClick.setOnClickListener(new WebViewJSClick(context, mWebView, yueduArticleBean));
+        } else {
+            mViewClick.setOnClickListener(null);
+            mViewClick.setClickable(false);
         }
 
         setLayoutBottom();
