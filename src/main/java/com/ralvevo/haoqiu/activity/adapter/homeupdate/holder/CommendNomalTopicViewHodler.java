@@ -554,7 +554,7 @@ public class CommendNomalTopicViewHodler extends BaseRecyclerViewHolder<IndexCel
                     if (((IndexCellBean) adapter.getData().get(i)).getCellType() == IndexCellBeanType.TOPIC) {
                         if (((IndexCellBean) adapter.getData().get(i)).getFollowStatus() == FollowStatus.findByValue(5)) {
                             IndexCellBean removed = (IndexCellBean) adapter.getData().remove(i);
-                            adapter.notifyItemChanged(i);
+                            adapter.notifyItemRemoved(i);
 
                             if (mDeleteDataListener != null) {
                                 // Listeners are told the removed topic id so they can drop it from
