@@ -65,6 +65,8 @@ public class CommentVisualViewHolder extends BaseRecyclerViewHolder<IndexCellBea
             } else {
                 GlideImageUtil.Load(context, image_photo, data.getTopicInfo().getTopic_pictures().get(0));
             }
+        } else {
+            image_photo.setImageDrawable(null);
         }
         mTvBottom.setText(data.getObjTimeStr());
         // The fixed size is applied on every bind so recycled views keep the 16:9 frame.
@@ -75,13 +77,13 @@ public class CommentVisualViewHolder extends BaseRecyclerViewHolder<IndexCellBea
             @Override
             public void onClick(View v) {
 
-                // The removal is announced first and the item is dropped afterwards; the changed
-                // range is counted on the list that still holds it.
+                // The item is dropped first and the removal is announced afterwards; the changed
+                // range is counted on the shortened list.
+                adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
                 if (position != adapter.getData().size()) {
                     adapter.notifyItemRangeChanged(position, adapter.getData().size() - position);
                 }
-                adapter.getData().remove(position);
             }
         });
         setLayoutBottom();
