@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.activity.adapter.homeupdate.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,6 +39,13 @@ public class HomeFriendHolder extends BaseRecyclerViewHolder<UserDetailBase> imp
     LinearLayout rootItemFriendsList;
     View viewLine;
     ImageView ivNewVip;
+    private CharSequence defaultFollowText;
+    private ColorStateList defaultFollowColors;
+    private int defaultAddFollowVisibility;
+    private int defaultPlaceVisibility;
+    private int defaultTimeVisibility;
+    private CharSequence defaultPlaceText;
+    private CharSequence defaultTimeText;
 
     public HomeFriendHolder(View itemView, Context context, BaseRecyclerViewHeadFootAdapter adapter) {
         super(itemView, context, adapter);
@@ -53,6 +61,23 @@ public class HomeFriendHolder extends BaseRecyclerViewHolder<UserDetailBase> imp
         rootItemFriendsList = (LinearLayout) itemView.findViewById(R.id.root_item_friends_list);
         viewLine = (View) itemView.findViewById(R.id.view_line);
         ivNewVip = (ImageView) itemView.findViewById(R.id.iv_new_vip);
+        defaultFollowText = tvItemFriendsListFollow.getText();
+        defaultFollowColors = tvItemFriendsListFollow.getTextColors();
+        defaultAddFollowVisibility = ivAddFollow.getVisibility();
+        defaultPlaceVisibility = tvItemFriendsListPlace.getVisibility();
+        defaultTimeVisibility = tvItemFriendsListTime.getVisibility();
+        defaultPlaceText = tvItemFriendsListPlace.getText();
+        defaultTimeText = tvItemFriendsListTime.getText();
+    }
+
+    private void resetFollowViews() {
+        ivAddFollow.setVisibility(defaultAddFollowVisibility);
+        tvItemFriendsListFollow.setText(defaultFollowText);
+        tvItemFriendsListFollow.setTextColor(defaultFollowColors);
+        tvItemFriendsListPlace.setVisibility(defaultPlaceVisibility);
+        tvItemFriendsListTime.setVisibility(defaultTimeVisibility);
+        tvItemFriendsListPlace.setText(defaultPlaceText);
+        tvItemFriendsListTime.setText(defaultTimeText);
     }
 
 
@@ -90,11 +115,14 @@ public class HomeFriendHolder extends BaseRecyclerViewHolder<UserDetailBase> imp
         } else {
             tvItemFriendsListName.setText(data.getDisplay_name());
         }
-        // Only state 2 changes the follow label, colour, place and time. States 1 and 4 just
-        // disable the label, and any other value leaves those views as the recycled row set them.
+        // Only state 2 changes the follow label, colour, place and time. States 1 and 4 restore the
+        // layout's default follow views and disable the label, and any other value leaves those
+        // views as the recycled row set them.
         if (data.getIs_followed() == 1) {
+            resetFollowViews();
             tvItemFriendsListFollow.setEnabled(false);
         } else if (data.getIs_followed() == 4) {
+            resetFollowViews();
             tvItemFriendsListFollow.setEnabled(false);
         } else if (data.getIs_followed() == 2) {
             tvItemFriendsListFollow.setEnabled(false);
