@@ -67,10 +67,12 @@ public class HomeVisitorHolder extends BaseRecyclerViewHolder<UserDetailBase> {
     }
 
     private void setDataInfo(int position) {
-        // Only position 0 gets header styling. Other positions never call setIsFirst, so a
-        // recycled holder that was once at position 0 keeps its header visible and spacer hidden.
+        // Only position 0 gets header styling. Other positions reset it, so a recycled holder
+        // that was once at position 0 shows the spacer and hides the header again.
         if (position == 0) {
             setIsFirst(true, "测试时间");
+        } else {
+            setIsFirst(false, "");
         }
     }
 
