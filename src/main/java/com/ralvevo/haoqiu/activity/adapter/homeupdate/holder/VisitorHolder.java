@@ -75,11 +75,13 @@ public class VisitorHolder extends BaseRecyclerViewHolder<UserVisitorListRespons
         // Follow states 1 and 4 both count as already followed; other values show the follow
         // button as enabled.
         setHasAttention(data.getIs_followed() == 1 || data.getIs_followed() == 4);
-        ivGender.setImageResource(data.getUser().getGender() == 0 ? R.drawable.icon_gender_female : R.drawable.icon_gender_man);
+        if (data.getUser() != null) {
+            ivGender.setImageResource(data.getUser().getGender() == 0 ? R.drawable.icon_gender_female : R.drawable.icon_gender_man);
+        }
         llHeadImageLayout.setHeadData(data.getUser());
         int yungaoVipLevel = data.getUser() != null ?data.getUser().getYungaoVipLevel() : 0;
         VipManager.setIconShow(ivNewVip, yungaoVipLevel);
-        tvListName.setText(data.getUser().getDisplay_name());
+        tvListName.setText(data.getUser() != null ? data.getUser().getDisplay_name() : "");
         String hhmm = ResourceHelper.formatDateTime(data.getCreateTime(), ResourceHelper.TYPE.hm);
         tvCheckDescribe.setText(hhmm + (isISeeWho()?" 访问了TA的主页":" 访问了您的主页"));
     }
