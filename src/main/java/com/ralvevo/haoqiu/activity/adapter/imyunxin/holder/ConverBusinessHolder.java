@@ -75,6 +75,9 @@ public class ConverBusinessHolder extends BaseItemHolder {
                         textviews[i].setVisibility(View.VISIBLE);
                     }
                 }
+                for (int i = split.length; i < textviews.length; i++) {
+                    textviews[i].setVisibility(View.GONE);
+                }
             } else {
                 // Single-line content may wrap to three lines in the first view. The other two
                 // views are hidden because a reused row may still show them.
@@ -104,12 +107,12 @@ public class ConverBusinessHolder extends BaseItemHolder {
 
     @Override
     public void setItemOnClick() {
-        // Returning false leaves the long press unconsumed.
+        // Returning true consumes the long press, so no click follows it.
         mLlContent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showDeleteViewHolderOptions(message);
-                return false;
+                return true;
             }
         });
 
