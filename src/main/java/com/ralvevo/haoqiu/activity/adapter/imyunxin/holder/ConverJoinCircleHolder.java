@@ -70,12 +70,12 @@ public class ConverJoinCircleHolder extends BaseItemHolder {
             }
         });
 
-        // Returning false leaves the long press unconsumed.
+        // Returning true consumes the long press.
         ll_content.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showDeleteViewHolderOptions(message);
-                return false;
+                return true;
             }
         });
         // The agree button goes to the same link as a tap on the card.
