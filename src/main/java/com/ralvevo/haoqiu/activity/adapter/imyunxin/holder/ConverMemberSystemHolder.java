@@ -101,7 +101,7 @@ public class ConverMemberSystemHolder {
             @Override
             public boolean onLongClick(View view) {
                 showDeleteViewHolderOptions(message);
-                return false;
+                return true;
             }
         });
     }
