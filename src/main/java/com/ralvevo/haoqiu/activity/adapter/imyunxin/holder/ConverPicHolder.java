@@ -50,7 +50,7 @@ public class ConverPicHolder extends BaseItemHolder {
             @Override
             public boolean onLongClick(View view) {
                 showSharePopPupWindow(iv_pic, context, message);
-                return false;
+                return true;
             }
         });
         iv_pic.setOnClickListener(new View.OnClickListener() {
@@ -96,6 +96,7 @@ public class ConverPicHolder extends BaseItemHolder {
 
         if (TextUtils.isEmpty(url)) {
             iv_pic.setImageResource(R.mipmap.ic_default_vertical_temp_image);
+            iv_pic.setTag(R.id.iv_pic, null);
         }else if(!url.equals(iv_pic.getTag(R.id.iv_pic))){
             GlideImageUtil.LoadWrap(HaoQiuApplication.app, iv_pic, url, attachment.getWidth(), attachment.getHeight());
             iv_pic.setTag(R.id.iv_pic,url );
