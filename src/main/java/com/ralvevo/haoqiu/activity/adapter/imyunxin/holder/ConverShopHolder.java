@@ -63,7 +63,7 @@ public class ConverShopHolder extends BaseItemHolder {
             @Override
             public boolean onLongClick(View view) {
                 showDeleteViewHolderOptions(message);
-                return false;
+                return true;
             }
         });
     }
