@@ -67,7 +67,7 @@ public class ConverTopicNewHolder extends BaseItemHolder {
             @Override
             public boolean onLongClick(View v) {
                 showDeleteViewHolderOptions(message);
-                return false;
+                return true;
             }
         });
         mLlContent.setOnClickListener(new android.view.View.OnClickListener() {
