@@ -85,7 +85,7 @@ public class ConverTopicTipHolder extends BaseItemHolder {
                 @Override
                 public boolean onLongClick(View v) {
                     showDeleteViewHolderOptions(message);
-                    return false;
+                    return true;
                 }
             });
 
