@@ -48,9 +48,8 @@ public class ConverVideoHolder extends BaseItemHolder {
             @Override
             public boolean onLongClick(View v) {
                 showSharePopPupWindow( iv_pic,context,message);
-                // Returning false leaves the long press unconsumed, so a normal click may still
-                // follow it.
-                return false;
+                // Returning true consumes the long press, so no normal click follows it.
+                return true;
             }
         });
         iv_pic.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +91,7 @@ public class ConverVideoHolder extends BaseItemHolder {
                 // The share popup is anchored to the thumbnail even when the long press lands on
                 // the button.
                 showSharePopPupWindow( iv_pic,context,message);
-                return false;
+                return true;
             }
         });
     }
