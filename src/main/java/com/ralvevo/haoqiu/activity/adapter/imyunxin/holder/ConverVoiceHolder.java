@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 
+import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 
 /**
@@ -46,6 +47,12 @@ public class ConverVoiceHolder extends BaseItemHolder {
     private final int MAX_AUDIO_TIME_SECOND = 60;
 
     AudioPlayer player;
+    private String playerPath;
+
+    /**
+     * The player most recently started by any voice bubble.
+     */
+    private static WeakReference<AudioPlayer> playingPlayer;
 
     AudioAttachment audioAttachment;
 
@@ -152,12 +159,26 @@ public class ConverVoiceHolder extends BaseItemHolder {
         // of 2.
         tv_time_second.setText(audioAttachment.getDuration() / 1000 + "");
         // A new player is created on every refresh, bound to the current local path, and kept
-        // stopped until tapped.
+        // stopped until tapped. A player still playing this same clip is kept, so a list refresh
+        // does not cut it off.
+        if (player != null && player.isPlaying() && audioAttachment.getPath() != null
+                && audioAttachment.getPath().equals(playerPath)) {
+            return;
+        }
+        if (player != null) {
+            player.stop();
+        }
+        playerPath = audioAttachment.getPath();
         player = new AudioPlayer(context, audioAttachment.getPath(), listener);
         player.stop();
     }
 
     public void startAnim(boolean isMine, View mViewHolder) {
+        AudioPlayer previous = playingPlayer != null ? playingPlayer.get() : null;
+        if (previous != null && previous != player) {
+            previous.stop();
+        }
+        playingPlayer = new WeakReference<AudioPlayer>(player);
         player.start(AudioManager.STREAM_MUSIC);
         if (isMine) {
             mViewHolder.setBackgroundResource(R.drawable.im_voice_play_mine);
