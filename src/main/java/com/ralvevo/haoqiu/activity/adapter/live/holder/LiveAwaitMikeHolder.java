@@ -26,6 +26,7 @@ public class LiveAwaitMikeHolder extends BaseRecyclerViewHolder<LiveMikeMemberIn
 
     private Handler mHandler;
     private CountdownTask mCountdownTask;
+    private LiveMikeMemberInfoBean mBoundData;
 
     public LiveAwaitMikeHolder(View itemView, Context context, BaseRecyclerViewHeadFootAdapter adapter) {
         super(itemView, context, adapter);
@@ -48,6 +49,10 @@ public class LiveAwaitMikeHolder extends BaseRecyclerViewHolder<LiveMikeMemberIn
 
         mLayoutHead.setHeadUrl(data.getAttachment().getVoiceHeadUrl());
         mUserName.setText(data.getAttachment().getVoiceNickName());
+        if (data != mBoundData) {
+            residueTime = TIME_CODE;
+        }
+        mBoundData = data;
 
         // start() cancels any pending tick first, so rebinding a recycled holder does not run two
         // countdowns at once.
@@ -67,12 +72,11 @@ public class LiveAwaitMikeHolder extends BaseRecyclerViewHolder<LiveMikeMemberIn
 
             if (residueTime == 0) {
                 stop();
-                // Removes by the bound position; if the rows have shifted since binding, this
-                // removes a different entry.
-                adapter.getData().remove(position);
+                // Removes the bound entry itself, so rows shifted since binding do not change
+                // which entry goes.
+                adapter.getData().remove(mBoundData);
                 adapter.notifyDataSetChanged();
-                // Resets so the next bind starts again from 60, but a rebind before zero continues
-                // from the current value.
+                // Resets so the next bind starts again from 60; binding another member also resets.
                 residueTime = TIME_CODE;
             }
         }
