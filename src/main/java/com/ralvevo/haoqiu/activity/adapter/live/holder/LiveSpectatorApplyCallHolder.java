@@ -35,7 +35,7 @@ public class LiveSpectatorApplyCallHolder extends BaseRecyclerViewHolder<LiveMik
     TextView mTime;
     Button mBtnAccept;
     /**
-     * The handler is static and each constructor replaces it. All of them use the main looper, and
+     * The handler is static and created once by the first constructor. It uses the main looper, and
      * callbacks are removed by Runnable identity, so each holder only cancels its own task.
      */
     private static Handler mHandler;
@@ -48,7 +48,9 @@ public class LiveSpectatorApplyCallHolder extends BaseRecyclerViewHolder<LiveMik
         mUserName = (TextView) itemView.findViewById(R.id.user_name);
         mTime = (TextView) itemView.findViewById(R.id.time);
         mBtnAccept = (Button) itemView.findViewById(R.id.btn_accept);
-        mHandler = new Handler(Looper.getMainLooper());
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
         mCountdownTask = new CountdownTask();
     }
 
@@ -67,6 +69,7 @@ public class LiveSpectatorApplyCallHolder extends BaseRecyclerViewHolder<LiveMik
                 mTime.setText(residueTime + "s");
                 mCountdownTask.start();
             } else {
+                mCountdownTask.stop();
                 LiveMikeInfoEntity.getInstance().removeData(data.getAttachment().getVoiceMemberId());
                 EventBus.getDefault().post(new LiveMikeMemberUpdateEvent());
             }
