@@ -59,6 +59,7 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
     private String im_yx_account;
     private int member_id;
     private boolean im_member_vip;
+    private String mPendingTeamId;
 
     public ShareFriendMsgHolder(View view, Context ctx, BaseRecyclerViewHeadFootAdapter adapter) {
         super(view, ctx, adapter);
@@ -83,6 +84,7 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
      */
     private void setHolderData(final RecentContact data) {
         im_yx_account = data.getContactId();
+        mPendingTeamId = null;
         if (data.getSessionType() == SessionTypeEnum.Team) {
             YXGroupInfoEntity mEntity = IMYunXinUserInfoManager.getInstance().getGroupInfo(im_yx_account);
             UserHeadData headdata = new UserHeadData();
@@ -104,6 +106,7 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
                 mTvNickName.setText(im_nick_name);
                 mLlHeadImageLayout.setHeadData(headdata);
                 // group not cached locally: look it up and fill in via TeamFutureListener
+                mPendingTeamId = im_yx_account;
                 NIMClient.getService(TeamService.class).searchTeam(im_yx_account).setCallback(TeamFutureListener);
             }
         } else if (data.getSessionType() == SessionTypeEnum.P2P) {
@@ -155,11 +158,15 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
 
     /**
      * Fills the row from the server team record and caches it, so later binds of the same team
-     * skip the search.
+     * skip the search. Results for a team the row no longer shows are ignored.
      */
     public RequestCallback TeamFutureListener = new RequestCallback<Team>() {
         @Override
         public void onSuccess(Team team) {
+            if (mPendingTeamId == null || !mPendingTeamId.equals(team.getId())) {
+                return;
+            }
+            mPendingTeamId = null;
             try {
                 im_head_pic = team.getIcon();
                 im_nick_name = team.getName();
@@ -193,6 +200,9 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
 
         @Override
         public void onFailed(int i) {
+            if (mPendingTeamId == null) {
+                return;
+            }
             // Codes 408 and 1000 are only logged; every failure code then resets the row to blank.
             if (i == 408) {
                 LogUtils.d("发送超时");
@@ -213,6 +223,9 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
         @Override
         public void onException(Throwable throwable) {
             throwable.printStackTrace();
+            if (mPendingTeamId == null) {
+                return;
+            }
             im_head_pic = "";
             im_nick_name = "";
             mCircleId = 0;
