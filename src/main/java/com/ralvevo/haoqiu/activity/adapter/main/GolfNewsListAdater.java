@@ -112,9 +112,12 @@ public class GolfNewsListAdater extends RecyclerView.Adapter {
 						youdu.setVideoUsePlayer(VideoUserPlayerType.WEBVIEW);
 					}
 					// The video click handler is attached only when there is a video URL;
-					// otherwise a listener from a previously bound row stays on rl_video.
+					// otherwise any listener on rl_video is cleared.
 					if (!StringUtils.isEmpty(youdu.getVideoUrl())) {
 						((TopNewsViewHolder) holder).rl_video.setOnClickListener(new WebViewJSClick(context, ((TopNewsViewHolder) holder).wb_head, youdu));
+					}
+					else {
+						((TopNewsViewHolder) holder).rl_video.setOnClickListener(null);
 					}
 					// With a picture, the image is centre-cropped and loaded; without one, both
 					// drawable and bitmap are cleared so a recycled view doesn't show the last
