@@ -67,10 +67,11 @@ public class NearCourseListAdapter extends RecyclerView.Adapter<NearCourseListAd
 					holder.tv_course_back_price.setVisibility(View.VISIBLE);
 					holder.tv_course_back_price.setText("返" + hotCourseBean.getGiveYunbi());
 				}
-				// The topic count is only set when non-zero, so a recycled view keeps the previous
-				// row's count when this one has none.
+				// The topic count is only shown when non-zero; otherwise the text is cleared.
 				if (hotCourseBean.getTopicNum() != 0) {
 					holder.tv_topic_count.setText(hotCourseBean.getTopicNum() + "条动态");
+				} else {
+					holder.tv_topic_count.setText("");
 				}
 				holder.ll_all_item.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -79,13 +80,13 @@ public class NearCourseListAdapter extends RecyclerView.Adapter<NearCourseListAd
 						GroundCourtDetailActivity.startIntentActivity(mcontext, hotCourseBean.getCourseId());
 					}
 				});
-				// Without an image URL only the scale type changes; the old bitmap is not cleared,
-				// so a recycled view can still show the previous course's picture.
+				// Without an image URL the scale type changes and the old bitmap is cleared.
 				if (!StringUtils.isEmpty(hotCourseBean.getCourseImg())) {
 					holder.iv_course_pic.setScaleType(ImageView.ScaleType.FIT_XY);
 					MyBitmapUtils.getBitmapUtils(mcontext, true).display(holder.iv_course_pic, hotCourseBean.getCourseImg());
 				} else {
 					holder.iv_course_pic.setScaleType(ImageView.ScaleType.CENTER);
+					holder.iv_course_pic.setImageDrawable(null);
 				}
 			}
 		} catch (Exception e) {
