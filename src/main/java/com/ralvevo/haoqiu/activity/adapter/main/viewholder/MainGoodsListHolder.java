@@ -78,9 +78,9 @@ public class MainGoodsListHolder extends BaseRecyclerViewHolder<ThemeCommodityBe
     public void onClick(View v) {
         if (llAll == v) {
 
-            // The first tile reports tracking id 28 and all others 29. data is dereferenced here
-            // before the null checks below run.
-            BuriedPointApi.setPoint(position == 0 ? 28 : 29, data.getCommodityId() + "");
+            // The first tile reports tracking id 28 and all others 29. A missing data
+            // reports commodity id 0, like the fields below.
+            BuriedPointApi.setPoint(position == 0 ? 28 : 29, (data != null ? data.getCommodityId() : 0) + "");
             CommodityTheme theme = new CommodityTheme();
             theme.setCommodity_id(data != null ? data.getCommodityId() : 0);
             theme.setTheme_id(data != null ? data.getThemeId() : 0);
