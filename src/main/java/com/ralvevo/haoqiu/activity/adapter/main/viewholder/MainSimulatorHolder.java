@@ -63,7 +63,7 @@ public class MainSimulatorHolder extends BaseRecyclerViewHolder<PlayDataBean> {
         }
         List<StatDataBean> textList = data.getTextList();
         // All four cells are filled only when at least four stats exist; with fewer, the cells
-        // keep their earlier text.
+        // are cleared.
         if(textList!=null&&textList.size()>=4){
         // Index order is top-left, top-right, bottom-left, bottom-right.
         tvLeftTValue.setText(data.getTextList().get(0).getValue());
@@ -74,6 +74,15 @@ public class MainSimulatorHolder extends BaseRecyclerViewHolder<PlayDataBean> {
         tvLeftBKey.setText(data.getTextList().get(2).getKey());
         tvRightBValue.setText(data.getTextList().get(3).getValue());
         tvRightBKey.setText(data.getTextList().get(3).getKey());
+        }else{
+            tvLeftTValue.setText("");
+            tvLeftTKey.setText("");
+            tvRightTValue.setText("");
+            tvRightTKey.setText("");
+            tvLeftBValue.setText("");
+            tvLeftBKey.setText("");
+            tvRightBValue.setText("");
+            tvRightBKey.setText("");
         }
         llAll.setOnClickListener(new View.OnClickListener() {
             @Override
