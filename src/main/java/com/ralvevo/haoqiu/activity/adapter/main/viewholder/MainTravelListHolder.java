@@ -56,6 +56,7 @@ public class MainTravelListHolder extends BaseRecyclerViewHolder<TravelPackageBe
             ivHead.setScaleType(ImageView.ScaleType.FIT_XY);
         }else{
             ivHead.setImageResource(R.mipmap.main_defeat_booking_pic);
+            ivHead.setTag(null);
             ivHead.setScaleType(ImageView.ScaleType.CENTER);
         }
         tvTitle.setText(data.getPackageName());
