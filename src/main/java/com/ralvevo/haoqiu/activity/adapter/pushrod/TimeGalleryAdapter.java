@@ -51,6 +51,11 @@ public class TimeGalleryAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void refreshData(List<PlayTimeBean> playTimeBeen){
         playTimeBeenList.clear();
         // Copies the given items into the held list, so later changes to the caller's list are not
