@@ -75,15 +75,15 @@ public class PushRodPlayDataHolder extends BaseRecyclerViewHolder<DatePlayDataBe
             // the row.
             ViewHolder holder = new ViewHolder(childView);
             // The image URL is stored as the view's tag so the same image is not loaded again on
-            // rebind; a null play image throws here.
-            if (!playDateBean.getPlayImage().equals(holder.ivHead.getTag())) {
+            // rebind; a null play image is not loaded.
+            if (playDateBean.getPlayImage() != null && !playDateBean.getPlayImage().equals(holder.ivHead.getTag())) {
                 MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true, R.mipmap.ic_default_vertical_temp_image).display(holder.ivHead, playDateBean.getPlayImage());
                 holder.ivHead.setTag(playDateBean.getPlayImage());
             }
             holder.llNone.setVisibility(StringUtils.isEmpty(playDateBean.getPlayImage()) ? View.VISIBLE : View.GONE);
             holder.ivPlay.setVisibility(StringUtils.isEmpty(playDateBean.getPlayImage()) ? View.GONE : View.VISIBLE);
-            // Same tag check for the orientation image, which also must not be null.
-            if (!playDateBean.getOrientationImage().equals(holder.ivType.getTag())) {
+            // Same tag check for the orientation image, which is also not loaded when null.
+            if (playDateBean.getOrientationImage() != null && !playDateBean.getOrientationImage().equals(holder.ivType.getTag())) {
                 MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true, R.mipmap.ic_default_vertical_temp_image).display(holder.ivType, playDateBean.getOrientationImage());
                 holder.ivType.setTag(playDateBean.getOrientationImage());
             }
