@@ -121,6 +121,7 @@ public class MyVideoLibraryAdapter extends BaseAdapter {
                 videoHolder.TvTime.setVisibility(View.VISIBLE);
                 videoHolder.TvMask.setVisibility(View.VISIBLE);
                 videoHolder.TvMask.setProgress(seletedList.get(pos).getArticleMediaBean().getImageWidth());
+                videoHolder.IvVideo1.setVisibility(View.GONE);
                 videoHolder.IvImage.setVisibility(View.VISIBLE);
                 videoHolder.TvTime.setText("上传进度" + seletedList.get(pos).getArticleMediaBean().getImageWidth() + "%");
             } else if (seletedList.get(pos).getArticleMediaBean().getImageHeight() == 3) {
