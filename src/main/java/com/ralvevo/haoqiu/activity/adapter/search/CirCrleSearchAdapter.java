@@ -50,20 +50,28 @@ public class CirCrleSearchAdapter extends BaseCategoryAdapter<CicrleResultBean, 
             // The divider is hidden on the last data row. Because this uses mDataList.size(), the
             // footer row does not count.
             viewHodler.commend_result_split.setVisibility(position == (mDataList.size() - 1) ? View.GONE : View.VISIBLE);
-            // An empty field leaves the recycled holder's earlier text or image in place; the view
-            // is not cleared.
+            // An empty field clears the recycled holder's earlier text, or resets its image to the
+            // default.
             if (!TextUtils.isEmpty(mCicrleResultBean.getCicrleName())) {
                 viewHodler.commend_result_name.setText(setKeywordsColor(mCicrleResultBean.getCicrleName()));
+            } else {
+                viewHodler.commend_result_name.setText("");
             }
             if (!TextUtils.isEmpty(mCicrleResultBean.getCicrlePic())) {
                 MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image)
                         .display(viewHodler.commend_result_image, mCicrleResultBean.getCicrlePic());
+            } else {
+                viewHodler.commend_result_image.setImageResource(R.mipmap.ic_default_temp_image);
             }
             if (!TextUtils.isEmpty(mCicrleResultBean.getCicrleDesc())) {
                 viewHodler.commend_result_title.setText(mCicrleResultBean.getCicrleDesc());
+            } else {
+                viewHodler.commend_result_title.setText("");
             }
             if (!TextUtils.isEmpty(mCicrleResultBean.getCicrlePersonNum())) {
                 viewHodler.tv_cont.setText(mCicrleResultBean.getCicrlePersonNum());
+            } else {
+                viewHodler.tv_cont.setText("");
             }
             viewHodler.commend_result_root.setOnClickListener(new View.OnClickListener() {
                 @Override
