@@ -59,10 +59,11 @@ public class CommodityResultCategoryAdapter extends BaseCategoryAdapter<Commodit
                 ((CommodityResultViewHolder) holder).commodity_result_name.setText(setKeywordsColor(commodity.getCommodityName()));
 
             }
-            // With no photo, no load is started, so a recycled row can keep the prior commodity's
-            // image.
+            // With no photo, no load is started and the row shows the default image instead.
             if (!TextUtils.isEmpty(commodity.getPhotoImage()))
                 MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image).display(((CommodityResultViewHolder) holder).commodity_result_image, commodity.getPhotoImage());
+            else
+                ((CommodityResultViewHolder) holder).commodity_result_image.setImageResource(R.mipmap.ic_default_temp_image);
             ((CommodityResultViewHolder) holder).commodity_result_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
