@@ -42,6 +42,8 @@ public class CommodityResultGlobalAdapter extends BaseGlobalAdapter<CommodityRes
         }
         if (!TextUtils.isEmpty(commodityResultBean.getPhotoImage()))
             MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image).display(holder.commodity_result_image, commodityResultBean.getPhotoImage());
+        else
+            holder.commodity_result_image.setImageResource(R.mipmap.ic_default_temp_image);
         holder.commodity_result_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
