@@ -43,11 +43,13 @@ public class NewsResultCategoryAdapter extends BaseCategoryAdapter <HeadLineResu
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NewsResultViewHolder) {
             final HeadLineResultBean headLineResultBean = mDataList.get(position);
-            // Every field below is set only when it is non-empty, with no else branch. A recycled
-            // row can therefore show the image or text of an earlier item when the new value is
-            // empty.
+            // The image falls back to the default picture when empty. The text fields below are set
+            // only when they are non-empty, with no else branch. A recycled row can therefore show
+            // the text of an earlier item when the new value is empty.
             if (!TextUtils.isEmpty(headLineResultBean.getPicUrl())) {
                 MyBitmapUtils.getBitmapUtils(context,true, R.mipmap.ic_default_vertical_temp_image).display(((NewsResultViewHolder) holder).news_result_image,headLineResultBean.getPicUrl());
+            } else {
+                ((NewsResultViewHolder) holder).news_result_image.setImageResource(R.mipmap.ic_default_vertical_temp_image);
             }
             // Type 1 marks a video item, so the play badge is shown only for it.
             if (headLineResultBean.getType() == 1) {
