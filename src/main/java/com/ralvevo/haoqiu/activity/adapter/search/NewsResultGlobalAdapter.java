@@ -36,10 +36,12 @@ public class NewsResultGlobalAdapter extends BaseGlobalAdapter<HeadLineResultBea
         // The divider above a row is hidden only for the first row; INVISIBLE keeps its space so
         // every row has the same height.
         holder.news_result_split.setVisibility(position==0?View.INVISIBLE:View.VISIBLE);
-        // With no picture url the image view is not reset, so a recycled row keeps the picture
-        // from its earlier binding.
+        // With no picture url the image view shows the default image, so a recycled row does not
+        // keep the picture from its earlier binding.
         if (!TextUtils.isEmpty(headLineResult.getPicUrl()))
             MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_vertical_temp_image).display(holder.news_result_image,headLineResult.getPicUrl());
+        else
+            holder.news_result_image.setImageResource(R.mipmap.ic_default_vertical_temp_image);
         // Type 1 marks a video item and shows the play badge; every other type hides it.
         if(headLineResult.getType()==1){
             holder.news_result_video.setVisibility(View.VISIBLE);
