@@ -140,11 +140,12 @@ public class TopicResultCategoryAdapter extends BaseCategoryAdapter<TopicResultB
                         int imgHeight=100;
                         if (!StringUtils.isEmpty(size)) {
                             String[] strings = size.split("x");
-                            // The url gives the full pixel size, which is halved here; there is no
-                            // index guard, so a segment such as "x100" leaves one element and
-                            // fails.
-                            imgWidth = StringUtils.stringToInt(strings[0])/2;
-                            imgHeight = StringUtils.stringToInt(strings[1])/2;
+                            // The url gives the full pixel size, which is halved here; a segment
+                            // that does not split into two parts keeps the default size.
+                            if (strings.length > 1) {
+                                imgWidth = StringUtils.stringToInt(strings[0])/2;
+                                imgHeight = StringUtils.stringToInt(strings[1])/2;
+                            }
                         }
                         // The four clamps keep the aspect ratio: they first shrink the longer side
                         // to 150dp, then grow the shorter side to 100dp. Growing comes last, so a
@@ -185,8 +186,10 @@ public class TopicResultCategoryAdapter extends BaseCategoryAdapter<TopicResultB
                         int imgHeight=100;
                         if (!StringUtils.isEmpty(size)) {
                             String[] strings = size.split("x");
-                            imgWidth = StringUtils.stringToInt(strings[0])/2;
-                            imgHeight = StringUtils.stringToInt(strings[1])/2;
+                            if (strings.length > 1) {
+                                imgWidth = StringUtils.stringToInt(strings[0])/2;
+                                imgHeight = StringUtils.stringToInt(strings[1])/2;
+                            }
                         }
                         if(imgWidth>DataTools.dip2px(context, 150)){
                             imgHeight=(int)(imgHeight*(DataTools.dip2px(context, 150)/Double.valueOf(imgWidth)));
