@@ -129,7 +129,7 @@ public class TopicResultGlobalAdapter extends BaseGlobalAdapter<TopicResultBean,
                     int picturesHeight = 0;
                     String sizeStr = getSize(url);
 
-                    if (!StringUtils.isEmpty(sizeStr)) {
+                    if (!StringUtils.isEmpty(sizeStr) && sizeStr.split("x").length > 1) {
 
                         // The url size segment is halved, so "600x400" gives 300 by 200 before
                         // clamping.
@@ -182,7 +182,7 @@ public class TopicResultGlobalAdapter extends BaseGlobalAdapter<TopicResultBean,
                     String url = pictures.get(0);
                     String sizeStr = getSize(url);
 
-                    if (!StringUtils.isEmpty(sizeStr)) {
+                    if (!StringUtils.isEmpty(sizeStr) && sizeStr.split("x").length > 1) {
 
                         picturesWidth = StringUtils.stringToInt(sizeStr.split("x")[0]) / 2;
                         picturesHeight = StringUtils.stringToInt(sizeStr.split("x")[1]) / 2;
