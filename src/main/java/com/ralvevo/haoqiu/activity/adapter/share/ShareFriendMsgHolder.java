@@ -85,6 +85,8 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
         im_nick_name = "";
         mCircleId = 0;
         isOfficial = 0;
+        member_id = 0;
+        im_member_vip = false;
         mIvGuanfang.setVisibility(View.GONE);
         mTvNickName.setText(im_nick_name);
         mLlHeadImageLayout.setHeadData(headData);
@@ -107,8 +109,8 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
                 mTvPersonCount.setVisibility(Integer.valueOf(entity.getExtended3()) > 0 ? View.VISIBLE : View.GONE);
                 mTvPersonCount.setText("(" + Integer.valueOf(entity.getExtended3()) + ")");
             } else {
-                // The callback writes into this holder's fields, so if the holder has been rebound
-                // by the time the reply arrives, the reply overwrites the newer contact's row.
+                // The callback writes into this holder's fields, so a reply for a team other than
+                // the one currently bound is ignored.
                 NIMClient.getService(TeamService.class).searchTeam(im_yx_account)
                         .setCallback(TeamFutureListener);
             }
@@ -121,8 +123,7 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
             Map<String,String> extensionMap = YunXinMsgUtil.getYXExtensionListData(data);
 
             im_yx_account = data.getContactId();
-            // When neither source exists, member_id and im_member_vip keep whatever the previous
-            // binding set, because unlike the other fields they are not reset above.
+            // When neither source exists, member_id and im_member_vip keep the values reset above.
             if(entity != null){
                 im_head_pic = entity.getHead_pic();
                 im_nick_name = entity.getNiceName();
@@ -169,6 +170,9 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
         @Override
         public void onSuccess(Team param) {
 
+            if (!im_yx_account.equals(param.getId())) {
+                return;
+            }
             try {
                 im_head_pic = param.getIcon();
                 im_nick_name = param.getName();
