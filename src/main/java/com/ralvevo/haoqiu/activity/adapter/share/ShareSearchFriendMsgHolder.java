@@ -89,8 +89,11 @@ public class ShareSearchFriendMsgHolder extends BaseRecyclerViewHolder<UserDetai
         }else if (date.getYXSessionType() == 1) {
 
             YXUserInfoEntity entity = IMYunXinUserInfoManager.getInstance().getUserInfo(im_yx_account);
-            // Without a cached user, the name, avatar, member id and vip flag keep whatever the
-            // previous binding set, because these fields are never reset.
+            // Without a cached user, the name, avatar, member id and vip flag are left empty.
+            im_head_pic = null;
+            im_nick_name = null;
+            member_id = 0;
+            im_member_vip = false;
             if(entity != null){
                 im_head_pic = entity.getHead_pic();
                 im_nick_name = entity.getNiceName();
@@ -138,6 +141,9 @@ public class ShareSearchFriendMsgHolder extends BaseRecyclerViewHolder<UserDetai
         @Override
         public void onSuccess(Team param) {
             try {
+                if (im_yx_account == null || !im_yx_account.equals(param.getId())) {
+                    return;
+                }
                 im_head_pic = param.getIcon();
                 im_nick_name = param.getName();
                 im_yx_account = param.getId();
@@ -156,8 +162,8 @@ public class ShareSearchFriendMsgHolder extends BaseRecyclerViewHolder<UserDetai
                 mTvPersonCount.setText("(" + param.getMemberCount() + ")");
                 mIvGuanfang.setVisibility(isOfficial == 0 ? View.GONE : View.VISIBLE);
 
-                // Stores the resolved group on the item currently bound to this holder, which may
-                // no longer be the searched group if the row was rebound before the reply arrived.
+                // Stores the resolved group on the item currently bound to this holder; replies for
+                // a group the row no longer shows are ignored above.
                 data.setUser(headData);
             } catch (JSONException e) {
                 e.printStackTrace();
