@@ -45,12 +45,14 @@ public class PanicBuyingListAdapter extends BaseRecyclerViewHeadFootAdapter {
                 beanHolder.setShowTitle(true);
             } else if (position > 0) {
                 // A header is shown only when this row's formatted flash time differs from the
-                // previous row's; the previous entry must also have a non-null flash_sale.
-                String katypeUser = beanHolder.setTitleData(((Auction) mDataList.get(position - 1)).getFlash_sale().getFlash_time());
+                // previous row's, or when the previous entry has no flash_sale.
+                Auction previous = (Auction) mDataList.get(position - 1);
+                String katypeUser = (previous == null || previous.getFlash_sale() == null) ? null
+                        : beanHolder.setTitleData(previous.getFlash_sale().getFlash_time());
 
                 String katypeUser1 = beanHolder.setTitleData(bean.getFlash_sale().getFlash_time());
 
-                if (!katypeUser.equals(katypeUser1)) {
+                if (katypeUser == null || !katypeUser.equals(katypeUser1)) {
                     beanHolder.setShowTitle(true);
                     beanHolder.itemView.setTag(HAS_STICKY_VIEW);
                 } else {
