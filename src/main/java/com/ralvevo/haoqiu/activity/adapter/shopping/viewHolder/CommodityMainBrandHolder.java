@@ -50,11 +50,13 @@ public class CommodityMainBrandHolder extends BaseRecyclerViewHolder {
             }
         }
 
-        // The listener is set even when data is null, and a click then throws when reading the
-        // brand id.
+        // The listener is set even when data is null, and a click then does nothing.
         llAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) {
+                    return;
+                }
                 GolfMobiclickAgent.onEvent("CommodityCategoryBrand");
                 StatService.onEvent(context, "CommodityCategoryBrand", "从商城首页的品牌点击");
                 int brand_id = data.getBrand_id();
