@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,6 +42,7 @@ public class CommodityMainPanicHolder extends BaseRecyclerViewHolder<CommodityMa
     private Handler handler;
     private long auction_internal_time;
     private boolean no_destory = true;
+    private long detachedAt;
 
     public CommodityMainPanicHolder(View convertView, Context context, BaseRecyclerViewHeadFootAdapter adapter) {
         super(convertView, context, adapter);
@@ -55,6 +57,29 @@ public class CommodityMainPanicHolder extends BaseRecyclerViewHolder<CommodityMa
         mTvDayPanic = (TextView) convertView.findViewById(R.id.tv_day_panic);
         mLlAll = (LinearLayout) convertView.findViewById(R.id.ll_all);
         initView();
+        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                no_destory = true;
+                if (handler != null) {
+                    if (detachedAt > 0) {
+                        auction_internal_time -= (SystemClock.elapsedRealtime() - detachedAt) / 1000;
+                    }
+                    detachedAt = 0;
+                    setWaitForAuction(auction_internal_time);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                no_destory = false;
+                detachedAt = SystemClock.elapsedRealtime();
+                if (handler != null) {
+                    handler.removeMessages(101);
+                    handler.removeMessages(102);
+                }
+            }
+        });
     }
 
     private void initView() {
@@ -93,6 +118,7 @@ public class CommodityMainPanicHolder extends BaseRecyclerViewHolder<CommodityMa
     }
 
     public void setTimeData() {
+        detachedAt = 0;
         // A next_flash_time of zero or less hides the timer and shows the text label instead.
         llTime.setVisibility(data.getNext_flash_time() <= 0 ? View.GONE :  View.VISIBLE);
         mTvDayPanic.setVisibility(data.getNext_flash_time() <= 0 ? View.VISIBLE : View.GONE);
