@@ -170,6 +170,7 @@ public class OrderConfirmCommodityHolder extends BaseRecyclerViewHolder implemen
         }
         for (int i = 0; i < commdity.size(); i++) {
             final View view = llChildrenCommdity.getChildAt(i);
+            view.setVisibility(View.VISIBLE);
             final ViewHolder holder = new ViewHolder(view);
             final CommodityCartBean CommodityCardbean = commdity.get(i);
             // The tag holds the URL last loaded into this ImageView. A reused row with the same
