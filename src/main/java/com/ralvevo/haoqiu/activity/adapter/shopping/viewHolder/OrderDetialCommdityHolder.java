@@ -128,11 +128,15 @@ public class OrderDetialCommdityHolder extends BaseRecyclerViewHolder implements
         }
         for (int i = 0; i < commdity.size(); i++) {
             final View view = llChildrenCommdity.getChildAt(i);
+            view.setVisibility(View.VISIBLE);
             final ViewHolder holder = new ViewHolder(view);
             final CommodityCartBean CommodityCardbean = commdity.get(i);
             // The image is reloaded only when the URL differs from the one cached in the tag. A
-            // null photo URL throws here.
-            if (!CommodityCardbean.getPhoto_image().equals(holder.ivHead.getTag())) {
+            // null photo URL shows the default image.
+            if (CommodityCardbean.getPhoto_image() == null) {
+                holder.ivHead.setImageResource(R.mipmap.ic_default_vertical_temp_image);
+                holder.ivHead.setTag(null);
+            } else if (!CommodityCardbean.getPhoto_image().equals(holder.ivHead.getTag())) {
                 MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true, R.mipmap.ic_default_vertical_temp_image)
                         .display(holder.ivHead, CommodityCardbean.getPhoto_image());
                 holder.ivHead.setTag(CommodityCardbean.getPhoto_image());
