@@ -41,11 +41,14 @@ public class PanicBuyingHorizontalHolder extends BaseRecyclerViewHolder<Auction>
         if (auction == null || auction.getFlash_sale() == null) return;
         if (!StringUtils.isEmpty(auction.getPhoto_image())) {
             // The URL kept in the tag skips reloading the same image when the row is rebound. An
-            // empty URL loads nothing and leaves the old image and tag in place.
+            // empty URL clears the old image and tag.
             if (!auction.getPhoto_image().equals(ivHead.getTag())) {
                 MyBitmapUtils.getBitmapUtils(context, true).display(ivHead, auction.getPhoto_image());
                 ivHead.setTag(auction.getPhoto_image());
             }
+        } else {
+            ivHead.setImageDrawable(null);
+            ivHead.setTag(null);
         }
         // Real photos stretch to fill the view, and rows without a photo are centred.
         ivHead.setScaleType(
