@@ -22,6 +22,7 @@ import com.ralvevo.haoqiu.widget.OnTwoBtnDialogListener;
 import com.ralvevo.haoqiu.widget.dialog.DialogManager;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 
@@ -226,7 +227,7 @@ public class ShopingCartHolder extends BaseRecyclerViewHolder implements View.On
             holder.tvHeadBottom.setText(chilrenData.getSpec_name());
             holder.tvCount.setText(chilrenData.getQuantity() + "");
             int thisMoney = getShowMoney(chilrenData);
-            holder.tvMoney.setText(context.getResources().getString(R.string.commodity_price, (thisMoney / 100) + ""));
+            holder.tvMoney.setText(context.getResources().getString(R.string.commodity_price, BigDecimal.valueOf(thisMoney, 2).stripTrailingZeros().toPlainString()));
             holder.tvStatus.setVisibility(chilrenData.getSelling_status() == 1 ? View.GONE : View.VISIBLE);
             holder.ivSelect.setVisibility(chilrenData.isSelcetOrEdit() ? View.GONE : View.VISIBLE);
             holder.ivEdit.setVisibility(chilrenData.isSelcetOrEdit() ? View.VISIBLE : View.GONE);
@@ -361,14 +362,13 @@ public class ShopingCartHolder extends BaseRecyclerViewHolder implements View.On
     }
 
     /**
-     * Blocks a +1 that would exceed the remaining amount; buylimit only changes the message and is
-     * not compared against the quantity.
+     * Blocks a +1 that would exceed the remaining amount, or the buylimit when it is not zero.
      */
     private boolean setAmount(int quntay, int amount, int buylimit) {
         if (buylimit == 0 && quntay + 1 > amount) {
             ToastUtil.show("库量不足");
             return false;
-        } else if (buylimit != 0 && quntay + 1 > amount) {
+        } else if (buylimit != 0 && (quntay + 1 > amount || quntay + 1 > buylimit)) {
             ToastUtil.show("已超过限购数量");
             return false;
         } else {
