@@ -62,8 +62,8 @@ public class ShoppintCartOuyuHolder extends BaseRecyclerViewHolder<CommodityThem
         super.fillData(data, position);
         ivHead.setLayoutParams(params);
         // The tag holds the last loaded URL so a recycled row showing the same image skips
-        // reloading it; a null photo URL would throw here.
-        if (!data.getPhoto_image().equals(ivHead.getTag())) {
+        // reloading it; a null photo URL is always passed on to the loader.
+        if (data.getPhoto_image() == null || !data.getPhoto_image().equals(ivHead.getTag())) {
             MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true, R.mipmap.ic_default_vertical_temp_image).display(ivHead, data.getPhoto_image());
             ivHead.setTag(data.getPhoto_image());
         }
