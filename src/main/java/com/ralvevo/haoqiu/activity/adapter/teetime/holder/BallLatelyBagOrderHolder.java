@@ -21,6 +21,7 @@ import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.domain.coach.GolfBag;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one golf-bag shipping order; the route, status text and action buttons come from the first
@@ -91,18 +92,20 @@ public class BallLatelyBagOrderHolder extends BaseRecyclerViewHolder<GolfBag> im
             mTvOrderCode.setVisibility(View.GONE);
         }
         mTvOrderType.setVisibility(fromWhere == OrderViewParam.LOCATION.LATELY ? View.VISIBLE : View.GONE);
-        // The price is divided by 100 with integer division, so cents are dropped: 12345 shows as
-        // 123.
-        mTvTotalPrice.setText(context.getString(R.string.text_order_all_account) + "¥" + bean.getOrderPrice() / 100);
+        // The price in cents is divided by 100 and shown with two decimals: 12345 shows as
+        // 123.45.
+        mTvTotalPrice.setText(context.getString(R.string.text_order_all_account) + "¥" + String.format(Locale.US, "%.2f", bean.getOrderPrice() / 100.0));
 
         List<GolfBag.GolfBagBean> golfBag = bean.getGolfBag();
-        // An empty or missing bag list returns early, leaving the route, status and delete
-        // listener from whatever this recycled view showed before.
+        // An empty or missing bag list clears the route, status, actions and delete listener
+        // before returning.
         if (golfBag == null || golfBag.size() <= 0) {
+            clearBagViews();
             return;
         }
         GolfBag.GolfBagBean golfBagBean = golfBag.get(0);
         if (golfBagBean == null) {
+            clearBagViews();
             return;
         }
 
@@ -121,6 +124,20 @@ public class BallLatelyBagOrderHolder extends BaseRecyclerViewHolder<GolfBag> im
 
         initStatus(golfBagBean);
         setListener();
+    }
+
+    private void clearBagViews() {
+        mTvStartAddress.setText("");
+        mTvEndAddress.setText("");
+        mTvStartName.setText("");
+        mTvEndName.setText("");
+        mTvStatus.setText("");
+        mTvGetBagTime.setVisibility(View.GONE);
+        mIvDelete.setVisibility(View.GONE);
+        mTvLookLogistics.setVisibility(View.GONE);
+        mTvPayNow.setVisibility(View.GONE);
+        mTvSendAgain.setVisibility(View.GONE);
+        mIvDelete.setOnClickListener(null);
     }
 
     private void setListener() {
@@ -180,9 +197,9 @@ public class BallLatelyBagOrderHolder extends BaseRecyclerViewHolder<GolfBag> im
                 if (status == 4 || status == 5) {
                     mTvTotalPrice.setText("");
                 } else if (status == 7) {
-                    mTvTotalPrice.setText(context.getString(R.string.ball_wait_back_price) + "¥" + data.getOrderPrice() / 100);
+                    mTvTotalPrice.setText(context.getString(R.string.ball_wait_back_price) + "¥" + String.format(Locale.US, "%.2f", data.getOrderPrice() / 100.0));
                 } else {
-                    mTvTotalPrice.setText(context.getString(R.string.ball_has_back_price) + "¥" + data.getOrderPrice() / 100);
+                    mTvTotalPrice.setText(context.getString(R.string.ball_has_back_price) + "¥" + String.format(Locale.US, "%.2f", data.getOrderPrice() / 100.0));
                 }
                 break;
             case 6:
