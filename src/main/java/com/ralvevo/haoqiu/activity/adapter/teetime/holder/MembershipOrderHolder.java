@@ -70,8 +70,10 @@ public class MembershipOrderHolder extends BaseRecyclerViewHolder<OrderSampleInf
         tvStatus.setText(status);
         // The total is passed to a format string for amounts expressed in ten-thousands.
         tvCommodityPrice.setText(mResources.getString(R.string.text_total_wan,data.getTotalPriceCost()));
-        // Without membership info, the row keeps the previous binding's club details and tags.
+        // Without membership info, the row keeps the previous binding's club details.
         // onClick reads the tag to get the order id.
+        tvCancel.setTag(data);
+        memberContentView.setTag(data);
         if (data.getMembershipInfo() == null) {
             return;
         }
