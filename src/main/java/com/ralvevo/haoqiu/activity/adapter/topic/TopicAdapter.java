@@ -293,13 +293,14 @@ public class TopicAdapter extends BaseAdapter implements View.OnClickListener, V
             holder = new ViewHolder();
         }
 
-        // A null entry hides the recycled row instead of binding it; the view stays GONE if it is
-        // later reused for a non-null item, since visibility is never reset to VISIBLE.
+        // A null entry hides the recycled row instead of binding it; a non-null item shows the
+        // row again.
         final TopicInfo topicinfo = (TopicInfo) data.get(position);
         if (topicinfo == null) {//过滤空数据
             v.setVisibility(View.GONE);
             return v;
         }
+        v.setVisibility(View.VISIBLE);
         holder.mTopicUserInfroHolder.refreshData(topicinfo, position);
         holder.mTopicContentPhotoHolder.refreshData(topicinfo, position);
         holder.mTopicShareHolder.refreshData(topicinfo, position);
