@@ -96,8 +96,9 @@ public class TopicAdapter2 extends TopicBaseAdapter implements View.OnClickListe
 	}
 
 	public void refreshData(List data) {
+		List copy = new ArrayList(data);
 		mDataList.clear();
-		mDataList.addAll(data);
+		mDataList.addAll(copy);
 		notifyDataSetChanged();
 	}
 
