@@ -140,9 +140,9 @@ public class TopicBottomCommentHolder extends BaseViewHolder<TopicInfo> {
                             setItemListener(data, tv_comment, comment, mCommentIndex);
 
                         }
-                        // Row 5 exists only when the total is over 5. It shows the total count and
-                        // opens the topic detail.
-                        if (i >= 5) {
+                        // The last row is the "more" row when the total is over 5. It shows the
+                        // total count and opens the topic detail.
+                        if (data.getComment_count() > 5 && i == count - 1) {
                             tv_comment.setTextColor(context.getResources().getColor(R.color.font_295998));
                             tv_comment.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
 
