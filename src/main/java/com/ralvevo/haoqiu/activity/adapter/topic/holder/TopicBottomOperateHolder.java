@@ -180,7 +180,7 @@ public class TopicBottomOperateHolder extends BaseViewHolder<TopicInfo> {
         mLinearZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // count is a local copy, used only to choose between a number and the placeholder;
+                // count is a local copy, shown on the label or replaced by the placeholder;
                 // data is not modified here.
                 int count = data.getPraise_count();
                 // The login and avatar checks run before any visual change, so a rejected tap
@@ -200,10 +200,9 @@ public class TopicBottomOperateHolder extends BaseViewHolder<TopicInfo> {
                     count--;
                 }
                 // Example: praise_count 1 and already praised gives count 0, so the placeholder is
-                // shown. While count stays above zero the label shows the stored praise_count,
-                // with "1" as the floor when that is 0 or less.
+                // shown. While count stays above zero the label shows count.
                 if (count > 0) {
-                    mTvZan.setText(data.getPraise_count() <= 0 ? "1" : data.getPraise_count() + "");
+                    mTvZan.setText(count + "");
                 } else {
                     mTvZan.setText(context.getResources().getString(R.string.text_praise));
                 }
