@@ -57,14 +57,18 @@ public class TopicCircleActivityHolder extends BaseViewHolder<TopicInfo> {
         mTvCircleContent.setText(toolDetail.getContent());
 
         // Only the first picture is shown.
+        String url = null;
         if (toolDetail.getPictures()!=null&&toolDetail.getPictures().size()>0){
-            String url = (String) toolDetail.getPictures().get(0);
-            // The URL is kept as the view tag, so rebinding with the same URL skips the reload. An
-            // empty URL or no pictures leaves the old image and tag in place.
-            if (!TextUtils.isEmpty(url) && !url.equals(mIvCircleImage.getTag())) {
-                MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true, R.mipmap.bg_sky).display(mIvCircleImage,url);
-                mIvCircleImage.setTag(url);
-            }
+            url = (String) toolDetail.getPictures().get(0);
+        }
+        // The URL is kept as the view tag, so rebinding with the same URL skips the reload. An
+        // empty URL or no pictures shows the placeholder and clears the tag.
+        if (TextUtils.isEmpty(url)) {
+            mIvCircleImage.setImageResource(R.mipmap.bg_sky);
+            mIvCircleImage.setTag(null);
+        } else if (!url.equals(mIvCircleImage.getTag())) {
+            MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true, R.mipmap.bg_sky).display(mIvCircleImage,url);
+            mIvCircleImage.setTag(url);
         }
 
         //圈子活动点击
