@@ -103,11 +103,13 @@ public class TopicCircleAlbumShareHolder extends BaseViewHolder<TopicInfo> {
                     int p_width = 100;
                     int p_height = 100;
                     if (!StringUtils.isEmpty(sizeStr)) {
-                        // A token with no second part after "x" makes pix[1] out of range, so the
-                        // size must have the form "WxH".
+                        // A token with no second part after "x" keeps the default size, so only
+                        // the form "WxH" is read.
                         String[] pix = sizeStr.split("x");
-                        p_width = StringUtils.stringToInt(pix[0]) / 2;
-                        p_height = StringUtils.stringToInt(pix[1]) / 2;
+                        if (pix.length > 1) {
+                            p_width = StringUtils.stringToInt(pix[0]) / 2;
+                            p_height = StringUtils.stringToInt(pix[1]) / 2;
+                        }
                     }
                     // The clamps run in a fixed order: first scale up to at least 100dp on each
                     // side, then down to at most 150dp. Each step keeps the aspect ratio, but a
