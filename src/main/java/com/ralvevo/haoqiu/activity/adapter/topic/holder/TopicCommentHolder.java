@@ -90,8 +90,8 @@ public class TopicCommentHolder extends BaseViewHolder<TopicInfo> {
                 if (i < 5 && ti.getComment_list().size() > i && ti.getComment_list().get(i) != null) {
                     final TopicComment tc = ti.getComment_list().get(i);
 
-                    // The text is set here, but a row that fails the check above keeps the text
-                    // and listeners from its earlier bind.
+                    // The text is set here; a row that fails the check above has its text and
+                    // listeners cleared below.
                     tv_comment.setText(TopicUtils.setTopicContent(context, ti.getComment_list().get(i), 1));
                     final int commentIndex = i;
                     tv_comment.setTag(position);
@@ -129,11 +129,15 @@ public class TopicCommentHolder extends BaseViewHolder<TopicInfo> {
                             return true;
                         }
                     });
+                } else {
+                    tv_comment.setText("");
+                    tv_comment.setOnClickListener(null);
+                    tv_comment.setOnLongClickListener(null);
                 }
                 // The row after the five comments becomes the "more" link that opens the topic
                 // detail. Its colour and width are not reset when the row is later reused for a
                 // normal comment.
-                if (i >= 5) {
+                if (i >= 5 || (ti.getComment_count() > 5 && i == max - 1)) {
                     tv_comment.setTextColor(context.getResources().getColor(R.color.font_295998));
                     tv_comment.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     tv_comment.setText(context.getResources().getString(R.string.text_topic_comment_more, ti.getComment_count()));
