@@ -297,6 +297,7 @@ public class TopicContentPhotoHolder extends BaseViewHolder<TopicInfo> implement
             mTvTopicContent.setVisibility(View.GONE);
         } else {
             mTvTopicContent.setVisibility(View.VISIBLE);
+            mTvTopicContent.setMaxLines(Integer.MAX_VALUE);
             List<TextBean> content = TopicUtils.getText(item.getTopic_content());
             SpannableString contentBuilder = TopicUtils.setTopicContent(context, mTvTopicContent, position, content,this);
             CharSequence realText = TopicUtils.setTextentities(context, item.getTopic_content_entities(), contentBuilder, mTvTopicContent);
@@ -329,8 +330,8 @@ public class TopicContentPhotoHolder extends BaseViewHolder<TopicInfo> implement
         //问题长按复制
         mquestionText.setOnLongClickListener(v -> {
             popSelect(data,true);
-            // Returning false lets the normal long-click handling continue after the popup opens.
-            return false;
+            // Returning true consumes the long click so no click follows after the popup opens.
+            return true;
         });
         mquestionText.setOnClickListener(v -> {
             //跳转到详情
@@ -489,7 +490,7 @@ public class TopicContentPhotoHolder extends BaseViewHolder<TopicInfo> implement
             for (int i = 0; i < clickSkipPictures.size(); i++) {
                 // The viewer starts at the last index whose URL matches the first picture's, or 0
                 // when there are no repeats.
-                if (pictureLink.equals(clickSkipPictures.get(i).getPictureLinkUrl())) {
+                if (Objects.equals(pictureLink, clickSkipPictures.get(i).getPictureLinkUrl())) {
                     position = i;
                 }
                 // The viewer gets the large variant of each picture, plus the original URLs in the
