@@ -108,13 +108,17 @@ public class TopicLiveShareHolder extends BaseViewHolder<TopicInfo> implements V
                         break;
                 }
 
-                // bg_picture is a field and is not cleared when the list is empty, so a recycled
-                // holder keeps the previous item's picture and passes it on in the click URL.
+                // bg_picture is a field, so it is cleared when the list is empty; a recycled
+                // holder then neither shows nor passes on the previous item's picture.
                 if (data.getToolDetail().getPictures() != null && data.getToolDetail().getPictures().size() > 0) {
                     bg_picture = data.getToolDetail().getPictures().get(0);
+                } else {
+                    bg_picture = "";
+                    mIvTopicLive.setImageResource(R.mipmap.ic_default_vertical_temp_image);
+                    mIvTopicLive.setTag(null);
                 }
                 // The tag holds the last loaded URL, so rebinding the same item skips a second
-                // load; an empty URL leaves the old image showing.
+                // load; an empty URL shows the default image.
                 if (!TextUtils.isEmpty(bg_picture) && !bg_picture.equals(mIvTopicLive.getTag())) {
                     MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true, R.mipmap.ic_default_vertical_temp_image).display(mIvTopicLive, bg_picture);
                     mIvTopicLive.setTag(bg_picture);
