@@ -74,10 +74,12 @@ public class TopicMianDistanceFromHolder extends BaseViewHolder<TopicInfo> imple
             tv_distance .setText(distance);
         }
 
-        // Hides the row only when name, location and distance are all missing. It is never set
-        // back to VISIBLE here, so a recycled row stays hidden.
+        // Hides the row only when name, location and distance are all missing. Otherwise it is
+        // set back to VISIBLE, so a recycled row shows again.
         if(StringUtils.isEmpty(data.getClub_name()) && StringUtils.isEmpty(data.getLocation()) && data.getDistance() == -1 ){
             tv_distance_layout.setVisibility(View.GONE);
+        }else{
+            tv_distance_layout.setVisibility(View.VISIBLE);
         }
     }
 
