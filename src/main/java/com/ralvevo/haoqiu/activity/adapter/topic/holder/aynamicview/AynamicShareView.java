@@ -107,7 +107,7 @@ public class AynamicShareView extends BaseXMLLayout<TopicInfo> {
 
     /**
      * Fills ll_share_data with up to as many 80px-slot avatars as fit in share_width. An empty or
-     * null share list leaves existing children untouched, including visible ones from earlier
+     * null share list hides all existing children, including visible ones from earlier
      * data.
      */
     private void setShareData() {
@@ -185,6 +185,8 @@ public class AynamicShareView extends BaseXMLLayout<TopicInfo> {
                     }
                 }
             }
+        } else {
+            goneChildView(ll_share_data, ll_share_data.getChildCount(), 0);
         }
     }
 
