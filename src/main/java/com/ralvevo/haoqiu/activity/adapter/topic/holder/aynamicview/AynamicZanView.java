@@ -197,6 +197,8 @@ public class AynamicZanView extends BaseXMLLayout<TopicInfo> {
                     }
                 }
             }
+        } else {
+            goneChildView(ll_praised_data, ll_praised_data.getChildCount(), 0);
         }
 
     }
