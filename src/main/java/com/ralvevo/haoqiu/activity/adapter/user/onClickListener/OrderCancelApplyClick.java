@@ -33,6 +33,7 @@ public class OrderCancelApplyClick extends BaseOnClickListener {
     @Override
     public void doProcessData(int type, Object... params) {
         super.doProcessData(type, params);
+        dismissLoadingDialog();
         if (type == 1311 && data instanceof Order) {
             // The success message shows only for a state-1 order with a total above zero; other
             // orders are cancelled silently.
