@@ -312,6 +312,9 @@ public class ArticleRankActivity extends BaseActivity implements OnClickListener
 		super.doProcessError(type, errorMsg);
 		running.setVisibility(View.GONE);
 		refresh.setVisibility(View.VISIBLE);
+		if (type == ARTICLE_RANK) {
+			rank.setStatus(2);
+		}
 		AndroidUtils.Toast(ArticleRankActivity.this, errorMsg);
 	}
 
@@ -409,7 +412,7 @@ public class ArticleRankActivity extends BaseActivity implements OnClickListener
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 		// 滚动停止且接近列表末尾、已加载的都是整页时，加载下一页
-		if (lv_article.getLastVisiblePosition() >= (rank.getCount() - 3) && rank.getCount() % 20 == 0 && scrollState == 0) {
+		if (lv_article.getLastVisiblePosition() >= (rank.getCount() - 3) && rank.getCount() % 20 == 0 && rank.getStatus() == 1 && scrollState == 0) {
 			rank.getMoreView().setVisibility(View.VISIBLE);// 显示进度条
 			rank.getLoad_over().setVisibility(View.GONE);
 			rank.getLoading().setVisibility(View.VISIBLE);
