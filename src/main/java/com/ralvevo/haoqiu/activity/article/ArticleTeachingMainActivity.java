@@ -217,6 +217,7 @@ public class ArticleTeachingMainActivity extends BaseActivity implements OnClick
 									// A rectangle-first block looks at the next item: a rectangle
 									// fills the bottom cell, a square fills the square cell. Each
 									// consumed item advances j so it is not drawn twice.
+									boolean squareFilled = false;
 									if (list.size() > j+1) {
 										final Inform inform_n = list.get(j + 1);
 										if (inform_n.getArea_shape() == 1) {
@@ -236,13 +237,14 @@ public class ArticleTeachingMainActivity extends BaseActivity implements OnClick
 													PushUtils.toinform(ArticleTeachingMainActivity.this, inform_n);
 												}
 											});
+											squareFilled = true;
 											j = j+1;
 										}
 									}
 									// This second look-ahead can still fill the square cell after
 									// a rectangle has taken the bottom cell. Cells that nothing
 									// fills keep no picture or click handler.
-									if (list.size() > j+1) {
+									if (!squareFilled && list.size() > j+1) {
 										final Inform inform_n = list.get(j + 1);
 										if (inform_n.getArea_shape() == 2) {
 											MyBitmapUtils.getBitmapUtils(getApplicationContext(),true).display(iv_square, list.get(j + 1).getActivity_picture());
