@@ -193,9 +193,9 @@ public class ArticleTeachingTypeActivity extends BaseActivity implements OnClick
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// The next page is requested only when the list rests at its end, with the footer in view
-		// and at least one row loaded.
-		if(lastItem==count&&count>0){
+		// The next page is requested only when the list rests at its end, with the footer in view,
+		// at least one row loaded and the last page not yet reached.
+		if(lastItem==count&&count>0&&moreView.getVisibility()==View.VISIBLE&&load_over.getVisibility()!=View.VISIBLE){
 			if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 				moreView.setVisibility(View.VISIBLE);
 				loading.setVisibility(View.VISIBLE);
