@@ -387,7 +387,8 @@ public class TeachingArticleCommentActivity extends BaseActivity  implements Vie
 		// Paging fires only when the scroll settles with the footer visible and at least one
 		// comment loaded; count is the running total of rows fetched, so a first page under 20
 		// rows keeps the footer hidden and stops further loads.
-		if (lastItem == count && count > 0 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+		if (lastItem == count && count > 0 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& moreView.getVisibility() == View.VISIBLE && load_over.getVisibility() != View.VISIBLE) {
 			moreView.setVisibility(View.VISIBLE);
 			loading.setVisibility(View.VISIBLE);
 			load_over.setVisibility(View.GONE);
