@@ -53,6 +53,7 @@ public class VideoDetailActivity extends BaseActivity implements
 	private FrameLayout fl_control; 
 	private boolean full_screen = false;
 	private boolean onPause = false;
+	private boolean prepared = false;
 	private Handler handler;
 	
 	private HaoQiuApplication app;
@@ -218,7 +219,7 @@ public class VideoDetailActivity extends BaseActivity implements
 					if (!onPause) {
 						mediaPlayer.stop();
 						mediaPlayer.release();
-					} else {
+					} else if (prepared) {
 						mediaPlayer.pause();
 					}
 				}
@@ -229,6 +230,7 @@ public class VideoDetailActivity extends BaseActivity implements
 	private final class PrepareListener implements OnPreparedListener {
 		public void onPrepared(MediaPlayer mp)  {
 
+				prepared = true;
 				// A position restored from the saved state is applied once, after preparation, and
 				// then cleared so later preparations start from the beginning.
 				if(lastPos>0){
@@ -248,6 +250,8 @@ public class VideoDetailActivity extends BaseActivity implements
 						bt_play.setImageResource(R.drawable.ic_movie_pause);
 					}else{
 						bt_play.setImageResource(R.drawable.ic_movie_playing);
+						((MyHandler)handler).showControlBarAlways();
+						new MyThread().start();
 					}
 				}
 
@@ -364,7 +368,7 @@ public class VideoDetailActivity extends BaseActivity implements
 			onPause = true;
 			// Stops the ticker thread. onResume starts a new thread and sets the flag back.
 			tRun = false;
-			mediaPlayer.pause();
+			if (prepared) mediaPlayer.pause();
 		}
 	}
 
@@ -375,10 +379,12 @@ public class VideoDetailActivity extends BaseActivity implements
 		if(mediaPlayer != null && onPause){
 			onPause = false;
 			tRun = true;
-			MyThread t = new MyThread();
-			t.start();
-			mediaPlayer.start();
-			bt_play.setImageResource(R.drawable.ic_movie_pause);
+			if (prepared) {
+				MyThread t = new MyThread();
+				t.start();
+				mediaPlayer.start();
+				bt_play.setImageResource(R.drawable.ic_movie_pause);
+			}
 		}
 	}
 
