@@ -78,8 +78,8 @@ public class ArticleOperationUtils{
     //删除文章
     public static void deleteArticle(final int articleId, final int position, final Context context, final TopicDeleteListener listener) {
 
-       // No null check is made on the listener or the ack, so onDeleteBack fires whenever
-       // onSuccess is reached.
+       // No null check is made on the listener; onDeleteBack fires only when an ack came
+       // back.
        AndroidUtils.toRequest(new BaseRequsetListener<AckBean>() {
 
            @Override
@@ -100,7 +100,9 @@ public class ArticleOperationUtils{
            public void onSuccess(AckBean bean) {
                   // The listener gets back the same articleId and list position it was called
                   // with, so it can remove that row.
-                  listener.onDeleteBack(articleId,position);
+                  if (bean != null) {
+                      listener.onDeleteBack(articleId,position);
+                  }
            }
 
            @Override
