@@ -144,9 +144,14 @@ public class CircleActivityColumnActivity extends BaseActivity implements View.O
         if (mActivitySimpleBeanList == null) {
             return;
         }
-        // An empty page shows the "nothing yet" message and disables the empty view's click, so it
-        // only retries when it was shown for a network failure in requestData.
+        // An empty first page clears the list, shows the "nothing yet" message and disables the
+        // empty view's click, so it only retries when it was shown for a network failure in
+        // requestData. An empty following page leaves the shown rows as they are.
         if (mActivitySimpleBeanList.size() < 1) {
+            if (!"".equals(mPageBean.getLastFlagStr())) {
+                return;
+            }
+            mAdapter.refreshData(mActivitySimpleBeanList);
             mTvNoneDate.setText("暂时没有活动,快去发布吧");
             mLlNoneData.setEnabled(false);
             mLlNoneData.setVisibility(View.VISIBLE);
