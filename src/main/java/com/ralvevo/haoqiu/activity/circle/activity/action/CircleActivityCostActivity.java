@@ -313,11 +313,10 @@ public class CircleActivityCostActivity extends BaseActivity implements View.OnC
             // applies.
             mLlCircleActivityOnlineCostOther.setVisibility(View.GONE);
             mLlCircleActivityOfflineCostOther.setVisibility(View.GONE);
-            // These toggle the tag rather than setting it, and the image is forced to unselected
-            // either way.
-            mIvIncludeOnlineOther.setTag(!(Boolean) mIvIncludeOnlineOther.getTag());
+            // These clear the tag, and the image is set to unselected to match.
+            mIvIncludeOnlineOther.setTag(false);
             mIvIncludeOnlineOther.setImageResource(R.drawable.icon_unselect);
-            mIvIncludeOfflineOther.setTag(!(Boolean) mIvIncludeOfflineOther.getTag());
+            mIvIncludeOfflineOther.setTag(false);
             mIvIncludeOfflineOther.setImageResource(R.drawable.icon_unselect);
         } else if (type == PaymentType.payOnline.getValue()) {
             costType = PaymentType.payOnline.getValue();
