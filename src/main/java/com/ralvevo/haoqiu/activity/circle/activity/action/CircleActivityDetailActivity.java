@@ -216,6 +216,7 @@ public class CircleActivityDetailActivity extends BaseActivity implements View.O
         mViewLineTwo = findViewById(R.id.view_line_two);
         tv_cancel_enlist = (TextView) findViewById(R.id.tv_cancel_enlist);
         findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.ll_call_phone).setOnClickListener(this);
         findViewById(R.id.ll_share).setOnClickListener(this);
         findViewById(R.id.ll_circle_introduce).setOnClickListener(this);
         findViewById(R.id.ll_circle_member).setOnClickListener(this);
