@@ -164,10 +164,9 @@ public class CircleActivityMemberListActivity extends BaseActivity implements Vi
                 searchContent = s.toString().trim();
                 againWork();
                 if (TextUtils.isEmpty(searchContent)) {
-                    // In the manager view this calls managerAdapter, which is only assigned after
-                    // a response with no member list, so clearing the search before that would hit
-                    // a null adapter.
-                    if (TextUtils.isEmpty(admin)) {
+                    // managerAdapter is only assigned after a response with no member list; until
+                    // then the member list is restored instead.
+                    if (TextUtils.isEmpty(admin) || managerAdapter == null) {
                         mTvNodata.setVisibility(mActivityAllMemberList.size() <=0 ? View.VISIBLE : View.GONE);
                         mAdapter.setType(0);
                         mAdapter.refreshData(mActivityAllMemberList);
@@ -203,13 +202,12 @@ public class CircleActivityMemberListActivity extends BaseActivity implements Vi
             }
         });
 
-        // Loading more also clears the loaded rows first, so mActivityAllMemberList holds only the
-        // newest page when it is passed to addData.
+        // Loading more keeps the loaded rows, so mActivityAllMemberList holds every page loaded so
+        // far.
         mRecyclerview.setOnScrollListener(new RecyclerMoreView.OnScrollListener() {
             @Override
             public void onScrollMore() {
                 if (mPageBean.isHasMore()) {
-                    clearList();
                     run(GET_ACTIVITY_MEMBER_LIST);
                 }
             }
@@ -229,7 +227,7 @@ public class CircleActivityMemberListActivity extends BaseActivity implements Vi
 
     //获取到搜索的数据
     private void getSearchData(String searchContent) {
-        if (TextUtils.isEmpty(admin)) {//成员
+        if (TextUtils.isEmpty(admin) || managerAdapter == null) {//成员
             if (mActivityAllMemberList == null) {
                 return;
             }
@@ -324,20 +322,22 @@ public class CircleActivityMemberListActivity extends BaseActivity implements Vi
                             }
                             mAdapter.setType(0);
                             mAdapter.setAudited(audited);
-                            // Page 1 replaces the adapter contents and later pages append.
-                            // Example: with rowNum 20, page 2 adds the next 20 rows.
+                            // mActivityAllMemberList holds every loaded page, so each response
+                            // replaces the adapter contents with it.
                             if (mPageBean.getPageNumber() == 1) {//第一页
                                 mAdapter.refreshData(mActivityAllMemberList);
                             } else {
-                                mAdapter.addData(mActivityAllMemberList);
+                                mAdapter.refreshData(mActivityAllMemberList);
                             }
                         } else {
                             // A response with no member list is treated as the manager view. It
-                            // builds a new adapter on every response and puts it in place of
-                            // mAdapter on the RecyclerView.
+                            // builds the manager adapter on the first such response and puts it in
+                            // place of mAdapter on the RecyclerView.
                             data = activityMemberListResultBean.getMemberInformationList();
-                            managerAdapter = new BaseRecylerViewItemAdapter(this, MemberJoinCardHolder.class, R.layout.item_circle_member_detail_list);
-                            mRecyclerview.setAdapter(managerAdapter);
+                            if (managerAdapter == null) {
+                                managerAdapter = new BaseRecylerViewItemAdapter(this, MemberJoinCardHolder.class, R.layout.item_circle_member_detail_list);
+                                mRecyclerview.setAdapter(managerAdapter);
+                            }
                             if (mPageBean.getPageNumber() == 1) {//第一页
                                 managerAdapter.refreshData(data);
                             } else {
