@@ -172,7 +172,7 @@ public class CircleActivityNumberActivity extends BaseActivity implements View.O
                     return;
                 }
 
-                if (numberType == LIMITED && Integer.parseInt(numberStr.trim()) <= 0) {
+                if (numberType == LIMITED && parseCount(numberStr) <= 0) {
                     ToastUtil.show("请输入正确数字");
                     return;
                 }
@@ -200,6 +200,14 @@ public class CircleActivityNumberActivity extends BaseActivity implements View.O
                 ShowUtil.showSoft(this);
                 changeType(LIMITED);
                 break;
+        }
+    }
+
+    private static int parseCount(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 }
