@@ -108,6 +108,7 @@ public class CircleActivityPayDesActivity extends BaseActivity implements View.O
                 if (cirleActivityDetailBean.getErr() != null) {
                     ToastUtil.show(cirleActivityDetailBean.getErr().getErrorMsg());
                 } else {
+                    mLlNoneData.setVisibility(View.GONE);
                     mWebviewCirclePayDes.loadUrl(cirleActivityDetailBean.getActivityDetailLink());
                 }
                 break;
