@@ -408,7 +408,7 @@ public class CircleActivityPublishActivity extends BaseActivity implements View.
         mCreateActivityDataBean.setLinkManList(linkManList);
         tv_circle_contact_msg.setText((linkManList == null || linkManList.isEmpty()) ? R.string.text_circle_not_edit : R.string.text_circle_already_edit);
         tv_circle_contact_msg.setTextColor((linkManList != null && !linkManList.isEmpty()) ? ContextCompat.getColor(this, R.color.font_333333) : ContextCompat.getColor(this, R.color.color_bbbbbb));
-        listOption = activityDetailBean.getOptionList();
+        listOption = activityDetailBean.getOptionList() != null ? activityDetailBean.getOptionList() : new ArrayList<>();
         StringBuilder need = new StringBuilder(getString(R.string.text_circle_info));
         if (listOption != null) {
             if (!listOption.isEmpty()) {
@@ -714,22 +714,23 @@ public class CircleActivityPublishActivity extends BaseActivity implements View.
                 // still available after the name and phone entries are removed from the list
                 // passed to the editor.
                 customList.addAll(listOption);
+                List<ActivityDisplayOption> editOptions = new ArrayList<>(listOption);
                 if (listOption != null) {
                     if (!listOption.isEmpty()) {
                         // The loop runs backwards so that removing an entry does not shift the
                         // entries still to be checked. The list is rechecked before each test
                         // because the earlier test in the same pass may have removed an element.
-                        for (int i = listOption.size() - 1; i >= 0; i--) {
-                            if (!listOption.isEmpty() && listOption.get(i).getOptionType() == OptionTypeEnum.INPUT && listOption.get(i).getTitle().equals("名字")) {
-                                listOption.remove(listOption.get(i));
+                        for (int i = editOptions.size() - 1; i >= 0; i--) {
+                            if (!editOptions.isEmpty() && editOptions.get(i).getOptionType() == OptionTypeEnum.INPUT && editOptions.get(i).getTitle().equals("名字")) {
+                                editOptions.remove(editOptions.get(i));
                             }
-                            if (!listOption.isEmpty() && listOption.get(i).getOptionType() == OptionTypeEnum.INPUT && listOption.get(i).getTitle().equals("手机号码")) {
-                                listOption.remove(listOption.get(i));
+                            if (!editOptions.isEmpty() && editOptions.get(i).getOptionType() == OptionTypeEnum.INPUT && editOptions.get(i).getTitle().equals("手机号码")) {
+                                editOptions.remove(editOptions.get(i));
                             }
                         }
                     }
                 }
-                CircleCustomInfoActivity.startIntentActivity(this, listOption);
+                CircleCustomInfoActivity.startIntentActivity(this, editOptions);
                 break;
             default:
                 break;
