@@ -182,7 +182,7 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
                         mTvNodata.setVisibility(mActivityAllMemberList.size() > 0 ? View.GONE : View.VISIBLE);
                     } else{
                         mTvNodata.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
-                        managerAdapter.refresh(data);
+                        if (managerAdapter != null) managerAdapter.refresh(data);
                     }
 
                 } else {
@@ -274,7 +274,7 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
 
             }
             mTvNodata.setVisibility(mSearchList.size() > 0 ? View.GONE : View.VISIBLE);
-            managerAdapter.refresh(mSearchList);
+            if (managerAdapter != null) managerAdapter.refresh(mSearchList);
         }
     }
 
@@ -343,13 +343,15 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
                             mActivityAllMemberList = resultBean.getMemberList();
                             data =resultBean.getMemberInformationList();
                             // managerAdapter is created only here, when a response without an
-                            // error arrives, and a new one is attached on every response. Page 1
+                            // error arrives, and it is reused by later responses. Page 1
                             // replaces the adapter's items, and later pages are appended.
-                            managerAdapter = new BaseRecylerViewItemAdapter(this,
-                                    MemberJoinCardHolder.class,
-                                    R.layout.item_circle_member_detail_list);
-                            managerAdapter.setOnConnectionTaskListener(this);
-                            mRecyclerview.setAdapter(managerAdapter);
+                            if (managerAdapter == null) {
+                                managerAdapter = new BaseRecylerViewItemAdapter(this,
+                                        MemberJoinCardHolder.class,
+                                        R.layout.item_circle_member_detail_list);
+                                managerAdapter.setOnConnectionTaskListener(this);
+                                mRecyclerview.setAdapter(managerAdapter);
+                            }
                             if(mPageBean.getPageNumber()== 1){
                                 managerAdapter.refreshData(data);
                             }else{
@@ -391,7 +393,7 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
             case R.id.tv_audit:
                 // Switching tabs empties the adapter and local lists, resets paging, sets the
                 // status filter, moves the highlight, and then fetches that status.
-                managerAdapter.refreshData(null);
+                if (managerAdapter != null) managerAdapter.refreshData(null);
                 clearList();
                 setPage();
                 this.status = ActivityMemberApplyStatus.waitVerify;
@@ -399,7 +401,7 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
                 run(3096);
                 break;
             case R.id.tv_agree:
-                managerAdapter.refreshData(null);
+                if (managerAdapter != null) managerAdapter.refreshData(null);
                 clearList();
                 setPage();
                 this.status = ActivityMemberApplyStatus.hadApply;
@@ -407,7 +409,7 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
                 run(3096);
                 break;
             case R.id.tv_refuse:
-                managerAdapter.refreshData(null);
+                if (managerAdapter != null) managerAdapter.refreshData(null);
                 clearList();
                 setPage();
                 this.status = ActivityMemberApplyStatus.refuse;
