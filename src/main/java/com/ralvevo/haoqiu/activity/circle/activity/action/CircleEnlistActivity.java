@@ -709,10 +709,11 @@ public class CircleEnlistActivity extends BaseActivity implements View.OnClickLi
 		}
 
 		// Required fields are counted in container order, and only the first one must also be 2 to
-		// 10 characters long; every later required field only needs to be non-empty.
+		// 10 characters long (a phone field is kept to its own length by its filter); every later
+		// required field only needs to be non-empty.
 		for(int i = 0 ;i < listTextView.size(); i++){
 			if (i==0){
-				if (!TextUtils.isEmpty(listTextView.get(0).getText().toString()) && listTextView.get(0).getText().toString().length()>=2 && listTextView.get(0).getText().toString().length()<=10){
+				if (!TextUtils.isEmpty(listTextView.get(0).getText().toString()) && listTextView.get(0).getText().toString().length()>=2 && (listTextView.get(0).getText().toString().length()<=10 || listTextView.get(0).getInputType()==InputType.TYPE_CLASS_PHONE)){
 					textHasData +=1;
 				}
 			}else {
