@@ -287,8 +287,8 @@ public class CircleVideoLibraryActivity extends BaseActivity implements View.OnC
             this.list.add(1, Bean);
 
             // The destination file is named from a timestamp to the second in the current system
-            // locale.
-            String videoPath = outputDir + File.separator + "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", getLocale()).format(new Date()) + ".mp4";
+            // locale, followed by the video's index in this batch.
+            String videoPath = outputDir + File.separator + "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", getLocale()).format(new Date()) + "_" + i + ".mp4";
 
             UploadingDataEntity.getStrPath().add(0, sstr);
             UploadingDataEntity.getDestPathList().add(0, videoPath);
