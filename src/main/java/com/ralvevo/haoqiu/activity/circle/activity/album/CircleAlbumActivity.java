@@ -363,13 +363,12 @@ public class CircleAlbumActivity extends BaseActivity implements View.OnClickLis
                 initData();
                 break;
             case R.id.tv_upload_photo://上传照片到相册
-                showLoadingDialog();
-                mTvUploadPhoto.setEnabled(false);
-                // Uploads to the first checked album only; if none is checked, nothing is sent and
-                // the loading dialog and disabled button stay as they are.
+                // Uploads to the first checked album only; if none is checked, nothing is sent.
                 for (int i = 0; i < mAllList.size(); i++) {
                     CircleAlbumBean bean = mAllList.get(i);
                     if (bean != null && bean.isIsChecked()) {
+                        showLoadingDialog();
+                        mTvUploadPhoto.setEnabled(false);
                         mAlbumId = bean.getCircleAlbumId();
                         // Only a local path that does not end in "mp4" goes to uploadImage; any
                         // "http" link, image or video, and any path ending in "mp4" goes to
@@ -395,9 +394,11 @@ public class CircleAlbumActivity extends BaseActivity implements View.OnClickLis
             // an "http" link the stream fails to open, so the check is skipped and only logged.
             // available() is used as the file length.
             int size = fis.available() / 1024 / 1024;
-            // Returning here leaves the upload button disabled and the loading dialog showing.
+            // Returning here dismisses the loading dialog and re-enables the upload button.
             if (size > 20) {
                 ToastUtil.show("视频大小不能超过20M");
+                dismissLoadingDialog();
+                mTvUploadPhoto.setEnabled(true);
                 return;
             }
         } catch (Exception e) {
@@ -603,6 +604,7 @@ public class CircleAlbumActivity extends BaseActivity implements View.OnClickLis
                 uploadVideoFromDisk(file.getPath());
             } else {
                 ToastUtil.show("网络加载失败...点击重新加载");
+                dismissLoadingDialog();
                 mTvUploadPhoto.setEnabled(true);
             }
         }
