@@ -200,9 +200,9 @@ public class CalendarListActivity extends BaseActivity implements
         startCalendar.set(year, Calendar.JANUARY, 1, 0, 0, 0);
         startTime = startCalendar.getTimeInMillis() / 1000 * 1000;
 
-        // The end is the same day and time in December, that is December 1 at 00:00:00. Its
+        // The end is the last second of the year, that is December 31 at 23:59:59. Its
         // milliseconds are not truncated.
-        startCalendar.set(Calendar.MONTH, Calendar.DECEMBER);
+        startCalendar.set(year, Calendar.DECEMBER, 31, 23, 59, 59);
         endTime = startCalendar.getTimeInMillis();
         GLog.e("CalendarListActivity", "startTime = " + startTime + "  endTime = " + endTime);
         run(LIST_SHOW_DATA);
