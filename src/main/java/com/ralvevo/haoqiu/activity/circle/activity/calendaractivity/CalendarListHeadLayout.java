@@ -83,8 +83,8 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
     MonthCalendar mCalMonth;
     WeekCalendar mCalWeek;
     /**
-     * Keyed by day. It is filled on a worker thread in getImageBitmap and read by both calendars
-     * and by onWeekSelect.
+     * Keyed by day. getImageBitmap builds a new map on a worker thread and sets it here on the main
+     * thread; it is read by both calendars and by onWeekSelect.
      */
     protected Map<LocalDate, MarkDate> mCanSelectMap = new HashMap<>();//可以点击的日期
     private boolean showMonth = false;//默认周显示
@@ -93,11 +93,11 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
     private CalendarCheckTypeDialog mCalendarCheckTypeDialog;
     private OnTypeCheckListener mListener;
     /**
-     * Years stored as strings. Each initTime call adds one, so a year is requested only once while
-     * scrolling.
+     * Years stored as strings. Each initTime call adds one.
      */
     private List<String> hasCheckTime = new ArrayList<>();//已请求过请求数据的年份
     private List<Bitmap> mBitmapList;
+    private int mMarkRequestId;
     private long startTime;
     private long endTime;
     private long selectTime;
@@ -187,10 +187,9 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
         // drop the leftover milliseconds that Calendar.getInstance keeps.
         cal.set(year, 0, 1, 0, 0, 0);
         startTime = cal.getTimeInMillis() / 1000 * 1000;
-        // Only the month moves to December, so the end is December 1 at 00:00, not the end of the
-        // year.
-        cal.set(Calendar.MONTH, 11);
-        endTime = cal.getTimeInMillis();
+        // December 31 at 23:59:59 gives the end of the year.
+        cal.set(year, 11, 31, 23, 59, 59);
+        endTime = cal.getTimeInMillis() / 1000 * 1000;
         if (hasCheckTime == null) {
             hasCheckTime = new ArrayList<>();
         }
@@ -252,32 +251,36 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
     private void getImageBitmap(final List<CalendarActivityDateBean> list) {
         // Old marks are cleared at once, before the icons for the new list are downloaded.
         mCanSelectMap.clear();
+        final int requestId = ++mMarkRequestId;
         NetworkUtils.toRequest(new BaseRequsetListener<Map<LocalDate, MarkDate>>() {
 
             @Override
             public Map<LocalDate, MarkDate> doRequst() {
+                Map<LocalDate, MarkDate> map = new HashMap<>();
                 for (int i = 0; i < list.size(); i++) {
                     MarkDate dateList = new MarkDate();
                     LocalDate date = new LocalDate(list.get(i).getStartDate());
-                    mBitmapList = new ArrayList<>();
+                    List<Bitmap> bitmapList = new ArrayList<>();
                     // Every icon is fetched over the network one after another and scaled to 54x54
                     // px, so the time grows with the number of days times the number of icons.
                     for (int j = 0; j < list.get(i).getIconList().size(); j++) {
                         Bitmap bitmap = AndroidUtils.getHttpImg(list.get(i).getIconList().get(j));
                         Bitmap bitmap2 = LUtils.zoomImg(bitmap, 54, 54);
-                        mBitmapList.add(bitmap2);
+                        bitmapList.add(bitmap2);
                     }
                     dateList.setLocalDate(date);
-                    dateList.setBitmapList(mBitmapList);
-                    mCanSelectMap.put(date, dateList);
+                    dateList.setBitmapList(bitmapList);
+                    map.put(date, dateList);
                 }
-                return mCanSelectMap;
+                return map;
             }
 
             @Override
             public void onSuccess(Map<LocalDate, MarkDate> data) {
-                // The shared map is passed instead of the returned value; both refer to the same
-                // object.
+                // Only the latest request is applied; the returned map becomes the shared map.
+                if (requestId != mMarkRequestId)
+                    return;
+                mCanSelectMap = data;
                 mCalWeek.setCanSelectTime(mCanSelectMap);
                 mCalMonth.setCanSelectTime(mCanSelectMap);
             }
@@ -343,14 +346,16 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
             mLlTypeAdd.removeAllViews();
             return;
         }
-        // Entry 0 is the synthetic "all" tag. When it is selected, the icons are removed and an
-        // empty tag list is reported, but the date data is not requested again.
+        // Entry 0 is the synthetic "all" tag. When it is selected, the icons are removed, an
+        // empty tag list is reported and the date data is requested again.
         if(dayActivityList.get(0)!=null&&dayActivityList.get(0).isIsSelected()){
             mLlTypeAdd.removeAllViews();
             tagList.clear();
             if (mListener != null) {//回调
                 mListener.setCheck(tagList);
             }
+            initRequestCalendarData();
+            getCalendarDateData();
             return;
         }
 
@@ -424,11 +429,12 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
     public void onCalendarScrollChanged(BaseCalendar bLeft, LocalDate localDate) {
         setShow(localDate);
         GLog.e("CalendarListHeadLayout.onCalendarScrollChanged>>>>", localDate.getYear() + "/" + localDate.getDayOfMonth() + "/" + localDate.getMonthOfYear());
-        // Only the request bean is rebuilt for a new year; no fetch is made here, so marks for
-        // that year arrive only with the next getCalendarDateData.
-        if (!hasCheckTime.contains(localDate.getYear() + "")) {
+        // For a year other than the one whose marks are loaded, the request bean is rebuilt and
+        // the marks for that year are fetched; the marks hold one year at a time.
+        if (localDate.getYear() != new LocalDate(startTime).getYear()) {
             initTime(localDate.getYear());
             initRequestCalendarData();
+            getCalendarDateData();
         }
 
     }
