@@ -11,6 +11,8 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.domain.user.Donate;
 
+import java.math.BigDecimal;
+
 /**
  * 捐赠记录详情
  */
@@ -48,8 +50,8 @@ public class CharityDetailActivity extends BaseActivity implements View.OnClickL
 		ok.setOnClickListener(this);
 		if (donate != null) {
 			tTransid.setText(donate.getTranid());
-			// Amount is in cents; integer division shows whole yuan only, e.g. 5099 becomes "￥50".
-			tMoney.setText("￥" + (donate.getTranamount() / 100));
+			// Amount is in cents, shown in yuan with its fraction, e.g. 5099 becomes "￥50.99".
+			tMoney.setText("￥" + new BigDecimal(donate.getTranamount()).movePointLeft(2).stripTrailingZeros().toPlainString());
 			tDate.setText(donate.getTrantime());
 			// An empty member name means an anonymous donation and shows the anonymous label; a
 			// null name would throw here.
