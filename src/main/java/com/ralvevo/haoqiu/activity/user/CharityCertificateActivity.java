@@ -11,6 +11,8 @@ import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.domain.user.Donate;
 import com.ralvevo.haoqiu.util.StringUtils;
 
+import java.math.BigDecimal;
+
 /**
  * 爱心捐助证书: 捐赠人和金额 (分)，来自 "name"/"money" 或捐赠记录 "donate"。
  * 确定后以 RESULT_OK 返回，捐赠页面随之关闭。
@@ -45,7 +47,7 @@ public class CharityCertificateActivity extends BaseActivity implements View.OnC
             }
         }
         tName.setText(StringUtils.isEmpty(name) ? getString(R.string.text_donate_niming) : name);
-        tMoney.setText("￥" + (money / 100));
+        tMoney.setText("￥" + new BigDecimal(money).movePointLeft(2).stripTrailingZeros().toPlainString());
     }
 
     @Override
