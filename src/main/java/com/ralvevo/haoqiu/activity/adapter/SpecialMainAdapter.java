@@ -166,7 +166,7 @@ public class SpecialMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
                 // The cover URL is cached in the view's tag so a rebound view showing the same
                 // cover is not reloaded. A null cover leaves the previous image and tag in place.
-                if (data.getCover() != null && !data.getCover().getName().equals(((ItemViewHolder) holder).iv_back.getTag())) {
+                if (data.getCover() != null && data.getCover().getName() != null && !data.getCover().getName().equals(((ItemViewHolder) holder).iv_back.getTag())) {
                     MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_vertical_temp_image).display(((ItemViewHolder) holder).iv_back, data.getCover().getName());
                     ((ItemViewHolder) holder).iv_back.setTag(data.getCover().getName());
                 }
