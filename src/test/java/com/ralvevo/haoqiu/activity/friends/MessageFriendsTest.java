@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -101,6 +103,34 @@ public class MessageFriendsTest {
         waitFor(() -> blacks.getAdapter().getCount() == 1);
         assertEquals(1, blacks.getAdapter().getCount());
         assertEquals("7", last(server().getCalls("user_follow_add")).params.get("operation").getAsString());
+    }
+
+    @Test
+    public void tappingTheFollowWordFollows() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10001.jpg");
+        AddressBookActivity.startAddressBookActivity(main, 1);
+        AddressBookActivity book = follow(main, AddressBookActivity.class);
+        SearchUserActivity search = clickAndFollow(book, book.findViewById(R.id.iv_right), SearchUserActivity.class);
+        ((EditText) search.findViewById(R.id.et_header_search_content)).setText("王老鹰");
+        search.findViewById(R.id.ll_search_user_search).performClick();
+        ListView found = search.findViewById(R.id.lv_activity_search_user);
+        waitFor(() -> found.getAdapter().getCount() > 0);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        // a finger on the word "follow" in the row's follow area, as the list shows it
+        View area = found.getChildAt(0).findViewById(R.id.ll_item_friends_search_follow);
+        View word = area.findViewById(R.id.tv_item_friends_search_follow);
+        float x = word.getLeft() + word.getWidth() / 2f;
+        float y = word.getTop() + word.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // he follows me already, so now we follow each other
+        waitFor(() -> ((UserDetailBase) found.getAdapter().getItem(0)).getIs_followed() == 4);
+        assertEquals(4, ((UserDetailBase) found.getAdapter().getItem(0)).getIs_followed());
+        assertEquals("10003", last(server().getCalls("user_follow_add")).params.get("to_member_id").getAsString());
     }
 
     /** Presses "sure" on the confirmation last shown. */
