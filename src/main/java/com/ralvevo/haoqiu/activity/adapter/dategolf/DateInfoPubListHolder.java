@@ -184,9 +184,12 @@ public class DateInfoPubListHolder extends BaseRecyclerViewHolder<YaoBallPubBean
             int vipLevel = userThriftData.getYungaoVipLevel() != null ? userThriftData.getYungaoVipLevel().getValue() : 0;
             VipManager.setIconShow(holder.ivNewVip, vipLevel);
 //                通过云信获取消息最近消息内容和时间
+            final Object bindToken = new Object();
+            join.setTag(R.id.tv_message, bindToken);
             YunXinMsgUtil.getYXLastMessage(userThriftData.getImAccount(), new YunXinMsgUtil.onMessageListener() {
                 @Override
                 public void getMessageContent(String message, String time) {
+                    if (join.getTag(R.id.tv_message) != bindToken) return;
                     holder.tvRight.setText(time);
                     holder.tvMessage.setText(message);
 
