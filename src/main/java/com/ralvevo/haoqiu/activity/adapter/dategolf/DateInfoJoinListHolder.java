@@ -53,11 +53,12 @@ public class DateInfoJoinListHolder extends BaseRecyclerViewHolder<User> {
 
         ivGender.setImageResource(user.getGender() == 1 ? R.drawable.icon_gender_man : R.drawable.icon_gender_female);
         ivGender.setVisibility(user.getGender() == 2 ? View.GONE : View.VISIBLE);
-        // The result comes back through a listener; if it arrives after the holder is recycled, it
-        // can write into another user's row.
+        // The result comes back through a listener; if it arrives after the holder is recycled for
+        // another user, it is skipped.
         YunXinMsgUtil.getYXLastMessage(user.getImAccount(),new YunXinMsgUtil.onMessageListener() {
             @Override
             public void getMessageContent(String content, String time) {
+                if (DateInfoJoinListHolder.this.data != data) return;
                 tvRight.setText(time);
                 tvMessage.setText(content);
             }
