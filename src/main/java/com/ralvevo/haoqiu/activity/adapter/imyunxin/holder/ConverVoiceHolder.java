@@ -82,8 +82,8 @@ public class ConverVoiceHolder extends BaseItemHolder {
             @Override
             public boolean onLongClick(View v) {
                 showDeleteViewHolderOptions(ConverVoiceHolder.this.message);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
 
