@@ -112,7 +112,7 @@ public class ConverLiveLinkHolder extends BaseItemHolder {
             @Override
             public boolean onLongClick(View v) {
                 showDeleteViewHolderOptions(message);
-                return false;
+                return true;
             }
         });
         // The play button does the same as a tap on the card.
