@@ -96,7 +96,7 @@ public class ConverLinkTipHolder extends BaseItemHolder {
             @Override
             public boolean onLongClick(View v) {
                 showDeleteViewHolderOptions(message);
-                return false;
+                return true;
             }
         });
         // This listener is set even when the join area is hidden, so it only matters for circle
