@@ -87,7 +87,7 @@ public class ConverMemberCommonHolder extends BaseItemHolder {
             @Override
             public boolean onLongClick(View view) {
                 showDeleteViewHolderOptions(message);
-                return false;
+                return true;
             }
         });
 
