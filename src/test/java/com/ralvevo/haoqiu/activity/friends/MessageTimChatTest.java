@@ -90,6 +90,11 @@ public class MessageTimChatTest {
         assertNotNull(api.sendmsg(other, reply).getSuccess());
         waitFor(() -> shown(list).contains("好，九点到"));
         assertEquals(Arrays.asList("老地方见", "好，九点到"), shown(list));
+
+        // a video from the other account: the chat has no view of its own for it, yet its row renders
+        assertNotNull(api.sendmsg(other, new SendBean().setMsgType((short) 4).setToName("10001")).getSuccess());
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertNotNull(list.getAdapter().getView(2, null, list));
     }
 
     /** The texts of the chat's rows as they render. */
