@@ -6,12 +6,14 @@ import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -85,6 +87,15 @@ public class MessageChatTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("好的，八点见", ((IMMessage) list.getAdapter().getItem(2)).getContent());
         assertEquals(0, LocalNim.get().unreadCount("yg10001", "yg10002", P2P));
+
+        // a long press on my picture offers to share it; letting go opens no picture screen
+        View pic = list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.iv_pic);
+        while (shadowOf(chat).getNextStartedActivity() != null) { }
+        pic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(10);
+        pic.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(1);
+        assertNull(shadowOf(chat).getNextStartedActivity());
 
         // a second reply after leaving the chat waits unread in the conversation list
         chat.findViewById(R.id.back).performClick();
