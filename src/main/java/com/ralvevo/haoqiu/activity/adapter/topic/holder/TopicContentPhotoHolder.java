@@ -450,7 +450,7 @@ public class TopicContentPhotoHolder extends BaseViewHolder<TopicInfo> implement
         int MIN_HEIGHT_REAL = context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_240px);
 
         String sizeStr = getSize(urlWithSize);
-        if (!StringUtils.isEmpty(sizeStr)) {
+        if (!StringUtils.isEmpty(sizeStr) && sizeStr.split("x").length > 1) {
             String[] format = sizeStr.split("x");
             // Values are halved. For example, a URL holding 800x600 gives 400×300, which is then
             // fitted to the box.
