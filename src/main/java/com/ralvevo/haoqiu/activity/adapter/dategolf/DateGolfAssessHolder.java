@@ -157,7 +157,7 @@ public class DateGolfAssessHolder extends BaseRecyclerViewHolder<BookCommentBean
         int width1 = 100;
         int height1 = 100;
         final String pic = getSize(data.getPictures().get(0));
-        if (!StringUtils.isEmpty(pic)) {
+        if (!StringUtils.isEmpty(pic) && pic.split("x").length > 1) {
             String[] strings = pic.split("x");
             width1 = StringUtils.stringToInt(strings[0]) / 2;
             height1 = StringUtils.stringToInt(strings[1]) / 2;
