@@ -56,9 +56,9 @@ public class MainBollListHolder extends BaseRecyclerViewHolder<HotCourseBean> {
                 ivHead.setTag(data.getCourseImg());
             }
         }else{
-            // The tag is not cleared here, so a later bind with the earlier URL skips the reload
-            // and keeps this placeholder.
+            // The tag is cleared here, so a later bind with the earlier URL loads it again.
             ivHead.setImageResource(R.mipmap.main_defeat_booking_pic);
+            ivHead.setTag(null);
             ivHead.setScaleType(ImageView.ScaleType.CENTER);
         }
         tvTitle.setText(data.getCourseName());
