@@ -34,6 +34,7 @@ import com.quaroto.golfbaselibrary.utils.ToastUtil;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -217,14 +218,13 @@ public class CommodityShopCartActivity extends BaseActivity implements View.OnCl
             for (int j = 0; j < CommodityCartList.get(i).getCommodity().size(); j++) {
                 if (CommodityCartList.get(i).getCommodity().get(j)==null)continue;
                 if (CommodityCartList.get(i).getCommodity().get(j).isSelect()&&CommodityCartList.get(i).getCommodity().get(j).getSelling_status()==1) {
-                    // Each unit price is divided by 100 before it is multiplied by the quantity.
-                    // For example, a shown price of 5000 with a quantity of 3 adds 150 to the
-                    // total.
-                    price += (ShopingCartHolder.getShowMoney(CommodityCartList.get(i).getCommodity().get(j)) / 100) * CommodityCartList.get(i).getCommodity().get(j).getQuantity();
+                    // The total is summed in cents and shown in yuan. For example, a shown price
+                    // of 5000 with a quantity of 3 adds 150 to the total.
+                    price += ShopingCartHolder.getShowMoney(CommodityCartList.get(i).getCommodity().get(j)) * CommodityCartList.get(i).getCommodity().get(j).getQuantity();
                 }
             }
         }
-        tvPrice.setText(price+"");
+        tvPrice.setText(BigDecimal.valueOf(price, 2).stripTrailingZeros().toPlainString());
 
 
     }
@@ -419,11 +419,11 @@ public class CommodityShopCartActivity extends BaseActivity implements View.OnCl
             for (int j = 0; j < commodityCartList.get(i).getCommodity().size(); j++) {
                 if (commodityCartList.get(i).getCommodity().get(j)==null)continue;
                 if (commodityCartList.get(i).getCommodity().get(j).isSelect()&&commodityCartList.get(i).getCommodity().get(j).getSelling_status()==1) {
-                    price += (ShopingCartHolder.getShowMoney(commodityCartList.get(i).getCommodity().get(j)) / 100) * commodityCartList.get(i).getCommodity().get(j).getQuantity();
+                    price += ShopingCartHolder.getShowMoney(commodityCartList.get(i).getCommodity().get(j)) * commodityCartList.get(i).getCommodity().get(j).getQuantity();
                 }
             }
         }
-        tvPrice.setText(price+"");
+        tvPrice.setText(BigDecimal.valueOf(price, 2).stripTrailingZeros().toPlainString());
 
 
     }
