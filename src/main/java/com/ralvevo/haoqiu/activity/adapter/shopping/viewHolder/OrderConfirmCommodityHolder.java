@@ -174,8 +174,11 @@ public class OrderConfirmCommodityHolder extends BaseRecyclerViewHolder implemen
             final ViewHolder holder = new ViewHolder(view);
             final CommodityCartBean CommodityCardbean = commdity.get(i);
             // The tag holds the URL last loaded into this ImageView. A reused row with the same
-            // URL skips reloading. getPhoto_image() must not be null, or equals throws.
-            if (!CommodityCardbean.getPhoto_image().equals(holder.ivHead.getTag())) {
+            // URL skips reloading. A null photo URL shows the default image.
+            if (CommodityCardbean.getPhoto_image() == null) {
+                holder.ivHead.setImageResource(R.mipmap.ic_default_vertical_temp_image);
+                holder.ivHead.setTag(null);
+            } else if (!CommodityCardbean.getPhoto_image().equals(holder.ivHead.getTag())) {
                 MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true, R.mipmap.ic_default_vertical_temp_image)
                         .display(holder.ivHead, CommodityCardbean.getPhoto_image());
                 holder.ivHead.setTag(CommodityCardbean.getPhoto_image());
