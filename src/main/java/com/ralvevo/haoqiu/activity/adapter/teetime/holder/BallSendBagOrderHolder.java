@@ -23,6 +23,7 @@ import com.ralvevo.haoqiu.api.BuriedPointApi;
 import com.ralvevo.haoqiu.common.Constants;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @description 送杆订单列表项
@@ -86,8 +87,8 @@ public class BallSendBagOrderHolder  extends BaseRecyclerViewHolder<GolfBagOrder
         }else{
             mTvOrderCode.setVisibility(View.GONE);
         }
-        // The price count is divided by 100 before display, e.g. 25000 is shown as ¥250.
-        mTvTotalPrice.setText(context.getString(R.string.text_order_all_account) + "¥" + (bean.getPriceCount() / 100));
+        // The price count in cents is shown with two decimals, e.g. 25050 is shown as ¥250.50.
+        mTvTotalPrice.setText(context.getString(R.string.text_order_all_account) + "¥" + String.format(Locale.US, "%.2f", bean.getPriceCount() / 100.0));
         List<GolfBagSimpleBean> golfBagSimpleBeanList = bean.getGolfBagSimpleBeanList();
         if(golfBagSimpleBeanList != null && golfBagSimpleBeanList.size()>0) {
             GolfBagSimpleBean golfBagSimpleBean = golfBagSimpleBeanList.get(0);
