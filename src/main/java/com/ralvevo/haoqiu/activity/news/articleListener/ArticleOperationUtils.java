@@ -105,6 +105,9 @@ public class ArticleOperationUtils {
             public void onSuccess(AckBean ackBean) {
                 // A present success part means the delete went through; -1 is passed as the
                 // position because this overload has no list index.
+                if(ackBean == null){
+                    return;
+                }
                 if(ackBean.getSuccess()!=null){
                     listener.onDeleteBack(articleId,-1);
                 }else{
@@ -141,7 +144,9 @@ public class ArticleOperationUtils {
             public void onSuccess(AckBean ackBean) {
                 // Unlike the overload above, this one calls the listener without checking the
                 // success part, handing back the caller's list position.
-                listener.onDeleteBack(articleId,position);
+                if(ackBean != null){
+                    listener.onDeleteBack(articleId,position);
+                }
             }
 
             @Override
