@@ -107,6 +107,13 @@ public class CircleActivityTest {
         CircleActivityDetailActivity detail = clickAndFollow(column, list.getChildAt(0).findViewById(R.id.ll_item), CircleActivityDetailActivity.class);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_circle_activity_number)).getText().length() > 0);
         assertEquals("成员1 人", ((TextView) detail.findViewById(R.id.tv_circle_activity_number)).getText().toString());
+        // the contact row offers the activity's contact to call
+        Dialog before = ShadowDialog.getLatestDialog();
+        detail.findViewById(R.id.ll_call_phone).performClick();
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue("no contact list", call != null && call != before);
+        assertEquals("王教练   13800000002", ((ListView) call.findViewById(R.id.lv_popup_view)).getAdapter().getItem(0));
+        call.dismiss();
         CircleEnlistActivity enlist = clickAndFollow(detail, detail.findViewById(R.id.btn_circle_activity_status), CircleEnlistActivity.class);
         LinearLayout rows = enlist.findViewById(R.id.ll_container);
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit_input_circle)).setText("李球友");
