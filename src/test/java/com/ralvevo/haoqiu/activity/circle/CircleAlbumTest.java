@@ -43,6 +43,9 @@ public class CircleAlbumTest {
         // a picture of a chat saved to the circle's album opens the albums in pick mode with its file
         CircleAlbumActivity pick = open(CircleAlbumActivity.class, new Intent().putExtra("circleId", 501).putExtra("from_where", picture.getPath()));
         waitFor(() -> server.getCalls("CircleService.getCircleAlbumListBean").size() > 0);
+        // upload with no album yet: nothing is sent and the button stays usable
+        pick.findViewById(R.id.tv_upload_photo).performClick();
+        assertTrue(pick.findViewById(R.id.tv_upload_photo).isEnabled());
         CircleCreateAlbumActivity create = clickAndFollow(pick, pick.findViewById(R.id.titlebar_right_btn), CircleCreateAlbumActivity.class);
         ((EditText) create.findViewById(R.id.et_name)).setText("球友合影");
         create.findViewById(R.id.titlebar_right_btn).performClick();
