@@ -12,6 +12,7 @@ import com.ralvevo.haoqiu.domain.commodity.CommodityNewCart;
 import com.ralvevo.haoqiu.domain.commodity.CommodityOrderDetail;
 import com.ralvevo.haoqiu.domain.commodity.CommodityOrders;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -105,7 +106,7 @@ public class CommodityOrderPriceLayout extends LinearLayout{
             allFreight = allFreight + freight;
         }
 
-        tvAllPrice.setText(getResources().getString(R.string.commodity_price, allPrice / 100 + ""));
+        tvAllPrice.setText(getResources().getString(R.string.commodity_price, BigDecimal.valueOf(allPrice, 2).stripTrailingZeros().toPlainString()));
         tvFreightPrice.setText("+  "+ getResources().getString(R.string.commodity_price, allFreight/100+""));
     }
     private void setOrderData(){
@@ -118,7 +119,7 @@ public class CommodityOrderPriceLayout extends LinearLayout{
         // The order total includes freight, so freight is subtracted and the result is clamped at
         // 0.
         allPrice = orderDetail.getOrder_total() -allFreight < 0  ? 0 : orderDetail.getOrder_total() -allFreight;
-        tvAllPrice.setText(getResources().getString(R.string.commodity_price, allPrice / 100 + ""));
+        tvAllPrice.setText(getResources().getString(R.string.commodity_price, BigDecimal.valueOf(allPrice, 2).stripTrailingZeros().toPlainString()));
         tvFreightPrice.setText("+  "+ getResources().getString(R.string.commodity_price, allFreight/100+""));
 
         mDiscount = orderDetail.getCouponPayAmount();
@@ -126,20 +127,18 @@ public class CommodityOrderPriceLayout extends LinearLayout{
 
         llAllPay.setVisibility(VISIBLE);
         tvStatusPay.setText(getTvStatus(orderDetail));
-        tvPayPrice.setText(context.getResources().getString(R.string.commodity_price, getAllPriceView() + ""));
+        tvPayPrice.setText(context.getResources().getString(R.string.commodity_price, BigDecimal.valueOf(getAllPriceView(), 2).stripTrailingZeros().toPlainString()));
     }
 
     public int getAllPriceView(){
-        // Converts to whole yuan after subtracting the discount, truncating and clamping at 0,
-        // e.g. 12000 + 800 - 1550 = 11250 gives 112.
-        return (allPrice + allFreight - mDiscount)/100 < 0 ? 0  : (allPrice + allFreight - mDiscount)/100;
+        // Fen after subtracting the discount, clamped at 0, e.g. 12000 + 800 - 1550 = 11250.
+        return allPrice + allFreight - mDiscount < 0 ? 0  : allPrice + allFreight - mDiscount;
     }
     /**
-     * Returns whole yuan without the discount; callers multiply by 100 to go back to fen, which
-     * loses any fen part.
+     * Returns fen without the discount.
      */
     public int getAllPrice(){
-        return (allPrice + allFreight)/100 < 0 ? 0  : (allPrice + allFreight)/100;
+        return allPrice + allFreight < 0 ? 0  : allPrice + allFreight;
     }
 
     public void setDiscount(int discount){
