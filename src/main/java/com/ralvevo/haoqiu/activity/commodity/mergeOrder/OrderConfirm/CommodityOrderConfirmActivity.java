@@ -34,6 +34,7 @@ import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -231,17 +232,17 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
         llPriceLayout.setCommodityCartList(mComfirmList);
         llYunbiLayout.setCommodityCartList(mComfirmList);
         llCouponLayout.fillData(mComfirmList);
-        // Price to pay: total from the price layout minus each agent's full price divided by 100,
-        // clamped at 0. Example: total 300 with full prices 5000 and 0 gives 300 - 50 = 250.
+        // Price to pay in fen: total from the price layout minus each agent's full price, clamped
+        // at 0. Example: total 30000 with full prices 5000 and 0 gives 30000 - 5000 = 25000.
         tempPrice = llPriceLayout.getAllPriceView();
         for (int i = 0; i < mComfirmList.size(); i++) {
             if (tempPrice > 0 && mComfirmList.get(i).getFullPrice() > 0) {
-                tempPrice = tempPrice - (mComfirmList.get(i).getFullPrice() / 100);
+                tempPrice = tempPrice - mComfirmList.get(i).getFullPrice();
             }
         }
         if (tempPrice < 0)
             tempPrice = 0;
-        tvWaitPrice.setText(getString(R.string.commodity_price, "" + tempPrice));
+        tvWaitPrice.setText(getString(R.string.commodity_price, BigDecimal.valueOf(tempPrice, 2).stripTrailingZeros().toPlainString()));
     }
 
     /**
@@ -326,13 +327,13 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
                 returnValue = CommodityService.getDeliveryAddressList(UserManager.getSessionId(this));
                 break;
             case 1106:
-                // tempPrice is in whole units and multiplied by 100 here; the contact name falls
-                // back to "" when no address is chosen.
+                // tempPrice is in fen; the contact name falls back to "" when no address is
+                // chosen.
                 returnValue = CommodityService.submitCommodityOrder(UserManager.getSessionId(this),
                         phoneNumber,
                         address != null ? address.getLink_man() : "",
                         llAddressLayout.getAddressStr(),
-                        tempPrice * 100,
+                        tempPrice,
                         couponId,
                         0, 0,
                         order,isNewVipOrder);
@@ -386,11 +387,11 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
     public void setCouponData(int couponid, int amount) {
         couponId = couponid;
         llPriceLayout.setDiscount(amount);
-        // Coupon amounts are divided by 100 to match tempPrice's units, and the shown price is
-        // clamped at 0; tempPrice itself is not changed.
-        int waitNumber = tempPrice - amount / 100;
+        // Coupon amounts and tempPrice are in fen, and the shown price is clamped at 0; tempPrice
+        // itself is not changed.
+        int waitNumber = tempPrice - amount;
         if (waitNumber < 0) waitNumber = 0;
-        tvWaitPrice.setText(getString(R.string.commodity_price, "" + waitNumber));
+        tvWaitPrice.setText(getString(R.string.commodity_price, BigDecimal.valueOf(waitNumber, 2).stripTrailingZeros().toPlainString()));
     }
 
 
@@ -462,16 +463,16 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
                         couponId = couponAward.getCoupon_id();
                         llPriceLayout.setDiscount(couponAward.getCoupon_amount());
                         llCouponLayout.setCouponText(couponAward.getCoupon_name(), couponAward.getCoupon_amount() / 100);
-                        int waitNumber = tempPrice - couponAward.getCoupon_amount() / 100;
+                        int waitNumber = tempPrice - couponAward.getCoupon_amount();
                         if (waitNumber < 0) waitNumber = 0;
-                        tvWaitPrice.setText(getString(R.string.commodity_price, "" + waitNumber));
+                        tvWaitPrice.setText(getString(R.string.commodity_price, BigDecimal.valueOf(waitNumber, 2).stripTrailingZeros().toPlainString()));
                     } else if (couponAward == null) {
                         couponId = 0;
                         llPriceLayout.setDiscount(0);
                         llCouponLayout.setCouponText("", 0);
                         if (tempPrice < 0)
                             tempPrice = 0;
-                        tvWaitPrice.setText(getString(R.string.commodity_price, "" + tempPrice));
+                        tvWaitPrice.setText(getString(R.string.commodity_price, BigDecimal.valueOf(tempPrice, 2).stripTrailingZeros().toPlainString()));
                     }
                     // Passed on in both branches so the coupon layout knows the current selection,
                     // including 0 when cleared.
