@@ -79,9 +79,8 @@ public class CommodityOrderCouponLayout extends BaseXMLLayout<List<CommodityNewC
     public Object doDataConnection(int tag, Object... params) throws Exception {
         switch (tag) {
             case COUPON_MATE_LIST:
-                // getAllPrice() returns whole yuan, so it is multiplied by 100 to send the order
-                // total in fen, e.g. 128 becomes 12800.
-                return OrderService.getCouponMateList(UserManager.getSessionId(context), 1, 1, 1, ((CommodityOrderConfirmActivity) context).getAllPrice()*100, idStrs);
+                // getAllPrice() returns the order total in fen, e.g. 12850, and is sent as is.
+                return OrderService.getCouponMateList(UserManager.getSessionId(context), 1, 1, 1, ((CommodityOrderConfirmActivity) context).getAllPrice(), idStrs);
         }
         return null;
     }
@@ -134,7 +133,7 @@ public class CommodityOrderCouponLayout extends BaseXMLLayout<List<CommodityNewC
         if (v == llCoupon){
             intent = new Intent(context, CouponActivity.class);
             intent.putExtra("coupons_types", 1);
-            intent.putExtra("order_price", ((CommodityOrderConfirmActivity) context).getAllPrice()*100);
+            intent.putExtra("order_price", ((CommodityOrderConfirmActivity) context).getAllPrice());
             intent.putExtra("idStrs",idStrs);
             // The preselected id is passed on so the chooser can start from it; request code 3
             // must match the activity's result handling.
