@@ -341,9 +341,8 @@ public class CommodityOrderDetatilBottomLayout extends BaseXMLLayout<CommodityOr
         // A merged order with several sub-orders is paid by the parent id; a single sub-order is
         // paid by its own id.
         intent.putExtra("order_id",orderDetail.getOrder().size()>1?orderDetail.getOrder_id():orderDetail.getOrder().get(0).getOrder_id());
-        // The price is multiplied by 100, so the pay screen receives it in cents, for example 12.5
-        // becomes 1250.
-        intent.putExtra("order_price",((CommodityOrdersDetailActivity)context).getAllPrice() * 100);
+        // The price is in cents, as the pay screen receives it, for example 1250 for 12.5.
+        intent.putExtra("order_price",((CommodityOrdersDetailActivity)context).getAllPrice());
         ((BaseActivity)context).startActivityForResult(intent,10008);
     }
 
