@@ -31,6 +31,7 @@ import com.ralvevo.haoqiu.util.CommodityUtils;
 import com.ralvevo.haoqiu.util.HQUtil;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -175,9 +176,8 @@ public class OrderListCommdityHolder extends BaseRecyclerViewHolder implements V
     private void setmAcount() {
         if (data == null) return;
         if (this.data.getCommodity() != null) {
-            // Integer division if the total is an integral type: 1999 becomes "￥19", and the
-            // fraction is dropped.
-            tvCommodityPrice.setText("￥" + this.data.getOrder_total() / 100 + "(含运费)");
+            // The total in cents is shown in yuan with its fraction: 1999 becomes "￥19.99".
+            tvCommodityPrice.setText("￥" + BigDecimal.valueOf(this.data.getOrder_total(), 2).stripTrailingZeros().toPlainString() + "(含运费)");
             // The count is the number of entries in the item list, not the sum of quantities.
             tvCommodityAmount.setText("共" + this.data.getCommodity().size() + "件商品");
             // Visibility and text both come from giveCoupon, so a value of 0 hides the label; 250
