@@ -14,6 +14,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.domain.commodity.CommodityCartBean;
 import com.ralvevo.haoqiu.util.GlideImageUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -76,11 +77,11 @@ public class CommodidyOneAdapter extends BaseAdapter{
 
         }
         // Prefers selling_price and falls back to sellingPrice when it is zero or negative; both
-        // are divided by 100, so 12345 shows as "¥123" if the type is integral.
+        // are in cents and shown in yuan with their fraction, so 12345 shows as "¥123.45".
         if (bean.getSelling_price() >0) {
-            holder.tvPrice.setText("¥" + bean.getSelling_price() / 100);
+            holder.tvPrice.setText("¥" + BigDecimal.valueOf(bean.getSelling_price(), 2).stripTrailingZeros().toPlainString());
         }else{
-            holder.tvPrice.setText("¥" + bean.getSellingPrice() / 100);
+            holder.tvPrice.setText("¥" + BigDecimal.valueOf(bean.getSellingPrice(), 2).stripTrailingZeros().toPlainString());
         }
         holder.tvAmount.setText("x"+bean.getQuantity());
         return convertView;
