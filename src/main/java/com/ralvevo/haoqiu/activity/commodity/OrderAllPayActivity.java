@@ -57,12 +57,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.Objects;
 
 /**
  * Payment screen shared by several order kinds. mOrderType picks the pay request, the order_type
- * string and where the user lands after paying. Amounts on screen are whole yuan: the price extra
- * and the deposit balances arrive in cents and are divided by 100 with integer division.
+ * string and where the user lands after paying. The price extra and the deposit balances arrive
+ * in cents and are kept in cents; they are shown in yuan with their fraction (yunbi in whole yuan).
  */
 public class OrderAllPayActivity extends BaseStatusBarActivity implements View.OnClickListener {
     /**
@@ -128,7 +129,7 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
     View viewLineBalance;
 
     /**
-     * The price is given in cents. getIntentData divides it by 100, so 1999 shows as ￥19.
+     * The price is given in cents and kept in cents, so 1999 shows as ￥19.99.
      */
     public static void startIntentActivity(Context context, int fromWhere, int id, int price, int type) {
         Intent intent = new Intent(context, OrderAllPayActivity.class);
@@ -240,8 +241,8 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
     private void getIntentData() {
         fromWhere = getIntent().getIntExtra("from_where", 0);
         mOrderId = getIntent().getIntExtra("order_id", 0);
-        // Integer division drops the cents, e.g. 12345 cents becomes 123.
-        mOrderPrice = getIntent().getIntExtra("order_price", 0) / 100;
+        // Kept in cents, e.g. 12345 shows as ￥123.45.
+        mOrderPrice = getIntent().getIntExtra("order_price", 0);
         mOrderType = getIntent().getIntExtra("order_type", 0);
     }
 
@@ -715,8 +716,9 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
      * shows ￥30, balance shows min(100−30, 50) = ￥50, and the other-payment row shows ￥20.
      */
     private void setPriceUI(DepositInfo deposit) {
-        mYunBiCount = noYunbiPay() ? deposit.getYunbi_balance() / 100 : 0;
-        mBlanceCount = deposit.getDeposit_balance() / 100;
+        // In cents, as the price; yunbi counts in whole yuan only.
+        mYunBiCount = noYunbiPay() ? deposit.getYunbi_balance() / 100 * 100 : 0;
+        mBlanceCount = deposit.getDeposit_balance();
         if (mOrderPrice > 0) {
             //运币
             if (llYunbi.getVisibility() == View.VISIBLE) {
@@ -770,23 +772,23 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
             setSelectTag(ivBalanceSelect, false);
         }
         //其他金额
-        tvOtherPrice.setText("￥" + (mOrderPrice - mYunBiCount - mBlanceCount));
+        tvOtherPrice.setText("￥" + yuan(mOrderPrice - mYunBiCount - mBlanceCount));
         //标题金额
-        tvPrice.setText("￥" + mOrderPrice);
+        tvPrice.setText("￥" + yuan(mOrderPrice));
         //运币
         tvYunbiPrice.setVisibility((boolean) ivYunbiSelect.getTag() ? View.VISIBLE : View.GONE);
         tvUnYunbiPrice.setVisibility((boolean) ivYunbiSelect.getTag() ? View.GONE : View.VISIBLE);
-        tvUnYunbiPrice.setText("可抵扣￥" + mYunBiCount);
-        tvYunbiPrice.setText("￥" + (mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+        tvUnYunbiPrice.setText("可抵扣￥" + yuan(mYunBiCount));
+        tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
         //余额
         tvBalancePrice.setVisibility((boolean) ivBalanceSelect.getTag() ? View.VISIBLE : View.GONE);
         tvUnBalancePrice.setVisibility(!(boolean) ivBalanceSelect.getTag() ? View.VISIBLE : View.GONE);
-        tvUnBalancePrice.setText("余额￥" + mBlanceCount);
+        tvUnBalancePrice.setText("余额￥" + yuan(mBlanceCount));
         //yueprice
         if (mOrderPrice - mYunBiCount > 0) {
-            tvBalancePrice.setText("￥" + ((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
+            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
         } else if (mOrderPrice - mYunBiCount < 0) {
-            tvBalancePrice.setText("￥" + ((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
         // Yunbi is forced off for the types that can't use it. Its count is already 0 for them.
         if (!noYunbiPay()) {
@@ -801,6 +803,11 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
     private void setSelectTag(ImageView img, boolean tag) {
         img.setImageResource(tag ? R.drawable.icon_select : R.drawable.icon_selected);
         img.setTag(!tag);
+    }
+
+    /** Cents shown in yuan with their fraction, e.g. 534750 as 5347.5 and 679600 as 6796. */
+    private static String yuan(int fen) {
+        return BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
     }
 
     @Override
@@ -878,20 +885,20 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
         }
 
         if ((boolean) ivBalanceSelect.getTag() && (boolean) ivYunbiSelect.getTag()) {
-            tvYunbiPrice.setText("￥" + (mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+            tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
             if (mOrderPrice - mYunBiCount > 0) {
-                tvBalancePrice.setText("￥" + ((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
+                tvBalancePrice.setText("￥" + yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
             } else if (mOrderPrice - mYunBiCount < 0) {
-                tvBalancePrice.setText("￥" + ((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+                tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
             }
 
         }
         if ((boolean) ivYunbiSelect.getTag() && !(boolean) ivBalanceSelect.getTag()) {
-            tvYunbiPrice.setText("￥" + (mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
-            tvBalancePrice.setText("￥" + ((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
         if (!(boolean) ivYunbiSelect.getTag() && (boolean) ivBalanceSelect.getTag()) {
-            tvBalancePrice.setText("￥" + ((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
 
         setpriceLayout((boolean) ivYunbiSelect.getTag(), (boolean) ivBalanceSelect.getTag());
@@ -915,20 +922,20 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
         }
 
         if ((boolean) ivBalanceSelect.getTag() && (boolean) ivYunbiSelect.getTag()) {
-            tvYunbiPrice.setText("￥" + (mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+            tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
             if (mOrderPrice - mYunBiCount > 0) {
-                tvBalancePrice.setText("￥" + ((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
+                tvBalancePrice.setText("￥" + yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
             } else if (mOrderPrice - mYunBiCount < 0) {
-                tvBalancePrice.setText("￥" + ((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+                tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
             }
 
         }
         if ((boolean) ivYunbiSelect.getTag() && !(boolean) ivBalanceSelect.getTag()) {
-            tvYunbiPrice.setText("￥" + (mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
-            tvBalancePrice.setText("￥" + ((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
         if (!(boolean) ivYunbiSelect.getTag() && (boolean) ivBalanceSelect.getTag()) {
-            tvBalancePrice.setText("￥" + ((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
 
         setpriceLayout((boolean) ivYunbiSelect.getTag(), (boolean) ivBalanceSelect.getTag());
@@ -1070,7 +1077,7 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
             Price = mOrderPrice - (mYunBiCount + mBlanceCount);
             llOther.setVisibility(Price > 0 ? View.VISIBLE : View.GONE);
         }
-        tvOtherPrice.setText("￥" + Price);
+        tvOtherPrice.setText("￥" + yuan(Price));
     }
 
     private void setTvConfirm(boolean isEnable) {
