@@ -91,9 +91,9 @@ public class PayFinishActivity extends BaseStatusBarActivity implements View.OnC
         mOrderId = getIntent().getIntExtra("order_id", 0);
         mOrderStatus = getIntent().getIntExtra("pay_state", 0);
         mOrderType = getIntent().getIntExtra("order_type", 0);
-        // order_price is multiplied by 100 and passed on unchanged in leftClick. For example, 88
-        // becomes 8800. The multiplication is in int with no overflow check.
-        mOrderPrice = getIntent().getIntExtra("order_price", 0) * 100;
+        // order_price is in fen, as the pay screen holds it, and is passed on unchanged in
+        // leftClick. For example, 8850 stays 8850.
+        mOrderPrice = getIntent().getIntExtra("order_price", 0);
     }
 
     private void initView() {
