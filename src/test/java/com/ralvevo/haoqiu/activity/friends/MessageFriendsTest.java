@@ -133,6 +133,46 @@ public class MessageFriendsTest {
         assertEquals("10003", last(server().getCalls("user_follow_add")).params.get("to_member_id").getAsString());
     }
 
+    /** 王老鹰 on 关注 → search → 感兴趣的人: a tap on 李果岭's follow area sends one follow, and his row shows it. */
+    @Test
+    public void followFromThePeopleOfInterest() throws Exception {
+        logIn("13800000003", "golf789");
+        MainFragmentActivity main = mainScreen();
+        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10003.jpg");
+        AddressBookActivity.startAddressBookActivity(main, 1);
+        AddressBookActivity book = follow(main, AddressBookActivity.class);
+        SearchUserActivity search = clickAndFollow(book, book.findViewById(R.id.iv_right), SearchUserActivity.class);
+        InterestFiendsActivity interest = clickAndFollow(search, search.findViewById(R.id.ll_activity_search_interest), InterestFiendsActivity.class);
+        ListView people = interest.findViewById(R.id.lv_interest_friends);
+        waitFor(() -> people.getAdapter().getCount() > people.getHeaderViewsCount());
+        View row = personRow(people, "李果岭");
+        StandInServer srv = server();
+        int calls = srv.getCalls("user_follow_add").size();
+        row.findViewById(R.id.ll_item_interest_friends_follow).performClick();
+        waitFor(() -> srv.getCalls("user_follow_add").size() > calls);
+        idle(5);
+        assertEquals(calls + 1, srv.getCalls("user_follow_add").size());
+        StandInServer.Call sent = last(srv.getCalls("user_follow_add"));
+        assertEquals("10002", sent.params.get("to_member_id").getAsString());
+        assertEquals("1", sent.params.get("operation").getAsString());
+        // he follows 王老鹰 already, so the row shows the two follow each other
+        assertEquals(interest.getString(R.string.text_followed_huxiang),
+                ((TextView) personRow(people, "李果岭").findViewById(R.id.tv_item_interest_friends_follow)).getText().toString());
+    }
+
+    /** The laid-out row of the list that shows the named member. */
+    private static View personRow(ListView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tv_item_interest_friends_name);
+            if (shown != null && name.equals(shown.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + name);
+    }
+
     /** Presses "sure" on the confirmation last shown. */
     private static void confirm() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

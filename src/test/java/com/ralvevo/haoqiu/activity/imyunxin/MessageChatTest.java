@@ -172,6 +172,30 @@ public class MessageChatTest {
         opened.pause().stop().destroy();
     }
 
+    /** 王老鹰 in his chat with 李果岭: a voice clip 李果岭 sends shows as a voice row (the bubble sized by its length). */
+    @Test
+    public void aVoiceClipShowsInTheChat() throws Exception {
+        logIn("13800000003", "golf789");
+        MainFragmentActivity main = mainScreen();
+        ActivityController<MessageChatActivity> opened = chatWith(main, "yg10002", "李果岭", 10002);
+        MessageChatActivity chat = opened.get();
+        File clip = new File(chat.getCacheDir(), "clip.aac");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[16]);
+        }
+        LocalNim.get().sendFrom("yg10002", MessageBuilder.createAudioMessage("yg10003", P2P, clip, 3000));
+        ListView list = chat.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(MsgTypeEnum.audio, ((IMMessage) list.getAdapter().getItem(0)).getMsgType());
+        // the list lays out its row, as the screen shows it
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0 - list.getFirstVisiblePosition());
+        assertTrue(row.findViewById(R.id.rl_audio_content).getLayoutParams().width > 0);
+        assertEquals("3", ((TextView) row.findViewById(R.id.tv_time_second)).getText().toString());
+        opened.pause().stop().destroy();
+    }
+
     /** The chat as a user's page opens it (MessageChatActivity.startMessageChatActivity with the member's IM account). */
     private static ActivityController<MessageChatActivity> chatWith(MainFragmentActivity main, String account, String nick, int memberId) throws Exception {
         MessageChatActivity.startMessageChatActivity(main, account, nick, memberId, "");
