@@ -196,6 +196,11 @@ public class StringUtils {
         return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** Cents shown in yuan with their fraction and no trailing zeros: 534750 as "5347.5", 679600 as "6796". */
+    public static String yuan(long fen) {
+        return BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
+    }
+
     /** 折扣: part / whole in tenths ("8.5"), one decimal, no trailing ".0". */
     public static String decima2(double part, double whole) {
         if (whole == 0) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.user.CharityDetailActivity;
 import com.ralvevo.haoqiu.domain.user.Donate;
+import com.ralvevo.haoqiu.util.StringUtils;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class CharityHistoryAdapter extends BaseAdapter implements View.OnClickLi
         }
 
         // The amount in cents is shown in yuan, fraction kept: 1999 shows as ￥19.99, 2000 as ￥20.
-        String money = new BigDecimal(data.getTranamount()).movePointLeft(2).stripTrailingZeros().toPlainString();
+        String money = StringUtils.yuan(data.getTranamount());
         holder.tMoney.setText("￥" + money);
         holder.tDate.setText(data.getTrantime());
         // A null description throws here. Only an empty string gets the placeholder text; a blank

@@ -57,7 +57,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
-import java.math.BigDecimal;
 import java.util.Objects;
 
 /**
@@ -772,23 +771,23 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
             setSelectTag(ivBalanceSelect, false);
         }
         //其他金额
-        tvOtherPrice.setText("￥" + yuan(mOrderPrice - mYunBiCount - mBlanceCount));
+        tvOtherPrice.setText("￥" + StringUtils.yuan(mOrderPrice - mYunBiCount - mBlanceCount));
         //标题金额
-        tvPrice.setText("￥" + yuan(mOrderPrice));
+        tvPrice.setText("￥" + StringUtils.yuan(mOrderPrice));
         //运币
         tvYunbiPrice.setVisibility((boolean) ivYunbiSelect.getTag() ? View.VISIBLE : View.GONE);
         tvUnYunbiPrice.setVisibility((boolean) ivYunbiSelect.getTag() ? View.GONE : View.VISIBLE);
-        tvUnYunbiPrice.setText("可抵扣￥" + yuan(mYunBiCount));
-        tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+        tvUnYunbiPrice.setText("可抵扣￥" + StringUtils.yuan(mYunBiCount));
+        tvYunbiPrice.setText("￥" + StringUtils.yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
         //余额
         tvBalancePrice.setVisibility((boolean) ivBalanceSelect.getTag() ? View.VISIBLE : View.GONE);
         tvUnBalancePrice.setVisibility(!(boolean) ivBalanceSelect.getTag() ? View.VISIBLE : View.GONE);
-        tvUnBalancePrice.setText("余额￥" + yuan(mBlanceCount));
+        tvUnBalancePrice.setText("余额￥" + StringUtils.yuan(mBlanceCount));
         //yueprice
         if (mOrderPrice - mYunBiCount > 0) {
-            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
+            tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
         } else if (mOrderPrice - mYunBiCount < 0) {
-            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
         // Yunbi is forced off for the types that can't use it. Its count is already 0 for them.
         if (!noYunbiPay()) {
@@ -803,11 +802,6 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
     private void setSelectTag(ImageView img, boolean tag) {
         img.setImageResource(tag ? R.drawable.icon_select : R.drawable.icon_selected);
         img.setTag(!tag);
-    }
-
-    /** Cents shown in yuan with their fraction, e.g. 534750 as 5347.5 and 679600 as 6796. */
-    private static String yuan(int fen) {
-        return BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
     }
 
     @Override
@@ -885,20 +879,20 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
         }
 
         if ((boolean) ivBalanceSelect.getTag() && (boolean) ivYunbiSelect.getTag()) {
-            tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+            tvYunbiPrice.setText("￥" + StringUtils.yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
             if (mOrderPrice - mYunBiCount > 0) {
-                tvBalancePrice.setText("￥" + yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
+                tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
             } else if (mOrderPrice - mYunBiCount < 0) {
-                tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+                tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
             }
 
         }
         if ((boolean) ivYunbiSelect.getTag() && !(boolean) ivBalanceSelect.getTag()) {
-            tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
-            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvYunbiPrice.setText("￥" + StringUtils.yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
         if (!(boolean) ivYunbiSelect.getTag() && (boolean) ivBalanceSelect.getTag()) {
-            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
 
         setpriceLayout((boolean) ivYunbiSelect.getTag(), (boolean) ivBalanceSelect.getTag());
@@ -922,20 +916,20 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
         }
 
         if ((boolean) ivBalanceSelect.getTag() && (boolean) ivYunbiSelect.getTag()) {
-            tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+            tvYunbiPrice.setText("￥" + StringUtils.yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
             if (mOrderPrice - mYunBiCount > 0) {
-                tvBalancePrice.setText("￥" + yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
+                tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mYunBiCount) > mBlanceCount ? mBlanceCount : (mOrderPrice - mYunBiCount)));
             } else if (mOrderPrice - mYunBiCount < 0) {
-                tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+                tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
             }
 
         }
         if ((boolean) ivYunbiSelect.getTag() && !(boolean) ivBalanceSelect.getTag()) {
-            tvYunbiPrice.setText("￥" + yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
-            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvYunbiPrice.setText("￥" + StringUtils.yuan(mOrderPrice > mYunBiCount ? mYunBiCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
         if (!(boolean) ivYunbiSelect.getTag() && (boolean) ivBalanceSelect.getTag()) {
-            tvBalancePrice.setText("￥" + yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
+            tvBalancePrice.setText("￥" + StringUtils.yuan((mOrderPrice - mBlanceCount) > 0 ? mBlanceCount : mOrderPrice));
         }
 
         setpriceLayout((boolean) ivYunbiSelect.getTag(), (boolean) ivBalanceSelect.getTag());
@@ -1077,7 +1071,7 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
             Price = mOrderPrice - (mYunBiCount + mBlanceCount);
             llOther.setVisibility(Price > 0 ? View.VISIBLE : View.GONE);
         }
-        tvOtherPrice.setText("￥" + yuan(Price));
+        tvOtherPrice.setText("￥" + StringUtils.yuan(Price));
     }
 
     private void setTvConfirm(boolean isEnable) {

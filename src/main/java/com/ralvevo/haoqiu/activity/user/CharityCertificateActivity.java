@@ -11,7 +11,6 @@ import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.domain.user.Donate;
 import com.ralvevo.haoqiu.util.StringUtils;
 
-import java.math.BigDecimal;
 
 /**
  * 爱心捐助证书: 捐赠人和金额 (分)，来自 "name"/"money" 或捐赠记录 "donate"。
@@ -47,7 +46,7 @@ public class CharityCertificateActivity extends BaseActivity implements View.OnC
             }
         }
         tName.setText(StringUtils.isEmpty(name) ? getString(R.string.text_donate_niming) : name);
-        tMoney.setText("￥" + new BigDecimal(money).movePointLeft(2).stripTrailingZeros().toPlainString());
+        tMoney.setText("￥" + StringUtils.yuan(money));
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.domain.user.Donate;
+import com.ralvevo.haoqiu.util.StringUtils;
 
-import java.math.BigDecimal;
 
 /**
  * 捐赠记录详情
@@ -51,7 +51,7 @@ public class CharityDetailActivity extends BaseActivity implements View.OnClickL
 		if (donate != null) {
 			tTransid.setText(donate.getTranid());
 			// Amount is in cents, shown in yuan with its fraction, e.g. 5099 becomes "￥50.99".
-			tMoney.setText("￥" + new BigDecimal(donate.getTranamount()).movePointLeft(2).stripTrailingZeros().toPlainString());
+			tMoney.setText("￥" + StringUtils.yuan(donate.getTranamount()));
 			tDate.setText(donate.getTrantime());
 			// An empty member name means an anonymous donation and shows the anonymous label; a
 			// null name would throw here.

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.domain.commodity.CommodityCartBean;
 import com.ralvevo.haoqiu.util.GlideImageUtil;
+import com.ralvevo.haoqiu.util.StringUtils;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -79,9 +79,9 @@ public class CommodidyOneAdapter extends BaseAdapter{
         // Prefers selling_price and falls back to sellingPrice when it is zero or negative; both
         // are in cents and shown in yuan with their fraction, so 12345 shows as "¥123.45".
         if (bean.getSelling_price() >0) {
-            holder.tvPrice.setText("¥" + BigDecimal.valueOf(bean.getSelling_price(), 2).stripTrailingZeros().toPlainString());
+            holder.tvPrice.setText("¥" + StringUtils.yuan(bean.getSelling_price()));
         }else{
-            holder.tvPrice.setText("¥" + BigDecimal.valueOf(bean.getSellingPrice(), 2).stripTrailingZeros().toPlainString());
+            holder.tvPrice.setText("¥" + StringUtils.yuan(bean.getSellingPrice()));
         }
         holder.tvAmount.setText("x"+bean.getQuantity());
         return convertView;

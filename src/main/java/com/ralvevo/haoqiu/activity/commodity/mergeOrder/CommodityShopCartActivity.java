@@ -34,7 +34,6 @@ import com.quaroto.golfbaselibrary.utils.ToastUtil;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.google.gson.Gson;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -224,7 +223,7 @@ public class CommodityShopCartActivity extends BaseActivity implements View.OnCl
                 }
             }
         }
-        tvPrice.setText(BigDecimal.valueOf(price, 2).stripTrailingZeros().toPlainString());
+        tvPrice.setText(StringUtils.yuan(price));
 
 
     }
@@ -423,7 +422,7 @@ public class CommodityShopCartActivity extends BaseActivity implements View.OnCl
                 }
             }
         }
-        tvPrice.setText(BigDecimal.valueOf(price, 2).stripTrailingZeros().toPlainString());
+        tvPrice.setText(StringUtils.yuan(price));
 
 
     }

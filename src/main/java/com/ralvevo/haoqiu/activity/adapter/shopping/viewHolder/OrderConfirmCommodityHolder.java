@@ -19,7 +19,6 @@ import com.ralvevo.haoqiu.util.MyBitmapUtils;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.widget.dialog.CommodityYunbiTipDialog;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 public class OrderConfirmCommodityHolder extends BaseRecyclerViewHolder implements View.OnClickListener {
@@ -188,7 +187,7 @@ public class OrderConfirmCommodityHolder extends BaseRecyclerViewHolder implemen
 
             holder.tvHead.setText(CommodityCardbean.getCommodity_name());
             // The shown price comes from ShopingCartHolder.getShowMoney, in cents, shown in yuan.
-            holder.tvPrice.setText(context.getResources().getString(R.string.commodity_price, BigDecimal.valueOf(ShopingCartHolder.getShowMoney(CommodityCardbean), 2).stripTrailingZeros().toPlainString()));
+            holder.tvPrice.setText(context.getResources().getString(R.string.commodity_price, StringUtils.yuan(ShopingCartHolder.getShowMoney(CommodityCardbean))));
             holder.tvAttribute.setText(CommodityCardbean.getSpec_name());
             // Only commodity_type 2 shows the exchange label.
             holder.tvDuihuan.setVisibility(CommodityCardbean.getCommodity_type() == 2 ? View.VISIBLE : View.GONE);

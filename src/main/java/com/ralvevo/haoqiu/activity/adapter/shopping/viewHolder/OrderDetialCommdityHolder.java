@@ -23,7 +23,6 @@ import com.ralvevo.haoqiu.util.MyBitmapUtils;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 public class OrderDetialCommdityHolder extends BaseRecyclerViewHolder implements View.OnClickListener {
@@ -146,7 +145,7 @@ public class OrderDetialCommdityHolder extends BaseRecyclerViewHolder implements
 
             holder.tvHead.setText(CommodityCardbean.getCommodity_name());
             // Uses the item's raw price in cents, shown in yuan, not the cart display price.
-            holder.tvPrice.setText(context.getResources().getString(R.string.commodity_price, BigDecimal.valueOf(CommodityCardbean.getPrice(), 2).stripTrailingZeros().toPlainString()));
+            holder.tvPrice.setText(context.getResources().getString(R.string.commodity_price, StringUtils.yuan(CommodityCardbean.getPrice())));
             holder.tvAttribute.setText(CommodityCardbean.getSpec_name());
             holder.tvAmount.setText("X" + CommodityCardbean.getQuantity());
             holder.tvDuihuan.setVisibility(CommodityCardbean.getCommodity_type() == 2 ? View.VISIBLE : View.GONE);

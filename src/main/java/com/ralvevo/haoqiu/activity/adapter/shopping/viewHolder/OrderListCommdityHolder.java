@@ -29,9 +29,9 @@ import com.ralvevo.haoqiu.domain.commodity.CommodityCartBean;
 import com.ralvevo.haoqiu.domain.order.CommodityOrder;
 import com.ralvevo.haoqiu.util.CommodityUtils;
 import com.ralvevo.haoqiu.util.HQUtil;
+import com.ralvevo.haoqiu.util.StringUtils;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -177,7 +177,7 @@ public class OrderListCommdityHolder extends BaseRecyclerViewHolder implements V
         if (data == null) return;
         if (this.data.getCommodity() != null) {
             // The total in cents is shown in yuan with its fraction: 1999 becomes "￥19.99".
-            tvCommodityPrice.setText("￥" + BigDecimal.valueOf(this.data.getOrder_total(), 2).stripTrailingZeros().toPlainString() + "(含运费)");
+            tvCommodityPrice.setText("￥" + StringUtils.yuan(this.data.getOrder_total()) + "(含运费)");
             // The count is the number of entries in the item list, not the sum of quantities.
             tvCommodityAmount.setText("共" + this.data.getCommodity().size() + "件商品");
             // Visibility and text both come from giveCoupon, so a value of 0 hides the label; 250

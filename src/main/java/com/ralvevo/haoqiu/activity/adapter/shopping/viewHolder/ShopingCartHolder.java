@@ -20,9 +20,9 @@ import com.ralvevo.haoqiu.util.MyBitmapUtils;
 import com.ralvevo.haoqiu.util.data.UserManager;
 import com.ralvevo.haoqiu.widget.OnTwoBtnDialogListener;
 import com.ralvevo.haoqiu.widget.dialog.DialogManager;
+import com.ralvevo.haoqiu.util.StringUtils;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 
@@ -227,7 +227,7 @@ public class ShopingCartHolder extends BaseRecyclerViewHolder implements View.On
             holder.tvHeadBottom.setText(chilrenData.getSpec_name());
             holder.tvCount.setText(chilrenData.getQuantity() + "");
             int thisMoney = getShowMoney(chilrenData);
-            holder.tvMoney.setText(context.getResources().getString(R.string.commodity_price, BigDecimal.valueOf(thisMoney, 2).stripTrailingZeros().toPlainString()));
+            holder.tvMoney.setText(context.getResources().getString(R.string.commodity_price, StringUtils.yuan(thisMoney)));
             holder.tvStatus.setVisibility(chilrenData.getSelling_status() == 1 ? View.GONE : View.VISIBLE);
             holder.ivSelect.setVisibility(chilrenData.isSelcetOrEdit() ? View.GONE : View.VISIBLE);
             holder.ivEdit.setVisibility(chilrenData.isSelcetOrEdit() ? View.VISIBLE : View.GONE);

@@ -19,9 +19,9 @@ import com.ralvevo.haoqiu.activity.user.OrderViewParam;
 import com.ralvevo.haoqiu.api.BuriedPointApi;
 import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.domain.coach.GolfBag;
+import com.ralvevo.haoqiu.util.StringUtils;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Binds one golf-bag shipping order; the route, status text and action buttons come from the first
@@ -94,7 +94,7 @@ public class BallLatelyBagOrderHolder extends BaseRecyclerViewHolder<GolfBag> im
         mTvOrderType.setVisibility(fromWhere == OrderViewParam.LOCATION.LATELY ? View.VISIBLE : View.GONE);
         // The price in cents is divided by 100 and shown with two decimals: 12345 shows as
         // 123.45.
-        mTvTotalPrice.setText(context.getString(R.string.text_order_all_account) + "¥" + String.format(Locale.US, "%.2f", bean.getOrderPrice() / 100.0));
+        mTvTotalPrice.setText(context.getString(R.string.text_order_all_account) + "¥" + StringUtils.decima(bean.getOrderPrice() / 100.0));
 
         List<GolfBag.GolfBagBean> golfBag = bean.getGolfBag();
         // An empty or missing bag list clears the route, status, actions and delete listener
@@ -197,9 +197,9 @@ public class BallLatelyBagOrderHolder extends BaseRecyclerViewHolder<GolfBag> im
                 if (status == 4 || status == 5) {
                     mTvTotalPrice.setText("");
                 } else if (status == 7) {
-                    mTvTotalPrice.setText(context.getString(R.string.ball_wait_back_price) + "¥" + String.format(Locale.US, "%.2f", data.getOrderPrice() / 100.0));
+                    mTvTotalPrice.setText(context.getString(R.string.ball_wait_back_price) + "¥" + StringUtils.decima(data.getOrderPrice() / 100.0));
                 } else {
-                    mTvTotalPrice.setText(context.getString(R.string.ball_has_back_price) + "¥" + String.format(Locale.US, "%.2f", data.getOrderPrice() / 100.0));
+                    mTvTotalPrice.setText(context.getString(R.string.ball_has_back_price) + "¥" + StringUtils.decima(data.getOrderPrice() / 100.0));
                 }
                 break;
             case 6:

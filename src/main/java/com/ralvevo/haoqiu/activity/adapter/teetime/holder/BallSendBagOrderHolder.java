@@ -21,9 +21,9 @@ import com.ralvevo.haoqiu.activity.teetime.activity.BallSendBagDetailActivity;
 import com.ralvevo.haoqiu.activity.user.OrderViewParam;
 import com.ralvevo.haoqiu.api.BuriedPointApi;
 import com.ralvevo.haoqiu.common.Constants;
+import com.ralvevo.haoqiu.util.StringUtils;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * @description 送杆订单列表项
@@ -88,7 +88,7 @@ public class BallSendBagOrderHolder  extends BaseRecyclerViewHolder<GolfBagOrder
             mTvOrderCode.setVisibility(View.GONE);
         }
         // The price count in cents is shown with two decimals, e.g. 25050 is shown as ¥250.50.
-        mTvTotalPrice.setText(context.getString(R.string.text_order_all_account) + "¥" + String.format(Locale.US, "%.2f", bean.getPriceCount() / 100.0));
+        mTvTotalPrice.setText(context.getString(R.string.text_order_all_account) + "¥" + StringUtils.decima(bean.getPriceCount() / 100.0));
         List<GolfBagSimpleBean> golfBagSimpleBeanList = bean.getGolfBagSimpleBeanList();
         if(golfBagSimpleBeanList != null && golfBagSimpleBeanList.size()>0) {
             GolfBagSimpleBean golfBagSimpleBean = golfBagSimpleBeanList.get(0);

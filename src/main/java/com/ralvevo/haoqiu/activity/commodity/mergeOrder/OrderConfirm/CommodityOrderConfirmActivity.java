@@ -34,7 +34,6 @@ import com.quaroto.golfbaselibrary.utils.log.GLog;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,7 +241,7 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
         }
         if (tempPrice < 0)
             tempPrice = 0;
-        tvWaitPrice.setText(getString(R.string.commodity_price, BigDecimal.valueOf(tempPrice, 2).stripTrailingZeros().toPlainString()));
+        tvWaitPrice.setText(getString(R.string.commodity_price, StringUtils.yuan(tempPrice)));
     }
 
     /**
@@ -391,7 +390,7 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
         // itself is not changed.
         int waitNumber = tempPrice - amount;
         if (waitNumber < 0) waitNumber = 0;
-        tvWaitPrice.setText(getString(R.string.commodity_price, BigDecimal.valueOf(waitNumber, 2).stripTrailingZeros().toPlainString()));
+        tvWaitPrice.setText(getString(R.string.commodity_price, StringUtils.yuan(waitNumber)));
     }
 
 
@@ -465,14 +464,14 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
                         llCouponLayout.setCouponText(couponAward.getCoupon_name(), couponAward.getCoupon_amount() / 100);
                         int waitNumber = tempPrice - couponAward.getCoupon_amount();
                         if (waitNumber < 0) waitNumber = 0;
-                        tvWaitPrice.setText(getString(R.string.commodity_price, BigDecimal.valueOf(waitNumber, 2).stripTrailingZeros().toPlainString()));
+                        tvWaitPrice.setText(getString(R.string.commodity_price, StringUtils.yuan(waitNumber)));
                     } else if (couponAward == null) {
                         couponId = 0;
                         llPriceLayout.setDiscount(0);
                         llCouponLayout.setCouponText("", 0);
                         if (tempPrice < 0)
                             tempPrice = 0;
-                        tvWaitPrice.setText(getString(R.string.commodity_price, BigDecimal.valueOf(tempPrice, 2).stripTrailingZeros().toPlainString()));
+                        tvWaitPrice.setText(getString(R.string.commodity_price, StringUtils.yuan(tempPrice)));
                     }
                     // Passed on in both branches so the coupon layout knows the current selection,
                     // including 0 when cleared.

@@ -11,8 +11,8 @@ import com.ralvevo.haoqiu.activity.adapter.shopping.viewHolder.ShopingCartHolder
 import com.ralvevo.haoqiu.domain.commodity.CommodityNewCart;
 import com.ralvevo.haoqiu.domain.commodity.CommodityOrderDetail;
 import com.ralvevo.haoqiu.domain.commodity.CommodityOrders;
+import com.ralvevo.haoqiu.util.StringUtils;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -106,7 +106,7 @@ public class CommodityOrderPriceLayout extends LinearLayout{
             allFreight = allFreight + freight;
         }
 
-        tvAllPrice.setText(getResources().getString(R.string.commodity_price, BigDecimal.valueOf(allPrice, 2).stripTrailingZeros().toPlainString()));
+        tvAllPrice.setText(getResources().getString(R.string.commodity_price, StringUtils.yuan(allPrice)));
         tvFreightPrice.setText("+  "+ getResources().getString(R.string.commodity_price, allFreight/100+""));
     }
     private void setOrderData(){
@@ -119,7 +119,7 @@ public class CommodityOrderPriceLayout extends LinearLayout{
         // The order total includes freight, so freight is subtracted and the result is clamped at
         // 0.
         allPrice = orderDetail.getOrder_total() -allFreight < 0  ? 0 : orderDetail.getOrder_total() -allFreight;
-        tvAllPrice.setText(getResources().getString(R.string.commodity_price, BigDecimal.valueOf(allPrice, 2).stripTrailingZeros().toPlainString()));
+        tvAllPrice.setText(getResources().getString(R.string.commodity_price, StringUtils.yuan(allPrice)));
         tvFreightPrice.setText("+  "+ getResources().getString(R.string.commodity_price, allFreight/100+""));
 
         mDiscount = orderDetail.getCouponPayAmount();
@@ -127,7 +127,7 @@ public class CommodityOrderPriceLayout extends LinearLayout{
 
         llAllPay.setVisibility(VISIBLE);
         tvStatusPay.setText(getTvStatus(orderDetail));
-        tvPayPrice.setText(context.getResources().getString(R.string.commodity_price, BigDecimal.valueOf(getAllPriceView(), 2).stripTrailingZeros().toPlainString()));
+        tvPayPrice.setText(context.getResources().getString(R.string.commodity_price, StringUtils.yuan(getAllPriceView())));
     }
 
     public int getAllPriceView(){
