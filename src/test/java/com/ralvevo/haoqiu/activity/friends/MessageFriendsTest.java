@@ -49,16 +49,7 @@ public class MessageFriendsTest {
     public void searchFollowUnfollowAndBlackList() throws Exception {
         logIn();
         MainFragmentActivity main = mainScreen();
-        // following asks for a head picture first, as the profile would have set it
-        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10001.jpg");
-        AddressBookActivity.startAddressBookActivity(main, 1);
-        AddressBookActivity book = follow(main, AddressBookActivity.class);
-        SearchUserActivity search = clickAndFollow(book, book.findViewById(R.id.iv_right), SearchUserActivity.class);
-
-        ((EditText) search.findViewById(R.id.et_header_search_content)).setText("李果岭");
-        search.findViewById(R.id.ll_search_user_search).performClick();
-        ListView found = search.findViewById(R.id.lv_activity_search_user);
-        waitFor(() -> found.getAdapter().getCount() > 0);
+        ListView found = searched(followListSearch(main, 10001), "李果岭");
         assertEquals("李果岭", ((UserDetailBase) found.getAdapter().getItem(0)).getDisplay_name());
         View row = found.getAdapter().getView(0, null, found);
         row.findViewById(R.id.ll_item_friends_search_follow).performClick();
@@ -109,16 +100,8 @@ public class MessageFriendsTest {
     public void tappingTheFollowWordFollows() throws Exception {
         logIn();
         MainFragmentActivity main = mainScreen();
-        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10001.jpg");
-        AddressBookActivity.startAddressBookActivity(main, 1);
-        AddressBookActivity book = follow(main, AddressBookActivity.class);
-        SearchUserActivity search = clickAndFollow(book, book.findViewById(R.id.iv_right), SearchUserActivity.class);
-        ((EditText) search.findViewById(R.id.et_header_search_content)).setText("王老鹰");
-        search.findViewById(R.id.ll_search_user_search).performClick();
-        ListView found = search.findViewById(R.id.lv_activity_search_user);
-        waitFor(() -> found.getAdapter().getCount() > 0);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 1080, 1920);
+        ListView found = searched(followListSearch(main, 10001), "王老鹰");
+        layOut(found);
         // a finger on the word "follow" in the row's follow area, as the list shows it
         View area = found.getChildAt(0).findViewById(R.id.ll_item_friends_search_follow);
         View word = area.findViewById(R.id.tv_item_friends_search_follow);
@@ -138,10 +121,7 @@ public class MessageFriendsTest {
     public void followFromThePeopleOfInterest() throws Exception {
         logIn("13800000003", "golf789");
         MainFragmentActivity main = mainScreen();
-        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10003.jpg");
-        AddressBookActivity.startAddressBookActivity(main, 1);
-        AddressBookActivity book = follow(main, AddressBookActivity.class);
-        SearchUserActivity search = clickAndFollow(book, book.findViewById(R.id.iv_right), SearchUserActivity.class);
+        SearchUserActivity search = followListSearch(main, 10003);
         InterestFiendsActivity interest = clickAndFollow(search, search.findViewById(R.id.ll_activity_search_interest), InterestFiendsActivity.class);
         ListView people = interest.findViewById(R.id.lv_interest_friends);
         waitFor(() -> people.getAdapter().getCount() > people.getHeaderViewsCount());
@@ -160,10 +140,32 @@ public class MessageFriendsTest {
                 ((TextView) personRow(people, "李果岭").findViewById(R.id.tv_item_interest_friends_follow)).getText().toString());
     }
 
-    /** The laid-out row of the list that shows the named member. */
-    private static View personRow(ListView list, String name) {
+    /** "Me" → 关注 → search, with the head picture that following asks for, as the profile would have set it. */
+    private static SearchUserActivity followListSearch(MainFragmentActivity main, int memberId) throws Exception {
+        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/" + memberId + ".jpg");
+        AddressBookActivity.startAddressBookActivity(main, 1);
+        AddressBookActivity book = follow(main, AddressBookActivity.class);
+        return clickAndFollow(book, book.findViewById(R.id.iv_right), SearchUserActivity.class);
+    }
+
+    /** The search's result list for the name, once it holds a golfer. */
+    private static ListView searched(SearchUserActivity search, String name) throws Exception {
+        ((EditText) search.findViewById(R.id.et_header_search_content)).setText(name);
+        search.findViewById(R.id.ll_search_user_search).performClick();
+        ListView found = search.findViewById(R.id.lv_activity_search_user);
+        waitFor(() -> found.getAdapter().getCount() > 0);
+        return found;
+    }
+
+    /** Lays the list out on a 1080x1920 screen, as the phone shows it. */
+    private static void layOut(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The laid-out row of the list that shows the named member. */
+    private static View personRow(ListView list, String name) {
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(R.id.tv_item_interest_friends_name);
             if (shown != null && name.equals(shown.getText().toString())) {
