@@ -100,8 +100,7 @@ public class CalendarTypeChildrenHolder extends BaseRecyclerViewHolder<CalendarA
 
         // Only CC_ACTIVITY and YAO_BALL rows carry a status badge; any other type hides it.
         if (data.getActivityType() == CalendarActivityType.CC_ACTIVITY) {
-            // A CC_ACTIVITY status outside these four leaves the badge as it was from the previous
-            // bind of this view.
+            // A CC_ACTIVITY status outside these four hides the badge.
             if (data.getActivityStatus() == ActivityStatus.signUping) {
                 mTvSginIng.setVisibility(View.VISIBLE);
                 mTvSginIng.setBackgroundResource(R.drawable.bg_radius_61d167);
@@ -118,6 +117,8 @@ public class CalendarTypeChildrenHolder extends BaseRecyclerViewHolder<CalendarA
                 mTvSginIng.setVisibility(View.VISIBLE);
                 mTvSginIng.setBackgroundResource(R.drawable.bg_radius_999999);
                 mTvSginIng.setText("已结束");
+            } else {
+                mTvSginIng.setVisibility(View.GONE);
             }
         } else if (data.getActivityType() == CalendarActivityType.YAO_BALL) {
             // For YAO_BALL, 0 shows the open badge and every other value shows the closed one.
