@@ -92,8 +92,8 @@ public class CalendarTypeListActivty extends BaseActivity
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.tv_start_activity).setOnClickListener(this);
         findViewById(R.id.tv_start_date_golf).setOnClickListener(this);
-        // Registered here and unregistered in onDestroy. A CircleOnRefreshEvent refetches using
-        // the current request object.
+        // Registered here and unregistered in onDestroy. A CircleOnRefreshEvent rebuilds the
+        // request at page 1 and refetches.
         EventBus.getDefault().register(this);
         showLoadingDialog();
         initView();
@@ -112,11 +112,12 @@ public class CalendarTypeListActivty extends BaseActivity
     }
 
     /**
-     * Reloads using the current request and page state. It does not reset to page 1.
+     * Reloads from page 1 with the current date, city and tags.
      */
     public void onEventMainThread(CircleOnRefreshEvent event) {
         if (event != null) {
             if (event.isOnRefresh()) {
+                initRequestData(selectTime, cityId, provinceId, tagList);
                 getActivityListData();
                 ll_bottom.setVisibility(View.VISIBLE);
             }
