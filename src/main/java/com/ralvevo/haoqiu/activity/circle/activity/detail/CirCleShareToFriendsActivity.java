@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -153,6 +154,17 @@ public class CirCleShareToFriendsActivity extends BaseActivity implements ViewPa
         @Override
         public int getCount() {
             return data.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof CircleLatelyChatFragment) {
+                ((CircleLatelyChatFragment) item).setShareData(mCircleShareFriendsBean);
+            } else if (item instanceof CircleAllFriendsFragment) {
+                ((CircleAllFriendsFragment) item).setShareData(mCircleShareFriendsBean);
+            }
+            return item;
         }
     }
 
