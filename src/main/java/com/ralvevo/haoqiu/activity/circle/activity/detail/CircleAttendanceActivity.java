@@ -148,8 +148,9 @@ public class CircleAttendanceActivity extends BaseActivity implements View.OnCli
             myCalendar12.set(Calendar.SECOND, 0);
             // Written before run so doDataConnection reads the month of the page just selected.
             currentTimeMillis = myCalendar12.getTimeInMillis();
-            // Each page change sends a new 1836 request; a slower, earlier reply can still
-            // overwrite the marks of a later month.
+            // Each page change sends a new 1836 request; a request still running for the month
+            // left is dropped first (run would drop the new one), and its reply with it.
+            againWork();
             run(1836);
         });
         run(1836);
@@ -160,13 +161,16 @@ public class CircleAttendanceActivity extends BaseActivity implements View.OnCli
         // 1836 is the request flag shared by run, doDataConnection and doProcessData; all three
         // must change together.
         if (flag == 1836) {
-            return ((CircleCheckInService.Iface) ShowUtil.getTFCircleCheckInstance().client()).getCheckInDays(ShowUtil.getHeadBean(this, null), circleId, currentTimeMillis);
+            long queriedMillis = currentTimeMillis;
+            CircleCheckInListBean result = ((CircleCheckInService.Iface) ShowUtil.getTFCircleCheckInstance().client()).getCheckInDays(ShowUtil.getHeadBean(this, null), circleId, queriedMillis);
+            // A reply for a month that is no longer selected is dropped.
+            return queriedMillis == currentTimeMillis ? result : null;
         } else {
             return null;
         }
     }
 
-    private long currentTimeMillis;
+    private volatile long currentTimeMillis;
 
     @Override
     public void doProcessData(int flag, Object... o) {
