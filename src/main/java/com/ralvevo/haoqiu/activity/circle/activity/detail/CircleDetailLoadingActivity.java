@@ -131,6 +131,7 @@ public class CircleDetailLoadingActivity extends BaseActivity implements View.On
         super.doProcessData(flag, o);
         if (flag == 1807) {
             CircleDetailBean tfResult = (CircleDetailBean) o[1];
+            DialogManager.dismissLoadingDialog();
             if (tfResult == null) {
                 mLlNoneData.setVisibility(View.VISIBLE);
                 return;
@@ -177,6 +178,8 @@ public class CircleDetailLoadingActivity extends BaseActivity implements View.On
         super.doProcessError(code, errorMessage);
         // This dismisses a different dialog than the DialogManager one shown in initData.
         AndroidUtils.dismissRoundLoadingDialog();
+        DialogManager.dismissLoadingDialog();
+        mLlNoneData.setVisibility(View.VISIBLE);
         ToastUtil.show(errorMessage);
     }
 
