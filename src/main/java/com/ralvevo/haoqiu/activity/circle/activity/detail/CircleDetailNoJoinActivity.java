@@ -113,7 +113,7 @@ public class CircleDetailNoJoinActivity extends BaseActivity implements DynamicC
         getIntentData();
         // refreshData first paints whatever detail is already cached in the shared
         // CircleDetailEntity, so the page shows content before the 1807 request returns; it
-        // returns early when nothing is cached.
+        // returns early when nothing is cached for this circle.
         refreshData();
         initEvent();
         initData();
@@ -138,6 +138,11 @@ public class CircleDetailNoJoinActivity extends BaseActivity implements DynamicC
 
     private void refreshData() {
         mCircleDetailBean = CircleDetailEntity.getInstance().getCircleDetailBean();
+        if (mCircleDetailBean != null && mCircleDetailBean.getCircle() != null
+                && mCircleDetailBean.getCircle().getCircleId() != circleId) {
+            // A detail cached for another circle is not shown on this page.
+            mCircleDetailBean = null;
+        }
         if (mCircleDetailBean == null) {
             return;
         }
