@@ -390,6 +390,11 @@ public class CircleInviteActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
 
+                if (mWXMiniMessage == null) {
+                    ToastUtil.show("数据加载失败了,请重试");
+                    return;
+                }
+
                 showLoadingDialog();
 
                 // The friend share composes a poster in two chained tasks. The first fetches the
@@ -810,9 +815,12 @@ public class CircleInviteActivity extends BaseActivity implements View.OnClickLi
         @Override
         protected Bitmap doInBackground(WXMiniMessage... params) {
             WXMiniMessage result = params[0];
-            // There is no null or empty check here, unlike the circle task, so this path needs
-            // getWxMinDescriptionImage to be non-null.
-            String[] imgarr = result.getWxMinDescriptionImage().split("&");
+            // A missing image field yields no code image, and no poster is drawn.
+            String img = result.getWxMinDescriptionImage();
+            if (img == null) {
+                return null;
+            }
+            String[] imgarr = img.split("&");
             if (imgarr.length > 1) {
                 return AndroidUtils.getHttpImg(imgarr[0]);
             }
@@ -834,6 +842,9 @@ public class CircleInviteActivity extends BaseActivity implements View.OnClickLi
         protected Bitmap doInBackground(WXMiniMessage... params) {
             WXMiniMessage result = params[0];
             String img = result.getWxMinDescriptionImage();
+            if (img == null) {
+                return null;
+            }
             String[] imgs = img.split("&");
             if (imgs.length > 1) {
                 return AndroidUtils.getHttpImg(imgs[1]);
@@ -848,7 +859,7 @@ public class CircleInviteActivity extends BaseActivity implements View.OnClickLi
             String text = mWXMiniMessage.getWxMinDescription();
             // The description must be "time&address". With fewer than two parts no poster is
             // drawn.
-            String[] texts = text.split("&");
+            String[] texts = text != null ? text.split("&") : new String[0];
 
             Bitmap tempBitmap = null;
             if (mActionCodeBitmap != null && bitmap != null && texts.length > 1) {
