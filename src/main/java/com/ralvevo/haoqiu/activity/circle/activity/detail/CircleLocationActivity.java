@@ -233,13 +233,15 @@ public class CircleLocationActivity extends BaseActivity implements OnLocationCo
                 if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
                     if (reverseGeoCodeResult.getPoiList() != null && reverseGeoCodeResult.getPoiList().size() > 0) {
                         // Uses the first nearby point of interest after the city name as the
-                        // display label. addressDetail is only refreshed here, so when the point
-                        // list is empty both fields keep their previous values, which may be null.
+                        // display label. When the point list is empty the full address is used
+                        // as the label instead.
                         location = reverseGeoCodeResult.getAddressDetail().city + reverseGeoCodeResult.getPoiList().get(0).name;
                         addressDetail = reverseGeoCodeResult.getAddressDetail().city + reverseGeoCodeResult.getAddressDetail().district + reverseGeoCodeResult.getAddressDetail().street + reverseGeoCodeResult.getAddressDetail().streetNumber;
                         etCircleSearch.setText(location);
                     } else {
-                        etCircleSearch.setText(reverseGeoCodeResult.getAddress());
+                        location = reverseGeoCodeResult.getAddress();
+                        addressDetail = reverseGeoCodeResult.getAddressDetail().city + reverseGeoCodeResult.getAddressDetail().district + reverseGeoCodeResult.getAddressDetail().street + reverseGeoCodeResult.getAddressDetail().streetNumber;
+                        etCircleSearch.setText(location);
                     }
                     tvEnsure.setEnabled(true);
                 } else if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NETWORK_ERROR) {
