@@ -334,9 +334,9 @@ public class CircleMemberInfoActivity extends BaseActivity implements View.OnCli
             mLayoutCircleMemberInfo.setLocation(user.getCity());
             // The handicap is shown in its plain string form.
             mTvHandicap.setText("" + user.getHandicap());
-            // A remark held locally for this circle takes precedence over the one in the server
-            // profile.
-            mTvRemark.setText(UserManager.getNameRemark(circleId) == null ? circleMemberProfile.getRemark() : UserManager.getNameRemark(circleId));
+            // A remark the viewer holds locally for this member takes precedence over the one in
+            // the server profile.
+            mTvRemark.setText(UserManager.getNameRemark(memberId) == null ? circleMemberProfile.getRemark() : UserManager.getNameRemark(memberId));
             mTvPhone.setText(circleMemberProfile.getMobilePhone());
             mTvJoinTime.setText(circleMemberProfile.getJoinTime());
         }
