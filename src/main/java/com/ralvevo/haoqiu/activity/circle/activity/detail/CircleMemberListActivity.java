@@ -284,6 +284,7 @@ public class CircleMemberListActivity extends BaseActivity implements View.OnCli
                         mLayoutCircleMemberList.setIsAta(is_ata);
                         mLayoutCircleMemberList.setType(0);
                         mLayoutCircleMemberList.fillData(allProfileList);
+                        mLlNoneData.setVisibility(View.GONE);
 
                         mTitlebarRightBtn.setEnabled(true);
                     }
