@@ -74,13 +74,14 @@ public class CircleSearchActivity extends BaseActivity implements View.OnClickLi
     TextView tvEnsure;
 
     public static void startIntentActivity(Context context) {
+        CircleSearchActivity.types = 0;
         context.startActivity(new Intent(context, CircleSearchActivity.class));
     }
 
 
     public static void startIntentActivity(Context context, int types) {
-        // The flag is static, so it outlives this screen: once set to 1 here, a later launch
-        // through the one-argument overload still sees 1 because that overload never resets it.
+        // The flag is static, so it outlives this screen; the one-argument overload resets it
+        // to 0 before launching.
         CircleSearchActivity.types = types;
         context.startActivity(new Intent(context, CircleSearchActivity.class));
     }
@@ -105,8 +106,8 @@ public class CircleSearchActivity extends BaseActivity implements View.OnClickLi
 
     private void initData() {
 
-        // With no network the adapter, page bean and location are never created, and tapping the
-        // empty view only retries the tag request, so the list and text listeners stay unset.
+        // With no network the adapter, page bean and location are not created yet; tapping the
+        // empty view runs this setup again.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             llNoneData.setVisibility(View.VISIBLE);
             return;
@@ -458,7 +459,11 @@ public class CircleSearchActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.ll_none_data:
                 // Retry from the no-network view reloads the tags and categories.
-                requestData(1805);
+                if (adapter == null) {
+                    initData();
+                } else {
+                    requestData(1805);
+                }
                 break;
         }
     }
