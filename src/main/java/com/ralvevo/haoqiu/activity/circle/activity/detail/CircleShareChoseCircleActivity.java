@@ -191,8 +191,9 @@ public class CircleShareChoseCircleActivity extends BaseActivity {
                     if (circleListBean != null) {
                         mPageBean = circleListBean.getPageBean();
                         mSimpleBeanList = circleListBean.getCircleBeans();
-                        // Entries are appended to mFriendsBeanList without clearing it, so each
-                        // extra successful retry adds the circles again.
+                        // mFriendsBeanList is cleared first, so a repeated successful request
+                        // does not add the circles again.
+                        mFriendsBeanList.clear();
                         for (int i = 0; i < mSimpleBeanList.size(); i++) {
                             CircleShareFriendsBean mShareFriendsBean1 = new CircleShareFriendsBean();
                             mShareFriendsBean1.setCircleSimpleBean(mSimpleBeanList.get(i));
@@ -203,6 +204,7 @@ public class CircleShareChoseCircleActivity extends BaseActivity {
                         mAdapter.setShareData(mCircleShareFriendsBean);
                         mAdapter.refreshData(mFriendsBeanList);
                         mLlChoseCircle.setVisibility(View.VISIBLE);
+                        mLlNoneData.setVisibility(View.GONE);
                     }
                 }
                 break;
