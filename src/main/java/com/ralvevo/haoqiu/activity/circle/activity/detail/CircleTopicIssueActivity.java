@@ -143,6 +143,9 @@ public class CircleTopicIssueActivity extends BaseActivity implements View.OnCli
                 club_id = -1;
                 tvCircleLocation.setText(app.getCity().trim());
                 location = app.getCity().trim();
+                mLocation.setLocation(location);
+                mLocation.setLongitude(getString(R.string.text_shen_zhen_long));
+                mLocation.setLatitude(getString(R.string.text_shen_zhen_lat));
                 tvCircleLocation.setTextColor(ContextCompat.getColor(this, R.color.color_249df3));
             } else {
                 if (StringUtils.isEmpty(app.getCity())) {
