@@ -311,6 +311,7 @@ public class CircleCustomActionDetailActivity extends BaseActivity implements Vi
         GroupInfoSimpleBean simpleBean = detailBean.getGroupInfoSimpleBean();
         if (simpleBean != null) {
             mLlContent.setVisibility(View.VISIBLE);
+            mLlNoneData.setVisibility(View.GONE);
             mTvTitle.setText(simpleBean.getGroupTitle());
             // Line count is known only after layout, so the check runs once on the next layout
             // pass and then removes itself.
