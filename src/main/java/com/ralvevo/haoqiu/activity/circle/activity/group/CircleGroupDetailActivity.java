@@ -490,12 +490,12 @@ public class CircleGroupDetailActivity extends BaseActivity implements View.OnCl
                 }
 
                 // An empty seat list still shows one team of four empty seats, so that a first
-                // member can be placed. These seats are not stored in memberSeatBeanListList.
+                // member can be placed. These seats are stored in memberSeatBeanListList.
                 if (memberSeatBeanList.size() == 0) {
                     mLlNoneData.setVisibility(View.GONE);
                     mLlContent.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.VISIBLE);
-                    List<List<MemberSeatBean>> list = new ArrayList<>();
+                    memberSeatBeanListList.clear();
                     List<MemberSeatBean> memberSeatBeanList1 = new ArrayList<>();
                     for (int i = 1; i < 5; i++) {
                         MemberSeatBean seatBean = new MemberSeatBean();
@@ -504,8 +504,8 @@ public class CircleGroupDetailActivity extends BaseActivity implements View.OnCl
                         seatBean.setGroupId(mGroupId);
                         memberSeatBeanList1.add(seatBean);
                     }
-                    list.add(memberSeatBeanList1);
-                    mBaseAdapter.refreshData(list);
+                    memberSeatBeanListList.add(memberSeatBeanList1);
+                    mBaseAdapter.refreshData(memberSeatBeanListList);
                 } else {
                      // 活动分组或自定义分组人数
                     if (mActivityId > 0 && mPersonNum == 0) { // 分组为活动分组
@@ -550,6 +550,8 @@ public class CircleGroupDetailActivity extends BaseActivity implements View.OnCl
                 addMemberSeatBeanList.clear();
                 updateMemberSeatBeanList.clear();
                 deleteMemberSeatIds.clear();
+                GroupChangeSeatEvent seatEvent = mEvent;
+                mEvent = null;
                 AckBean ackBean2 = (AckBean) objects[1];
                 if (ackBean2 == null) {
                     return;
@@ -588,9 +590,9 @@ public class CircleGroupDetailActivity extends BaseActivity implements View.OnCl
 
 
                 // 主动添加
-                if (mEvent != null) {
-                    int teamId = mEvent.getTeamId();
-                    int position = mEvent.getPosition();
+                if (seatEvent != null) {
+                    int teamId = seatEvent.getTeamId();
+                    int position = seatEvent.getPosition();
                     int memberId = SharedPreferencesManager.getIntByKey(context, "member_id");
 
                     // 去掉自己
@@ -771,6 +773,9 @@ public class CircleGroupDetailActivity extends BaseActivity implements View.OnCl
     @Override
     public void doProcessError(int requestCode, String info) {
         super.doProcessError(requestCode, info);
+        if (requestCode == 1877) {
+            mEvent = null;
+        }
         dismissLoadingDialog();
         mSwipeRefresh.setRefreshing(false);
         addMemberSeatBeanList.clear();
