@@ -130,11 +130,14 @@ public class CircleMessageListActivity extends BaseActivity implements
         });
 
         mRefreshLayout.setOnRefreshListener(() -> {
-            // Takes the page bean from the last response, so a pull is only possible once a page
-            // has loaded. If the first load failed, mCircleMessageListBean is still null and this
-            // throws.
+            // Takes the page bean from the last response once a page has loaded. If the last load
+            // failed, the pull requests that page again; a reply with no page bean has no more.
+            if (mCircleMessageListBean == null || mCircleMessageListBean.getErr() != null) {
+                run(1882);
+                return;
+            }
             mPageBean = mCircleMessageListBean.getPageBean();
-            if (mPageBean.isHasMore()) {
+            if (mPageBean != null && mPageBean.isHasMore()) {
                 // Pulling loads older history. pagenum counts pages loaded so far, and
                 // doProcessData uses pagenum > 1 to prepend instead of filling the list.
                 pagenum = pagenum + 1;
