@@ -301,14 +301,15 @@ public class CircleMoreDetailsActivity extends BaseActivity implements
             }
             ToastUtil.show("退出成功");
 
-            // The following steps use simpleBean. It can be null if the detail lacked a circle,
-            // which would throw here.
-            EventBus.getDefault().post(new GroupKickMemberEvent(true, simpleBean.getGroupChatId(), SessionTypeEnum.Team, " "));
-            IMYunXinUserInfoManager.getInstance().deleteYXGropunInfo(simpleBean.getGroupChatId());//退出删除圈子列表
+            // The following steps use simpleBean's group chat id, or the detail's own one when the
+            // detail lacked a circle.
+            String groupChatId = simpleBean != null ? simpleBean.getGroupChatId() : mCircleDetailBean.groupChatId;
+            EventBus.getDefault().post(new GroupKickMemberEvent(true, groupChatId, SessionTypeEnum.Team, " "));
+            IMYunXinUserInfoManager.getInstance().deleteYXGropunInfo(groupChatId);//退出删除圈子列表
 
             // Removes the local recent-contact entry and chat history for the team's session after
             // the server exit.
-            RemoveDatas(simpleBean.getGroupChatId());
+            RemoveDatas(groupChatId);
             // Closes every open instance of this screen and of the chat screen, so back navigation
             // cannot return to a circle the user has left.
             if (AppManager.getAppManager().isCreateIt(CircleMoreDetailsActivity.class)) {
