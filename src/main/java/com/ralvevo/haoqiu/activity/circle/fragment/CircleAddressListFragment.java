@@ -219,11 +219,13 @@ public class CircleAddressListFragment extends BaseFragment {
     }
 
     protected void fetchContactList() {
-        // If permission is not yet granted an empty list is used for now;
-        // onRequestPermissionsResult then loads the contacts again.
-        if (LUtils.checkHasPermission(getActivity(), Manifest.permission.READ_CONTACTS, PERMISSION_REQUEST_CODE_READ_CONTACTS)) {
+        // If permission is not yet granted an empty list is used for now; the fragment asks for
+        // it itself, so that onRequestPermissionsResult below gets the answer and loads the
+        // contacts again.
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             mContactList = LUtils.getPhoneContacts(getActivity());
         } else {
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, PERMISSION_REQUEST_CODE_READ_CONTACTS);
             mContactList = new ArrayList<>(0);
         }
         preOperation();
@@ -235,9 +237,11 @@ public class CircleAddressListFragment extends BaseFragment {
         if (requestCode == PERMISSION_REQUEST_CODE_READ_CONTACTS) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchData();
-                // fetchContactList assigns a new list, so the adapter, which still holds the old
-                // list, may not show it.
-                mAdapter.notifyDataSetChanged();
+                // fetchContactList assigns a new list, so the adapter is rebuilt around it and the
+                // index bar letters are refreshed.
+                initAdapter();
+                mRecyclerView.setAdapter(mAdapter);
+                indexBar.setNavigators(new ArrayList<String>(mHeaderList.values()));
             } else {
                 Snackbar.make(mRecyclerView, "Do not have enough permission", Snackbar.LENGTH_SHORT).show();
             }
@@ -252,6 +256,7 @@ public class CircleAddressListFragment extends BaseFragment {
             mTvNoneDate.setText(R.string.text_haoyouliebiaokong);
             return;
         }
+        mLlNoneData.setVisibility(View.GONE);
         // Headers go where the initial changes, compared ignoring case. For example, initials A,
         // a, B give headers at positions 0 and 2.
         addHeaderToList(0, mContactList.get(0).getInitial());
