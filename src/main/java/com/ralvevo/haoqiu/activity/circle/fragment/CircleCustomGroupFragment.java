@@ -34,6 +34,7 @@ import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -81,6 +82,7 @@ public class CircleCustomGroupFragment extends BaseFragment implements View.OnCl
             // at a time.
             mLlNoneData.setVisibility(mGroupInfoDetailBeanList.size() == 0?View.VISIBLE:View.GONE);
             mSwipeRefresh.setVisibility(mBaseAdapter.getData().size() == 0?View.GONE:View.VISIBLE);
+            mRecyclerView.setVisibility(mBaseAdapter.getData().size() == 0?View.GONE:View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,8 +241,9 @@ public class CircleCustomGroupFragment extends BaseFragment implements View.OnCl
                     mRecyclerView.setVisibility(mBaseAdapter.getData().size() == 0?View.GONE:View.VISIBLE);
                     AndroidUtils.showMessage(getActivity(), groupInfoListBean.getErr().getErrorMsg());
                 } else {
-                    // From here on, mGroupInfoDetailBeanList points to the page just received. The
-                    // event handlers edit this list and then refresh the adapter with it.
+                    // mGroupInfoDetailBeanList first holds the page just received, then a copy of
+                    // all loaded rows. The event handlers edit that copy and then refresh the
+                    // adapter with it.
                     mGroupInfoDetailBeanList = groupInfoListBean.getGroupInfoDetailBeanList();
                     if (mGroupInfoDetailBeanList != null) {
                         // This reads the cursor that was used for the request, because mPageBean
@@ -251,9 +254,11 @@ public class CircleCustomGroupFragment extends BaseFragment implements View.OnCl
                             mBaseAdapter.addData(mGroupInfoDetailBeanList);
                         }
                     }
+                    mGroupInfoDetailBeanList = new ArrayList<>(mBaseAdapter.getData());
                     mLlNoneData.setVisibility(mBaseAdapter.getData().size() == 0?View.VISIBLE:View.GONE);
                     mTvNoneDate.setText("暂无自定义分组");
                     mSwipeRefresh.setVisibility(mBaseAdapter.getData().size() == 0?View.GONE:View.VISIBLE);
+                    mRecyclerView.setVisibility(mBaseAdapter.getData().size() == 0?View.GONE:View.VISIBLE);
                     if(groupInfoListBean.getPageBean() != null){
                         // The server's page bean replaces the local one. It carries the next
                         // cursor and the hasMore flag that the next scroll will use.
