@@ -74,6 +74,7 @@ public class CircleFindFragment extends BaseTopicFragment implements View.OnClic
         mTvNoneDate = view.findViewById(R.id.tv_none_date);
 
         mLlNoneData = view.findViewById(R.id.ll_none_data);
+        mLlNoneData.setOnClickListener(this);
         mListview = view.findViewById(R.id.listview);
         mSwiperefresh = view.findViewById(R.id.swiperefresh);
 
