@@ -138,6 +138,7 @@ public class CircleFriendMemberFragment extends BaseFragment implements View.OnC
                     HaoQiuApplication.app.setNewFollowedNum(new_followed_count);
                 }
                 mAdapter.refreshData(follow_list);
+                mLlNoneData.setVisibility(View.GONE);
                 break;
 
         }
@@ -146,8 +147,7 @@ public class CircleFriendMemberFragment extends BaseFragment implements View.OnC
     @Override
     public void doProcessError(int whichApi, String msg) {
         super.doProcessError(whichApi, msg);
-        // Shown on error; it stays visible after a later successful retry because no shown path
-        // hides it.
+        // Shown on error; a later successful load that returns friends hides it again.
         mLlNoneData.setVisibility(View.VISIBLE);
     }
 }
