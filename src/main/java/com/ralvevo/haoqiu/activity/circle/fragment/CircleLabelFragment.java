@@ -54,7 +54,7 @@ public class CircleLabelFragment extends BaseCircleFragment implements View.OnCl
     private List<String> selectLabelList;
     private List<String> allLabelList;
     private String newUserLabel;
-    private CircleLabelFragment(){}
+    public CircleLabelFragment(){}
 
     /**
      * Returns one shared instance created lazily with double-checked locking. The field is
@@ -293,6 +293,16 @@ public class CircleLabelFragment extends BaseCircleFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (CircleLabelFragment.class) {
+            if (fragment == this) {
+                fragment = null;
+            }
+        }
     }
 
     @Override
