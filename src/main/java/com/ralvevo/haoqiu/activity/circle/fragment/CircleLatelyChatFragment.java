@@ -103,6 +103,9 @@ public class CircleLatelyChatFragment extends BaseFragment {
 					@Override
 					public void onResult(int code, List<RecentContact> result, Throwable exception) {
 						dismissLoadingDialog();
+						if (mLlNoneData == null) {
+							return;
+						}
 						// 1000: 云信未登录，登录成功后重新查询
 						if (code == 1000) {
 							// After a successful login, initData is called again and retries the
@@ -149,9 +152,7 @@ public class CircleLatelyChatFragment extends BaseFragment {
 						}
 						if (CircleLatelyChatFragment.this.im_accounts.size() > 0) {
 							getUserInfo();
-						}
-
-						if (CircleLatelyChatFragment.this.group_account.size() > 0) {
+						} else if (CircleLatelyChatFragment.this.group_account.size() > 0) {
 							getGroupInfo();
 						}
 
@@ -178,6 +179,9 @@ public class CircleLatelyChatFragment extends BaseFragment {
 					@Override
 					public void onFailed(int code) {
 						super.onFailed(code);
+						if (mLlNoneData == null) {
+							return;
+						}
 						mLlNoneData.setVisibility(View.VISIBLE);
 						mTvNoneDate.setText(getString(R.string.text_none_network));
 					}
@@ -295,6 +299,15 @@ public class CircleLatelyChatFragment extends BaseFragment {
 		ShowUtil.showToast(getActivity(), responseString);
 	}
 
+	@Override
+	public void afterProcess(int actionId, Object... values) {
+		super.afterProcess(actionId, values);
+		// The task is free again only here, so the group lookup starts after the user lookup.
+		if (actionId == 1600 && types == 1 && group_account.size() > 0) {
+			getGroupInfo();
+		}
+	}
+
 	private void initEvent() {
 		etCircleSearch.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -330,8 +343,7 @@ public class CircleLatelyChatFragment extends BaseFragment {
 	}
 	public void getGroupInfo(){
 		imgroup_accounts = StringUtils.joinStr(",", group_account);
-		// When both lists are non-empty, this call overwrites the types value that getUserInfo
-		// just set to 1.
+		// When both lists are non-empty, this call runs after the user lookup has finished.
 		types = 3;
 		run(1600);
 	}
