@@ -209,6 +209,7 @@ public class CircleLocationFragment extends BaseCircleFragment implements OnLoca
                 // Shows a searching placeholder while the map is dragged. Only the finish callback
                 // below updates latLng and requests the new address.
                 etCircleSearch.setText(R.string.text_search_location);
+                tvEnsure.setEnabled(false);
             }
 
             @Override
