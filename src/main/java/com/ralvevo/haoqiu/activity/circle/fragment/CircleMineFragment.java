@@ -232,7 +232,7 @@ public class CircleMineFragment extends BaseTopicFragment implements View.OnClic
             case 1702:
                 dismissLoadingDialog();
                 Topic topic = (Topic) param[1];
-                setTopicData(topic.getTopic_list(), topic_page_no);
+                setTopicData(topic != null ? topic.getTopic_list() : null, topic_page_no);
                 break;
         }
     }
