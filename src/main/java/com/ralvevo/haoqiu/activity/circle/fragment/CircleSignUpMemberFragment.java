@@ -129,6 +129,7 @@ public class CircleSignUpMemberFragment extends BaseFragment implements View.OnC
                 if (null != mBean.getErr()) {
                     ToastUtil.show(mBean.getErr().getErrorMsg());
                 } else {
+                    mLlNoneData.setVisibility(View.GONE);
                     List<ActivityGroupMemberProfile> list = mBean.getActivityGroupMemberProfileList();
                     List<ActivityGroupMemberProfile> hasGroupList = new ArrayList<>();
                     List<ActivityGroupMemberProfile> notGroupList = new ArrayList<>();
