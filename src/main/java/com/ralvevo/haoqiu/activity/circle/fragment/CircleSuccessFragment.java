@@ -23,7 +23,7 @@ import com.ralvevo.haoqiu.widget.view.CircleImageView;
 
 /**
  * Last page of the circle-creation flow: shows the new circle, lets the user invite members or
- * enter it, and clears the shared creation state once shown.
+ * enter it, and clears the shared creation state once the fragment is destroyed.
  */
 public class CircleSuccessFragment extends BaseCircleFragment implements View.OnClickListener {
 
@@ -153,10 +153,6 @@ public class CircleSuccessFragment extends BaseCircleFragment implements View.On
         GlideImageUtil.Load(getActivity(), ivCircleHandPic, mCircleInfo.getCircleImg());
         GlideImageUtil.LoadGaussian(getActivity(), mCircleInfo.getCircleImg(), mIvBg);
         setJoinNumberData();
-
-        // Must stay after every read of mCircleInfo above; clearing earlier would leave the fields
-        // blank.
-        mCircleInfo.clearInfo();
     }
 
     private void setJoinNumberData() {
@@ -223,7 +219,12 @@ public class CircleSuccessFragment extends BaseCircleFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared again here so creation data does not carry over into a later circle creation.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared here so creation data does not carry over into a later circle creation.
         mCircleInfo.clearInfo();
     }
 
