@@ -38,8 +38,8 @@ public class CircleTypeFragment extends BaseCircleFragment implements View.OnCli
     private List<CircleCategory> categorys;
 
     /**
-     * Double-checked lazy singleton; one shared instance is reused across every navigation to this
-     * page.
+     * Double-checked lazy singleton; one shared instance is reused for navigations to this page
+     * until that instance is destroyed.
      */
     public static CircleTypeFragment getInstance() {
         if (fragment == null) {
@@ -111,6 +111,16 @@ public class CircleTypeFragment extends BaseCircleFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (CircleTypeFragment.class) {
+            if (fragment == this) {
+                fragment = null;
+            }
+        }
     }
 
     private class CircleCreateTypeAdapter extends RecyclerView.Adapter<CircleCreateTypeAdapter.TypeVieHolder> {
