@@ -109,8 +109,8 @@ public class CircleActivityHeadLayout extends BaseXMLLayout<ActivityDetailBean> 
                         mTvCircleActivityLocation.setText(address);
                     }
                 }
-                // Time, cost and address are only set when a location object exists, so an
-                // activity without one leaves all three unchanged.
+            }
+            // Time and cost are set whether or not a location object exists.
                 if (TextUtils.isEmpty(data.getActivitySimpleBean().getEndTime())) {
                     mTvCircleActivityTime.setText(data.getActivitySimpleBean().getStartTime());
                 } else {
@@ -134,7 +134,6 @@ public class CircleActivityHeadLayout extends BaseXMLLayout<ActivityDetailBean> 
                         mTvCircleActivityCost.setText("线下收费 " + mUnitPrice + "元/人 " + (!TextUtils.isEmpty(data.getActivitySimpleBean().getCostDescription()) ? "(" + data.getActivitySimpleBean().getCostDescription() + ")" : ""));
                     }
                 }
-            }
         }
     }
 
@@ -184,7 +183,7 @@ public class CircleActivityHeadLayout extends BaseXMLLayout<ActivityDetailBean> 
                     // "name&detail": the part before '&' is the place name, the part after it the description
                     desc = address;
                     if (address != null && address.contains("&")) {
-                        String[] aa = address.split("&");
+                        String[] aa = address.split("&", -1);
                         address = aa[0];
                         desc = aa[1];
                     }
