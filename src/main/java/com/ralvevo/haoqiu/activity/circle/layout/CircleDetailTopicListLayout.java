@@ -305,6 +305,9 @@ public class CircleDetailTopicListLayout extends BaseTopicXMLLayout<List<TopicIn
         // later pages use the two-argument form, so the footer can stop offering more items.
         if (topicList == null || topicList.size() == 0) {
             if (page_no == 1) {
+                this.topicList = new ArrayList<TopicInfo>();
+                topicAdapter.setData(this.topicList);
+                topicAdapter.notifyDataSetChanged();
                 listView.LoadView(0, 20, 0);
             }
             if (page_no > 1) {
