@@ -22,6 +22,7 @@ import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.widget.view.RecyclerMoreView;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -132,8 +133,9 @@ public class CircleSelectListLayout extends BaseXMLLayout<List<CircleSimpleBean>
 
     @Override
     protected void updateViewWithData() {
-        // An empty or null list shows the empty view and returns before touching the adapter.
+        // An empty or null list clears the adapter, shows the empty view and returns.
         if (data == null || data.size() < 1) {
+            adapter.refreshData(new ArrayList<CircleSimpleBean>());
             mLlNoneData.setVisibility(View.VISIBLE);
             return;
         }
