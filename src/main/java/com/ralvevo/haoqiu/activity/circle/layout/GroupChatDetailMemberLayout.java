@@ -149,6 +149,9 @@ public class GroupChatDetailMemberLayout extends BaseXMLLayout<CircleDetailBean>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.Lmembers_of_tip:
+                if (simpleBean == null) {
+                    break;
+                }
                 CircleShareFriendsBean friendsBean = new CircleShareFriendsBean();
                 // 1820 is passed to the invite screen as the source code; the circle id is also
                 // used as both the creator id and the share id.
@@ -159,7 +162,7 @@ public class GroupChatDetailMemberLayout extends BaseXMLLayout<CircleDetailBean>
                 CircleInviteActivity.startIntentActivity(context, friendsBean, true, 0);
                 break;
             case R.id.ll_circle_detail_member:
-                if (data != null) {
+                if (data != null && simpleBean != null) {
                     if (data.getCircleMemberType() != null) {
                         // The member list opens only when the member type is known.
                         CircleMemberListActivity.startIntentActivity(context, simpleBean.getCircleId(), data.getCircleMemberType().getValue(), false);
