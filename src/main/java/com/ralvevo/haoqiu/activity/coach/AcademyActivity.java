@@ -121,9 +121,11 @@ public class AcademyActivity extends BaseActivity implements View.OnClickListene
 		switch (taskId) {
 		case TEACHING_ACADEMY_INFO:
 			lv_academy.onRefreshComplete();
-			// results is dereferenced here before the null check below, so a null result fails at
-			// this line.
+			// A null result is treated as an empty page.
 			List<Academy> results = (List<Academy>)ps[1];
+			if(results == null){
+				results = new ArrayList<Academy>();
+			}
 			// Page 1 restarts the count; later pages add to it.
 			if(page_no == 1){
 				count = results.size();
