@@ -267,11 +267,11 @@ public class AcademyKeywordActivity extends BaseActivity implements View.OnClick
 			// accumulated after; onScrollStateChanged compares it with the last visible position.
 			if(page_no == 1)
 			{
-				count = list_academy.size();
+				count = list_academy == null ? 0 : list_academy.size();
 			}
 			else
 			{
-				count +=list_academy.size();
+				count += list_academy == null ? 0 : list_academy.size();
 			}
 			
 			if(list_academy != null && list_academy.size() > 0)
