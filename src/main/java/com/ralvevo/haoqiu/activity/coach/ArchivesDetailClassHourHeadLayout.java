@@ -556,11 +556,14 @@ public class ArchivesDetailClassHourHeadLayout extends LinearLayout  implements 
         // Students reschedule through the product time screen; coaches pick a time for the member
         // through the coach time screen.
         if(mStudentOrCoach == 0) {
+            if (classPeriodBean.getClassInfo() == null) {
+                return;
+            }
             Intent intent = new Intent(context, CoachProductTimeActivity.class);
             Bundle bundle = new Bundle();
             Coach coach = new Coach();
-            // Coach fields stay unset when class or coach info is missing, but the product extras
-            // below still dereference getClassInfo() directly.
+            // Coach fields stay unset when coach info is missing; the product extras below need
+            // class info, which is present past the check above.
             if (classPeriodBean != null && classPeriodBean.getClassInfo() != null && classPeriodBean.getClassInfo().getCoach() != null) {
                 coach.setCoach_id(classPeriodBean.getClassInfo().getCoach().getCoachId());
                 coach.setHead_image(classPeriodBean.getClassInfo().getCoach().getHeadImage());
@@ -599,7 +602,7 @@ public class ArchivesDetailClassHourHeadLayout extends LinearLayout  implements 
             // opens the generic user detail using the period's member id.
             if (fromMember == 0) {
                 Intent intent = new Intent(context, CoachMembersDetailActivity.class);
-                intent.putExtra("student_remarks_name", classPeriodBean.getClassInfo().getMemberNickName());
+                intent.putExtra("student_remarks_name", classPeriodBean.getClassInfo() != null ? classPeriodBean.getClassInfo().getMemberNickName() : "");
                 intent.putExtra("student_id", classPeriodBean.getClassInfo() != null ? classPeriodBean.getClassInfo().getMemberId() : 0);
                 intent.putExtra("coach_id", classPeriodBean.getClassInfo() != null && classPeriodBean.getClassInfo().getCoach() != null ? classPeriodBean.getClassInfo().getCoach().getCoachId() : 0);
                 ((BaseActivity) context).startActivityForResult(intent, 8015);
