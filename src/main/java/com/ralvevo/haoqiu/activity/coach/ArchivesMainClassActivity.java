@@ -397,10 +397,10 @@ public class ArchivesMainClassActivity extends BaseActivity implements View.OnCl
                 break;
 
             case 8013:
-                // This case reads data without checking resultCode. isChange is overwritten rather
-                // than OR-ed, so false from this screen clears an earlier true.
+                // This case reads data without checking resultCode. isChange is OR-ed, so false
+                // from this screen keeps an earlier true.
                 boolean b = data.getBooleanExtra("teach_class_hour_detial_is_change", false);
-                isChange = b;
+                isChange = isChange || b;
                 if (b) {
                     run(7002);
                 }
