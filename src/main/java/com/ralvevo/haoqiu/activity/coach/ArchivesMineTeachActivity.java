@@ -65,8 +65,8 @@ public class ArchivesMineTeachActivity extends BaseActivity implements View.OnCl
             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
     /**
-     * Latch for onClickComeToArchivesMainClass. Once set it is never cleared, so only the first
-     * matching click after launch updates mPagePosition.
+     * Latch for onClickComeToArchivesMainClass. It is cleared at the start of each click, so only
+     * the first matching class in the list updates mPagePosition.
      */
     boolean isPosition = false;
 
@@ -264,7 +264,7 @@ public class ArchivesMineTeachActivity extends BaseActivity implements View.OnCl
                     if (teachingMemberClassList != null && teachingMemberClassList.err != null && teachingMemberClassList.err.getCode() != 0) {
                         ToastUtil.show(teachingMemberClassList.err.getErrorMsg());
                     }
-                    if (Objects.requireNonNull(teachingMemberClassList).getClassPeriodList() == null || teachingMemberClassList.getClassPeriodList().isEmpty()) {
+                    if (periodId == 0 && (teachingMemberClassList == null || teachingMemberClassList.getClassPeriodList() == null || teachingMemberClassList.getClassPeriodList().isEmpty())) {
                         teachClassPerioList.clear();
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
@@ -352,7 +352,7 @@ public class ArchivesMineTeachActivity extends BaseActivity implements View.OnCl
 
             case 8013:
                 // 8013 reads data without checking resultCode.
-                boolean bookIstrue = data.getBooleanExtra("teach_class_hour_detial_is_change", false);
+                boolean bookIstrue = data != null && data.getBooleanExtra("teach_class_hour_detial_is_change", false);
                 if (bookIstrue) {
                     runDetailData();
                 }
@@ -425,6 +425,7 @@ public class ArchivesMineTeachActivity extends BaseActivity implements View.OnCl
      * 点击跳转到教学档案的单个列表
      */
     public void onClickComeToArchivesMainClass(TeachingMemberClassPeriodBean classPeriodBean) {
+        isPosition = false;
         if (classPeriodBean.getClassInfo() != null) {
             for (int i = 0; i < teachClassList.size(); i++) {
                 if (classPeriodBean.getClassInfo().getClassId() == teachClassList.get(i).getClassId() && !isPosition) {
