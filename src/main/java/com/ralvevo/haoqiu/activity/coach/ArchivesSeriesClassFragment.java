@@ -171,6 +171,9 @@ public class ArchivesSeriesClassFragment extends BaseFragment implements View.On
 
     @Override
     public void onClick(View view) {
+        if (infoBean == null) {
+            return;
+        }
         if (view == tvBooking) {
             Intent intent = new Intent(getActivity(), CoachProductTimeActivity.class);
             Bundle bundle = new Bundle();
