@@ -248,6 +248,10 @@ public class BookingManagerFragment extends BaseFragment implements View.OnClick
 	@Override
 	public void doProcessError(int whichTask, String errMsg) {
 		running.setVisibility(View.GONE);
+		pullToRefresh.setRefreshing(false);
+		if(whichTask == GET_DATA_7029){
+			isAddRefresh = true;
+		}
 		ToastUtil.show(errMsg);
 	}
 
