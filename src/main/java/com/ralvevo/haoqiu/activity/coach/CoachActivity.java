@@ -350,6 +350,7 @@ public class CoachActivity extends BaseActivity implements View.OnClickListener,
         switch (id) {
             case SEARCH_COACH:
                 ll_academy.setVisibility(View.GONE);
+                tv_matching.setVisibility(View.GONE);
                 tmp = (ArrayList<CoachBase>) os[1];
                 lv_coach.onRefreshComplete();
                 // count is reset on the first page and accumulated on later pages, so it always
@@ -746,10 +747,12 @@ public class CoachActivity extends BaseActivity implements View.OnClickListener,
                         if (app.getCoach_id() <= 0) {
                             startActivityForResult(new Intent(CoachActivity.this, CoachAddActivity.class), 2);
                             lv_coach.removeHeaderView(header);
+                            add_btn.setImageResource(R.drawable.ic_add_coach_btn);
+                            add_btn.setVisibility(View.VISIBLE);
                         } else {
                             lv_coach.removeHeaderView(header);
                         }
-                        add_btn.setVisibility(View.GONE);
+                        add = false;
                     }
                     break;
                 case 4://查看教练消息界面
