@@ -166,10 +166,11 @@ public class CoachBookingManagerActivity extends BaseActivity implements View.On
 
 
     /**
-     * Assumes data is non-null for both request codes; a result with no Intent throws here.
+     * Handles both request codes; a result with no Intent is ignored here.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) return;
         switch (requestCode) {
             case 8013://详情页面返回的结果
                 // Defaults to true, so a missing flag still triggers the update below.
