@@ -110,6 +110,8 @@ public class CoachConfirmActivity extends BaseActivity implements View.OnClickLi
 			// The order is read from the second argument; a null order only hides the progress
 			// bar.
 			ProductOrder order = (ProductOrder) obj[1];
+			// The button stays off while the pay screen opens for this order.
+			bt_confirm.setEnabled(order == null);
 			if(order != null){
 				Intent intent = new Intent(this, OrderPayActivity.class);
 				Bundle bundle = new Bundle();
@@ -148,6 +150,7 @@ public class CoachConfirmActivity extends BaseActivity implements View.OnClickLi
 		case R.id.bt_confirm:
 			if(UserManager.isLogin(this)){
 				running.setVisibility(View.VISIBLE);
+				bt_confirm.setEnabled(false);
 				run(TEACHING_ORDER_SUBMIT);
 			}else{
 				Intent i = new Intent(this, LoginActivity.class);
@@ -166,6 +169,8 @@ public class CoachConfirmActivity extends BaseActivity implements View.OnClickLi
 			if(resultCode == RESULT_OK){
 				setResult(RESULT_OK);
 				finish();
+			}else{
+				bt_confirm.setEnabled(true);
 			}
 			break;
 		case 2:
