@@ -310,6 +310,7 @@ public class CoachDetailActivity extends BaseActivity implements OnClickListener
 		case TEACHING_COACH_DETAIL:// 获取教练详情
 			// Results are read from params[1]; the task type is in dataTag.
 			coachDetail = (CoachDetail) params[1];
+			p = null;
 			ll_data.setVisibility(View.VISIBLE);
 			setData();
 			break;
@@ -346,10 +347,15 @@ public class CoachDetailActivity extends BaseActivity implements OnClickListener
 			running.setVisibility(View.GONE);
 			List<ProductOrderDetail> pit = (List<ProductOrderDetail>) params[1];
 			// Only the single-order case continues to the timetable, matching the branch in
-			// onClick; the first returned order is used.
+			// onClick; the first returned order with this coach is used.
 			if(coachDetail.getClass_list().size()==1){
-				p = pit.get(0);
-				toTime(p);
+				for (ProductOrderDetail order : pit) {
+					if (order.getCoach_id() == coachDetail.getCoach_id()) {
+						p = order;
+						toTime(p);
+						break;
+					}
+				}
 			}
 			break;
 		default:
@@ -676,6 +682,10 @@ public class CoachDetailActivity extends BaseActivity implements OnClickListener
 				   startActivityForResult(myIntent, 2);
 			   }
 			break;  
+		case R.id.refresh:
+			running.setVisibility(View.VISIBLE);
+			run(TEACHING_COACH_DETAIL);
+			break;
 		default:
 			break;
 		}
