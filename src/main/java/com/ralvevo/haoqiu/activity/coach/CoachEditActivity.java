@@ -316,9 +316,13 @@ public class CoachEditActivity extends BaseActivity implements View.OnClickListe
 					best_grade = cp.getBest_grade() + getResources().getString(R.string.text_gross);
 					tv_best_grade.setText(best_grade);
 				}else{
-					// coachInfo holds best grade as a string. Integer.valueOf throws if that
-					// string is not a plain integer.
-					cp.setBest_grade(Integer.valueOf(coachInfo.getBest_grade()));
+					// coachInfo holds best grade as a string. A string that is not a plain
+					// integer rolls cp back to 0, as when the screen opened.
+					try {
+						cp.setBest_grade(Integer.valueOf(coachInfo.getBest_grade()));
+					} catch (NumberFormatException e) {
+						cp.setBest_grade(0);
+					}
 					best_grade = cp.getBest_grade() + getResources().getString(R.string.text_gross);
 				}
 			}
@@ -1070,9 +1074,13 @@ public class CoachEditActivity extends BaseActivity implements View.OnClickListe
 		cp.setSeniority(ci.getSeniority());
 		cp.setLink_phone(ci.getPhone_num());
 		cp.setBirthday(ci.getBirthday());
-		// This expects best grade to be a numeric string. Anything else throws here, before the
-		// rest of cp is filled.
-		cp.setBest_grade(Integer.valueOf(ci.getBest_grade()));
+		// This expects best grade to be a numeric string. Anything else leaves best grade unset on
+		// cp, and the rest of cp is still filled.
+		try {
+			cp.setBest_grade(Integer.valueOf(ci.getBest_grade()));
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
 		cp.setClass_fee(ci.getClass_fee());
 		cp.setSemester_duration(ci.getSemester_duration());
 		cp.setSemester_fee(ci.getSemester_fee());
