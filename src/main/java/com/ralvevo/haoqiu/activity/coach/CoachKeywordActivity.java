@@ -330,7 +330,14 @@ public class CoachKeywordActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void doProcessError(int request, String errMsg) {
         super.doProcessError(request, errMsg);
-
+        if (request == SEARCH_COACH) {
+            running.setVisibility(View.GONE);
+            // A failed later page is requested again on the next scroll.
+            if (page_no > 1) {
+                page_no--;
+                moreView.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override
