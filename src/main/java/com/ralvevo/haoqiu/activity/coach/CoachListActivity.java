@@ -537,6 +537,7 @@ public class CoachListActivity extends BaseActivity implements View.OnClickListe
                 tv_week.setTextColor(ContextCompat.getColor(this,R.color.blue_55c0ea));
                 tv_day.setTextColor(ContextCompat.getColor(this,R.color.blue_55c0ea));
                 iv_line.setVisibility(View.VISIBLE);
+                current_tag = i;
             } else {
                 tv_week.setTextColor(ContextCompat.getColor(this,R.color.font_999999));
                 tv_day.setTextColor(ContextCompat.getColor(this,R.color.font_333333));
