@@ -77,7 +77,7 @@ public class CoachMainActivity extends BaseActivity implements View.OnClickListe
 	private int page_no = 1;
 	private int city_id = -1;// 城市
 	private int count = 0;// 总条数
-	private List<Coach> coach_list; // 教练信息列表
+	private List<Coach> coach_list = new ArrayList<Coach>(); // 教练信息列表
 	private int resolution;  // 分辨率
 	private int lastItem;
 	private HaoQiuApplication app;
@@ -348,8 +348,8 @@ public class CoachMainActivity extends BaseActivity implements View.OnClickListe
 				coach_list.addAll(result);
 			}
 
-			// If page 1 returns null, coach_list may still be null here, and coach_list.size()
-			// below would then fail.
+			// If page 1 returns null, coach_list keeps its previous contents here, which may be an
+			// empty list.
 			adapter.setData(coach_list);
 			adapter.notifyDataSetChanged();
 			// On page 1, the footer and the recommendation title are hidden when there are no
