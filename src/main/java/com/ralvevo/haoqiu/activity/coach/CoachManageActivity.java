@@ -272,6 +272,7 @@ public class CoachManageActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void doProcessError(int tag, String errorMsg) {
 		running.setVisibility(View.GONE);
+		pullToRefresh.setRefreshing(false);
 		ToastUtil.show(context, errorMsg);
 	}
 
