@@ -152,6 +152,7 @@ public class CoachMemberActivity extends BaseActivity implements View.OnClickLis
                     // A new search starts only when no request is running, which avoids
                     // overlapping loads of the same list.
                     if (running.getVisibility() == View.GONE) {
+                        search_page_no = 1;
                         running.setVisibility(View.VISIBLE);
                         run(TEACHING_COACH_MEMBER_LIST);
                     }
@@ -233,6 +234,15 @@ public class CoachMemberActivity extends BaseActivity implements View.OnClickLis
     public void doProcessError(int action, String msg) {
         super.doProcessError(action, msg);
         running.setVisibility(View.GONE);
+        lv_member.onRefreshComplete();
+        loading.setVisibility(View.GONE);
+        if (StringUtils.isEmpty(keyword)) {
+            if (page_no > 1) {
+                page_no--;
+            }
+        } else if (search_page_no > 1) {
+            search_page_no--;
+        }
         ToastUtil.show(msg);
     }
 
