@@ -123,12 +123,14 @@ public class CoachMemberDetailActivity extends BaseActivity implements View.OnCl
                         run(TEACHING_MEMBER_RESERVATION_LIST);
                     }
                     break;
-                // Unlike the teaching branch, this path increments order_page_no without checking
-                // for a request in flight.
+                // Like the teaching branch, this path skips the page bump while a request is still
+                // running.
                 case 1:
-                    order_page_no++;
-                    running.setVisibility(View.VISIBLE);
-                    run(TEACHING_ORDER_LIST);
+                    if (!mConnectionTask.isConnection()) {
+                        order_page_no++;
+                        running.setVisibility(View.VISIBLE);
+                        run(TEACHING_ORDER_LIST);
+                    }
                     break;
             }
 
@@ -350,8 +352,8 @@ public class CoachMemberDetailActivity extends BaseActivity implements View.OnCl
                 lv_data.onRefreshComplete();
                 TeachingOrderListResponse.TeachingOrderData teaching_data = (TeachingOrderListResponse.TeachingOrderData)strParams[1];
                 List<ProductOrderDetail> pod_list = teaching_data.getData_list();
-                // A null order page leaves the cached list as it was, but the adapter is re-bound
-                // regardless.
+                // A null order page leaves the cached list as it was, and the adapter is only
+                // re-bound once a list is cached.
                 if (pod_list != null) {
                     if (order_page_no == 1) {
                         order_count = 0;
@@ -381,7 +383,9 @@ public class CoachMemberDetailActivity extends BaseActivity implements View.OnCl
                         }
                     }
                 }
-                orderAdapter.setData(order_list);
+                if (order_list != null) {
+                    orderAdapter.setData(order_list);
+                }
                 orderAdapter.notifyDataSetChanged();
                 break;
             case TEACHING_MEMBER_RESERVATION_COMPLETE:
