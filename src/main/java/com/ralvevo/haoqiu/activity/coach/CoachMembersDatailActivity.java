@@ -233,8 +233,8 @@ public class CoachMembersDatailActivity extends BaseActivity implements View.OnC
     @SuppressWarnings("unchecked")
     @Override
     public void doProcessData(int what, Object... param) {
-        // Runs for every response, including failed ones. The pull-to-refresh spinner, however, is
-        // only stopped at the end, so the early returns below leave it spinning.
+        // Runs for every response, including failed ones. The pull-to-refresh spinner is stopped
+        // at the end.
         running.setVisibility(View.GONE);
         super.doProcessData(what, param);
         switch (what) {
@@ -256,14 +256,15 @@ public class CoachMembersDatailActivity extends BaseActivity implements View.OnC
                 }
                 break;
             case 7025:
-                this.memberDetail = (TeachingCoachMemberDetail) param[1];
-                if (memberDetail == null) {
-                    return;
+                TeachingCoachMemberDetail detail = (TeachingCoachMemberDetail) param[1];
+                if (detail == null) {
+                    break;
                 }
-                if (memberDetail.err != null && memberDetail.getErr().getCode() != 0) {
-                    ToastUtil.show(context, memberDetail.getErr().getErrorMsg());
-                    return;
+                if (detail.err != null && detail.getErr().getCode() != 0) {
+                    ToastUtil.show(context, detail.getErr().getErrorMsg());
+                    break;
                 }
+                this.memberDetail = detail;
                 setTitleStatus(false);
                 recyclerview.setVisibility(View.VISIBLE);
                 // A remark name passed in by the caller overrides the server nickname, both in the
@@ -294,7 +295,7 @@ public class CoachMembersDatailActivity extends BaseActivity implements View.OnC
             case 7026:
                 TeachingCoachMemberDetail memberDetail1 = (TeachingCoachMemberDetail) param[1];
                 if (memberDetail1 == null) {
-                    return;
+                    break;
                 }
                 if (memberDetail1.getPeriodList() != null && memberDetail1.getPeriodList().size() > 0) {
                     for(int i=0;i<memberDetail1.getPeriodList().size();i++){
@@ -310,7 +311,7 @@ public class CoachMembersDatailActivity extends BaseActivity implements View.OnC
                     adapter.addData(memberDetail1.getPeriodList());
                 }
                 moreView.setFootViewStatus(memberDetail1.getPeriodList() != null ? memberDetail1.getPeriodList().size() : 0);
-                // If the page is null the method returns early, and isAddRefresh stays false until
+                // If the page is null the case is left early, and isAddRefresh stays false until
                 // the next pull-to-refresh.
                 lastId = memberDetail1.getLastId();
                 isAddRefresh = memberDetail1.getHasMore() == BooleanStatus.YES;
