@@ -162,9 +162,9 @@ public class CoachMessageActivity extends BaseActivity implements OnClickListene
 			bt_public.setEnabled(true);
 			List<CoachMessage> list = (List<CoachMessage>) values[1];
 			if (list != null && !list.isEmpty()) {
-				// count grows by groups only, never by replies, and is not reset on a page-1
-				// reload; the scroll check compares against it.
-				count = count + list.size();
+				// count grows by groups only, never by replies, and is reset on a page-1
+				// reload.
+				count = (page_no == 1 ? 0 : count) + list.size();
 				if (page_no == 1) {
 					coachMessageList = list;
 				} else {
@@ -266,9 +266,10 @@ public class CoachMessageActivity extends BaseActivity implements OnClickListene
 		switch (methodType) {
 		case COACH_MESSAGE_MAINTAIN:
 			// A delete (operation 2) is not patched locally; the list is rebuilt from the server
-			// with the current page number and the shown total is reduced by one.
+			// starting at page 1 and the shown total is reduced by one.
 			if (operation == 2) {
 				coachMessageList = new ArrayList<>();
+				page_no = 1;
 				coach_message_num--;
 				run(COACH_MESSAGE_LIST);
 			}
@@ -467,9 +468,9 @@ public class CoachMessageActivity extends BaseActivity implements OnClickListene
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Load-more fires only when the list comes to rest with the last visible flat position
-		// equal to count, the running total of groups received so far, so a fling that is still
+		// equal to the last flat row (the footer), so a fling that is still
 		// moving never triggers a page request.
-		if (lastItem == count && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+		if (lastItem == view.getCount() - 1 && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 			moreView.setVisibility(View.VISIBLE);
 			loading.setVisibility(View.VISIBLE);
 			load_over.setVisibility(View.GONE);
@@ -493,8 +494,8 @@ public class CoachMessageActivity extends BaseActivity implements OnClickListene
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		back();
+		super.onBackPressed();
 	}
 
 	/**
