@@ -124,10 +124,10 @@ public class CoachNoticeActivity extends BaseActivity implements View.OnClickLis
             case TEACHING_COACH_MESSAGE_LIST:
                 lv_message.onRefreshComplete();// 关闭刷新
                 // Only param[1] is read, as the message list. A null list leaves message_list and
-                // count unchanged, but the empty tip is still shown.
+                // count unchanged; the empty tip is shown only for an empty first page.
                 List<CoachMessageInfo> lists = (List<CoachMessageInfo>) param[1];
-                llNoneTip.setVisibility(lists == null || lists.size() == 0 ? View.VISIBLE : View.GONE);
-                lv_message.setVisibility(lists == null || lists.size() == 0 ? View.GONE : View.VISIBLE);
+                llNoneTip.setVisibility(page_no == 1 && (lists == null || lists.size() == 0) ? View.VISIBLE : View.GONE);
+                lv_message.setVisibility(page_no == 1 && (lists == null || lists.size() == 0) ? View.GONE : View.VISIBLE);
                 if (lists != null) {
                     // The first page starts a new list, so a pull-to-refresh drops the earlier
                     // pages. Later pages are appended, and count stays equal to the number of
@@ -175,6 +175,9 @@ public class CoachNoticeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void doProcessError(int taskId, String errorMessage) {
         super.doProcessError(taskId, errorMessage);
+        if (taskId == TEACHING_COACH_MESSAGE_LIST && page_no > 1) {
+            page_no--;
+        }
         running.setVisibility(View.GONE);
         ToastUtil.show(this, errorMessage);
     }
