@@ -63,6 +63,7 @@ public class CoachOrderActivity extends BaseActivity implements
     private List<View> footerList = new ArrayList<View>();
     private List<ProductOrderDetail> orderList;
     private int count = 0;
+    private int removedCount = 0;
     private List<View> status_views;
     private final String[] mTextviewArray = new String[5];
     private int beginPosition;
@@ -316,6 +317,7 @@ public class CoachOrderActivity extends BaseActivity implements
                         if (page_no == 1) {
                             orderList = new ArrayList<ProductOrderDetail>();
                             count = order_datas.size();
+                            removedCount = 0;
                         } else {
                             count += order_datas.size();
                         }
@@ -378,6 +380,8 @@ public class CoachOrderActivity extends BaseActivity implements
                                 ProductOrderDetail orderDetail = product_order_list.get(i);
                                 if (orderDetail.getOrder_id() == order_id) {
                                     product_order_list.remove(i);
+                                    count--;
+                                    removedCount++;
                                     i--;
                                 }
                             }
@@ -402,6 +406,8 @@ public class CoachOrderActivity extends BaseActivity implements
                                 ProductOrderDetail orderDetail = product_order_list.get(i);
                                 if (orderDetail.getOrder_id() == order_id) {
                                     product_order_list.remove(i);
+                                    count--;
+                                    removedCount++;
                                     i--;
                                 }
                             }
@@ -519,9 +525,9 @@ public class CoachOrderActivity extends BaseActivity implements
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Loads the next page only when the footer is in view, all pages so far were full,
         // scrolling has stopped and no request is running. For example, with 40 rows loaded, the
-        // footer is row 40 and 40 % 20 == 0, so page 3 is requested. After a short page, count is
-        // not a multiple of 20 and loading stops.
-        if (lastItem == count && count % 20 == 0 && scrollState == SCROLL_STATE_IDLE && !mConnectionTask.isConnection()) {
+        // footer is row 40 and 40 % 20 == 0, so page 3 is requested. After a short page, the
+        // loaded total (count plus removed rows) is not a multiple of 20 and loading stops.
+        if (lastItem == count && (count + removedCount) % 20 == 0 && scrollState == SCROLL_STATE_IDLE && !mConnectionTask.isConnection()) {
             showMoreProgressBar();
             // The page bump and request are posted through the handler, so they run after this
             // scroll callback returns.
