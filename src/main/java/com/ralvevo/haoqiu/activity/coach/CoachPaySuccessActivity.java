@@ -97,8 +97,8 @@ public class CoachPaySuccessActivity extends BaseActivity implements View.OnClic
             case TEACHING_ORDER_DETAIL:
                 pod = (ProductOrderDetail) obj[1];
                 if (pod != null) {
-                    // pod stays null if this load fails. The book button reads pod without a null
-                    // check.
+                    // pod stays null if this load fails. The book button does nothing while pod
+                    // is null.
                     tv_detail.setText(pod.getNick_name() + " - " + pod.getProduct_name());
                 }
                 break;
@@ -157,6 +157,9 @@ public class CoachPaySuccessActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.bt_book:
+                if (pod == null) {
+                    break;
+                }
                 Coach coach = new Coach();
                 coach.setCoach_id(pod.getCoach_id());
                 coach.setNick_name(pod.getNick_name());
