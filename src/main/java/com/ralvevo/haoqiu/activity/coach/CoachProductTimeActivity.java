@@ -241,8 +241,10 @@ public class CoachProductTimeActivity extends BaseActivity implements View.OnCli
                 }
 
                 // Builds seven day cells, today plus the next six days, each taking one seventh of
-                // the screen width. Every run of TEACHING_PRODUCT_DETAIL appends another seven
-                // cells to ll_day_week and week_day_view_list.
+                // the screen width. Every run of TEACHING_PRODUCT_DETAIL clears ll_day_week and
+                // week_day_view_list before adding the seven cells.
+                ll_day_week.removeAllViews();
+                week_day_view_list.clear();
                 for (int i = 0; i < 7; i++) {
                     View v = View.inflate(this, R.layout.coach_select_time_week_item, null);
                     final LinearLayout ll_day = v.findViewById(R.id.ll_day);
