@@ -89,9 +89,10 @@ public class CoachReservationActivity extends BaseActivity implements View.OnCli
             switch (msg.what) {
                 case 0:
                     // While a request is still running, the next page is not requested, so page_no
-                    // is not advanced twice and no page is skipped.
-                    if (!theActivity.mConnectionTask.isConnection()) {
-                        theActivity.page_no = theActivity.page_no + 1;
+                    // is not advanced twice and no page is skipped; a message left from before the
+                    // last page came in asks only while that page was full.
+                    if (!theActivity.mConnectionTask.isConnection() && theActivity.count % 20 == 0) {
+                        theActivity.page_no = theActivity.count / 20 + 1;
                         theActivity.running.setVisibility(View.VISIBLE);
                         theActivity.run(TEACHING_MEMBER_RESERVATION_LIST);
                     }
@@ -177,6 +178,7 @@ public class CoachReservationActivity extends BaseActivity implements View.OnCli
                 header.setVisibility(View.VISIBLE);
 
                 tr = (TeachingMemberReservation) params[1];
+                p_to = null;
                 if (tr != null) {
                     // Booking is enabled only while hours remain. The listener is attached just
                     // once here, but setEnabled gates it on every refresh.
@@ -254,6 +256,8 @@ public class CoachReservationActivity extends BaseActivity implements View.OnCli
                         teachingMemberReservation_list.addAll(trData.getData_list());
                     } else {
                         if (page_no == 1) {
+                            count = 0;
+                            teachingMemberReservation_list = new ArrayList<TeachingMemberReservationData>();
                             tv_no_data.setVisibility(View.VISIBLE);
                         } else {
                             moreView.setVisibility(View.VISIBLE);
@@ -263,6 +267,8 @@ public class CoachReservationActivity extends BaseActivity implements View.OnCli
                     }
                 } else {
                     if (page_no == 1) {
+                        count = 0;
+                        teachingMemberReservation_list = new ArrayList<TeachingMemberReservationData>();
                         tv_no_data.setVisibility(View.VISIBLE);
                         moreView.setVisibility(View.GONE);
                         loading.setVisibility(View.GONE);
@@ -273,8 +279,8 @@ public class CoachReservationActivity extends BaseActivity implements View.OnCli
                         loading.setVisibility(View.GONE);
                     }
                 }
-                // On page 1, an empty or null result leaves teachingMemberReservation_list as it
-                // was: null on the first load, or the previous data after a reload.
+                // On page 1, an empty or null result clears teachingMemberReservation_list and
+                // count, so no rows from a previous load remain.
                 coachReservationAdapter.setData(teachingMemberReservation_list);
                 coachReservationAdapter.notifyDataSetChanged();
                 break;
@@ -366,8 +372,8 @@ public class CoachReservationActivity extends BaseActivity implements View.OnCli
                             Intent intent = new Intent(this, MemberClassListActivity.class);
                             startActivityForResult(intent, 1);
                         } else if (tr.getClass_count() == 1) {
-                            // p_to is never cleared by a reload, so a cached class detail outlives
-                            // a refresh from onActivityResult.
+                            // p_to is cleared whenever the header reloads, so a cached class detail
+                            // does not outlive a refresh from onActivityResult.
                             if (p_to == null) {
                                 running.setVisibility(View.VISIBLE);
                                 run(TEACHING_MEMBER_CLASS_LIST);
