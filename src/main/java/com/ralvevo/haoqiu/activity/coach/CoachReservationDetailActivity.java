@@ -246,6 +246,10 @@ public class CoachReservationDetailActivity extends BaseActivity implements View
             case R.id.back:
                 onBackPressed();
                 break;
+            case R.id.refresh:
+                running.setVisibility(View.VISIBLE);
+                run(TEACHING_MEMBER_RESERVATION_DETAIL);
+                break;
             //头像
             case R.id.iv_head_image:
                 //查看教练详情信息
