@@ -60,6 +60,8 @@ public class CoachReservationKeywordActivity extends BaseActivity implements OnC
     private View moreView;
     private int lastItem;
     private int page_no = 1;
+    private boolean loadingMore = false;
+    private boolean noMore = false;
     private TextView load_over;
     private int count = 0;
     private String keyword = "";
@@ -192,6 +194,8 @@ public class CoachReservationKeywordActivity extends BaseActivity implements OnC
                 lv_coach.setVisibility(View.VISIBLE);
                 TeachingMemberReservation teachingMemberReservation = (TeachingMemberReservation) param[1];
                 List<TeachingMemberReservationData> data_list = teachingMemberReservation.getData_list();
+                loadingMore = false;
+                noMore = data_list.size() < 20;
                 // page_no == 1 means a new search, so count restarts. Any later page adds to it.
                 // Example: 20 + 20 + 7 gives 47.
                 if (page_no == 1) {
@@ -277,7 +281,9 @@ public class CoachReservationKeywordActivity extends BaseActivity implements OnC
         int lastPosition = count;
         // Paging starts only when scrolling stops with the footer visible. Without the idle check,
         // every scroll frame that reaches the footer would post another request.
-        if (lv_coach.getVisibility() == View.VISIBLE && lastItem == lastPosition && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+        if (lv_coach.getVisibility() == View.VISIBLE && lastItem == lastPosition && scrollState == OnScrollListener.SCROLL_STATE_IDLE
+                && !loadingMore && !noMore) {
+            loadingMore = true;
             moreView.setVisibility(View.VISIBLE);
             loading.setVisibility(View.VISIBLE);
             load_over.setVisibility(View.GONE);
@@ -317,6 +323,9 @@ public class CoachReservationKeywordActivity extends BaseActivity implements OnC
 
     @Override
     public void doProcessError(int what, String errorCode) {
+        if (what == TEACHING_MEMBER_RESERVATION_LIST) {
+            loadingMore = false;
+        }
         super.doProcessError(what, errorCode);
     }
 
