@@ -147,7 +147,7 @@ public class CoachSetHeadActivity extends BaseActivity implements
 
         // When the coach already has a head image, it is shown and counts as chosen, so saving
         // works without picking a new one.
-        if(!StringUtils.isEmpty(coachInfo.getHead_image_data())) {
+        if(coachInfo != null && !StringUtils.isEmpty(coachInfo.getHead_image_data())) {
 
             photo = base64ToBitmap(coachInfo.getHead_image_data());
             iv_head.setImageBitmap(base64ToBitmap(coachInfo.getHead_image_data()));
@@ -345,10 +345,10 @@ public class CoachSetHeadActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // super finishes the activity first; back() then sets the result carrying coachInfo.
-        super.onBackPressed();
-
+        // back() sets the result carrying coachInfo before super finishes the activity.
         back();
+
+        super.onBackPressed();
     }
 
     /**
