@@ -21,7 +21,10 @@ import com.ralvevo.haoqiu.widget.view.PullToRefreshListView;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 教练销售数据(Data)
@@ -60,6 +63,18 @@ public class CoachTeachingDataActivity extends BaseActivity implements View.OnCl
      * slot, so it must stay within 1 to 3.
      */
     private int data_type = 1;
+
+    /**
+     * The tab each loaded response was requested for, keyed by the response object.
+     */
+    private final Map<Object, Integer> requestTypes =
+            Collections.synchronizedMap(new IdentityHashMap<Object, Integer>());
+
+    /**
+     * Set when a response came for another tab than the one now selected; that tab's own request
+     * was dropped while the other ran, so afterProcess asks for it.
+     */
+    private boolean reload = false;
 
     private ProgressBar running;
     private Button refresh;
@@ -135,7 +150,10 @@ public class CoachTeachingDataActivity extends BaseActivity implements View.OnCl
 
                 // data_type is read when the request runs, so the result belongs to the tab that
                 // was selected at that moment.
-                return CoachService.getTeachingCoachDataReport(UserManager.getSessionId(this), coach_id, data_type);
+                int type = data_type;
+                Object result = CoachService.getTeachingCoachDataReport(UserManager.getSessionId(this), coach_id, type);
+                requestTypes.put(result, type);
+                return result;
 
         }
         return null;
@@ -149,9 +167,22 @@ public class CoachTeachingDataActivity extends BaseActivity implements View.OnCl
                 running.setVisibility(View.GONE);
                 lv_data.onRefreshComplete();
 
-                // The response is cached in the slot of the tab that is current now. For example,
-                // data_type 2 stores it at index 1.
-                productDataCount[data_type - 1] = (CoachProductDataCount) params[1];
+                // The response is cached in the slot of the tab it was requested for. For example,
+                // type 2 stores it at index 1.
+                Integer requested = requestTypes.remove(params[1]);
+                int resp_type = requested != null ? requested : data_type;
+                productDataCount[resp_type - 1] = (CoachProductDataCount) params[1];
+                if (resp_type != data_type) {
+                    if (resp_type == 1) {
+                        todayProductDataList = productDataCount[0].getData_list();
+                    } else if (resp_type == 2) {
+                        monthProductDataList = productDataCount[1].getData_list();
+                    } else if (resp_type == 3) {
+                        allProductDataList = productDataCount[2].getData_list();
+                    }
+                    reload = true;
+                    break;
+                }
 
                 tv_all_price.setText(productDataCount[data_type - 1].getOrder_amount() + "");
                 tv_order_num.setText(productDataCount[data_type - 1].getOrder_count() + "");
@@ -206,6 +237,16 @@ public class CoachTeachingDataActivity extends BaseActivity implements View.OnCl
 
             }
             break;
+        }
+    }
+
+    @Override
+    public void afterProcess(int actionId, Object... params) {
+        super.afterProcess(actionId, params);
+        if (reload) {
+            reload = false;
+            running.setVisibility(View.VISIBLE);
+            run(TEACHING_COACH_DATA_REPORT);
         }
     }
 
