@@ -84,6 +84,8 @@ public class CoachTeachingResrvationActivity extends BaseActivity implements Vie
     private int page_no = 1;
     private int count;
     private int lastItem;
+    private boolean isLoadingMore;
+    private boolean isLastPage;
     private final int TEACHING_MEMBER_RESERVATION_LIST = 1;
     //搜索按钮
     private ImageView iv_search;
@@ -247,6 +249,8 @@ public class CoachTeachingResrvationActivity extends BaseActivity implements Vie
         lv_order.setAdapter(adapter);
         lv_order.setOnScrollListener(this);
         tmd_list = new ArrayList<>();
+        isLastPage = false;
+        isLoadingMore = true;
         running.setVisibility(View.VISIBLE);
         run(TEACHING_MEMBER_RESERVATION_LIST);
     }
@@ -287,6 +291,8 @@ public class CoachTeachingResrvationActivity extends BaseActivity implements Vie
                 running.setVisibility(View.GONE);
                 // The result is read from values[1].
                 TeachingMemberReservation data = (TeachingMemberReservation) values[1];
+                isLoadingMore = false;
+                isLastPage = data.getData_list() == null || data.getData_list().size() != 20;
                 if (data.getData_list() != null && (data.getData_list().size() > 0)) {
                     // count tracks the total rows loaded for the current tab. It resets on page 1
                     // so the paging check in onScrollStateChanged uses this tab's total only.
@@ -357,6 +363,8 @@ public class CoachTeachingResrvationActivity extends BaseActivity implements Vie
     @Override
     public void doProcessError(int type, String errorMsg) {
         super.doProcessError(type, errorMsg);
+        if (type == TEACHING_MEMBER_RESERVATION_LIST)
+            isLoadingMore = false;
         running.setVisibility(View.GONE);
         AndroidUtils.Toast(this, errorMsg);
     }
@@ -402,8 +410,9 @@ public class CoachTeachingResrvationActivity extends BaseActivity implements Vie
         // of 20. The footer sits at index count, so lastItem == count means the footer is on
         // screen. For example, after 40 rows the footer is row 40 and 40 % 20 == 0 starts page 3;
         // after 35 rows no further page is asked for.
-        if (lastItem == count && count % 20 == 0) {
+        if (lastItem == count && count % 20 == 0 && !isLoadingMore && !isLastPage) {
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                isLoadingMore = true;
                 showMoreProgressBar();
                 // Paging goes through the handler: message 0 bumps page_no and fetches the next
                 // page.
