@@ -722,11 +722,12 @@ public class CoachUtils {
         }
         final ShareDialog.Builder builder = new ShareDialog.Builder((Activity) context);
         builder.setShare_url(periodGroupCacheBean.getShareUrl());
-        // The titles read getClassInfo() directly, so class info must be non-null by this point
-        // for the dialog to be built.
-        builder.setShare_wechat_title(periodGroupCacheBean.getClassInfo().getMemberNickName());
-        builder.setShare_wx_title(periodGroupCacheBean.getClassInfo().getMemberNickName());
-        builder.setTitle(periodGroupCacheBean.getClassInfo().getMemberNickName());
+        // The titles use the member nickname from class info when class info is present.
+        if (periodGroupCacheBean.getClassInfo() != null) {
+            builder.setShare_wechat_title(periodGroupCacheBean.getClassInfo().getMemberNickName());
+            builder.setShare_wx_title(periodGroupCacheBean.getClassInfo().getMemberNickName());
+            builder.setTitle(periodGroupCacheBean.getClassInfo().getMemberNickName());
+        }
         builder.setContent(StringUtils.isEmpty(periodGroupCacheBean.getPeriodTitle()) ? "示例应用" : periodGroupCacheBean.getPeriodTitle());
         try {
             new SimpleAsyncTask<Void, Void, Void>() {
