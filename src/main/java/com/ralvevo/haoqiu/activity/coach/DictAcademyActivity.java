@@ -151,9 +151,9 @@ public class DictAcademyActivity extends BaseActivity implements
 			// The running count restarts on the first page and accumulates on later pages, so it
 			// matches the number of rows in the list.
 			if (page_no == 1) {
-				count = academyList.size();
+				count = academyList == null ? 0 : academyList.size();
 			} else {
-				count += academyList.size();
+				count += academyList == null ? 0 : academyList.size();
 			}
 			if (academyList != null && academyList.size() > 0) {
 				if (page_no == 1) {
