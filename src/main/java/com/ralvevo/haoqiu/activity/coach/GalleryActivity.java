@@ -218,6 +218,8 @@ public class GalleryActivity extends BaseActivity implements
 						running.setVisibility(View.VISIBLE);
 						run(COACH_EDIT_ALBUM);
 					}
+				} else {// 压缩失败，跳过继续下一张
+					afterProcess(taskId, params);
 				}
 			} else {// 删除模式
 				excute_times--;
