@@ -173,10 +173,9 @@ public class MaxLineActivity extends BaseActivity implements View.OnClickListene
             case R.id.titlebar_right_btn:
                 WidgetUtils.closeInput(this, et_text);
                 Intent intent = new Intent();
-                // flag picks the validation. For any flag other than 0 or 12001, the keyboard
-                // closes but no result is set and the screen stays open.
+                // flag picks the validation. Any flag other than 12001 is handled like 0.
                 switch (flag) {
-                    case 0:
+                    default:
                         // This break only leaves the inner switch. An empty required field keeps
                         // the screen open with no message. "required" is false unless the
                         // launching intent sets it, because the launcher above never puts it.
