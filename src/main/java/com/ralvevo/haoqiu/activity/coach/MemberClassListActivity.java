@@ -118,6 +118,7 @@ public class MemberClassListActivity extends BaseActivity implements View.OnClic
     public void doProcessError(int id, String errorMsg) {
         super.doProcessError(id, errorMsg);
         running.setVisibility(View.GONE);
+        lv_member_class.onRefreshComplete();
         ToastUtil.show(this,errorMsg);
     }
 
