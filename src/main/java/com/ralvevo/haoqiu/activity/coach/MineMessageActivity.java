@@ -334,6 +334,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 					tv_empty.setText(getResources().getString(R.string.text_leave_message_none));
 				}
 			}else{
+				loading = true;
 				tv_empty.setVisibility(View.GONE);
 				running.setVisibility(View.VISIBLE);
 				run(COACH_MESSAGE_MINE);
@@ -358,6 +359,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 					tv_empty.setText(getResources().getString(R.string.text_get_message_none));
 				}
 			}else{
+				loading = true;
 				tv_empty.setVisibility(View.GONE);
 				running.setVisibility(View.VISIBLE);
 				run(COACH_MESSAGE_MINE);
@@ -382,6 +384,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 					tv_empty.setText(getResources().getString(R.string.text_send_message_none));
 				}
 			}else{
+				loading = true;
 				tv_empty.setVisibility(View.GONE);
 				running.setVisibility(View.VISIBLE);
 				run(COACH_MESSAGE_MINE);
@@ -425,6 +428,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 					// page_no is advanced before the request; setData then appends because the
 					// page is no longer 1.
 					messList.get(item).page_no++;
+					loading = true;
 					tv_empty.setVisibility(View.GONE);
 					running.setVisibility(View.VISIBLE);
 					run(COACH_MESSAGE_MINE);
