@@ -158,6 +158,7 @@ public class PublicClassActivity extends BaseActivity implements View.OnClickLis
 		super.doProcessError(what, error_msg); // 对于错误信息的提示
 		running.setVisibility(View.GONE);
 		refresh.setVisibility(View.VISIBLE);
+		lv_public_class.onRefreshComplete();
 		ToastUtil.show(this, error_msg);
 	}
 
