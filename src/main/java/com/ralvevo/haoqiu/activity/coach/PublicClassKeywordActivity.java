@@ -78,7 +78,7 @@ public class PublicClassKeywordActivity extends BaseActivity implements OnClickL
 					// page is loading is dropped, so page_no is not advanced twice.
 					if (!mConnectionTask.isConnection()){
 						// page_no is bumped before the request, and doDataConnection reads it, so
-						// the next page is fetched; it is never rolled back if the request fails.
+						// the next page is fetched; doProcessError rolls it back if the request fails.
 						page_no++;
 						running.setVisibility(View.VISIBLE);
 						run(TEACHING_PUBLIC_CLASS_INFO);
@@ -334,6 +334,9 @@ public class PublicClassKeywordActivity extends BaseActivity implements OnClickL
 	
 	@Override
 	public void doProcessError(int what, String errorMessage) {
+		if (what == TEACHING_PUBLIC_CLASS_INFO && page_no > 1) {
+			page_no--;
+		}
 		super.doProcessError(what, errorMessage);
 	}
 
