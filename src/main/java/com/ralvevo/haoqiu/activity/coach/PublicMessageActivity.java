@@ -209,6 +209,7 @@ public class PublicMessageActivity extends BaseActivity implements View.OnClickL
 		        finish();
 		    }else{
 		        //发送图片信息
+		        post = 0;
 		        image_data=MyBitmapUtils.getCompressedBase64Image(path.get(post));
 		        //如果当前没有网络访问，就发送这张图片，并且将表示进行到了第几条数据的变量自增
                 if(!mConnectionTask.isConnection()){
