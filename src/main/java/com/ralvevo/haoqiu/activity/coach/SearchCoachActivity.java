@@ -280,8 +280,8 @@ public class SearchCoachActivity extends BaseActivity implements View.OnClickLis
                     }
                     // count holds the total number of coaches loaded so far. The scroll check
                     // compares it with the footer index.
-                    count = arr.size();
-                } else {
+                    count = arr != null ? arr.size() : 0;
+                } else if (arr != null) {
                     count += arr.size();
                 }
 
@@ -321,7 +321,7 @@ public class SearchCoachActivity extends BaseActivity implements View.OnClickLis
                         moreView.setVisibility(View.GONE);
                         tv_no_search.setVisibility(View.VISIBLE);
                         list = new ArrayList<>();
-                        adapter.setData(arr);
+                        adapter.setData(list);
                         adapter.notifyDataSetChanged();
                     } else {
                         moreView.setVisibility(View.VISIBLE);
