@@ -143,13 +143,10 @@ public class SingleLineActivity extends BaseActivity implements View.OnClickList
         et_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME Done returns the raw text with no flag checks, so empty text or spaces can
-                // come back even when the confirm button would reject them.
+                // IME Done runs the confirm button's checks, so it returns the same text the
+                // button would.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    Intent intent = new Intent();
-                    intent.putExtra("content", et_text.getText().toString());
-                    setResult(RESULT_OK, intent);
-                    finish();
+                    onClick(title_right_btn);
                 }
                 // Returning false leaves the editor's default Done handling in place after
                 // finish().
