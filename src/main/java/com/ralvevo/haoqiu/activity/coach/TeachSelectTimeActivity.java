@@ -179,8 +179,8 @@ public class TeachSelectTimeActivity extends BaseActivity implements View.OnClic
                     if (class_id > 0) {
                         showLoadingDialog();
                         run(TEACHING_MEMBER_CLASS_RESERVE);
-                        // Disabled so a second tap cannot send a duplicate request; nothing shown
-                        // here enables it again.
+                        // Disabled so a second tap cannot send a duplicate request; it is enabled
+                        // again when the request fails or returns nothing.
                         bt_confirm.setEnabled(false);
                     } else {
                         if (UserManager.isLogin(this)) {
@@ -246,6 +246,8 @@ public class TeachSelectTimeActivity extends BaseActivity implements View.OnClic
                     // Request code 3 is the payment screen; on success onActivityResult passes
                     // RESULT_OK back to the caller.
                     startActivityForResult(intentPay, 3);
+                } else {
+                    bt_confirm.setEnabled(true);
                 }
                 break;
             case TEACHING_MEMBER_CLASS_RESERVE:
@@ -258,6 +260,8 @@ public class TeachSelectTimeActivity extends BaseActivity implements View.OnClic
                     // Request code 4 is the booking success screen, handled the same way as
                     // payment.
                     startActivityForResult(intentSuccess, 4);
+                } else {
+                    bt_confirm.setEnabled(true);
                 }
 
                 break;
@@ -275,6 +279,7 @@ public class TeachSelectTimeActivity extends BaseActivity implements View.OnClic
     public void doProcessError(int requestType, String error) {
         super.doProcessError(requestType, error);
         dismissLoadingDialog();
+        bt_confirm.setEnabled(true);
         ToastUtil.show(this, error);
     }
 
