@@ -300,6 +300,13 @@ public class TeachingCoachCommentActivity extends BaseActivity implements View.O
     public void doProcessError(int requestCode, String errorMessage) {
         super.doProcessError(requestCode, errorMessage);
         running.setVisibility(View.GONE);
+        if (requestCode == TEACHING_COACH_COMMENT_LIST) {
+            lv_public_class.onRefreshComplete();
+            if (page_no > 1) {
+                page_no--;
+                moreView.setVisibility(View.GONE);
+            }
+        }
         ToastUtil.show(errorMessage);
     }
 
@@ -362,8 +369,11 @@ public class TeachingCoachCommentActivity extends BaseActivity implements View.O
 
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm = (InputMethodManager) TeachingCoachCommentActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This throws if no view has focus when the touch arrives.
-        imm.hideSoftInputFromWindow(Objects.requireNonNull(getCurrentFocus()).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // The keyboard is hidden only when a view has focus when the touch arrives.
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            imm.hideSoftInputFromWindow(focus.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         return super.onTouchEvent(event);
     }
 
