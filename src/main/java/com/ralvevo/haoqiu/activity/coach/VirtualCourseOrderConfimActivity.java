@@ -195,10 +195,11 @@ public class VirtualCourseOrderConfimActivity extends BaseActivity implements Vi
         switch (serviceId) {
             case 6002:
                 virtualCourseOrderDetail = (VirtualCourseOrderDetail) params[1];
-                // On a null result the method returns early, and the progress bar stays visible.
+                running.setVisibility(View.GONE);
+                // On a null result the method returns early, after the progress bar is hidden.
                 if (virtualCourseOrderDetail == null) return;
-                // A non-zero error code shows the server message. The progress bar is only hidden
-                // on the success branch.
+                // A non-zero error code shows the server message. The progress bar is hidden
+                // on every branch.
                 if (virtualCourseOrderDetail.err != null && virtualCourseOrderDetail.err.getCode() != 0) {
                     ToastUtil.show(context, virtualCourseOrderDetail.err.getErrorMsg());
                 } else {
@@ -207,6 +208,12 @@ public class VirtualCourseOrderConfimActivity extends BaseActivity implements Vi
                 }
                 break;
         }
+    }
+
+    @Override
+    public void doProcessError(int serviceId, String errorMsg) {
+        super.doProcessError(serviceId, errorMsg);
+        running.setVisibility(View.GONE);
     }
 
     /**
