@@ -320,13 +320,13 @@ public class VirtualCourseOrderDetailActivity extends BaseActivity implements Vi
             // otherwise the old values remain.
             adapter.refresh(localSeatSpecList);
             tvCount.setText(localSeatSpecList.size() + "");
-            int money = 0;
+            long totalPrice = 0;
             for(LocalVirtualSeatSpecBean spec : localSeatSpecList)
             {
-                // Prices are divided per seat before summing, so fractions are dropped seat by
-                // seat: two seats priced 150 give 1 + 1 = 2, not 300 / 100 = 3.
-                money += spec.getPrice()/100;
+                // Prices are summed before dividing, so two seats priced 150 give 300 / 100 = 3.
+                totalPrice += spec.getPrice();
             }
+            int money = (int) (totalPrice / 100);
             tvMoney.setText(getResources().getString(R.string.playing_data, money + ""));
         }
         if (booking_order != null)
