@@ -288,10 +288,12 @@ public class VirtualCoursetActivity extends BaseActivity implements View.OnClick
             case 6000:
                 specList = (VirtualSeatSpecList) param[1];
                 if (specList == null) {
+                    stopLoading();
                     return;
                 }
                 // A non-zero error code is shown to the user and the grid is left unchanged.
                 if (specList.err != null && specList.err.getCode() != 0) {
+                    stopLoading();
                     ShowUtil.handleError(context, specList.err);
                     return;
                 }
@@ -324,6 +326,19 @@ public class VirtualCoursetActivity extends BaseActivity implements View.OnClick
         }
     }
 
+
+    @Override
+    public void doProcessError(int id, String errorMsg) {
+        super.doProcessError(id, errorMsg);
+        stopLoading();
+    }
+
+    private void stopLoading() {
+        running.setVisibility(View.GONE);
+        if (llCenter.getVisibility() == View.INVISIBLE) {
+            llCenter.setVisibility(View.VISIBLE);
+        }
+    }
 
     private void setSpecList(VirtualSeatSpecList specList) {
         llBack.setVisibility(View.GONE);
@@ -506,10 +521,14 @@ public class VirtualCoursetActivity extends BaseActivity implements View.OnClick
         if (localSeatSpecBeenList.size() == 0) {
             popLayout((boolean) llBottom.getTag());
         }
-        // The stored position indexes the grid adapter's data, so the matching cell is unselected
-        // and redrawn.
-        adapter.getData().get(localCoachSeatSpecBean.getPosition()).setSelect(false);
-        upLoadView(localCoachSeatSpecBean.getPosition());
+        // The stored position indexes the grid adapter's data; the cell there is unselected and
+        // redrawn only when it holds the same item.
+        int position = localCoachSeatSpecBean.getPosition();
+        if (position >= 0 && position < adapter.getData().size()
+                && adapter.getData().get(position).getId() == localCoachSeatSpecBean.getId()) {
+            adapter.getData().get(position).setSelect(false);
+            upLoadView(position);
+        }
         tvCount.setText(localSeatSpecBeenList.size() + "");
         localCount = localSeatSpecBeenList.size();
     }
