@@ -58,7 +58,7 @@ import java.util.Objects;
 /**
  * Category listing screen. The top tab strip, the pager pages and the sub-category row all follow
  * currentFragmentIndex, and c always points at the Category of the page on screen. Every request
- * and reply works through c.
+ * is made for c, and its reply is stored on the Category it was made for.
  */
 public class CommodityActivity extends BaseActivity implements OnClickListener, OnScrollListener {
 	private final List<OnBackListener> mBackListeners = new ArrayList<OnBackListener>();
@@ -80,6 +80,7 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 	private CommodityAdapter adapter;
 	private ArrayList<Category> category;
 	private Category c;
+	private Category info_category;
 
 	/** 类别控件 **/
 	private LinearLayout ll_category; // 大分类
@@ -412,7 +413,7 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 		adapter.notifyDataSetChanged();
 		long currentTimeMillis = new Date().getTime();
 		// 超过5分钟未刷新则重新加载
-		if (c.getSystem_time() + 300000L < currentTimeMillis) {
+		if (c.getSystem_time() + 300000L < currentTimeMillis && !mConnectionTask.isConnection()) {
 			c.setSystem_time(currentTimeMillis);
 			running.setVisibility(View.VISIBLE);
 			run(COMMODITY_INFO);
@@ -439,7 +440,7 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 		case COMMODITY_INFO:
 			// Every commodity request uses the current tab c, the global sort order_by, the brand
 			// and the sub-category filter.
-			object = CommodityService.getCommodityInfo(String.valueOf(c.getCategory_id()), c.getPage_no(), app.getLongitude(), app.getLatitude(), order_by, "", String.valueOf(brand_id), sub_category_id, "", 0, shop_type);
+			object = CommodityService.getCommodityInfo(String.valueOf(info_category.getCategory_id()), info_category.getPage_no(), app.getLongitude(), app.getLatitude(), order_by, "", String.valueOf(brand_id), sub_category_id, "", 0, shop_type);
 			break;
 		case COMMODITY_BRAND_CATEGORY:
 			object = CommodityService.getCommodityBrandCategory(brand_id);
@@ -482,9 +483,9 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 			if (category_id == -1) {
 				index = 1;
 			} else if (category_id > 0) {
-				for (int i = 0; i < Objects.requireNonNull(data).size(); i++) {
-					if (category_id == data.get(i).getCategory_id()) {
-						index = i + 1;
+				for (int i = 1; i < category.size(); i++) {
+					if (category_id == category.get(i).getCategory_id()) {
+						index = i;
 						break;
 					}
 				}
@@ -495,6 +496,8 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 			break;
 		case COMMODITY_INFO:
 			lv_commodity.onRefreshComplete();
+			Category shown = c;
+			c = info_category;
 			// With a sub-category filter active, the time stamp stays 0, so switching back to this
 			// tab always reloads it.
 			if (sub_category_id >= 0) {
@@ -555,6 +558,10 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 				c.getLoading().setVisibility(View.GONE);
 				c.getLoad_over().setVisibility(View.GONE);
 				c.getFooterFeedback().setVisibility(View.VISIBLE);
+			}
+			c = shown;
+			if (info_category != c) {
+				break;
 			}
 			adapter.setData(c.getList());
 			adapter.notifyDataSetChanged();
@@ -619,6 +626,12 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
             }
             break;
 		case COMMODITY_INFO:
+			// A tab opened while another tab's request was running is loaded now.
+			if (info_category != c && c.getSystem_time() + 300000L < new Date().getTime()) {
+				c.setSystem_time(new Date().getTime());
+				running.setVisibility(View.VISIBLE);
+				run(COMMODITY_INFO);
+			}
 			// index is still set for a tab at position 4 or later. After its first data arrives,
 			// the strip scrolls so that tab is visible, and index is then cleared so this runs
 			// once.
@@ -1093,6 +1106,9 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 0:
+				if (mConnectionTask.isConnection()) {
+					break;
+				}
 				c.setPage_no(c.getPage_no() + 1);
 				running.setVisibility(View.VISIBLE);
 				run(COMMODITY_INFO);
@@ -1316,6 +1332,9 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 	synchronized public void run(int connectType) {
 		if (mConnectionTask.isConnection()) {
 			return;
+		}
+		if (connectType == COMMODITY_INFO) {
+			info_category = c;
 		}
 		mConnectionTask.setConnectionType(connectType, this);
 		mConnectionTask.connection();
