@@ -331,10 +331,13 @@ public class CommodityCartActivity extends BaseActivity implements View.OnClickL
                     commodityThemeCommodity.setGive_yunbi(commodityThemeCommodity.getGive_yunbi()/100);
                     commodityThemeCommodity.setFreight(commodityThemeCommodity.getFreight()/100);
                 }
+                if(page_no_ouyu==1){
+                    commodityThemeCommodities.clear();
+                }
                 if(tempCommodities.size()>0){
                     commodityThemeCommodities.addAll(tempCommodities);
-                    ouYuAdapter.notifyDataSetChanged();
                 }
+                ouYuAdapter.notifyDataSetChanged();
                 if(commodityThemeCommodities.size()>0){
                     footer.setVisibility(View.VISIBLE);
                     // A page of exactly 20 means more may follow and keeps the spinner. A short
@@ -536,6 +539,7 @@ public class CommodityCartActivity extends BaseActivity implements View.OnClickL
                     refresh_cart.setVisibility(View.GONE);
                     rlEdit.setVisibility(View.GONE);
                     refresh_none.setVisibility(View.VISIBLE);
+                    page_no_ouyu=1;
                     run(COMMODITY_THEME_COMMODITY);
                 }else{
                     refresh_cart.setVisibility(View.VISIBLE);
@@ -686,10 +690,11 @@ public class CommodityCartActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // A new cart page is requested only when the list comes to rest (scroll state 0) with its
-        // last row visible. doDataConnection ignores page_no, so the same cart is requested again.
+        // last row visible. doDataConnection ignores page_no, so the whole cart is requested again
+        // and replaces the current list.
         if (view.getLastVisiblePosition() == view.getCount() - 1) {
             if(scrollState==0){
-                page_no++;
+                page_no=1;
                 run(SHOPPING_CART_LIST);
             }
         }
