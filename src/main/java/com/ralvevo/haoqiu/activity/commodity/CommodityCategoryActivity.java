@@ -187,9 +187,9 @@ public class CommodityCategoryActivity extends BaseActivity implements View.OnCl
                 if (commodityBrandList.size() == 0) return;
                 for (int i = 0; i < commodityBrandList.size(); i++) {
                     // Names are trimmed before the first character is read. A name that is empty
-                    // or all spaces leaves the array empty, and temp[0] then throws.
+                    // or all spaces leaves the array empty, and no alpha is set for it.
                     char[] temp = commodityBrandList.get(i).getBrand_name().trim().toCharArray();
-                    if (Character.isLetter(temp[0])) {
+                    if (temp.length > 0 && Character.isLetter(temp[0])) {
                         commodityBrandList.get(i).setAlpha(temp[0]);
                     }
                 }
