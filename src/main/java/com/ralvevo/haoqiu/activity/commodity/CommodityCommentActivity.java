@@ -540,6 +540,16 @@ public class CommodityCommentActivity extends BaseActivity implements
             case R.id.bt_low:
                 getLow();
                 break;
+            case R.id.refresh:
+                // Retries the request that failed, in its own tab: the tab shown may have been
+                // switched to an already loaded one since.
+                int level = comment_level;
+                good = middle = low = false;
+                if (level == 1) getGood(); else if (level == 2) getMiddle(); else getLow();
+                refresh.setVisibility(View.GONE);
+                running.setVisibility(View.VISIBLE);
+                run(COMMODITY_COMMENT_LIST);
+                break;
             default:
                 break;
         }
@@ -706,6 +716,9 @@ public class CommodityCommentActivity extends BaseActivity implements
                     }
                     break;
                 case 1:
+                    if (mConnectionTask.isConnection()) {
+                        break;
+                    }
                     good = false;
                     middle = true;
                     low = false;
@@ -716,6 +729,9 @@ public class CommodityCommentActivity extends BaseActivity implements
                     run(COMMODITY_COMMENT_LIST);
                     break;
                 case 2:
+                    if (mConnectionTask.isConnection()) {
+                        break;
+                    }
                     good = false;
                     middle = false;
                     low = true;
