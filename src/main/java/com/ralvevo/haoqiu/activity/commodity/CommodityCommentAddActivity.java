@@ -306,7 +306,7 @@ public class CommodityCommentAddActivity extends BaseActivity implements
                     biaoqin = true;
                     lwb_insert_emotion.setImageResource(R.mipmap.compose_keyboardbutton_background);
                     if (imm.isActive()) {
-                        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(et_comment.getWindowToken(), 0);
                     }
 
                 } else {
