@@ -452,7 +452,7 @@ public class CommodityOrderDetailActivity extends BaseActivity implements
         rl_link_name = findViewById(R.id.rl_link_name);
         
         bt_cancel.setOnClickListener(this);
-        bt_cancel.setEnabled(true);
+        bt_cancel.setEnabled(false);
         bt_handle.setOnClickListener(this);
         // Disabled until setData runs, so state-based actions cannot fire while detail is still
         // null.
