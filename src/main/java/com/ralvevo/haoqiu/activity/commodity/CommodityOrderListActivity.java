@@ -94,6 +94,8 @@ public class CommodityOrderListActivity extends BaseActivity implements View.OnC
 	private int lastItem;
 	/*总数量*/
 	private int count = 0;
+	/*上次列表请求是否失败*/
+	private boolean listFailed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -269,6 +271,7 @@ public class CommodityOrderListActivity extends BaseActivity implements View.OnC
 		/*获取订单信息列表*/
 		case COMMODITY_ORDER_LIST:
 			// values[1] holds the result returned by doDataConnection for the same type.
+			listFailed = false;
 			CommodityOrderList data = (CommodityOrderList) values[1];
 			if (data != null) {
 				List<CommodityOrderTotal> total_list = data.getTotal_list();
@@ -348,6 +351,7 @@ public class CommodityOrderListActivity extends BaseActivity implements View.OnC
 				for(int i = 0 ;i<orderList.size();i++){
 					if(orderList.get(i).getOrder_id() == orderId){
 						orderList.remove(i);
+						count--;
 					}
 				}
 				orderAdapter.setData(orderList);
@@ -364,6 +368,8 @@ public class CommodityOrderListActivity extends BaseActivity implements View.OnC
 		super.doProcessError(type, errorMsg);
 		running.setVisibility(View.GONE);
 		refresh.setVisibility(View.VISIBLE);
+		if (type == COMMODITY_ORDER_LIST)
+			listFailed = true;
 		AndroidUtils.Toast(this, errorMsg);
 	}
 	
@@ -403,11 +409,14 @@ public class CommodityOrderListActivity extends BaseActivity implements View.OnC
 					tv_order_count0.setText("" + total_list.get(i).getOrder_count());
 				}
 				
-				if (total_list.get(i).getOrder_state() == 3) {
+				if (total_list.get(i).getOrder_state() == 6) {
 					tv_order_count3.setText("" + total_list.get(i).getOrder_count());
 				}
-				if (total_list.get(i).getOrder_state() == 1) {
+				if (total_list.get(i).getOrder_state() == 3) {
 					tv_order_count1.setText("" + total_list.get(i).getOrder_count());
+				}
+				if (total_list.get(i).getOrder_state() == 1) {
+					tv_order_count2.setText("" + total_list.get(i).getOrder_count());
 				}
 
 				// The all-orders count is the sum over every state in the list, including states
@@ -650,7 +659,8 @@ public class CommodityOrderListActivity extends BaseActivity implements View.OnC
 				// A request that is still running blocks page_no from advancing, so the same page
 				// is not requested twice.
 				if (!mConnectionTask.isConnection()) {
-					page_no++;
+					if (!listFailed)
+						page_no++;
 					running.setVisibility(View.VISIBLE);
 					run(COMMODITY_ORDER_LIST);
 				}
