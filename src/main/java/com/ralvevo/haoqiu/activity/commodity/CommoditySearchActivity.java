@@ -343,6 +343,8 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
     public void doProcessError(int type, String error) {
         super.doProcessError(type, error);
         ToastUtil.show(CommoditySearchActivity.this,error);
+        if (type == COMMODITY_INFO && page_no > 1)
+            page_no--;
         running.setVisibility(View.GONE);
         // refresh is shown on error but has no click handling in onClick, so it only serves as a
         // visible sign of the error.
