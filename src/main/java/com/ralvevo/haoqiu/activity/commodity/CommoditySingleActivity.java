@@ -98,8 +98,8 @@ public class CommoditySingleActivity extends BaseActivity implements View.OnClic
         recyclerview.setOnScrollListener(new RecyclerMoreView.OnScrollListener() {
             @Override
             public void onScrollMore() {
-                // page_no is advanced before the request is sent. A failed load does not roll it
-                // back, so the next scroll asks for the page after it.
+                // page_no is advanced before the request is sent. A failed load rolls it back in
+                // doProcessError, so the next scroll asks for the same page again.
                 page_no++;
                 run(COMMODITY_LIST);
             }
@@ -160,6 +160,9 @@ public class CommoditySingleActivity extends BaseActivity implements View.OnClic
         // failure.
         dismissLoadingDialog();
         mSwiperefresh.setRefreshing(false);
+        if (type==COMMODITY_LIST&&page_no>1){
+            page_no--;
+        }
         ToastUtil.show(error);
     }
 
