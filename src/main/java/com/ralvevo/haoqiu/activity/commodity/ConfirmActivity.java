@@ -156,8 +156,8 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * This runs once, after setData1 or setData2 has filled confirms. spec_list is only appended
-     * to, never cleared, so a second call would double every spec. confirms.get(0) throws when no
-     * row was added, for example on missing extras or when every quantity is 0.
+     * to, never cleared, so a second call would double every spec. When no row was added, for
+     * example on missing extras or when every quantity is 0, the total is shown without freight.
      */
     private void setShowType(int commodity_type) {
         // 计算商品的总数量和总额
@@ -176,7 +176,7 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
         tvOrderConfirmAllCount.setText(getResources().getString(R.string.text_all_commodity_count, all_count));
         // Freight is added once for the whole order, taken from the first row, not per row. For
         // example, 2×30 + 1×50 with freight 10 shows 120.
-        tvOrderConfirmAllMoney.setText(String.valueOf(confirms.get(0).getFreight() + all_money));
+        tvOrderConfirmAllMoney.setText(String.valueOf(confirms.isEmpty() ? all_money : confirms.get(0).getFreight() + all_money));
 
         // Type 1 needs a delivery address, so the address list is fetched. Types 2 and 3 hide the
         // address section and ask for a phone number instead.
@@ -185,8 +185,8 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
             tvOrderConfirmVirturalHint.setVisibility(View.GONE);
             llOrderConfirmAddress.setVisibility(View.VISIBLE);
             llOrderConfirmDeliveryType.setVisibility(View.VISIBLE);
-            CommodityOrderConfirm confirm = confirms.get(0);
-            if (confirm.getFreight() > 0) {
+            CommodityOrderConfirm confirm = confirms.isEmpty() ? null : confirms.get(0);
+            if (confirm != null && confirm.getFreight() > 0) {
                 tvOrderConfirmFreight.setText(getResources().getString(R.string.text_order_confirm_freight, confirms.get(0).getFreight()));
                 // freight keeps its default of 0 when the first row has no freight.
                 freight = confirm.getFreight();
@@ -328,10 +328,11 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
                 if (!StringUtils.isEmpty(coach_name)) {
                     user_memo = getResources().getString(R.string.text_commodity_coach) + coach_name + " " + user_memo;
                 }
-                // If the chosen address has no phone, the account's phone number is used. The
-                // virtual-goods phone field is never sent here; it is only saved locally after
-                // success.
-                if (!StringUtils.isEmpty(deliveryAddress.getLink_phone())) {
+                // If the chosen address has no phone, the account's phone number is used. For
+                // goods without delivery, the typed virtual-goods phone is sent instead.
+                if (commodity_type != 1) {
+                    link_phone = etOrderConfirmVirturalPhone.getText().toString().trim();
+                } else if (!StringUtils.isEmpty(deliveryAddress.getLink_phone())) {
                     link_phone = deliveryAddress.getLink_phone();
                 } else {
                     link_phone = UserUtil.getPhoneNum(this);
@@ -510,14 +511,15 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
             case 1:// 修改地址返回
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // A null address extra, or a canceled result, shows the no-address layout.
-                    // deliveryAddress may become null here, so later getAddress_id and
-                    // getLink_phone calls would throw.
+                    // A null extra resets deliveryAddress to an empty Address, which counts as no
+                    // address chosen.
                     deliveryAddress = (Address) data.getSerializableExtra("address");
                     if (deliveryAddress != null) {// 地址
                         setAddress();
                         llHaveAddress.setVisibility(View.VISIBLE);
                         tvOrderConfirmNoAddress.setVisibility(View.GONE);
                     } else {// 无地址，显示没有地址添加地址布局
+                        deliveryAddress = new Address();
                         tvOrderConfirmNoAddress.setVisibility(View.VISIBLE);
                         llHaveAddress.setVisibility(View.GONE);
                     }
