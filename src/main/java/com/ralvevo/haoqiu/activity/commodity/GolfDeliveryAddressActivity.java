@@ -163,6 +163,7 @@ public class GolfDeliveryAddressActivity extends BaseActivity implements View.On
                 } else {
                     mIvDelete.setVisibility(View.VISIBLE);
                 }
+                initPageBean();
                 run(3001);
             }
 
@@ -243,10 +244,10 @@ public class GolfDeliveryAddressActivity extends BaseActivity implements View.On
                 return;
             }
 
-            // mAddressList now holds only this page, not the whole list. Later position lookups
-            // for 3002 and onActivityResult index into this page.
-            mAddressList = mDeliveryAddressListBean.getAddressList();
-            if (mAddressList == null) {
+            // mAddressList holds every loaded page, so later position lookups for 3002 and
+            // onActivityResult index into the rows shown.
+            List<DeliveryAddressBean> pageList = mDeliveryAddressListBean.getAddressList();
+            if (pageList == null) {
                 switchView(getString(R.string.text_none_network));
                 return;
             }
@@ -254,14 +255,15 @@ public class GolfDeliveryAddressActivity extends BaseActivity implements View.On
             // A last flag of 0 means the first page, so the adapter is replaced. Any other value
             // appends to the rows already shown.
             if (mPageBean.getLastFlagInt() == 0) {
-                mBaseAdapter.refreshData(mAddressList);
+                mAddressList = new ArrayList<>(pageList);
             } else {
-                mBaseAdapter.addData(mAddressList);
+                mAddressList.addAll(pageList);
             }
+            mBaseAdapter.refreshData(mAddressList);
 
             if (null != mDeliveryAddressListBean.getPageBean()) {
                 mPageBean = mDeliveryAddressListBean.getPageBean();
-                mRecyclerView.setFootViewStatus(mPageBean.isHasMore(), mAddressList.size());
+                mRecyclerView.setFootViewStatus(mPageBean.isHasMore(), pageList.size());
             }
             // The message is always set, but the empty view is only visible when this page has no
             // rows.
@@ -343,28 +345,28 @@ public class GolfDeliveryAddressActivity extends BaseActivity implements View.On
                 Address mDeliveryAddressBean = (Address) data.getSerializableExtra("address");
                 int mPosition = data.getIntExtra("position", -1);
                 if (mPosition != -1 && mDeliveryAddressBean != null) {
-                    if (mDeliveryAddressBean.getIs_default() == 1) {
-                        setDefaultSendBag(mPosition);
-                    }
                     // Replaces in place. The position must still be valid for the current
                     // mAddressList.
                     mAddressList.set(mPosition, mDeliveryAddressBean);
                     mBaseAdapter.refreshData(mAddressList);
+                    if (mDeliveryAddressBean.getIs_default() == 1) {
+                        setDefaultSendBag(mPosition);
+                    }
                 }
             }
         } else if (requestCode == 3004) {
             if (resultCode == RESULT_OK) {
                 Address mDeliveryAddressBean = (Address) data.getSerializableExtra("address");
                 if (mDeliveryAddressBean != null) {
-                    if (mDeliveryAddressBean.getIs_default() == 1) {
-                        // A new address goes to the top, so the default call targets position 0.
-                        // setDefaultSendBag runs first, but its request reads mAddressList later
-                        // on the worker thread.
-                        setDefaultSendBag(0);
-                    }
                     mAddressList.add(0, mDeliveryAddressBean);
                     mBaseAdapter.refreshData(mAddressList);
                     switchView(getString(R.string.text_none_data));
+                    if (mDeliveryAddressBean.getIs_default() == 1) {
+                        // A new address goes to the top, so the default call targets position 0.
+                        // The row is inserted before setDefaultSendBag, so its request reads it
+                        // from mAddressList on the worker thread.
+                        setDefaultSendBag(0);
+                    }
                 }
             }
         }
