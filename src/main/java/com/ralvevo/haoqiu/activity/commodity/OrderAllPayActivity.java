@@ -175,7 +175,7 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
     private int useAccount;//选取的账户类型
     /**
      * Set to 1 only when the vip card channel is chosen together with yunbi or balance. It is
-     * never reset to 0 within this screen.
+     * reset to 0 at the start of every confirm.
      */
     private int delayPay = 0;//保证金 默认0
     /**
@@ -998,6 +998,7 @@ public class OrderAllPayActivity extends BaseStatusBarActivity implements View.O
      */
     private void confirm() {
         payChannel = "0";
+        delayPay = 0;
         if (!((boolean) ivYunbiSelect.getTag() || (boolean) ivBalanceSelect.getTag()
                 || (boolean) ivWeixinSelect.getTag()
                 || (boolean) ivAlipaySelect.getTag()
