@@ -495,10 +495,10 @@ public class CommodityAddCatActivity extends BaseActivity implements View.OnClic
             this.run(SHOPPING_CART_ADD);
         } else if ("TYPE_DIRECT_BUY".equals(type)) {
             skuId = CommodityUtils.getSkuId(keys, skuArray);
-            // Request code 10003 is matched in onActivityResult. This activity still finishes
-            // right away, so that result only arrives if the activity is still alive.
+            // Request code 10003 is matched in onActivityResult. When opened for a result this
+            // activity stays open until the order screen closes; otherwise it finishes right away.
             CommodityUtils.gotoOrder(commodityInfo, context, selling_price, mAmount, skuId, keys, skuArray, attrValue, 10003, isNewVip);
-            this.finish();
+            if (getCallingActivity() == null) this.finish();
         }
     }
 
@@ -545,8 +545,9 @@ public class CommodityAddCatActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10003 && resultCode == Activity.RESULT_OK) {
-            setResult(RESULT_OK);
+        if (requestCode == 10003) {
+            // The order screen closes without a result when it hands the order on to payment.
+            if (resultCode == Activity.RESULT_OK) setResult(RESULT_OK);
             this.finish();
         }
     }
