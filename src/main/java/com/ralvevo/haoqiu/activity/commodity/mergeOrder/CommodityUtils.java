@@ -391,22 +391,23 @@ public class CommodityUtils {
         cartCommodity.setBuy_limit(bean.getBuy_limit());
         cartCommodity.setQuantity(buyCount);
 
+        CommodityStock sku = TextUtils.isEmpty(skuName) ? null : findSku(skuName, skuList);
          // 价格可以特换，在设置之前优先判断是否是新版会员续费购物车活动
         if (price > 0 || isHadVipOrder) { //会员续费商品金额
             cartCommodity.setSelling_price(price * 100);
         } else {
             // Tier 0 pays the selling price, 1 the common vip price, 2 the vip price; any other
             // level leaves the selling price unset. With no skuName the bean's own cent value is
-            // used unrounded, otherwise the SKU price after the whole-unit round trip.
+            // used, otherwise the SKU's own cent value (0 when no SKU matches).
             if (UserManager.getVipLevel() == 0) {
                 cartCommodity.setSelling_price(TextUtils.isEmpty(skuName) ? bean.getSelling_price()
-                        : getSellingPrice(skuName, skuList) * 100);
+                        : (sku == null ? 0 : sku.getSelling_price()));
             } else if (UserManager.getVipLevel() == 1) {
                 cartCommodity.setSelling_price(TextUtils.isEmpty(skuName) ? bean.getCommon_vip_price()
-                        : getCommonVipPrice(skuName, skuList) * 100);
+                        : (sku == null ? 0 : sku.getCommon_vip_price()));
             } else if (UserManager.getVipLevel() == 2) {
                 cartCommodity.setSelling_price(TextUtils.isEmpty(skuName) ? bean.getVip_price()
-                        : getVipPrice(skuName, skuList) * 100);
+                        : (sku == null ? 0 : sku.getVip_price()));
             }
         }
 
@@ -414,9 +415,9 @@ public class CommodityUtils {
         // The renewal price is only recorded when the flag is set, otherwise 0.
         cartCommodity.setNewVipPrice(isHadVipOrder ? price * 100 : 0);//会员续费商品金额
         cartCommodity.setCommon_vip_price(TextUtils.isEmpty(skuName) ? bean.getCommon_vip_price()
-                : getCommonVipPrice(skuName, skuList) * 100);
+                : (sku == null ? 0 : sku.getCommon_vip_price()));
         cartCommodity.setVip_price(TextUtils.isEmpty(skuName) ? bean.getVip_price()
-                : getVipPrice(skuName, skuList) * 100);
+                : (sku == null ? 0 : sku.getVip_price()));
         cartCommodity.setAgentId(bean.getAgent_id());
         cartCommodity.setCommodity_name(bean.getCommodity_name());
         cartCommodity.setPhoto_image(bean.getPhoto_image());
@@ -442,6 +443,20 @@ public class CommodityUtils {
 
         // Commodity type 1 maps to order type 1, every other type to 2.
         CommodityOrderConfirmActivity.startForBack((BaseActivity) context, fromType, agents, bean.getCommodity_type() == 1 ? 1 : 2, isHadVipOrder);
+    }
+
+    /**
+     * First SKU whose key equals attrKey, or null.
+     */
+    private static CommodityStock findSku(String attrKey, List<CommodityStock> skuList) {
+        if (attrKey != null && !StringUtils.isEmpty(attrKey) && skuList != null) {
+            for (int i = 0; i < skuList.size(); i++) {
+                if (skuList.get(i) != null && attrKey.equals(skuList.get(i).getAttrKey())) {
+                    return skuList.get(i);
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -563,10 +578,8 @@ public class CommodityUtils {
         for (int i = 0; i < listBase.size(); i++) {
 
             for (int j = 0; j < listComp.size(); j++) {
-                // contains uses array identity, not content, so only the same int[] instance
-                // matches; the outer loop repeats the same check for every element of listBase,
-                // and an empty listBase returns false.
-                if (listBase.contains(listComp.get(j))) {
+                // Arrays are compared by content and order; an empty listBase returns false.
+                if (Arrays.equals(listBase.get(i), listComp.get(j))) {
                     return true;
                 }
             }
