@@ -171,7 +171,7 @@ public class CommodityOrdersDetailActivity extends BaseActivity implements View.
         if (type == 1106) {
             // The result is read from index 1 of the arguments; a null result leaves the previous
             // page content and allState as they were.
-            orderDetail = (CommodityOrderDetail) arg1[1];
+            CommodityOrderDetail orderDetail = (CommodityOrderDetail) arg1[1];
             if (orderDetail == null) {
                 return;
             }
