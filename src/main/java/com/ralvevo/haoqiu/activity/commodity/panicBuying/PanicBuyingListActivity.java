@@ -207,6 +207,9 @@ public class PanicBuyingListActivity extends BaseActivity implements View.OnClic
                 // rows, the title bar and the footer unchanged.
                 List<Auction> objects = (List<Auction>) loadResult[1];
                 if (objects == null) {
+                    if (page_no > 1) {
+                        page_no--;
+                    }
                     return;
                 }
                 // An empty first page clears old rows. The page-1 branch below then refreshes the
@@ -225,6 +228,10 @@ public class PanicBuyingListActivity extends BaseActivity implements View.OnClic
                 }
                 // The floating bar is hidden whenever the adapter holds no rows.
                 mTitleBar.setVisibility(adapter.getData()==null||adapter.getData().isEmpty()?View.GONE:View.VISIBLE);
+                // An empty later page means no more rows, so the next scroll asks for the same page again.
+                if (objects.isEmpty() && page_no > 1) {
+                    page_no--;
+                }
                 // The footer state is driven by the size of this page only, not by the total row
                 // count.
                 moreView.setFootViewStatus(objects.size());
@@ -254,6 +261,9 @@ public class PanicBuyingListActivity extends BaseActivity implements View.OnClic
     @Override
     public void doProcessError(int id, String errorMsg) {
         super.doProcessError(id, errorMsg);
+        if (id == PANIC_LIST && page_no > 1) {
+            page_no--;
+        }
         dismissLoadingDialog();
         pullToRefresh.setRefreshing(false);
         ToastUtil.show(errorMsg);
