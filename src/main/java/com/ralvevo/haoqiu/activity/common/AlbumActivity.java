@@ -160,7 +160,9 @@ public class AlbumActivity extends Activity implements OnClickListener {
                 break;
             }
             case R.id.rl_album_category: {
-                setAlbumCategory();
+                if (!list.isEmpty()) {
+                    setAlbumCategory();
+                }
                 break;
             }
 
