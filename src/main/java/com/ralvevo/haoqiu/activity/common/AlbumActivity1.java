@@ -92,6 +92,7 @@ public class AlbumActivity1 extends BaseActivity implements View.OnClickListener
     private ArrayList<String> selectedList;
     private File micro_file;
     private XBottomDialog myDialog;
+    private AlbunCategoryAdapter albunCategoryAdapter;
     private String type;
 
     public static void startAlbumActivity1(Activity activity, ArrayList<String> selectedList, int requestCode) {
@@ -138,6 +139,12 @@ public class AlbumActivity1 extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String microPath = savedInstanceState.getString("micro_file");
+            if (microPath != null) {
+                micro_file = new File(microPath);
+            }
+        }
         setContentView(R.layout.album_image);
         albumImageRightBtn = findViewById(R.id.album_image_right_btn);
         back = findViewById(R.id.back);
@@ -218,14 +225,17 @@ public class AlbumActivity1 extends BaseActivity implements View.OnClickListener
                             // so it is dropped here and the tapped grid position is shifted down
                             // by one below.
                             imageList0.remove(0); // 因为全部相册中的第一张是占位图片,所以要减去
-                            // The preview is capped at the first 1000 paths, newest first, so the
-                            // bundle passed to the preview screen stays bounded on large
-                            // galleries.
+                            // The preview is capped at a window of 1000 paths, newest first, that
+                            // holds the tapped image, so the bundle passed to the preview screen
+                            // stays bounded on large galleries.
+                            int selectPos = position - 1;
                             if (imageList0.size() > 1000) {
-                                imageList0 = imageList0.subList(0, 1000);
+                                int start = Math.min(selectPos / 1000 * 1000, imageList0.size() - 1000);
+                                imageList0 = imageList0.subList(start, start + 1000);
+                                selectPos -= start;
                             }
                             bundle.putStringArrayList("imageList", new ArrayList<>(imageList0));
-                            bundle.putInt("selectPos", position - 1);
+                            bundle.putInt("selectPos", selectPos);
                             intent.putExtras(bundle);
                             GLog.d("------bundle:"+bundle);
                             startActivityForResult(intent, TO_ALBUM_IMAGE_PREVIEW);
@@ -276,9 +286,8 @@ public class AlbumActivity1 extends BaseActivity implements View.OnClickListener
      * 打开相机
      */
     private void openCamera() {
-        // The camera is refused once 9 images are selected. This count is fixed at 9 and does not
-        // follow select_num.
-        if (selectedList != null && selectedList.size() >= 9) {
+        // The camera is refused once select_num images are selected.
+        if (selectedList != null && selectedList.size() >= select_num) {
             ToastUtil.show(getString(R.string.text_add_photo_limited));
             Log.d("照片限制", "超出数量");
             return;
@@ -351,8 +360,33 @@ public class AlbumActivity1 extends BaseActivity implements View.OnClickListener
                 // 只查询jpeg和png的图片
                 Cursor mCursor = mContentResolver.query(mImageUri, new String[]{MediaStore.Images.Media.DATA, MediaStore.MediaColumns.DATE_MODIFIED}, MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?", new String[]{"image/jpeg", "image/png"}, MediaStore.MediaColumns.DATE_MODIFIED + " desc");
                 int i = 0;
+                List<String> batch = new ArrayList<>();
                 while (Objects.requireNonNull(mCursor).moveToNext()) {
                     String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    batch.add(path);
+                    i++;
+                    // The scanned paths are handed to the main thread after every 100 images
+                    // rather than after every row, and once more after the cursor is exhausted.
+                    if (i % 100 == 0) {
+                        final List<String> paths = batch;
+                        batch = new ArrayList<>();
+                        runOnUiThread(() -> addImages(paths));
+                    }
+                }
+                final List<String> paths = batch;
+                runOnUiThread(() -> addImages(paths));
+                mCursor.close();
+            } catch (Exception e) {
+                log.error(e.getMessage(),e);
+                runOnUiThread(() -> ToastUtil.show("试试打开存储权限"));
+            } catch (Error error) {
+                log.error(error.getMessage(),error);
+            }
+        }).start();
+    }
+
+    private void addImages(List<String> paths) {
+        for (String path : paths) {
                     // The folder name is the last directory in the path, for example
                     // "/storage/DCIM/Camera/a.jpg" gives "Camera". Paths with fewer than two
                     // slashes after position 0 fall back to "未知".
@@ -377,28 +411,18 @@ public class AlbumActivity1 extends BaseActivity implements View.OnClickListener
                         Objects.requireNonNull(map.get(pakageName)).add(path);
                     }
                     // imageList is the list the adapter shows, so the grid fills while the scan
-                    // runs. This thread writes it, and the main thread reads it during the
-                    // refreshes.
-                    imageList.add(path);
-                    allImageList.add(path);
-                    i++;
-                    // The adapter is refreshed on the main thread after every 100 images rather
-                    // than after every row, and once more after the cursor is exhausted.
-                    if (i % 100 == 0) {
-                        handler.sendEmptyMessage(HANDLER_NOTIFY_ADAPTER);
+                    // runs while the all-photos album is shown.
+                    if (current_pos == 0) {
+                        imageList.add(path);
                     }
-                }
-                // 保存全部相册
-                map.put("全部", allImageList);
-                handler.sendEmptyMessage(HANDLER_NOTIFY_ADAPTER);
-                mCursor.close();
-            } catch (Exception e) {
-                log.error(e.getMessage(),e);
-                runOnUiThread(() -> ToastUtil.show("试试打开存储权限"));
-            } catch (Error error) {
-                log.error(error.getMessage(),error);
-            }
-        }).start();
+                    allImageList.add(path);
+        }
+        // 保存全部相册
+        map.put("全部", allImageList);
+        if (albunCategoryAdapter != null) {
+            albunCategoryAdapter.notifyDataSetChanged();
+        }
+        albumAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -487,7 +511,7 @@ public class AlbumActivity1 extends BaseActivity implements View.OnClickListener
         myDialog.show();
         Objects.requireNonNull(window).setGravity(Gravity.BOTTOM);
         ListView lvCategory = view.findViewById(R.id.lv_category);
-        AlbunCategoryAdapter albunCategoryAdapter = new AlbunCategoryAdapter();
+        albunCategoryAdapter = new AlbunCategoryAdapter();
         lvCategory.setAdapter(albunCategoryAdapter);
         albunCategoryAdapter.notifyDataSetChanged();
         RelativeLayout rl_album_category_in = view.findViewById(R.id.rl_album_category_in);
@@ -656,6 +680,14 @@ public class AlbumActivity1 extends BaseActivity implements View.OnClickListener
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (micro_file != null) {
+            outState.putString("micro_file", micro_file.getAbsolutePath());
+        }
+    }
 
     @Override
     protected void onDestroy() {
