@@ -218,6 +218,9 @@ public class ImageActivity extends CommonBaseActivity implements View.OnClickLis
                     ToastUtil.show(path);
                     break;
                 case 2:
+                    if (theActivity == null) {
+                        break;
+                    }
                     ToastUtil.show(theActivity.getResources().getString(R.string.text_save_success));
                     break;
                 default:
