@@ -175,10 +175,8 @@ public class LocalVideoActivity extends BaseActivity implements View.OnClickList
     private void initData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Once any extras exist, a missing "select_num" reads as 0, which blocks every
-            // selection, because size() >= 0 always holds. The default 9 applies only when the
-            // intent has no extras at all.
-            select_num = bundle.getInt("select_num");
+            // A missing "select_num" keeps the default 9.
+            select_num = bundle.getInt("select_num", select_num);
         }
         selectedList = new ArrayList<>();
 
