@@ -247,6 +247,9 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void afterProcess(int methodType, Object... args) {
 		super.afterProcess(methodType, args);
+		if (switch_no_disturbing == -1) {
+			return;
+		}
 		ck_new_push.setEnabled(true);
 		ck_topic_priase.setEnabled(true);
 		ck_topic_comment.setEnabled(true);
@@ -268,6 +271,10 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
 		// The request is queued before isClosed is set. That is safe because the flag is only read
 		// when the response arrives on the UI thread.
 		case R.id.back:
+			if (switch_no_disturbing == -1) {
+				finish();
+				break;
+			}
 			run(USER_EDIT_SWITCH);
 			isClosed = true;
 			break;
@@ -384,7 +391,7 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The request is sent and the key is passed to super, which may close the screen before
 		// the response. In that case doProcessData still runs on an activity that is finishing.
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && switch_no_disturbing != -1) {
 			isClosed = true;
 			run(USER_EDIT_SWITCH);
 		}
