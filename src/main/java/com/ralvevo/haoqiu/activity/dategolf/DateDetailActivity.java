@@ -358,6 +358,13 @@ public class DateDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        imServiceConnector.disconnect(this);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public Object doDataConnection(int sign, Object... param) throws Exception {
         Object obj = null;
         switch (sign) {
@@ -395,9 +402,8 @@ public class DateDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case YAOPUB:
                 YaoBallPublist yaoBallPublist = (YaoBallPublist) param[1];
-                if (yaoBallPublist != null) {
-                    // This assumes the returned list is non-empty. An empty publist throws
-                    // IndexOutOfBoundsException.
+                if (yaoBallPublist != null && yaoBallPublist.getPublist() != null && !yaoBallPublist.getPublist().isEmpty()) {
+                    // Only the first entry of the returned list is used.
                     yaoBallPubBean = yaoBallPublist.getPublist().get(0);
                     setData();
                 } else {
