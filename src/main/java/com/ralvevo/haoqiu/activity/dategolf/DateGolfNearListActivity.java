@@ -170,6 +170,7 @@ public class DateGolfNearListActivity extends BaseActivity implements View.OnCli
                     if (nearUserList.getErr() != null) {
                         ToastUtil.show(nearUserList.getErr().getErrorMsg());
                         if (page == 1) adapter.getData().clear();
+                        else pageBean.setPageNumber(--page);
                         llNoneDate.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                         recyclerview.setVisibility(adapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
                         moreView.setFootViewStatus(0);
@@ -190,6 +191,7 @@ public class DateGolfNearListActivity extends BaseActivity implements View.OnCli
                     recyclerview.setVisibility(adapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
                 } else {
                     if (page == 1) adapter.getData().clear();
+                    else pageBean.setPageNumber(--page);
                     llNoneDate.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                     recyclerview.setVisibility(adapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
                     moreView.setFootViewStatus(0);
@@ -201,6 +203,7 @@ public class DateGolfNearListActivity extends BaseActivity implements View.OnCli
     @Override
     public void doProcessError(int requestCode, String errorMessage) {
         super.doProcessError(requestCode, errorMessage);
+        if (requestCode == GET_NEAR_USER_LIST && page > 1) pageBean.setPageNumber(--page);
         ToastUtil.show(errorMessage);
     }
 
