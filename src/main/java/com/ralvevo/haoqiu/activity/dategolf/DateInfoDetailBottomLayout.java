@@ -106,6 +106,7 @@ public class DateInfoDetailBottomLayout extends BaseXMLLayout<YaoBallDetail> imp
         this.dateGolfStatus = dateGolfStatus;
         this.joinType = joinType;
         tvBottom.setOnClickListener(this);
+        tvBottom.setEnabled(true);
         // An open invite lets a visitor either join or message the author.
         if (dateGolfStatus == Constants.DATE_GOLF_STATUS.AVAILABLE.ordinal()) {
             if (joinType == Constants.DATE_JOIN_TYPE.TO_JOIN.ordinal()) {
@@ -154,8 +155,8 @@ public class DateInfoDetailBottomLayout extends BaseXMLLayout<YaoBallDetail> imp
                             .no_vacancies_system_closed_the_date);
                 }
                 tvBottom.setVisibility(View.VISIBLE);
-                // The button is disabled only here, and nothing in this class enables it again
-                // afterwards.
+                // The button is disabled only here, and every status refresh enables it again
+                // first.
                 tvBottom.setEnabled(false);
                 tvBottom.setBackgroundResource(R.color.color_bbbbbb);
                 tvBottom.setText(R.string.text_closed);
