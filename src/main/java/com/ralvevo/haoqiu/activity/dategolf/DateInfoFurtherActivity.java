@@ -96,6 +96,7 @@ public class DateInfoFurtherActivity extends BaseActivity implements View.OnClic
     private int itemPosition;
     private MediaPlayer mediaPlayer;
     private boolean playing;
+    private boolean prepared;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -256,8 +257,10 @@ public class DateInfoFurtherActivity extends BaseActivity implements View.OnClic
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
+                prepared = false;
                 mediaPlayer.setDataSource(yaoBallRecvBean.getAudio().split("\\|")[0]);
                 mediaPlayer.setOnPreparedListener(mp -> {
+                    prepared = true;
                     dateFurtherProgress.setMax(mp.getDuration());
                     startVoice();
                 });
@@ -268,7 +271,7 @@ public class DateInfoFurtherActivity extends BaseActivity implements View.OnClic
                     dateFurtherPlayPause.setImageResource(R.mipmap.voice_play);
                 });
                 mediaPlayer.prepareAsync();
-            } else {
+            } else if (prepared) {
                 startVoice();
             }
         } catch (IOException e) {
