@@ -919,6 +919,9 @@ public class DateInfoListActivity extends BaseActivity implements
             if (intent.getAction().equals("date_info_change")) {
                 change_position = intent.getIntExtra("change_position", 0);
                 int yaoId = intent.getIntExtra("yaoId", 0);
+                if (change_position < 0 || change_position >= yaoBallRecvBeanList.size()) {
+                    return;
+                }
                 YaoBallRecvBean yaoBallRecvBean = yaoBallRecvBeanList.get(change_position);
                 if (yaoId > 0 && yaoId == yaoBallRecvBean.getYaoid()) {
                     int date_golf_status = intent.getIntExtra("date_golf_status", 0);
@@ -940,6 +943,9 @@ public class DateInfoListActivity extends BaseActivity implements
             if (intent.getAction().equals("date_info_delete")) {
                 delete_position = intent.getIntExtra("delete_position", 0);
                 int yaoId = intent.getIntExtra("yaoId", 0);
+                if (delete_position < 0 || delete_position >= yaoBallRecvBeanList.size()) {
+                    return;
+                }
                 YaoBallRecvBean yaoBallRecvBean = yaoBallRecvBeanList.get(delete_position);
                 if (yaoId > 0 && yaoId == yaoBallRecvBean.getYaoid()) {
                     yaoBallRecvBeanList.remove(delete_position);
