@@ -109,6 +109,7 @@ public class DateInfoMainActivity extends BaseActivity implements View.OnClickLi
     private GeoCoder geoCoder;
     private YaoBallCurrent yaoBallCurrent;
     private String error_code;
+    private BroadcastReceiver mReceiver;
 
     public static void startDateInfoMainActivity(Activity activity, YaoBallCurrent yaoBallCurrent) {
         Intent intent = new Intent();
@@ -166,7 +167,7 @@ public class DateInfoMainActivity extends BaseActivity implements View.OnClickLi
         handler.sendEmptyMessageDelayed(HANDLER_UPDATE_IMAGE, 5000);
         //接新消息广播
         final LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(DateInfoMainActivity.this);
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (Objects.requireNonNull(intent.getAction()).equals("com.ralvevo.haoqiu.update.newmsg")) {
@@ -406,6 +407,7 @@ public class DateInfoMainActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case NEAR_DATE_GOLF_LIST:
+                isAddrefresh = true;
                 dismissLoadingDialog();
                 YaoBallList yaoBallList = (YaoBallList) params[1];
                 if (yaoBallList == null) {
@@ -558,6 +560,9 @@ public class DateInfoMainActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void doProcessError(int what, String errorType) {
         super.doProcessError(what, errorType);
+        if (what == NEAR_DATE_GOLF_LIST) {
+            isAddrefresh = true;
+        }
         //100018 禁言
         if (!StringUtils.isEmpty(errorType) && errorType.equals("100018")) {
             DialogManager.systemDialogShow(this, new DialogManager.OnDialogListener() {
@@ -922,6 +927,9 @@ public class DateInfoMainActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         handler.removeMessages(HANDLER_UPDATE_IMAGE);
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        }
     }
 
     @Override
