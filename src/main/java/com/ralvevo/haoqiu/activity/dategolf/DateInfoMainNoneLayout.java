@@ -138,11 +138,9 @@ public class DateInfoMainNoneLayout extends BaseXMLLayout<YaoBallCurrent> implem
                     }, R.string.text_commplete_nike_name,R.string.text_commplete_message,R.string.text_cancel,R.string.text_confirm);
                     return;
                 }
-                // Only type 0 opens the start screen here; types 1 and 2 pass every check but
-                // start nothing.
-                if (yao_type==0){
-                    InitiateBallActivity.startIntentActivity(context, yaoBallCurrent,0);
-                }
+                // Every start button opens the same start screen; its type extra only asks for
+                // calendar sync (1, from the calendar), so 0 is passed here as on the date home.
+                InitiateBallActivity.startIntentActivity(context, yaoBallCurrent,0);
             }else{
                 // Only exactly zero remaining shows the limit dialog; a negative count does
                 // nothing.
