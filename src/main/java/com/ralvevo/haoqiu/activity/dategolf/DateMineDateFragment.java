@@ -102,8 +102,10 @@ public class DateMineDateFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         GLog.e("Fragment", "setUserVisibleHint " + isVisibleToUser);
-        // Passes 1 but leaves the page field unchanged, so doProcessData may still treat the reply
-        // as a later page and append it instead of replacing the list.
+        // Resets the page field when shown, so doProcessData replaces the list with the reply.
+        if (isVisibleToUser) {
+            page = 1;
+        }
         initData(1);
     }
 
