@@ -390,10 +390,12 @@ public class DateSearchClubActivity extends BaseActivity implements View.OnClick
                     if (lvData.getFooterViewsCount() > 0) {
                         lvData.removeFooterView(more);
                     }
-                    poiCitySearchOption.pageNum(map_page_no);
-                    poiCitySearchOption.keyword(tvLocation.getText().toString());
-                    poiCitySearchOption.city(city);
-                    poiSearch.searchInCity(poiCitySearchOption);
+                    if (list.size() > 0 && list.size() % page_size == 0) {
+                        poiCitySearchOption.pageNum(map_page_no);
+                        poiCitySearchOption.keyword(tvLocation.getText().toString());
+                        poiCitySearchOption.city(city);
+                        poiSearch.searchInCity(poiCitySearchOption);
+                    }
                 }
         }
     }
