@@ -775,9 +775,11 @@ public class DateUserDetaileActivity extends BaseActivity implements View.OnClic
                 break;
 
             case R.id.user_detail_further_avatar_image:
-                ArrayList<String> list = new ArrayList<>();
-                list.add(userDetail.getHead_image());
-                IntentUtils.toImageView(this, 0, false, 0, list);
+                if (userDetail != null) {
+                    ArrayList<String> list = new ArrayList<>();
+                    list.add(userDetail.getHead_image());
+                    IntentUtils.toImageView(this, 0, false, 0, list);
+                }
                 break;
             case R.id.user_detail_tab_topic:
                 currentIndex = 1;
@@ -808,8 +810,8 @@ public class DateUserDetaileActivity extends BaseActivity implements View.OnClic
         }
         if (currentIndex == 1) {
             // Paging fires when the last row, which is the footer, is visible and scrolling stops.
-            // Every idle stop at the bottom requests the next page and bumps topic_page_no.
-            if (view.getCount() - 1 == view.getLastVisiblePosition() && scrollState == SCROLL_STATE_IDLE) {
+            // Only when the topics so far fill whole pages of 20 does it request the next page and bump topic_page_no.
+            if (topicCount > 0 && topicCount % 20 == 0 && view.getCount() - 1 == view.getLastVisiblePosition() && scrollState == SCROLL_STATE_IDLE) {
                 load_modify.setVisibility(View.VISIBLE);
                 loading.setVisibility(View.VISIBLE);
                 load_over.setVisibility(View.GONE);
