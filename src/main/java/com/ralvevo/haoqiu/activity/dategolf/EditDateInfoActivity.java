@@ -697,8 +697,22 @@ public class EditDateInfoActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.unbind(this);
 
         try {
-            if (player != null && player.isPlaying())
-                player.stop();
+            if (mAmrAudioRecorder != null) {
+                mAmrAudioRecorder.stop();
+                mAmrAudioRecorder = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (myHandler != null)
+                myHandler.removeCallbacks(runnable);
+            if (player != null) {
+                if (player.isPlaying())
+                    player.stop();
+                player.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
