@@ -604,9 +604,11 @@ public class PublishingDateGolfActivity extends BaseActivity implements View.OnC
 		case R.id.tv_no_internet_retry:
 			
 			// Retry restores the pre-publish waves and restarts the 7 s countdown.
-			// `is_publishing_true` is not reset here.
+			// `is_canceling` and `is_publishing_true` are cleared so the countdown can publish again.
 			if(NetworkUtils.isNetworkAvailable(PublishingDateGolfActivity.this)){
 				rest_time = 7;
+				is_canceling = false;
+				is_publishing_true = false;
 				
 				is_publish_fail = false;
 				tvCenterText.setText(getString(R.string.text_isdating_golf));
