@@ -136,7 +136,7 @@ public class SelfCreateDateListActivity extends BaseActivity implements
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // 跳过底部加载更多
-                if (position != lvDate.getLastVisiblePosition()) {
+                if (position < list.size()) {
                     // 状态大于0时进入约球详情
                     if (list.get(position).getStatus() > 0) {
                         //跳转到约球详情
@@ -163,7 +163,7 @@ public class SelfCreateDateListActivity extends BaseActivity implements
         lvDate.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position != lvDate.getLastVisiblePosition()) {
+                if (position - lvDate.getHeaderViewsCount() < list.size()) {
                     //若条目的状态为status = 0已经取消的约球，则不进行长按删除
                     if (list.get(position - lvDate.getHeaderViewsCount()).getStatus() > 0) {
                         stopPlay();
