@@ -175,12 +175,16 @@ public class DateGolfAssessDialogActivity extends BaseActivity implements View.O
                 // The result is read from values[1], not values[0].
                 AckBean ackBean = (AckBean) values[1];
                 if(ackBean==null){
+                    tvPublish.setEnabled(true);
                     return;
                 }
                 if(ackBean.getErr()!=null){
                     ToastUtil.show(ackBean.getErr().getErrorMsg());
+                    tvPublish.setEnabled(true);
+                    return;
                 }
-
+                DateGolfAssessSuccessActivity.startIntentActivity(context, course);
+                finish();
                 break;
             case CLOSE_COMMENT:
                AckBean  ackBean1 = (AckBean) values[1];
@@ -202,6 +206,10 @@ public class DateGolfAssessDialogActivity extends BaseActivity implements View.O
     @Override
     public void doProcessError(int dataType, String errorMsg) {
         super.doProcessError(dataType, errorMsg);
+        if(dataType==SUBMIT_COMMENT){
+            dismissLoadingDialog();
+            tvPublish.setEnabled(true);
+        }
         ToastUtil.show(errorMsg);
     }
 
@@ -417,11 +425,9 @@ public class DateGolfAssessDialogActivity extends BaseActivity implements View.O
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 mSubmitCommentBean.setPictures(list_byte);
-                // The request is started and the success screen opens straight away, without
-                // waiting for the reply. Any later toast comes from the reply handler.
+                // The request is started here; the reply handler opens the success screen or
+                // shows the error.
                 run(SUBMIT_COMMENT);
-                DateGolfAssessSuccessActivity.startIntentActivity(context, course);
-                finish();
             }
         }.execute();
 
