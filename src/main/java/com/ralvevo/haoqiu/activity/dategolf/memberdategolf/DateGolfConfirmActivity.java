@@ -292,9 +292,14 @@ public class DateGolfConfirmActivity extends BaseActivity implements View.OnClic
         if (etPrice.getText() == null || TextUtils.isEmpty(etPrice.getText().toString())) {
             payAmount = 0;
         } else {
-            // The entered yuan value is parsed as an int and multiplied by 100. Input that is not
-            // an integer would throw here.
-            payAmount = Integer.parseInt(etPrice.getText().toString()) * 100;
+            // The entered yuan value is parsed as a whole number and multiplied by 100. Input that
+            // is not an integer or does not fit in fen becomes 0 and is rejected below.
+            try {
+                long yuan = Long.parseLong(etPrice.getText().toString());
+                payAmount = (yuan < 0 || yuan > Integer.MAX_VALUE / 100) ? 0 : (int) (yuan * 100);
+            } catch (NumberFormatException e) {
+                payAmount = 0;
+            }
         }
 
         // Confirming a new booking requires an explicit time choice; edit mode accepts the time
