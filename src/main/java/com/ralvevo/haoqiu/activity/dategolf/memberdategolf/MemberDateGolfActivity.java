@@ -178,6 +178,8 @@ public class MemberDateGolfActivity extends BaseActivity {
     @Override
     public void doProcessError(int id, String message) {
         super.doProcessError(id, message);
+        swiperefresh.setRefreshing(false);
+        swiperefresh.setVisibility(View.VISIBLE);
 
         ToastUtil.show(message);
     }
