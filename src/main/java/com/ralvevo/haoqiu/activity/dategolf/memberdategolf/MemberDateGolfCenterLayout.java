@@ -147,6 +147,7 @@ public class MemberDateGolfCenterLayout extends BaseXMLLayout<InviteBookDetail> 
         // Size and visibility are reset here because the waiting-for-response status below
         // replaces this text with a tip at a smaller size.
         tvPayCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_i6_32pt));
+        tvPayCount.setVisibility(View.VISIBLE);
         // Hidden by default; only the pending and waiting-for-payment statuses show it, and only
         // to the originator.
         tvChoosePerson.setVisibility(View.GONE);
