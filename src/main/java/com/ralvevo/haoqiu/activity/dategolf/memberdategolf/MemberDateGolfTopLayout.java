@@ -39,8 +39,8 @@ public class MemberDateGolfTopLayout extends BaseXMLLayout<InviteBookDetail> {
     LinearLayout llRefuseReason;
 
     /**
-     * While true, each 101 tick keeps counting down. Nothing shown here ever sets it to false, so
-     * ticks stop only when the count reaches zero or the handler is dropped.
+     * While true, each 101 tick keeps counting down. It is set to false while the view is detached
+     * from its window with a countdown pending, and set back to true when it is attached again.
      */
     private boolean no_destory = true;
     /**
@@ -61,6 +61,26 @@ public class MemberDateGolfTopLayout extends BaseXMLLayout<InviteBookDetail> {
     @Override
     protected int getViewLayoutId() {
         return R.layout.layout_member_date_golf_top;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && !no_destory) {
+            no_destory = true;
+            handler.removeMessages(101);
+            handler.sendEmptyMessageDelayed(101, 200);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null && (handler.hasMessages(101) || handler.hasMessages(102))) {
+            handler.removeMessages(101);
+            handler.removeMessages(102);
+            no_destory = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
