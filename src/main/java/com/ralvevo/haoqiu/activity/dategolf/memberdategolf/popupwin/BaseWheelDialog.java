@@ -178,8 +178,8 @@ public class BaseWheelDialog extends LOGDialog {
             // mid-update.
             boolean scrollable = array.length > pickerView.getShowSize();
             // Clamps max to the last index, e.g. 10 entries with maxValue 20 give realMax 9; note
-            // maxValue equal to the length is kept as is.
-            int realMax = array.length < maxValue ? array.length - 1 : maxValue;
+            // maxValue equal to the length is clamped as well.
+            int realMax = array.length <= maxValue ? array.length - 1 : maxValue;
 
             if (scrollable) {
                 pickerView.setDisplayedValues(array);
@@ -191,7 +191,7 @@ public class BaseWheelDialog extends LOGDialog {
                 pickerView.setDisplayedValues(array);
             }
             // An out-of-range row is ignored and the picker keeps whatever value it had.
-            if (row >= minValue && row < array.length) {
+            if (row >= minValue && row <= realMax) {
                 pickerView.setValue(row);
             }
         }
