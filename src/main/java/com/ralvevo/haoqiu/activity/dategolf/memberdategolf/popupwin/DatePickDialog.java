@@ -135,6 +135,7 @@ public class DatePickDialog extends LOGDialog implements View.OnClickListener,
         // The date wheel starts at the minimum time, and the hour and minute wheels start at its
         // hour and minute so nothing earlier can be picked.
         updateLeftValue(mSelectMinTimeMillis);
+        mSelectHour = mHour;
         updateMiddleValue(mHour, mHour, true);
         updateRightValue(mMinute, mMinute, true);
     }
@@ -264,6 +265,9 @@ public class DatePickDialog extends LOGDialog implements View.OnClickListener,
         // The minimum is recomputed on every change; with isDefault true it is "now plus two
         // hours" at that moment, so it moves forward over time.
         updateCurrentMinDate(isDefault);
+        mCalendar.add(Calendar.DAY_OF_YEAR, mPickerViewD.getValue());
+        mSelectTimeMillis = mCalendar.getTimeInMillis();
+        mCalendar.setTimeInMillis(mSelectMinTimeMillis);
         if (picker == mPickerViewD) {                     // 日期
             int value_D = mPickerViewD.getValue();        // 这里是之间加的天数 进行计算
             isSameDay = false;
@@ -283,8 +287,8 @@ public class DatePickDialog extends LOGDialog implements View.OnClickListener,
             updateMiddleValue(0, mSelectHour, true);
             updateRightValue(0, mSelectMinute, true);
 
-            // Compares day-of-year numbers, so sel is never ahead of cur on the same day.
-            if (sel - cur <= 0) { //主要是针对小时与分钟是否要从当前单位计算
+            // Offset 0 on the date wheel is the minimum day.
+            if (value_D <= 0) { //主要是针对小时与分钟是否要从当前单位计算
                 isSameDay = true;
                 // On the minimum day an earlier hour snaps to the minimum hour, and the minute
                 // wheel starts from the minimum minute.
