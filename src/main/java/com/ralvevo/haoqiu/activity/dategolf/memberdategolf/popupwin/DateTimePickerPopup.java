@@ -137,6 +137,8 @@ public class DateTimePickerPopup extends PopupWindow implements View.OnClickList
         }
         // A value of 0 is passed on as is. setTimeMillis treats it as "no time given".
         setTimeMillis(getContentView(), milliseconds);
+        if (milliseconds == 0)
+            initPicker();
         this.mOnSelectedListener = listener;
     }
 
@@ -223,6 +225,7 @@ public class DateTimePickerPopup extends PopupWindow implements View.OnClickList
         mTvKonggeMaoHao = (TextView) view.findViewById(R.id.tv_kongge_maohao);
 
         mTvEnsure.setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
 
         mPickerViewD.setOnValueChangedListener(this);
         mPickerViewH.setOnValueChangedListener(this);
