@@ -100,8 +100,8 @@ public class AddPlayerPhoneActivity extends BaseActivity implements View.OnClick
                 if (StringUtils.isEmpty(etName)) {
                     return;
                 }
-                // Starts at index 1, so the first entry is never compared against the typed name.
-                for (int i = 1; i < userBase1.size(); i++) {
+                // Every existing entry is compared against the typed name.
+                for (int i = 0; i < userBase1.size(); i++) {
                     if (etName.equals(userBase1.get(i).getDisplay_name())) {
                         ToastUtil.show(this, getString(R.string.text_have_exist_player));
                         return;
