@@ -60,6 +60,8 @@ public class ClubNearbyActivity extends BaseActivity implements View.OnClickList
     private ProgressBar running;
     private String keyword = "";
     private int count = 0;
+    private int club_page_no = 1;
+    private int club_count = 0;
     private Handler handler;
 
     /**
@@ -252,6 +254,8 @@ public class ClubNearbyActivity extends BaseActivity implements View.OnClickList
                     // The adapter shows the list that matches the keyword, so a search never
                     // overwrites the cached nearby list.
                     adapter.setData(club_list);
+                    club_page_no = page_no;
+                    club_count = count;
                 }else{
                     adapter.setData(filter_list);
                 }
@@ -300,6 +304,9 @@ public class ClubNearbyActivity extends BaseActivity implements View.OnClickList
                 et_search.setText("");
                 et_search.clearFocus();
                 WidgetUtils.closeInput(this, et_search);
+                keyword = "";
+                page_no = club_page_no;
+                count = club_count;
                 if (club_list != null) {
                     adapter.setData(club_list);
                     adapter.notifyDataSetChanged();
@@ -314,11 +321,11 @@ public class ClubNearbyActivity extends BaseActivity implements View.OnClickList
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // This is the index of the last visible row, with the footer counted. Without from_topic,
         // 20 clubs fill rows 0 to 19 and the footer is row 20, so lastItem == count when the
-        // footer shows. From a topic, two rows are assumed to sit above the clubs, so 2 is taken
-        // off: for example 22 - 2 = 20.
+        // footer shows. From a topic, the leading rows shown above the clubs (two, one or none)
+        // are taken off: for example 22 - 2 = 20.
         lastItem = firstVisibleItem + visibleItemCount - 1;
         if(from_topic){
-            lastItem = lastItem -2;
+            lastItem = lastItem - (totalItemCount - lv_club.getFooterViewsCount() - count);
         }
     }
 
