@@ -37,15 +37,17 @@ public class CommentFragmentActivity extends BaseActivity {
         this.setContentView(R.layout.activity_foot_print);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        BaseFragment fragment = null;
+        BaseFragment fragment = (BaseFragment) fragmentManager.findFragmentById(R.id.fragment_foot_print);
         try {
-            // The fragment is built by reflection, so the class needs a public no-argument
-            // constructor.
-            Class<?> cla = Class.forName(getIntent().getStringExtra("fragment_name"));
-            fragment = ((BaseFragment)cla.newInstance());
-            transaction.add(R.id.fragment_foot_print, fragment);
-            transaction.show(fragment);
-            transaction.commit();
+            if (fragment == null) {
+                // The fragment is built by reflection, so the class needs a public no-argument
+                // constructor.
+                Class<?> cla = Class.forName(getIntent().getStringExtra("fragment_name"));
+                fragment = ((BaseFragment)cla.newInstance());
+                transaction.add(R.id.fragment_foot_print, fragment);
+                transaction.show(fragment);
+                transaction.commit();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
