@@ -272,9 +272,9 @@ public class FootprintAddActivity extends BaseActivity implements View.OnClickLi
                         int color = Color.parseColor("#249df3");
                         SpannableStringBuilder spannableString = getSpannableString(mm, color);
                         // Replacing the text resets the cursor. start + i2 puts it back just after
-                        // the characters that were inserted.
+                        // the characters that were inserted, kept within the new text length.
                         et_content.setText(spannableString);
-                        et_content.setSelection(start + i2);
+                        et_content.setSelection(Math.min(start + i2, et_content.length()));
                     }
                     // Only the exact length 1400 triggers the warning, so it appears once as the
                     // text reaches that size.
