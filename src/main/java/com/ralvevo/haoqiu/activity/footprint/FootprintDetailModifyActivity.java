@@ -754,10 +754,12 @@ public class FootprintDetailModifyActivity extends BaseActivity implements View.
 	 */
 	private void saveCard() {
 		NetworkUtils.toRequest(new BaseRequsetListener<Void>() {
+			private volatile boolean saved;
 			@Override
 			public Void doRequst() {
 				try {
 					ShowUtil.getTFInstance().client().saveCard(ShowUtil.getHeadBean(context, null), cardId);
+					saved = true;
 				} catch (Exception e) {
 					log.error(e.getMessage(), e);
 				}
@@ -765,9 +767,12 @@ public class FootprintDetailModifyActivity extends BaseActivity implements View.
 			}
 			@Override
 			public void onSuccess(Void response) {
-				// Failure takes the same path as success: the same toast, a jump to the footprint
-				// list, and the screen closes.
+				// Success shows a toast, jumps to the footprint list, and the screen closes.
 				dismissLoadingDialog();
+				if (!saved) {
+					ToastUtil.show(getString(R.string.text_save_fail));
+					return;
+				}
 				ToastUtil.show(getString(R.string.text_save_success));
 				CommentFragmentActivity.startIntentActivity(context, FootprintFragment.class.getName());
 				finish();
@@ -776,9 +781,7 @@ public class FootprintDetailModifyActivity extends BaseActivity implements View.
 			public void OnFaild(Throwable e) {
 				super.OnFaild(e);
 				dismissLoadingDialog();
-				ToastUtil.show(getString(R.string.text_save_success));
-				CommentFragmentActivity.startIntentActivity(context, FootprintFragment.class.getName());
-				finish();
+				ToastUtil.show(getString(R.string.text_save_fail));
 			}
 		});
 	}
@@ -1527,7 +1530,7 @@ public class FootprintDetailModifyActivity extends BaseActivity implements View.
 					// With no match, egoIndex keeps its earlier value, which starts at 0, so the
 					// first golfer's putts are then shown as "mine".
 					for (int i = 0; i < userScore_list.size(); i++) {
-						if (userScore_list.get(i).getNick().equals(SharedPreferencesManager.getStringByKey(this, "nick_name"))) {
+						if (userScore_list.get(i).getNick() != null && userScore_list.get(i).getNick().equals(SharedPreferencesManager.getStringByKey(this, "nick_name"))) {
 							egoIndex = i;
 							break;
 						}
@@ -1691,7 +1694,9 @@ public class FootprintDetailModifyActivity extends BaseActivity implements View.
 					if (!StringUtils.isEmpty(footprintInfo.getClub_name())) {
 						// The course id comes from footDetailBean, which is set only once the
 						// detail response has arrived.
-						publishCardBean.setCourseId(footDetailBean.getCourseId());
+						if (footDetailBean != null) {
+							publishCardBean.setCourseId(footDetailBean.getCourseId());
+						}
 						publishCardBean.setCourse_name(footprintInfo.getClub_name());
 					}
 					if (!StringUtils.isEmpty(footprintInfo.getTee_date())) {
@@ -1737,12 +1742,14 @@ public class FootprintDetailModifyActivity extends BaseActivity implements View.
 			publishCardBean.setCourseId(footDetailBean.getCourseId());
 			publishCardBean.setCard_id(cardId);
 			publishCardBean.setFootprint_id(footDetailBean.getFootprintId());
-			// getTimestamp is parsed without an empty check. An empty or missing timestamp throws.
-			long time_long = Long.parseLong(footDetailBean.getTimestamp());
-			if (time_long > 0){
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-				String from_time = sdf.format(time_long);
-				publishCardBean.setPlayed_time(from_time);
+			// An empty or missing timestamp leaves the play date unset.
+			if (!TextUtils.isEmpty(footDetailBean.getTimestamp())) {
+				long time_long = Long.parseLong(footDetailBean.getTimestamp());
+				if (time_long > 0){
+					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+					String from_time = sdf.format(time_long);
+					publishCardBean.setPlayed_time(from_time);
+				}
 			}
 			publishCardBean.setPole_num(footDetailBean.getGross());
 			if (cardDescBean != null) {
