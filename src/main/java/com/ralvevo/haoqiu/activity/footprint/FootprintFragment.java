@@ -131,6 +131,7 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
     private int toMemberId;
     private int unFinishedScorecardID;
     private int listCount = 0;
+    private boolean playedCoursesMerged;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -140,7 +141,9 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
 
         inflate = View.inflate(activity, R.layout.fragment_footprint, null);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         setData();
         setListener();
@@ -299,13 +302,13 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
             }
         });
         adapter.setOnDeleteClickListener(position -> {
-            deletePosition = position;
             // While another request is still running, the delete is refused with a toast so
             // deletePosition is not changed under it.
             if(mConnectionTask.isConnection()){
                 ToastUtil.show(getResources().getString(R.string.text_too_mutch_option));
                 return;
             }
+            deletePosition = position;
             run(FOOTPRINT_DELETE);
         });
         pullToRefresh.setOnLoadListener(() -> {
@@ -699,6 +702,7 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
                         if (page_no == 1) {
                             listCount = list.size();
                             footprintInfoArrayList.clear();
+                            playedCoursesMerged = false;
                             footprintInfoArrayList.addAll(list);
                         } else {
                             footprintInfoArrayList.addAll(list);
@@ -762,7 +766,8 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
 
                     // Played courses are merged in only when footprints exist; with an empty list,
                     // nothing is inserted.
-                    if (!footprintInfoArrayList.isEmpty()) {
+                    if (!footprintInfoArrayList.isEmpty() && !playedCoursesMerged) {
+                        playedCoursesMerged = true;
                         // 插入位置：第一条没有计分卡或计分卡已完成的足迹
                         int position = 0;
                         // Finds the first row with no score card or with a card whose status is 1.
@@ -958,7 +963,7 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
                                             Objects.requireNonNull(getActivity()).getResources().getString(R.string.rank) +
                                             monthRank.getSelfBean().getRank() + "位");
                                 }
-                            } else {
+                            } else if (isAdded()) {
                                 tv_best_and_rank.setText(getString(R.string.text_no_teetime));
                             }
                             // The champion avatar and crown icon are shown or hidden together.
