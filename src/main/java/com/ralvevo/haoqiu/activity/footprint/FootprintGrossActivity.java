@@ -53,6 +53,9 @@ public class FootprintGrossActivity extends BaseActivity implements View.OnClick
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.footprint_gross);
+		if(savedInstanceState != null && savedInstanceState.getString("micro_file") != null){
+			micro_file = new File(savedInstanceState.getString("micro_file"));
+		}
 
 		tTitle = (TextView) findViewById(R.id.center_text);
 		tTitle.setText(getResources().getString(R.string.text_grade));
@@ -114,8 +117,9 @@ public class FootprintGrossActivity extends BaseActivity implements View.OnClick
 			case R.id.rl_gross:
 				int pos = 0;
 				// An unset score opens the picker at 90 rather than at the first entry.
-				if(gross==0){
-					gross = 90;
+				int start = gross;
+				if(start==0){
+					start = 90;
 				}
 				// Entries run from "30" to "150" (121 values), so index i stands for the score i +
 				// 30; onSelectNum relies on this same offset.
@@ -125,7 +129,7 @@ public class FootprintGrossActivity extends BaseActivity implements View.OnClick
 				}
 				// A score outside 30..150 matches no entry, and the picker then starts at index 0.
 				for (int i = 0; i < grossArray.length;i++){
-					if((gross + "").equals(grossArray[i])){
+					if((start + "").equals(grossArray[i])){
 						pos = i;
 					}
 				}
@@ -177,6 +181,16 @@ public class FootprintGrossActivity extends BaseActivity implements View.OnClick
 		});
 	}
 	private File micro_file;
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		if (micro_file != null)
+		{
+			outState.putString("micro_file", micro_file.getAbsolutePath());
+		}
+	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
