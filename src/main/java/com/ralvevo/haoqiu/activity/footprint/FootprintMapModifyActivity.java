@@ -346,11 +346,10 @@ public class FootprintMapModifyActivity extends BaseActivity implements View.OnC
                 int height = DataTools.dip2px(FootprintMapModifyActivity.this,180);
                 int width = height * 4 / 3;
                 String staticMapUrl = MyBitmapUtils.returnStaticMapUrl(userPlayedInfo,width,height);
-                // The network fetch runs on the calling thread. Any failure, including a null
-                // stream decode, falls through to the default icon below.
-                URL picUrl = new URL(staticMapUrl);
+                // The thumbnail uses the static map fetched in the background in doProcessData.
+                // Any failure, including a map not yet downloaded, falls through to the default
+                // icon below.
                 // 获取图片bitmap
-                Bitmap pngBM = BitmapFactory.decodeStream(picUrl.openStream());
                 bitmap = Bitmap.createScaledBitmap(pngBM, 70, 70, true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -421,9 +420,9 @@ public class FootprintMapModifyActivity extends BaseActivity implements View.OnC
                 if(userPlayedInfo == null){
                     return;
                 }
-                // club_list is never cleared, and onResume reloads on every resume. Each reload
-                // appends the same clubs again, while the club markers' zIndex still indexes from
-                // 0.
+                // club_list is cleared before each reload, so the club markers' zIndex indexes
+                // the current clubs from 0.
+                club_list.clear();
                 for(int i = 0 ;i < userPlayedInfo.getPlay_list().size();i++){
                     for(int a = 0 ;a < userPlayedInfo.getPlay_list().get(i).getClub_list().size();a++){
                         club_list.add(userPlayedInfo.getPlay_list().get(i).getClub_list().get(a));
