@@ -310,9 +310,10 @@ public class HistoryMonthRankActivity extends BaseActivity implements View.OnCli
             holder.llRoot.setOnClickListener(this);
             holder.tvMonth.setText(formatMonth(monthRank.getMonth()));
 
-            // When a month has no champion, the name, head image and VIP icon are left alone. A
-            // recycled row can then still show the previous row's champion.
+            // When a month has no champion, the name, head image and VIP icon are cleared so a
+            // recycled row does not keep the previous row's champion.
             if (monthRank.getChampion() != null) {
+                holder.ll_HeadImageLayout.setVisibility(View.VISIBLE);
                 if(!StringUtils.isEmpty(monthRank.getChampion().getNick())){
                     holder.tvPole.setText(monthRank.getChampion().getNick());
                 }else{
@@ -325,6 +326,10 @@ public class HistoryMonthRankActivity extends BaseActivity implements View.OnCli
                         && monthRank.getChampion().getUser().getYungaoVipLevel()!=null
                         ?monthRank.getChampion().getUser().getYungaoVipLevel().getValue():0;
                 VipManager.setIconShow(holder.ivVip, vip);
+            } else {
+                holder.tvPole.setText("");
+                holder.ll_HeadImageLayout.setVisibility(View.INVISIBLE);
+                VipManager.setIconShow(holder.ivVip, 0);
             }
 
             return convertView;
