@@ -268,8 +268,8 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
     @Override
     public Object doDataConnection(int action, Object... obj) throws Exception {
         switch (action) {
-            // Action 3 is the only request this screen makes. Exceptions are caught here, so a
-            // failed call still returns null.
+            // Action 3 is the only request this screen makes. Exceptions are logged and rethrown,
+            // so a failed call takes the error path.
             case 3:
                 try {
                     Location location = new Location();
@@ -281,6 +281,7 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
                             .modifyFootDetail(ShowUtil.getHeadBean(this, null), mediaBean, location);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 break;
         }
