@@ -223,7 +223,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
         // the stored setting.
         isNetSCore = SharedPreferencesManager.getBooleanByKey(ScoreCardActivity.this, "NET_SCORE_MODE");
         //存在传递时修改了净杆或者杆数的情况，需要根据返回的数据判断显示 净杆 or 杆数
-        if (scoreMessage != null) {
+        if (scoreMessage != null && pagePosition < viewList.size()) {
             if (scoreMessage.getUserList().size() > 1) {
                 initLotsPlayerView(viewList.get(pagePosition), pagePosition);
             } else {
@@ -474,7 +474,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
                                     break;
                                 case 2:
 
-                                    if (scoreMessage.getUserScoreList().get(1).getInBean().getHoleList() != null && !scoreMessage.getUserScoreList().get(1).getInBean().getHoleList().isEmpty()) {
+                                    if (scoreMessage.getUserScoreList().get(2).getInBean().getHoleList() != null && !scoreMessage.getUserScoreList().get(2).getInBean().getHoleList().isEmpty()) {
                                         thirdList.add(i, scoreMessage.getUserScoreList().get(2).getInBean().getHoleList().get(i - 9).getPoleNumb());
                                         singleHoleGrossArray[j][i] = (int) scoreMessage.getUserScoreList().get(2).getInBean().getHoleList().get(i - 9).getPoleNumb();
                                         int pushNums3 = (int) scoreMessage.getUserScoreList().get(2).getInBean().getHoleList().get(i - 9).getPushNum();
@@ -498,7 +498,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
                                     }
                                     break;
                                 case 3:
-                                    if (scoreMessage.getUserScoreList().get(1).getInBean().getHoleList() != null && !scoreMessage.getUserScoreList().get(1).getInBean().getHoleList().isEmpty()) {
+                                    if (scoreMessage.getUserScoreList().get(3).getInBean().getHoleList() != null && !scoreMessage.getUserScoreList().get(3).getInBean().getHoleList().isEmpty()) {
                                         forthList.add(i, scoreMessage.getUserScoreList().get(3).getInBean().getHoleList().get(i - 9).getPoleNumb());
                                         singleHoleGrossArray[j][i] = (int) scoreMessage.getUserScoreList().get(3).getInBean().getHoleList().get(i - 9).getPoleNumb();
                                         int pushNums4 = (int) scoreMessage.getUserScoreList().get(3).getInBean().getHoleList().get(i - 9).getPushNum();
@@ -565,6 +565,14 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
         setPlayerData();
     }
 
+    private int sumScores(List<Integer> list) {
+        int sum = 0;
+        for (int value : list) {
+            sum += value;
+        }
+        return sum;
+    }
+
     //多个人打球
     private void initLotsPlayerView(View view, int position) {
         // Only a self-created club allows editing par. The par hint appears on the first hole of a
@@ -604,6 +612,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
 
         LinearLayout rl_player1 = (LinearLayout) view.findViewById(R.id.rl_player1);
         TextView tv_player1_total_paly_count = (TextView) view.findViewById(R.id.tv_player1_total_paly_count);
+        player1TotalPlayCount = sumScores(firstList);
         tv_player1_total_paly_count.setText(player1TotalPlayCount + "");
         TextView tv_player1_total_push_count = (TextView) view.findViewById(R.id.tv_player1_total_push_count);
         boolean isShowTotalPushcount = false;
@@ -726,6 +735,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
 //------------------------------------------------
         LinearLayout rl_player2 = (LinearLayout) view.findViewById(R.id.rl_player2);
         TextView tv_player2_total_paly_count = (TextView) view.findViewById(R.id.tv_player2_total_paly_count);
+        player2TotalPlayCount = sumScores(secondList);
         tv_player2_total_paly_count.setText(player2TotalPlayCount + "");
         TextView tv_player2_total_push_count = (TextView) view.findViewById(R.id.tv_player2_total_push_count);
         boolean isShowTotalPushcount2 = false;
@@ -838,6 +848,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
         //-----------------------------------------------
         LinearLayout rl_player3 = (LinearLayout) view.findViewById(R.id.rl_player3);
         TextView tv_player3_total_paly_count = (TextView) view.findViewById(R.id.tv_player3_total_paly_count);
+        player3TotalPlayCount = sumScores(thirdList);
         tv_player3_total_paly_count.setText(player3TotalPlayCount + "");
         TextView tv_player3_total_push_count = (TextView) view.findViewById(R.id.tv_player3_total_push_count);
         boolean isShowTotalPushcount3 = false;
@@ -950,6 +961,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
         //---------------------------------
         LinearLayout rl_player4 = (LinearLayout) view.findViewById(R.id.rl_player4);
         TextView tv_player4_total_paly_count = (TextView) view.findViewById(R.id.tv_player4_total_paly_count);
+        player4TotalPlayCount = sumScores(forthList);
         tv_player4_total_paly_count.setText(player4TotalPlayCount + "");
         TextView tv_player4_total_push_count = (TextView) view.findViewById(R.id.tv_player4_total_push_count);
         boolean isShowTotalPushcount4 = false;
