@@ -76,8 +76,9 @@ public class ScoreCardShowActivity extends BaseActivity implements View.OnClickL
 				public void run() {
 					super.run();
 					// Saving needs a second URL; with a null list or fewer than two entries the
-					// thread returns without sending any message to the handler.
+					// thread reports a save failure to the handler and returns.
 					if(card_urls == null || card_urls.size() <= 1){
+						handler.sendEmptyMessage(2);
 						return;
 					}
 					try {
