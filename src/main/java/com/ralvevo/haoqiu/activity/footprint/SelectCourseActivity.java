@@ -254,6 +254,7 @@ public class SelectCourseActivity extends BaseActivity implements View.OnClickLi
                 // Clearing here happens before the request, so the list shows nothing until the
                 // new page arrives.
                 searchResult.clear();
+                searchCLubAdapter.notifyDataSetChanged();
                 if (StringUtils.isEmpty(searchStr)) {
                     rlSelectCourseSearch.setVisibility(View.GONE);
                     lvSelectCourse.setVisibility(View.VISIBLE);
@@ -278,8 +279,8 @@ public class SelectCourseActivity extends BaseActivity implements View.OnClickLi
                 if (view.getCount() - 1 == view.getLastVisiblePosition()
                         && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     //加载更多
-                    if (courseSelect != null && (courseSelect.getOftenCourse() != null || courseSelect.getNearByCourse() != null)
-                            && (courseSelect.getOftenCourse().size() != 0 || courseSelect.getNearByCourse().size() != 0)) {
+                    if (courseSelect != null && ((courseSelect.getOftenCourse() != null && courseSelect.getOftenCourse().size() != 0)
+                            || (courseSelect.getNearByCourse() != null && courseSelect.getNearByCourse().size() != 0))) {
                         course_select_num++;
                         run(SELECT_COURSE);
                     }
@@ -342,8 +343,8 @@ public class SelectCourseActivity extends BaseActivity implements View.OnClickLi
                 // a later page that comes back empty simply ends paging without clearing what is
                 // already shown.
                 if (courseSelect == null
-                        || (courseSelect.getOftenCourse() == null && courseSelect.getNearByCourse() == null)
-                        || (courseSelect.getOftenCourse().size() == 0 && courseSelect.getNearByCourse().size() == 0)) {
+                        || ((courseSelect.getOftenCourse() == null || courseSelect.getOftenCourse().size() == 0)
+                        && (courseSelect.getNearByCourse() == null || courseSelect.getNearByCourse().size() == 0))) {
                     // 暂时不做任何修改
                 } else {
                     cn.com.valralia.tf.Error err = courseSelect.getErr();
@@ -356,9 +357,10 @@ public class SelectCourseActivity extends BaseActivity implements View.OnClickLi
                     }
                     GLog.v("page_num", course_select_num + "");
                     GLog.v("courseSelect", new Gson().toJson(courseSelect));
-                    if (course_select_num == 1)
+                    if (course_select_num == 1 && courseSelect.getOftenCourse() != null)
                         oftenCourse.addAll(courseSelect.getOftenCourse());
-                    nearbyCourse.addAll(courseSelect.getNearByCourse());
+                    if (courseSelect.getNearByCourse() != null)
+                        nearbyCourse.addAll(courseSelect.getNearByCourse());
                     if (oftenCourse.size() == 0 && nearbyCourse.size() == 0) {
                         lvSelectCourse.setVisibility(View.GONE);
                     } else {
