@@ -181,6 +181,7 @@ public class StartPlayActivity extends BaseActivity implements View.OnClickListe
                                 outCourseSelectAdapter.notifyDataSetChanged();
                                 inCourseSelectAdapter.setCourseBean(courseBean);
                                 inCourseSelectAdapter.notifyDataSetChanged();
+                                incompleteHoleData = false;
                             }
                         } else {
                             displayIncompleteHoleData();
@@ -487,6 +488,7 @@ public class StartPlayActivity extends BaseActivity implements View.OnClickListe
 
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
+                    mHandler.post(() -> dismissLoadingDialog());
                 }
             }
         }.start();
@@ -793,6 +795,7 @@ public class StartPlayActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     if (selectCourseId > 0) {
+                        selectedCourseType = 0;
                         getCourseInformationAccordingToCourseId(selectCourseId);
                     } else {
                         if (selectCourseId == 0) {
