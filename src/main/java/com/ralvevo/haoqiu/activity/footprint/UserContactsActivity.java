@@ -563,7 +563,9 @@ public class UserContactsActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public int compare(UserDetailBase o1, UserDetailBase o2) {
-            if (o1.getAlpha().equals("@")
+            if (o1.getAlpha().equals(o2.getAlpha())) {
+                return 0;
+            } else if (o1.getAlpha().equals("@")
                     || o2.getAlpha().equals("#")) {
                 return -1;
             } else if (o1.getAlpha().equals("#")
