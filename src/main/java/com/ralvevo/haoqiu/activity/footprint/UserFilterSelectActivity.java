@@ -78,8 +78,7 @@ public class UserFilterSelectActivity extends BaseActivity implements View.OnCli
 
 			@Override
 			public void afterTextChanged(Editable s) {  //输入不为空时，筛选名称包含输入内容的球场
-				// Clearing the box does not restore the full list; the adapter keeps the last
-				// filtered data until new text is typed.
+				// Clearing the box restores the full list and shows the selection bar again.
 				if (!StringUtils.isEmpty(s.toString())) {
 					rl_selected.setVisibility(View.GONE);
 					filter_list = new ArrayList<UserPlayedCourse>();
@@ -91,6 +90,10 @@ public class UserFilterSelectActivity extends BaseActivity implements View.OnCli
 						}
 					}
 					searchAdapter.setData(filter_list);
+					searchAdapter.notifyDataSetChanged();
+				} else {
+					rl_selected.setVisibility(View.VISIBLE);
+					searchAdapter.setData(course_list);
 					searchAdapter.notifyDataSetChanged();
 				}
 			}
