@@ -159,6 +159,9 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                 // Result payload sits at index 1 of params.
                 UserFollow userFollow = (UserFollow) params[1];
                 tempUserDetailBases = userFollow.getFollow_list();
+                if (tempUserDetailBases == null) {
+                    tempUserDetailBases = new ArrayList<UserDetailBase>();
+                }
                 // Replaces the server's display name with the locally stored remark name whenever
                 // one exists for that member id.
                 if (tempUserDetailBases != null) {
@@ -172,8 +175,8 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                 // profile discards earlier pages; later pages append to the same list.
                 if (page_no == 1) {
                     userDetailBases = new ArrayList<UserDetailBase>();
-                    // A null follow_list reaches addAll here and below, which throws; the null
-                    // check above only guards the remark loop.
+                    // An absent follow_list has been replaced by an empty list above, so addAll
+                    // here and below receives no null.
                     userDetailBases.addAll(tempUserDetailBases);
                     adapter = new BlackListAdapter(this);
                     adapter.setData(userDetailBases);
