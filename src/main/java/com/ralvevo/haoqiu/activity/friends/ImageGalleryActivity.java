@@ -270,7 +270,7 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
                     break;
 
                 case 2:
-                    Toast.makeText(theActivity, theActivity.getResources().getString(R.string.text_save_success), Toast.LENGTH_LONG).show();
+                    Toast.makeText(theActivity, theActivity.getResources().getString(R.string.text_save_fail), Toast.LENGTH_LONG).show();
                     break;
 
                 default:
