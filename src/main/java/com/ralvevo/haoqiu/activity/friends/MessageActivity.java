@@ -264,16 +264,19 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
             return;
         }
 
-        // Recomputes the paging cursor for the current session before switching, so the new
-        // session loads from the latest stored message.
-        queryId = imMessageManager.getLastMessageId(sessionId,memberId);
-        queryTime = imMessageManager.getLastMessageTime(sessionId, memberId);
         String newSessionId = getIntent().getStringExtra(SESSIONID);
         if (newSessionId != null) {
             GLog.d("chat#newSessionInfo:%s", newSessionId);
             if (!newSessionId.equals(sessionId)) {
                 // 要查看新的对话
                 sessionId = newSessionId;
+                toName = getIntent().getStringExtra(TONAME);
+                toMemberId = Integer.valueOf(IMSessionManager.splitSessionId(sessionId)[1]);
+                privateChatTitleMiddle.setText(toName);
+                // Recomputes the paging cursor for the new session, so it loads from the latest
+                // stored message.
+                queryId = imMessageManager.getLastMessageId(sessionId,memberId);
+                queryTime = imMessageManager.getLastMessageTime(sessionId, memberId);
                 initMsg();
             }
         }
@@ -446,7 +449,7 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
         MessageEvent.Event event1 = event.getEvent();
         // Events for other sessions are ignored, so only this conversation's messages reach the
         // list.
-        if (sessionId.equals(entity.getSessionId())) {
+        if (sessionId != null && sessionId.equals(entity.getSessionId())) {
             switch (event1) {
                 case MSG_RECEIVED_MESSAGE:
                     //收到的消息类
@@ -518,6 +521,8 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                         queryTime,
                         PAGESIZE, memberId);
         if (msgList == null || msgList.size() == 0) {
+            entityList.clear();
+            messageAdapter.notifyDataSetChanged();
 
             new AsyncTask<Object, Object, Object>() {
                 @Override
@@ -752,7 +757,7 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                     @Override
                     protected void onPostExecute(AckBean o) {
                         // A null ack means the network call threw in doInBackground; nothing is
-                        // saved and the user sees no message.
+                        // saved and a toast is shown.
                         if (o != null) {
                             try {
                                 Success success = o.getSuccess();
@@ -779,6 +784,8 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showToast("网络连接异常，无法发送信息");
                         }
 
                     }
@@ -854,6 +861,8 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showToast("网络连接异常，无法发送信息");
                         }
                     }
 
@@ -943,6 +952,8 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showToast("网络连接异常，无法发送信息");
                         }
                     }
 
@@ -1038,6 +1049,8 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showToast("网络连接异常，无法发送信息");
                         }
                     }
 
