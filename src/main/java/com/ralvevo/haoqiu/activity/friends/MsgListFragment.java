@@ -102,6 +102,9 @@ public class MsgListFragment extends BaseFragment implements
         View view = inflater.inflate(R.layout.fragment_msg_list, container, false);
         BuriedPointApi.setPoint(87);
         ButterKnife.bind(this, view);
+        if (!isFirst) {
+            initDate();
+        }
         return view;
     }
 
@@ -281,12 +284,16 @@ public class MsgListFragment extends BaseFragment implements
      * the whole list.
      */
     public void onEventMainThread(SessionEntity sessionEvent) {
-
+        if (pullToRefresh == null) {
+            return;
+        }
         getSessionList();
     }
 
     public void onEventMainThread(RemarkNameEvent sessionEvent) {
-
+        if (pullToRefresh == null) {
+            return;
+        }
         getSessionList();
     }
 
