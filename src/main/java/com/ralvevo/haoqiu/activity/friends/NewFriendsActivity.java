@@ -221,12 +221,13 @@ public class NewFriendsActivity extends BaseActivity implements View.OnClickList
                     if(page_no == 1){
                         // An empty first page hides the list and both footers and shows the
                         // empty-state layout.
-                        if(tempUserBeans.size() == 0){
+                        if(tempUserBeans == null || tempUserBeans.size() == 0){
                             llNone.setVisibility(View.VISIBLE);
                             loadOver.setVisibility(View.GONE);
                             loading.setVisibility(View.GONE);
                             mListView.setVisibility(View.GONE);
                         }else{
+                            llNone.setVisibility(View.GONE);
                             mListView.setVisibility(View.VISIBLE);
                             // A first page of exactly 20 items means more pages may follow, so the
                             // loading footer stays on. Any shorter page shows the load-over footer
@@ -260,9 +261,11 @@ public class NewFriendsActivity extends BaseActivity implements View.OnClickList
                         // A later page that comes back empty switches the footer to load-over. A
                         // non-empty one keeps the loading footer, even if it holds fewer than 20
                         // items.
-                        mUserBeans.addAll(tempUserBeans);
+                        if(tempUserBeans != null){
+                            mUserBeans.addAll(tempUserBeans);
+                        }
                         adapter.notifyDataSetChanged();
-                        if(tempUserBeans.size() == 0){
+                        if(tempUserBeans == null || tempUserBeans.size() == 0){
                             loading.setVisibility(View.GONE);
                             loadOver.setVisibility(View.VISIBLE);
                         }else{
@@ -299,6 +302,9 @@ public class NewFriendsActivity extends BaseActivity implements View.OnClickList
     public void doProcessError(int type, String errorMsg) {
         // Every failed request, whatever its type, ends up as a toast showing the error message.
         super.doProcessError(type, errorMsg);
+        if(type == USER_FOLLOW_LIST && page_no > 1){
+            page_no--;
+        }
         AndroidUtils.Toast(getApplicationContext(), errorMsg);
     }
 
