@@ -252,10 +252,12 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
                 data = UserService.getUserFindContacts(token, phone_num);
                 break;
             case USER_FOLLOW_ADD:
-                // The target is taken from the join list's clicked row, whichever list started the
-                // request. which_list decides which list is updated when the response arrives.
-                data = UserService.userFollowAdd(token, this.joinContacts.get(joinAdapter.getClickPosition()).
-                        getMember_id(), null, user_follow_add_operation);
+                // The target is taken from the clicked row of the list that started the request.
+                // which_list decides which list is updated when the response arrives.
+                data = UserService.userFollowAdd(token, which_list == 2
+                        ? localList.get(localAdapter.getClickPosition()).getMember_id()
+                        : this.joinContacts.get(joinAdapter.getClickPosition()).getMember_id(),
+                        null, user_follow_add_operation);
                 break;
         }
         return data;
@@ -512,12 +514,12 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
                         if (localAdapter == null)
                             return;
                         // localList is replaced by the copy the search screen may have changed.
-                        // Follow states are then copied into joinContacts by phone number on a
-                        // worker thread, and the UI refresh is posted back through the handler.
+                        // Follow states are then copied into joinContacts by phone number on the
+                        // main thread through the handler, which then refreshes the UI.
                         localList = SharedPreferencesUtils.getLocatList(context);
                         localAdapter.setData(localList);
                         localAdapter.notifyDataSetChanged();
-                        new Thread(() -> {
+                        handler.post(() -> {
                             //刷新数据
                             for (int i = 0; i < localList.size(); i++) {
                                 for (int j = 0; j < joinContacts.size(); j++) {
@@ -529,7 +531,7 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
                             }
                             sortJoinContacts();
                             handler.sendEmptyMessage(HANDLE_SEARCH_RESULT);
-                        }).start();
+                        });
                     }
                     break;
                 case RESULT_USER_DETAIL:
@@ -750,9 +752,9 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
                     clickPosition = ((Integer) parent.getTag());
                     if(!data.get(clickPosition).is_invited()){
                         String phone_num = data.get(clickPosition).getMobile_phone();
-                        // With the click position set to -1, onResume returns before marking any
-                        // contact as invited.
-                        localAdapter.setClickPosition(-1);
+                        // The click position is kept, so onResume marks this contact as invited
+                        // after a successful share.
+                        localAdapter.setClickPosition(clickPosition);
                         TopicUtils.shareTopic(PhoneFriendActivity.this,phone_num);
                     }
                     break;
