@@ -91,10 +91,11 @@ public class SearchContactActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // With no cached contacts this returns early. The loading dialog is then never
-                // dismissed and HANDLER_INIT_DATA is never sent, so adapter stays null and the
-                // search box gets no listener.
+                // With no cached contacts this returns early, after dismissing the loading dialog
+                // and sending HANDLER_INIT_DATA so the adapter and search box are still set up.
                 if (userContacts == null || userContacts.size() == 0) {
+                    dismissLoadingDialog();
+                    handler.sendEmptyMessage(HANDLER_INIT_DATA);
                     return;
                 } else {
                     for (int i = 0; i < userContacts.size(); i++) {
@@ -139,7 +140,7 @@ public class SearchContactActivity extends BaseActivity implements View.OnClickL
                     tvNone.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 } else {
-                    for (int i = 0; i < userContacts.size(); i++) {
+                    for (int i = 0; userContacts != null && i < userContacts.size(); i++) {
                         UserContact model = userContacts.get(i);
                         // getMember_name() is called on every contact without a null check.
                         // Display name is checked only when it is non-empty.
