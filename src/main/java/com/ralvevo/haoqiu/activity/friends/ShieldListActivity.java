@@ -220,11 +220,13 @@ public class ShieldListActivity extends BaseActivity implements View.OnClickList
             // parent, so the button must stay a direct child of this root.
             viewHolder.rlBlackListRoot.setTag(position);
             viewHolder.rlBlackListRoot.setOnClickListener(this);
-            // With no image URL the avatar is not set, so a recycled row can keep the previous
-            // user's avatar.
+            // With no image URL the default avatar is shown, so a recycled row does not keep the
+            // previous user's avatar.
             if (!StringUtils.isEmpty(d.getHead_image())) {
                 MyBitmapUtils.getBitmapUtils(activity, true, R.mipmap.ic_default_person_all_icon).display
                         (viewHolder.ivItemBlackListAvatar, d.getHead_image());
+            } else {
+                viewHolder.ivItemBlackListAvatar.setImageResource(R.mipmap.ic_default_person_all_icon);
             }
 
             viewHolder.tvItemBlackListName.setText(d.getDisplay_name());
