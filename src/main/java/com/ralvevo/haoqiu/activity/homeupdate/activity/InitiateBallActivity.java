@@ -264,6 +264,12 @@ public class InitiateBallActivity extends BaseActivity implements View.OnClickLi
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**选择时间*/
     private void chooseTime() {
         ShowUtil.hideSoft(context, tvTime);
