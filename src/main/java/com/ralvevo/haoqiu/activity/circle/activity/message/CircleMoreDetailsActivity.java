@@ -262,6 +262,7 @@ public class CircleMoreDetailsActivity extends BaseActivity implements
         super.doProcessData(id, para);
         if (id == 1807) {
             mCircleDetailBean = (CircleDetailBean) para[1];
+            DialogManager.dismissLoadingDialog();
             if (mCircleDetailBean == null) {
                 mLlNoneData.setVisibility(View.VISIBLE);
                 return;
@@ -274,11 +275,8 @@ public class CircleMoreDetailsActivity extends BaseActivity implements
             simpleBean = mCircleDetailBean.getCircle();
             refreshData();
             mdata_sr.setVisibility(View.VISIBLE);
-            // The loading dialog is dismissed only when the circle is present. On a null circle,
-            // or on the error returns above, it stays open.
             if (simpleBean != null) {
                 mLlNoneData.setVisibility(View.GONE);
-                DialogManager.dismissLoadingDialog();
             } else {
                 mLlNoneData.setVisibility(View.VISIBLE);
             }
@@ -325,6 +323,8 @@ public class CircleMoreDetailsActivity extends BaseActivity implements
     @Override
     public void doProcessError(int interfaceId, String erStr) {
         super.doProcessError(interfaceId, erStr);
+        DialogManager.dismissLoadingDialog();
+        AndroidUtils.dismissRoundLoadingDialog();
         ToastUtil.show(erStr);
     }
 
