@@ -100,6 +100,8 @@ public class UserExerciseAdapter extends BaseAdapter {
             holder.mTvStatus.setText("已关闭");
         }else if (list.get(position).getActivityStatus() == ActivityStatus.activityEnd){
             holder.mTvStatus.setText("已结束");
+        }else {
+            holder.mTvStatus.setText("");
         }
         holder.mTvStatus1.setText(list.get(position).getActivityMemberType()==ActivityMemberType.creator?"发起人":"参与者");
         holder.mTvTime.setText(list.get(position).getStartTime()+" ~ "+list.get(position).getEndTime());
