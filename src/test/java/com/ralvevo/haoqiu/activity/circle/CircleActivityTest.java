@@ -32,7 +32,9 @@ import com.ralvevo.haoqiu.activity.circle.activity.action.CircleEnlistActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleAdminMemberListActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleLocationActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleActionGroupActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleAddMemberActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleCustomActionDetailActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupAddressListActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupDetailActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupMemberActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleNewCreateGroupActivity;
@@ -193,6 +195,23 @@ public class CircleActivityTest {
             place.findViewById(R.id.tv_ensure).performClick();
             create.findViewById(R.id.tv_create).performClick();
             waitFor(create::isFinishing);
+
+            // the new group opens on its empty first team: its creator writes a player's name into the first place
+            CircleGroupDetailActivity seats = follow(create, CircleGroupDetailActivity.class);
+            seats.findViewById(R.id.iv_more).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_manager).performClick();
+            Thread.sleep(300);
+            CircleGroupAddressListActivity pick = clickAndFollow(seats, seat(seats, 1).findViewById(R.id.ll_empty_add), CircleGroupAddressListActivity.class);
+            CircleAddMemberActivity named = clickAndFollow(pick, pick.findViewById(R.id.titlebar_right_btn), CircleAddMemberActivity.class);
+            ((EditText) named.findViewById(R.id.et_name)).setText("周球友");
+            named.findViewById(R.id.titlebar_right_btn).performClick();
+            shadowOf(pick).receiveResult(named.getIntent(), shadowOf(named).getResultCode(), shadowOf(named).getResultIntent());
+            shadowOf(seats).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+            int changes = server.getCalls("CcToolsService.memberSeatChange").size();
+            seats.findViewById(R.id.titlebar_right_btn).performClick();
+            waitFor(() -> server.getCalls("CcToolsService.memberSeatChange").size() > changes);
+            assertTrue(server.getCalls("CcToolsService.memberSeatChange").size() > changes
+                    && server.getCalls("CcToolsService.memberSeatChange").get(changes).params.toString().contains("周球友"));
 
             // its creator opens it from the custom groups, 编辑, 修改分组: the form shows its time and saves it as it is
             RecyclerView custom = null;
