@@ -42,7 +42,7 @@ public class CircleHandPicFragment extends BaseCircleFragment implements View.On
     Button mBtnNext;
 
     /**
-     * 和其它步骤一样共用一个实例
+     * 和其它步骤一样共用一个实例，直到这个实例销毁
      */
     public static CircleHandPicFragment getInstance() {
         if (fragment == null) {
@@ -179,6 +179,11 @@ public class CircleHandPicFragment extends BaseCircleFragment implements View.On
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+        synchronized (CircleHandPicFragment.class) {
+            if (fragment == this) {
+                fragment = null;
+            }
+        }
     }
 
     @Override
