@@ -62,8 +62,8 @@ public class CircleDesFragment extends BaseCircleFragment implements View.OnClic
     private CreateCircleDataBean createCircleDataBean;
     private CreateCircleResultBean createCircleResultBeen;
     /**
-     * getInstance always returns one shared instance. The volatile field and the double check let
-     * any thread see a fully built object.
+     * getInstance returns one shared instance until that instance is destroyed. The volatile field
+     * and the double check let any thread see a fully built object.
      */
     private static volatile CircleDesFragment fragment = null;
     public static CircleDesFragment getInstance() {
@@ -335,6 +335,16 @@ public class CircleDesFragment extends BaseCircleFragment implements View.OnClic
         super.onDestroyView();
         // This unregisters the subscription made in initData when the view is destroyed.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (CircleDesFragment.class) {
+            if (fragment == this) {
+                fragment = null;
+            }
+        }
     }
 
     @Override
