@@ -74,7 +74,8 @@ public class CircleLocationFragment extends BaseCircleFragment implements OnLoca
 
     /**
      * Double-checked lazy singleton. The volatile field lets a second thread see the fully built
-     * instance. Every caller gets the same fragment object, so its fields persist between visits.
+     * instance. Every caller gets the same fragment object until it is destroyed, so its fields
+     * persist between visits.
      */
     public static CircleLocationFragment getInstance() {
         if (fragment == null) {
@@ -415,6 +416,11 @@ public class CircleLocationFragment extends BaseCircleFragment implements OnLoca
     @Override
     public void onDestroy() {
         super.onDestroy();
+        synchronized (CircleLocationFragment.class) {
+            if (fragment == this) {
+                fragment = null;
+            }
+        }
     }
 
     @Override
