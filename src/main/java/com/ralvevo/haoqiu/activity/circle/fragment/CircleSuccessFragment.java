@@ -46,8 +46,8 @@ public class CircleSuccessFragment extends BaseCircleFragment implements View.On
 
     /**
      * Double-checked lazy singleton; the volatile field keeps a half-built instance from being
-     * seen by another thread. The same instance is returned on every call, so its fields outlive
-     * each view.
+     * seen by another thread. The same instance is returned on every call until it is destroyed, so
+     * its fields outlive each view.
      */
     public static CircleSuccessFragment getInstance() {
         if (fragment == null) {
@@ -226,6 +226,11 @@ public class CircleSuccessFragment extends BaseCircleFragment implements View.On
         super.onDestroy();
         // Cleared here so creation data does not carry over into a later circle creation.
         mCircleInfo.clearInfo();
+        synchronized (CircleSuccessFragment.class) {
+            if (fragment == this) {
+                fragment = null;
+            }
+        }
     }
 
     @Override
