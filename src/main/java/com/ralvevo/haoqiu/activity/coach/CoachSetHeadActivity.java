@@ -129,7 +129,12 @@ public class CoachSetHeadActivity extends BaseActivity implements
             coachParameter.setSeniority(coachInfo.getSeniority());
             coachParameter.setLink_phone(coachInfo.getPhone_num());
             coachParameter.setBirthday(coachInfo.getBirthday());
-            coachParameter.setBest_grade(Integer.valueOf(coachInfo.getBest_grade()));
+            // A best grade that is not a numeric string leaves it unset, and the rest is still filled.
+            try {
+                coachParameter.setBest_grade(Integer.valueOf(coachInfo.getBest_grade()));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
             coachParameter.setSemester_duration(coachInfo.getSemester_duration());
             coachParameter.setSemester_fee(coachInfo.getSemester_fee());
