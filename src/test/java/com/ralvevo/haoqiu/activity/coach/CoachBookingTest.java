@@ -130,6 +130,26 @@ public class CoachBookingTest {
         assertTrue(server.getCalls("teaching_member_reservation_add").get(0).params.toString().contains("\"class_id\":\"" + order.get("order_id").getAsInt()));
     }
 
+    /** A coach page's book button opens the member's class with that coach, though his first class is with another. */
+    @Test
+    public void theBookButtonOpensTheClassWithThisCoach() throws Exception {
+        logIn("13800000003", "golf789");   // 王老鹰: two classes with 李教练
+        server.charge(server.userById(10003), -1000, "top-up for the test");
+        TeachSelectTimeActivity confirm = pickHour(coachPage("赵教练"), 4, 8);
+        OrderPayActivity pay = clickAndFollow(confirm, confirm.findViewById(R.id.bt_confirm), OrderPayActivity.class);
+        CheckBox balance = pay.findViewById(R.id.ck_deposit);
+        waitFor(balance::isChecked);
+        pay.findViewById(R.id.bt_pay).performClick();
+        follow(pay, BookSuccessActivity.class);
+
+        CoachDetailActivity zhao = coachPage("赵教练");
+        CoachProductTimeActivity times = clickAndFollow(zhao, zhao.findViewById(R.id.bt_reservation), CoachProductTimeActivity.class);
+        waitFor(() -> ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildCount() == 4);
+        tapDay(times, 5);
+        TeachSelectTimeActivity reserve = clickAndFollow(times, hourView(times, 8), TeachSelectTimeActivity.class);
+        assertEquals("短杆专项课", ((TextView) reserve.findViewById(R.id.tv_product_name)).getText().toString());
+    }
+
     /** The coach home as the home's coach entry opens it, the city taken without location, a coach's row tapped. */
     private CoachDetailActivity coachPage(String name) throws Exception {
         CoachMainActivity main = open(CoachMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachMainActivity.class));
