@@ -128,11 +128,10 @@ public class VirtualCourseOrderConfimActivity extends BaseActivity implements Vi
         adapter.refresh(localSeatSpecList);
         int temp = 0;
         for (LocalVirtualSeatSpecBean specBean : localSeatSpecList) {
-            // Each price is divided by 100 before summing, using integer division if getPrice
-            // returns an integral type, so any remainder is dropped per item. For example, 1999
-            // and 2999 give 19 + 29 = 48, not 49.
-            temp += specBean.getPrice() / 100;
+            // Prices are summed before dividing by 100, so 1999 and 2999 give 4998 / 100 = 49.
+            temp += specBean.getPrice();
         }
+        temp = temp / 100;
         // The same rounded total is shown in both the amount field and the summary text.
         tvMoney.setText(getResources().getString(R.string.playing_data, temp + ""));
         tvContent.setText(getResources().getString(R.string.playing_data, temp + ""));
