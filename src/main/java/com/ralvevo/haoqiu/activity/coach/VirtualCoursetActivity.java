@@ -493,14 +493,14 @@ public class VirtualCoursetActivity extends BaseActivity implements View.OnClick
                         } else if (i > 0 && !DateUtil.formatDate(localSeatSpecBeenList.get(i - 1).getStartTime()).equals(DateUtil.formatDate(localSeatSpecBeenList.get(i).getStartTime()))) {
                             localSeatSpecBeenList.get(i).setHaveDate(true);
                         }
-                        // Price is divided by 100 per item with integer division, so any remainder
-                        // is dropped. For example, 12050 adds 120.
-                        money += localSeatSpecBeenList.get(i).getPrice() / 100;
+                        // money sums the prices in fen and is shown divided by 100, so 12050 and
+                        // 12050 show 241.
+                        money += localSeatSpecBeenList.get(i).getPrice();
                     }
                 }
                 selectAdapter.refresh(localSeatSpecBeenList);
                 tvWeizhi.setText(getResources().getString(R.string.playing_price, localSeatSpecBeenList.size() + ""));
-                tvMoneyCount.setText(getResources().getString(R.string.playing_prices, money + ""));
+                tvMoneyCount.setText(getResources().getString(R.string.playing_prices, money / 100 + ""));
                 if (localSeatSpecBeenList.size() == 0) {
                     rlBall.setVisibility(View.GONE);
                     llBottom.setVisibility(View.GONE);
@@ -514,10 +514,10 @@ public class VirtualCoursetActivity extends BaseActivity implements View.OnClick
     public void onClear(LocalVirtualSeatSpecBean localCoachSeatSpecBean) {
         localSeatSpecBeenList.remove(localCoachSeatSpecBean);
         selectAdapter.notifyDataSetChanged();
-        // The total is reduced by the same truncated per-item amount that onClick added.
-        money = money - localCoachSeatSpecBean.getPrice() / 100;
+        // The total in fen is reduced by the same price that onClick added.
+        money = money - localCoachSeatSpecBean.getPrice();
         tvWeizhi.setText(getResources().getString(R.string.playing_price, localSeatSpecBeenList.size() + ""));
-        tvMoneyCount.setText(getResources().getString(R.string.playing_prices, money + ""));
+        tvMoneyCount.setText(getResources().getString(R.string.playing_prices, money / 100 + ""));
         if (localSeatSpecBeenList.size() == 0) {
             popLayout((boolean) llBottom.getTag());
         }
