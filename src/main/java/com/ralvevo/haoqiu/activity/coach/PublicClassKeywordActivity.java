@@ -41,7 +41,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -253,8 +252,7 @@ public class PublicClassKeywordActivity extends BaseActivity implements OnClickL
 				lv_search_history.setVisibility(View.GONE);
 				lv_coach.setVisibility(View.VISIBLE);
 				tv_no_search.setVisibility(View.GONE);
-				// The result list is read from the second argument; a page-one null is tolerated
-				// only up to requireNonNull below, which throws on it.
+				// The result list is read from the second argument; a null list counts as empty.
 				List list = (ArrayList) objects[1];
 				if( page_no == 1 ){
 					if (list == null || list.isEmpty()) {
@@ -262,11 +260,11 @@ public class PublicClassKeywordActivity extends BaseActivity implements OnClickL
 					}
 					// On page one count restarts from this page's size, so a new search drops the
 					// old count that onScrollStateChanged compares against.
-					count = Objects.requireNonNull(list).size();
-				} else {
+					count = list == null ? 0 : list.size();
+				} else if (list != null) {
 					count += list.size();
 				}
-				if (!list.isEmpty()) {
+				if (list != null && !list.isEmpty()) {
 					if (page_no == 1) {
 						this.list = list;
 					} else {
