@@ -255,6 +255,9 @@ public class CoachOrderKeywordActivity extends BaseActivity implements AbsListVi
 
     @Override
     public void doProcessError(int what, String order) {
+        if (what == TEACHING_ORDER_LIST && page_no > 1) {
+            page_no--;
+        }
         super.doProcessError(what, order);
     }
 
