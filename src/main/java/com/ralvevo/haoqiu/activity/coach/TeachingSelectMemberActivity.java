@@ -175,6 +175,13 @@ public class TeachingSelectMemberActivity extends BaseActivity implements View.O
     }
 
     @Override
+    public void doProcessError(int serviceId, String errorMsg) {
+        super.doProcessError(serviceId, errorMsg);
+        running.setVisibility(View.GONE);
+        lv_member.onRefreshComplete();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
