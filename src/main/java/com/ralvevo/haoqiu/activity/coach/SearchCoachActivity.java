@@ -399,6 +399,14 @@ public class SearchCoachActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    public void doProcessError(int action, String errorMessage) {
+        if (action == TEACHING_COACH_INFO && page_no > 1) {
+            page_no--;
+        }
+        super.doProcessError(action, errorMessage);
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search_keyword_titlebar_right_btn:
