@@ -248,6 +248,7 @@ public class SelectCoachActivity extends BaseActivity implements View.OnClickLis
     public void doProcessError(int tag, String error) {
         super.doProcessError(tag, error);
         running.setVisibility(View.GONE);
+        lv_coach.onRefreshComplete();
         if (tag == TEACHING_COACH_INFO && page_no > 1) {
             --page_no;
         }
