@@ -213,6 +213,13 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 	public void doProcessError(int what, String error_msg) {
 		super.doProcessError(what, error_msg); // 对于错误信息的提示
 		running.setVisibility(View.GONE);
+		if(item == 0){
+			lv_all_message.onRefreshComplete();
+		}else if(item == 1){
+			lv_to_message.onRefreshComplete();
+		}else{
+			lv_message.onRefreshComplete();
+		}
 		refresh.setVisibility(View.VISIBLE);
 		ToastUtil.show(this, error_msg);
 	}
