@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -84,5 +85,29 @@ public class CoachSeatBookingTest {
         waitFor(() -> order.get("orderStatus").getAsInt() == 5);
         assertEquals(5, order.get("orderStatus").getAsInt());
         assertEquals(before, server.balance(user), 0.001);
+    }
+
+    /** Clearing a seat hour picked on another day leaves the same cell of the day shown picked (else a tap adds it twice). */
+    @Test
+    public void clearingAnotherDaysSeatKeepsThisDaysPick() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcademyDetailActivity.class);
+        intent.putExtra("academy_id", 3002);
+        AcademyDetailActivity academy = open(AcademyDetailActivity.class, intent);
+        waitFor(() -> academy.findViewById(R.id.iv_booking).getVisibility() == View.VISIBLE);
+        VirtualCoursetActivity seats = clickAndFollow(academy, academy.findViewById(R.id.iv_booking), VirtualCoursetActivity.class);
+        GridView grid = seats.findViewById(R.id.gv_data);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        TimeDataAdapter cells = (TimeDataAdapter) grid.getAdapter();
+        int last = cells.getCount() - 1;
+        for (int day = 2; day <= 3; day++) {   // the last hour of the last seat, in two and in three days
+            ((ViewGroup) seats.findViewById(R.id.ll_top_week)).getChildAt(day).findViewById(R.id.ll_all).performClick();
+            waitFor(() -> seats.findViewById(R.id.running).getVisibility() == View.GONE);
+            cells.getView(last, null, grid).findViewById(R.id.ll_all).performClick();
+        }
+        ListView picked = seats.findViewById(R.id.listview_bottom);
+        picked.getAdapter().getView(0, null, picked).findViewById(R.id.iv_clear).performClick();   // the earlier day's
+        assertEquals("1", ((TextView) seats.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(cells.getData().get(last).isSelect());
     }
 }
