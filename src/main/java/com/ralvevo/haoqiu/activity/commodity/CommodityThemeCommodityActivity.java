@@ -205,6 +205,8 @@ public class CommodityThemeCommodityActivity extends BaseActivity implements Vie
         switch (actionId) {
             case COMMODITY_THEME_COMMODITY:
                 lvCommodityThemeCommodity.onRefreshComplete();
+                if (page_no > 1)
+                    page_no--;
                 break;
         }
     }
