@@ -513,6 +513,8 @@ public class CommodityCartActivity extends BaseActivity implements View.OnClickL
     @Override
     public void doProcessError(int where, String msg) {
         super.doProcessError(where, msg);
+        if (where == COMMODITY_THEME_COMMODITY && page_no_ouyu > 1)
+            page_no_ouyu--;
         dismissLoadingDialog();
         AndroidUtils.Toast(this, msg);
     }
