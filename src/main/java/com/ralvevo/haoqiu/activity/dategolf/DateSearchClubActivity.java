@@ -202,9 +202,8 @@ public class DateSearchClubActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                // The last visible row is treated as the footer and ignored; this can also skip a
-                // real row when the footer is scrolled off.
-                if (position == lvData.getLastVisiblePosition()) {
+                // The footer, after every club and place, is ignored.
+                if (position >= list.size() + mapList.size()) {
                     return;
                 }
                 // Positions below list.size() are server clubs; later positions index mapList
