@@ -393,10 +393,10 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// In the footprint tab the last visible row is the load_modify footer, which has no
-		// backing FootprintInfo, so taps on it are ignored.
+		// In the footprint tab the row after the last footprint is the load_modify footer, which
+		// has no backing FootprintInfo, so taps on it are ignored.
 		if (currentIndex == 1
-				&& position == user_detail_list.getLastVisiblePosition()) {
+				&& position > footprintInfoArrayList.size()) {
 			return;
 		}
 		if (currentIndex == 1 && footprintInfoArrayList.size() > 0) {
