@@ -560,6 +560,7 @@ public class DateInfoMainActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void doProcessError(int what, String errorType) {
         super.doProcessError(what, errorType);
+        swiperefresh.setRefreshing(false);
         if (what == NEAR_DATE_GOLF_LIST) {
             isAddrefresh = true;
         }
