@@ -749,6 +749,7 @@ public class DateInfoListActivity extends BaseActivity implements
     @Override
     public void doProcessError(int type, String errorMsg) {
         super.doProcessError(type, errorMsg);
+        dateInfoSwipe.setRefreshing(false);
 
         // These server codes end the screen: 100018 is a blacklist ban, 100019 means today's date
         // limit was hit, and 100020 means a rule violation.
