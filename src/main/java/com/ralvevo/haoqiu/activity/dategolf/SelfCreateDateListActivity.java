@@ -440,6 +440,14 @@ public class SelfCreateDateListActivity extends BaseActivity implements
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
     private void stopPlay() {
         if (lastPlayer != null) {
             lastPlayer.stopPlay();
