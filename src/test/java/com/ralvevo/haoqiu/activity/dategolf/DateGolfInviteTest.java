@@ -8,6 +8,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static com.ralvevo.haoqiu.activity.dategolf.DateGolfPublishTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,10 @@ public class DateGolfInviteTest {
         waitFor(() -> agreed.findViewById(R.id.tv_bottom_right).getVisibility() == View.VISIBLE);
         DateGolfConfirmActivity change = clickAndFollow(agreed, agreed.findViewById(R.id.tv_bottom_right), DateGolfConfirmActivity.class);
         waitFor(() -> "300".equals(((EditText) change.findViewById(R.id.et_price)).getText().toString()));
+        // a price with fen is not taken (whole yuan only): the screen stays, the price unchanged
+        ((EditText) change.findViewById(R.id.et_price)).setText("350.5");
+        change.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(change.isFinishing());
         ((EditText) change.findViewById(R.id.et_price)).setText("350");
         change.findViewById(R.id.tv_confirm).performClick();
         waitFor(change::isFinishing);
