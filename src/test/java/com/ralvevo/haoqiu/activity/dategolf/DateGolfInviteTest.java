@@ -144,6 +144,10 @@ public class DateGolfInviteTest {
         assertEquals(book.get("bookId").getAsInt(), wait.getBookId());
         DateGolfAssessDialogActivity.startIntentActivity(home, wait.getUser(), wait.getBookId(), wait.getCourse());
         DateGolfAssessDialogActivity rate = follow(home, DateGolfAssessDialogActivity.class);
+        // published before a star is chosen: the server turns it down and the form stays open
+        rate.findViewById(R.id.tv_publish).performClick();
+        waitFor(() -> "请选择评分".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(rate.isFinishing());
         rate.findViewById(R.id.iv_star4).performClick();
         ((EditText) rate.findViewById(R.id.et_comment)).setText("球技好，准时");
         rate.findViewById(R.id.tv_publish).performClick();
