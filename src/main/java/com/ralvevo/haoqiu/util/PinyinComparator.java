@@ -11,7 +11,9 @@ public class PinyinComparator implements Comparator<UserContact> {
 
     @Override
     public int compare(UserContact o1, UserContact o2) {
-        if (o1.getAlpha().equals("@") || o2.getAlpha().equals("#")) {
+        if (o1.getAlpha().equals(o2.getAlpha())) {
+            return 0;
+        } else if (o1.getAlpha().equals("@") || o2.getAlpha().equals("#")) {
             return -1;
         } else if (o1.getAlpha().equals("#") || o2.getAlpha().equals("@")) {
             return 1;
