@@ -244,6 +244,9 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void doProcessError(int actionId, String errorMsg) {
         super.doProcessError(actionId, errorMsg);
+        if (actionId == USER_FOLLOW_LIST && page_no > 1) {
+            page_no--;
+        }
         ToastUtil.show(this, errorMsg);
     }
 
