@@ -771,10 +771,10 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
                             userDetailBase.setMember_id(data.get(clickPosition).getMember_id());//会员ID
                         }else{
                             userDetailBase.setDisplay_name(data.get(clickPosition).getMember_name());//别名
-                            // The name check starts from index 1 of userBase1 and compares display
-                            // names with the contact's name.
-                            for (int i = 1; i < userBase1.size(); i++) {//遍历USerBase1列表，不可以相同
-                                if(userBase1.get(i).getDisplay_name().equals(data.get(clickPosition).getMember_name())){//名字相同 提示已存在
+                            // Every entry of userBase1 is compared by display name with the
+                            // contact's name.
+                            for (int i = 0; i < userBase1.size(); i++) {//遍历USerBase1列表，不可以相同
+                                if(data.get(clickPosition).getMember_name().equals(userBase1.get(i).getDisplay_name())){//名字相同 提示已存在
                                     ToastUtil.show(getString(R.string.text_have_exist_player));
                                     return;
                                 }
