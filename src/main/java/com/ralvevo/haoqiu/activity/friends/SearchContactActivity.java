@@ -364,11 +364,10 @@ public class SearchContactActivity extends BaseActivity implements View.OnClickL
                             model.setMember_id(data.get(clickPosition).getMember_id());
                         } else {
                             model.setDisplay_name(data.get(clickPosition).getMember_name());
-                            // The loop starts at index 1, so userBase1.get(0) is never compared. A
-                            // contact whose name matches an existing player's display name is
-                            // rejected and the screen stays open.
-                            for (int i = 1; i < userBase1.size(); i++) {
-                                if (userBase1.get(i).getDisplay_name().equals(data.get(clickPosition).getMember_name())) {
+                            // Every existing player is compared. A contact whose name matches an
+                            // existing player's display name is rejected and the screen stays open.
+                            for (int i = 0; i < userBase1.size(); i++) {
+                                if (data.get(clickPosition).getMember_name().equals(userBase1.get(i).getDisplay_name())) {
                                     ToastUtil.show(SearchContactActivity.this, getString(R.string.text_have_exist_player));
                                     return;
                                 }
