@@ -148,6 +148,8 @@ public class FootprintScoreCardTest {
         ScoreCardActivity card = scoreRound(start, 1);
         List<View> pages = ReflectionHelpers.getField(card, "viewList");
         assertEquals("5", ((TextView) pages.get(0).findViewById(R.id.tv_player1_current_play_count)).getText().toString());
+        // the last hole shows the owner's running total of the whole round
+        assertEquals("73", ((TextView) pages.get(17).findViewById(R.id.tv_player1_total_paly_count)).getText().toString());
         assertEquals("王球友", ((TextView) pages.get(0).findViewById(R.id.tv_player2_name)).getText().toString());
         card.findViewById(R.id.tv_select_hole).performClick();
         GrossPreviewActivity preview = follow(card, GrossPreviewActivity.class);
