@@ -172,7 +172,8 @@ public class CircleActivityTest {
         assertEquals(1, server.getCalls("CcToolsService.closeActivity").size());
         waitFor(() -> "已关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
 
-        assertEquals("activityGroup", server.getCalls("CcToolsService.getGroupList").get(0).params.get("groupType").getAsString());
+        // the group list of the activity asked for its seat groups (its custom-groups tab asks at the same time)
+        assertTrue(server.getCalls("CcToolsService.getGroupList").stream().anyMatch(c -> "activityGroup".equals(c.params.get("groupType").getAsString())));
     }
 
     @Test
