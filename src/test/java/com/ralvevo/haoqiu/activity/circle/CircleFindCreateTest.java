@@ -97,12 +97,36 @@ public class CircleFindCreateTest {
     @Test
     public void createACircleThroughTheWizard() throws Exception {
         StandInServer server = server();
+        String circleName = "周末约球" + (System.nanoTime() % 1000);
+        CircleCreateActivity create = wizardToTheIntroduction(server, circleName);
+
+        // the tags and the introduction, then the circle is made
+        View des = step(create, "CircleDesFragment");
+        des.findViewById(R.id.tv_circle_choose_label).performClick();
+        idle(5);
+        findText(step(create, "CircleLabelFragment"), "竞技").performClick();
+        step(create, "CircleLabelFragment").findViewById(R.id.titlebar_right_btn).performClick();
+        idle(5);
+        ((EditText) des.findViewById(R.id.et_circle_des)).setText("周末一起约球打球的球友圈，欢迎大家加入交流。");
+        des.findViewById(R.id.btn_circle_commit).performClick();
+        waitFor(() -> create.getSupportFragmentManager().findFragmentByTag("CircleSuccessFragment") != null);
+        assertEquals(circleName, server.getCalls("CircleService.createBean").get(server.getCalls("CircleService.createBean").size() - 1)
+                .params.getAsJsonObject("createCircleDataBean").get("circleName").getAsString());
+
+        // it is among my circles
+        CircleMainActivity mine = open(CircleMainActivity.class, new Intent());
+        waitFor(() -> server.getCalls("CircleService.getMyCircleList").size() > 0
+                && row(mine.findViewById(R.id.recylerview), circleName) != null);
+        assertNotNull(row(mine.findViewById(R.id.recylerview), circleName));
+    }
+
+    /** 王老鹰 starts the create wizard from the circles' screen and fills its first step: name, picture, category, place. */
+    static CircleCreateActivity wizardToTheIntroduction(StandInServer server, String circleName) throws Exception {
         logIn("13800000003", "golf789");
         CircleMainActivity circles = open(CircleMainActivity.class, new Intent());
         CircleCreateActivity create = clickAndFollow(circles, circles.findViewById(R.id.iv_more), CircleCreateActivity.class);
         waitFor(() -> server.getCalls("CircleService.handleInitCreateCircleData").size() > 0);
         idle(5);
-        String circleName = "周末约球" + (System.nanoTime() % 1000);
         ((EditText) create.findViewById(R.id.et_circle_name)).setText(circleName);
         create.findViewById(R.id.btn_cirlce_next).performClick();
         waitFor(() -> handPic(create) != null);
@@ -125,28 +149,10 @@ public class CircleFindCreateTest {
         idle(5);
         pic.findViewById(R.id.btn_cirlce_next).performClick();
         idle(5);
-
-        // the tags and the introduction, then the circle is made
-        View des = step(create, "CircleDesFragment");
-        des.findViewById(R.id.tv_circle_choose_label).performClick();
-        idle(5);
-        findText(step(create, "CircleLabelFragment"), "竞技").performClick();
-        step(create, "CircleLabelFragment").findViewById(R.id.titlebar_right_btn).performClick();
-        idle(5);
-        ((EditText) des.findViewById(R.id.et_circle_des)).setText("周末一起约球打球的球友圈，欢迎大家加入交流。");
-        des.findViewById(R.id.btn_circle_commit).performClick();
-        waitFor(() -> create.getSupportFragmentManager().findFragmentByTag("CircleSuccessFragment") != null);
-        assertEquals(circleName, server.getCalls("CircleService.createBean").get(server.getCalls("CircleService.createBean").size() - 1)
-                .params.getAsJsonObject("createCircleDataBean").get("circleName").getAsString());
-
-        // it is among my circles
-        CircleMainActivity mine = open(CircleMainActivity.class, new Intent());
-        waitFor(() -> server.getCalls("CircleService.getMyCircleList").size() > 0
-                && row(mine.findViewById(R.id.recylerview), circleName) != null);
-        assertNotNull(row(mine.findViewById(R.id.recylerview), circleName));
+        return create;
     }
 
-    private static View step(FragmentActivity activity, String tag) {
+    static View step(FragmentActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 

@@ -44,14 +44,8 @@ public class CoachSeatBookingTest {
         server.charge(user, -500, "top-up for the test");
         double before = server.balance(user);
 
-        // the academy page as a coach's page opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcademyDetailActivity.class);
-        intent.putExtra("academy_id", 3002);
-        AcademyDetailActivity academy = open(AcademyDetailActivity.class, intent);
-        waitFor(() -> academy.findViewById(R.id.iv_booking).getVisibility() == View.VISIBLE);
-        VirtualCoursetActivity seats = clickAndFollow(academy, academy.findViewById(R.id.iv_booking), VirtualCoursetActivity.class);
+        VirtualCoursetActivity seats = seatsOfTheAcademy();
         GridView grid = seats.findViewById(R.id.gv_data);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         if (((TimeDataAdapter) grid.getAdapter()).getData().stream().noneMatch(c -> c.getStatus() == SeatSpecStatus.VALID)) {
             // late in the day every hour left today is past: the user takes tomorrow in the week strip
             ((ViewGroup) seats.findViewById(R.id.ll_top_week)).getChildAt(1).findViewById(R.id.ll_all).performClick();
@@ -91,13 +85,8 @@ public class CoachSeatBookingTest {
     @Test
     public void clearingAnotherDaysSeatKeepsThisDaysPick() throws Exception {
         logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcademyDetailActivity.class);
-        intent.putExtra("academy_id", 3002);
-        AcademyDetailActivity academy = open(AcademyDetailActivity.class, intent);
-        waitFor(() -> academy.findViewById(R.id.iv_booking).getVisibility() == View.VISIBLE);
-        VirtualCoursetActivity seats = clickAndFollow(academy, academy.findViewById(R.id.iv_booking), VirtualCoursetActivity.class);
+        VirtualCoursetActivity seats = seatsOfTheAcademy();
         GridView grid = seats.findViewById(R.id.gv_data);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         TimeDataAdapter cells = (TimeDataAdapter) grid.getAdapter();
         int last = cells.getCount() - 1;
         for (int day = 2; day <= 3; day++) {   // the last hour of the last seat, in two and in three days
@@ -109,5 +98,17 @@ public class CoachSeatBookingTest {
         picked.getAdapter().getView(0, null, picked).findViewById(R.id.iv_clear).performClick();   // the earlier day's
         assertEquals("1", ((TextView) seats.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(cells.getData().get(last).isSelect());
+    }
+
+    /** The academy page as a coach's page opens it, and its seat screen from its booking button, its hours shown. */
+    private static VirtualCoursetActivity seatsOfTheAcademy() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcademyDetailActivity.class);
+        intent.putExtra("academy_id", 3002);
+        AcademyDetailActivity academy = open(AcademyDetailActivity.class, intent);
+        waitFor(() -> academy.findViewById(R.id.iv_booking).getVisibility() == View.VISIBLE);
+        VirtualCoursetActivity seats = clickAndFollow(academy, academy.findViewById(R.id.iv_booking), VirtualCoursetActivity.class);
+        GridView grid = seats.findViewById(R.id.gv_data);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        return seats;
     }
 }
