@@ -190,16 +190,20 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 		case COACH_MESSAGE_MINE:
 			// The refresh spinner is closed on the list of the tab that is current now, which
 			// matches the request because tabs cannot be switched while loading.
-			if(item == 0){
-				lv_all_message.onRefreshComplete();
-			}else if(item == 1){
-				lv_to_message.onRefreshComplete();
-			}else{
-				lv_message.onRefreshComplete();
-			}
+			refreshComplete();
 			ArrayList<CoachMessage> list_obj = (ArrayList<CoachMessage>) obj[1];
 			setData(list_obj);
 			break;
+		}
+	}
+
+	private void refreshComplete() {
+		if(item == 0){
+			lv_all_message.onRefreshComplete();
+		}else if(item == 1){
+			lv_to_message.onRefreshComplete();
+		}else{
+			lv_message.onRefreshComplete();
 		}
 	}
 
@@ -213,13 +217,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 	public void doProcessError(int what, String error_msg) {
 		super.doProcessError(what, error_msg); // 对于错误信息的提示
 		running.setVisibility(View.GONE);
-		if(item == 0){
-			lv_all_message.onRefreshComplete();
-		}else if(item == 1){
-			lv_to_message.onRefreshComplete();
-		}else{
-			lv_message.onRefreshComplete();
-		}
+		refreshComplete();
 		refresh.setVisibility(View.VISIBLE);
 		ToastUtil.show(this, error_msg);
 	}
