@@ -141,7 +141,7 @@ public class MessageFriendsTest {
     }
 
     /** "Me" → 关注 → search, with the head picture that following asks for, as the profile would have set it. */
-    private static SearchUserActivity followListSearch(MainFragmentActivity main, int memberId) throws Exception {
+    static SearchUserActivity followListSearch(MainFragmentActivity main, int memberId) throws Exception {
         SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/" + memberId + ".jpg");
         AddressBookActivity.startAddressBookActivity(main, 1);
         AddressBookActivity book = follow(main, AddressBookActivity.class);
@@ -158,7 +158,7 @@ public class MessageFriendsTest {
     }
 
     /** Lays the list out on a 1080x1920 screen, as the phone shows it. */
-    private static void layOut(ListView list) {
+    static void layOut(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
     }

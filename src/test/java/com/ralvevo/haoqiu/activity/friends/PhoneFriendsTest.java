@@ -1,11 +1,12 @@
 package com.ralvevo.haoqiu.activity.friends;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
-import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
+import static com.ralvevo.haoqiu.activity.friends.MessageFriendsTest.followListSearch;
+import static com.ralvevo.haoqiu.activity.friends.MessageFriendsTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,15 +19,12 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
-import com.ralvevo.haoqiu.activity.homeupdate.activity.AddressBookActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
-import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 
 import java.util.List;
 
@@ -87,17 +85,13 @@ public class PhoneFriendsTest {
         logIn();
         // "me" → 关注 → search → 通讯录好友, with the head picture that following asks for
         MainFragmentActivity main = mainScreen();
-        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10001.jpg");
-        AddressBookActivity.startAddressBookActivity(main, 1);
-        AddressBookActivity book = follow(main, AddressBookActivity.class);
-        SearchUserActivity search = clickAndFollow(book, book.findViewById(R.id.iv_right), SearchUserActivity.class);
+        SearchUserActivity search = followListSearch(main, 10001);
         PhoneFriendActivity phone = clickAndFollow(search, search.findViewById(R.id.ll_activity_search_phone), PhoneFriendActivity.class);
         ListView list = phone.findViewById(R.id.list_view_user_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 
         // the header lists the members; 王老鹰's row in the address book follows him, not the first member
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         ListView members = phone.findViewById(R.id.lv_header_phone_friends);
         assertEquals("李果岭", ((TextView) members.getChildAt(0).findViewById(R.id.tv_item_phone_havejoin_name)).getText().toString());
         int calls = server.getCalls("user_follow_add").size();
