@@ -342,7 +342,8 @@ public class HomeFriendsFragment extends BaseFragment {
 
     public void onEventMainThread(UserFollowUpdata useBeans){
         if(null != useBeans && useBeans.getIsUpdata()){
-            // page_no is not reset here, so the reload fetches whatever page was loaded last.
+            // The reload restarts at page 1, so doProcessData replaces the adapter data.
+            page_no = 1;
             run(USER_FOLLOW_LIST);
         }
     }
