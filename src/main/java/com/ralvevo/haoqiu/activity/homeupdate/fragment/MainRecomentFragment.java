@@ -194,6 +194,9 @@ public class MainRecomentFragment extends LazyFragment implements DynamicConstan
         //在adapter的回调里处理自己adapter的刷新回调
         mMainRecommendAdapter.setRefreshDataListener(() -> {
                     mRecyclerView.scrollToPosition(0);
+                    mPageBean = new PageBean();
+                    mPageBean.setRowNumber(10);
+                    mPageBean.setPageNumber(0);
                     showLoadingDialog();
                     run(3103);
                 }
