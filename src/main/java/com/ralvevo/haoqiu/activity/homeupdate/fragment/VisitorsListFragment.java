@@ -196,6 +196,7 @@ public class VisitorsListFragment extends BaseFragment implements VisitorHolder.
     @Override
     public void doProcessError(int taskId, String message) {
         super.doProcessError(taskId, message);
+        if (taskId == USER_VISITOR_LIST && pageNow > 1) pageNow--;
         dismissLoadingDialog();
         if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
         isShowNoData();
