@@ -15,8 +15,8 @@ public class HomeOperaUtils {
 
             @Override
             public Boolean doRequst() {
-                // A failed request is toasted and returns null; onSuccess still runs and notifies
-                // the listener no matter what the server answered.
+                // A failed request is toasted and returns null; onSuccess notifies
+                // the listener only when the server confirmed the delete.
                 Boolean data = null;
                 try {
                     data = ArticleService.deleteHomeArticle(article_id, not_recommend_type);
@@ -29,7 +29,7 @@ public class HomeOperaUtils {
 
             @Override
             public void onSuccess(Boolean data) {
-                if(null != listener) listener.onArtileDeleteBack(article_id,position);
+                if(null != listener && Boolean.TRUE.equals(data)) listener.onArtileDeleteBack(article_id,position);
 
             }
 
