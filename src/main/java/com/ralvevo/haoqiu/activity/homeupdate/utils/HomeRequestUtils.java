@@ -50,8 +50,8 @@ import de.greenrobot.event.EventBus;
 public class HomeRequestUtils  implements IDataConnectListener{
 
     /**
-     * Only the first getInstance call creates this, so later calls get back the first Context and
-     * dialog even when they pass different ones.
+     * getInstance replaces this when it is passed a different Context, or with a dialog, a
+     * different dialog.
      */
     private static HomeRequestUtils instance;
     private Context mContext;
@@ -85,17 +85,17 @@ public class HomeRequestUtils  implements IDataConnectListener{
     }
 
     /**
-     * The dialogFragment argument is ignored once an instance already exists.
+     * A new instance is created when the Context or dialogFragment differs from the current one.
      */
     public static HomeRequestUtils getInstance(Context mContext,DialogFragment dialogFragment) {
-        if(instance == null ) {
+        if(instance == null || instance.mContext != mContext || instance.dialogFragment != dialogFragment) {
             instance = new HomeRequestUtils(mContext,dialogFragment);
         }
         return instance;
     }
 
     public static HomeRequestUtils getInstance(Context mContext) {
-        if(instance == null ) {
+        if(instance == null || instance.mContext != mContext) {
             instance = new HomeRequestUtils(mContext);
         }
         return instance;
