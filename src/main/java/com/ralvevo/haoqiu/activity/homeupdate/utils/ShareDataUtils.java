@@ -75,6 +75,7 @@ public class ShareDataUtils implements IDataConnectListener {
     private ShareActivityBean mShareActivityBean;
     private Bitmap mCodeBitmap;
     private Bitmap mActionCodeBitmap;
+    private boolean mLoadSuccess;
     public ShareDataUtils(Context context) {
         this.mContext = context;
         mConnectionTask = new BaseConnectionTask();
@@ -217,12 +218,13 @@ public class ShareDataUtils implements IDataConnectListener {
                 mWXMiniMessage = shareGroupBean.getWxMiniMessage();
                 break;
         }
+        mLoadSuccess = true;
     }
 
     @Override
     public void afterProcess(int i, Object... objects) {
         if (mOnResultListener != null) {
-            mOnResultListener.onResult(true);
+            mOnResultListener.onResult(mLoadSuccess);
         }
     }
 
@@ -236,6 +238,7 @@ public class ShareDataUtils implements IDataConnectListener {
                 return;
             }
             mConnectionTask.setConnectionType(connectionType, mContext);
+            mLoadSuccess = false;
             mConnectionTask.connection();
         }
     }
@@ -575,7 +578,7 @@ public class ShareDataUtils implements IDataConnectListener {
 
         @Override
         protected Bitmap doInBackground(WXMiniMessage... wxMiniMessages) {
-            String wxMinDescriptionImage = wxMiniMessages[0].getWxMinDescriptionImage();
+            String wxMinDescriptionImage = wxMiniMessages[0] != null ? wxMiniMessages[0].getWxMinDescriptionImage() : null;
             Bitmap headBitmap = null;
             if (wxMinDescriptionImage != null && !StringUtils.isEmpty(wxMinDescriptionImage)) {
                 String[] split = wxMinDescriptionImage.split("&");
@@ -731,10 +734,13 @@ public class ShareDataUtils implements IDataConnectListener {
 
         @Override
         protected Bitmap doInBackground(WXMiniMessage... wxMiniMessages) {
+            if (wxMiniMessages[0] == null || wxMiniMessages[0].getWxMinDescriptionImage() == null) {
+                return null;
+            }
             String wxMinDescriptionImage = wxMiniMessages[0].getWxMinDescriptionImage();
             // wxMinDescriptionImage holds "&"-separated URLs. The first is the mini program code
             // and the second is the header image. The code is fetched only when both are present.
-            // This method does not check for null.
+            // A missing message or image yields no code.
             String[] split = wxMinDescriptionImage.split("&");
             Bitmap headBitmap = null;
             if (split.length > 1) {
@@ -750,7 +756,9 @@ public class ShareDataUtils implements IDataConnectListener {
             // The activity and group path uses its own field, so it does not share the code bitmap
             // with the circle and venue tasks.
             mActionCodeBitmap = headBitmap;
-            new SplicingActivityBitmapTwoTask().execute(mWXMiniMessage);
+            if (headBitmap != null) {
+                new SplicingActivityBitmapTwoTask().execute(mWXMiniMessage);
+            }
         }
     }
 
