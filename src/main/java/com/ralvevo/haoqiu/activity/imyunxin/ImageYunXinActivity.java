@@ -416,6 +416,8 @@ public class ImageYunXinActivity extends BaseActivity {
                                         msg.what = 1;
                                         msg.getData().putString("file", file);
                                         handler.sendMessage(msg);
+                                    } else {
+                                        handler.sendEmptyMessage(0);
                                     }
                                 } catch (Exception e) {
                                     Message msg = new Message();
