@@ -400,10 +400,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         llTopShop.fillData(commodityInfo);
         setMoreAction(course_vip, open_invite);
 
-        // sessionType is never assigned in this class, so unless a superclass sets it this
-        // comparison is false and the account passed is always null; isTeam is the flag that
-        // actually reflects the session kind.
-        aitManager = new AitManager(this, sessionType == SessionTypeEnum.Team ? session_id : null, isTeam);
+        // type holds the session kind set in getIntentData, so the team account is passed only
+        // for group sessions.
+        aitManager = new AitManager(this, type == SessionTypeEnum.Team ? session_id : null, isTeam);
     }
 
     private void initListener() {
@@ -653,6 +652,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         message.setRemoteExtension(YunXinMsgUtil.getYXExtension(context));
 
         this.file = file;
+        this.isCamera = isSendCamera;
         this.message = message;
 
         YunXinMsgUtil.appendPushConfig(message);
