@@ -235,7 +235,7 @@ public class MessageFragemnt extends BaseFragment implements View.OnClickListene
         llTopShop.fillData(commodityInfo);   //插入数据
         setMoreAction(course_vip, open_invite);   //加号里面要显示的操作按钮
         //aitManager
-        aitManager = new AitManager(getActivity(), sessionType == SessionTypeEnum.Team ? session_id : null,isTeam);
+        aitManager = new AitManager(getActivity(), type == SessionTypeEnum.Team ? session_id : null,isTeam);
         //监听
         llBottom.addAitTextWatcher(aitManager);
         aitManager.setTextChangeListener(llBottom);
@@ -499,11 +499,14 @@ public class MessageFragemnt extends BaseFragment implements View.OnClickListene
         long duration = mediaPlayer == null ? 0: mediaPlayer.getDuration();
         int height =mediaPlayer == null ? 0: mediaPlayer.getVideoHeight();
         int width = mediaPlayer == null ? 0:mediaPlayer.getVideoWidth();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         IMMessage message = MessageBuilder.createVideoMessage(session_id,type,pictrueFile,duration,width,height,null);
         message.setRemoteExtension(YunXinMsgUtil.getYXExtension(getActivity()));// 设置扩展字段
-        // isCamera is not updated for videos, so the success callback deletes the file only if the
-        // previous picture send came from the camera.
+        // The success callback deletes the file only if this video came from the camera.
         file = pictrueFile;
+        this.isCamera = isCamera;
         this.message = message;
         YunXinMsgUtil.appendPushConfig(message);
         message.setConfig(config);
