@@ -79,6 +79,8 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     static BaseRecylerViewItemAdapter adapter;
     // 页面暂停时为true,此时不处理新消息
     private boolean isGone = false;
+    // 暂停期间有消息未处理时为true
+    private boolean missedWhileGone = false;
     // 当前用户YXid
     private String mineYXId;
     private Hashtable<Integer, String> has_user_remark_name;
@@ -375,8 +377,11 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
      */
     public void onEventMainThread(RecentListMsgEvent messages) {
         // While paused, incoming events are dropped entirely; onResume reloads the list instead,
-        // but only when the adapter already holds rows.
-        if (isGone) return;
+        // when the adapter already holds rows or an event was dropped.
+        if (isGone) {
+            missedWhileGone = true;
+            return;
+        }
         mReceiveRecents.clear();
         List<RecentContact> cons = messages.getMessages();
 		// A null or empty event payload is treated as a request for a full reload rather than an
@@ -397,11 +402,10 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
             }
 
             try {
-                // tag records only whether any incoming contact matched an existing row. If at
-                // least one matched, the unmatched ones in the same batch are not inserted; only
-                // when none matched is the whole batch prepended.
-                int tag = -1;
+                // tag records whether the incoming contact matched an existing row; each
+                // unmatched contact is prepended.
                 for (int j = 0; j < mReceiveRecents.size(); j++) {
+                    int tag = -1;
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if (mReceiveRecents.get(j).getContactId()
                                 .equals(((RecentContact) adapter.getData().get(i)).getContactId())) {
@@ -409,9 +413,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                             tag = i;
                         }
                     }
-                }
-                if (tag == -1){
-                    adapter.getData().addAll(0, mReceiveRecents);
+                    if (tag == -1){
+                        adapter.getData().add(0, mReceiveRecents.get(j));
+                    }
                 }
 
                 Collections.sort(adapter.getData(), comp);
@@ -465,8 +469,10 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         isGone = false;
-        // Resuming with an empty list does not reload; the first load comes from onCreateView.
-        if (adapter.getData().size() > 0) {
+        // Resuming with an empty list does not reload unless an event was dropped while paused;
+        // the first load comes from onCreateView.
+        if (adapter.getData().size() > 0 || missedWhileGone) {
+            missedWhileGone = false;
             initData();
         }
     }
