@@ -345,19 +345,25 @@ public class MessagListActivity extends BaseActivity implements
             // flag holds the index of the last contact that matched an existing row, or -1 when
             // none matched.
             int flag = -1;
+            List<RecentContact> newRecents = new ArrayList<>();
             try {
                 for (int j = 0; j < mReceiveRecents.size(); j++) {
+                    boolean matched = false;
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if (mReceiveRecents.get(j).getContactId().equals(((RecentContact) adapter.getData().get(i)).getContactId())) {
                             flag = i;
+                            matched = true;
                             adapter.getData().set(i, mReceiveRecents.get(j));
                         }
                     }
+                    if (!matched) {
+                        newRecents.add(mReceiveRecents.get(j));
+                    }
                 }
-                // The incoming contacts are prepended only when none of them replaced an existing
-                // row. The sort below then moves each one to its place by time.
-                if (flag == -1) {
-                    adapter.getData().addAll(0, mReceiveRecents);
+                // Only the incoming contacts that replaced no existing row are prepended. The
+                // sort below then moves each one to its place by time.
+                if (!newRecents.isEmpty()) {
+                    adapter.getData().addAll(0, newRecents);
                 }
                 // This sort runs on the adapter's own list because set and addAll above can leave
                 // it out of time order.
