@@ -269,6 +269,7 @@ public class ImYunMessageCenterLayout extends BaseXMLLayout implements MessageAd
     public void setAdapterClear() {
         messageAdapter.clearData();
         setDeteleData();
+        imList.clear();
     }
 
     /**
@@ -384,14 +385,15 @@ public class ImYunMessageCenterLayout extends BaseXMLLayout implements MessageAd
     @Override
     public void onFailedBtnClick(IMMessage imMessage) {
         // Retry works only for failed messages. The old copy is deleted from local history and
-        // from the adapter, then the fragment sends it again. imList is not cleared here, so the
-        // entry stays there marked as sending.
+        // from the adapter, then the fragment sends it again. The entry, marked as sending, is
+        // also removed from imList so both stay in step.
         if (imMessage.getStatus() == MsgStatusEnum.fail) {
             int index = getItemIndex(imMessage.getUuid());
             if (index >= 0 && index < imList.size()) {
                 imList.get(index).setStatus(MsgStatusEnum.sending);
                 NIMClient.getService(MsgService.class).deleteChattingHistory(imMessage);
                 messageAdapter.removeData(imMessage);
+                imList.remove(index);
             }
             mFragment = getVisibleFragment();
             if (mFragment != null && mFragment instanceof MessageFragemnt) {
