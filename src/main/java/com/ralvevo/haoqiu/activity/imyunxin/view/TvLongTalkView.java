@@ -96,7 +96,7 @@ public class TvLongTalkView extends TextView implements IAudioRecordCallback {
     //开启音频录制失败回调
     @Override
     public void onRecordFail() {
-        // Failure, cancel and max-time all go through the cancel path, which clears isSend so no
+        // Failure and cancel go through the cancel path, which clears isSend so no
         // partial file is delivered.
         onCancelAudioRecord(false);
     }
@@ -114,7 +114,8 @@ public class TvLongTalkView extends TextView implements IAudioRecordCallback {
 
     @Override
     public void onRecordReachedMaxTime(int maxTime) {
-        onCancelAudioRecord(false);
+        onEndAudioRecord(false);
+        reset();
     }
 
 
@@ -130,6 +131,9 @@ public class TvLongTalkView extends TextView implements IAudioRecordCallback {
     }
 
     private void onStartAudioRecord() {
+        // A recording that reaches the recorder's limit is handed to onRecordSuccess by the
+        // recorder itself, so it is sendable from the start; the cancel path clears this.
+        isSend = true;
         audioMessageHelper.startRecord();
         isRecording = true;
     }
@@ -215,6 +219,13 @@ public class TvLongTalkView extends TextView implements IAudioRecordCallback {
                 } else if (mCurrentState == STATE_WANT_TO_CANCEL) {
                     mVoiceDialogManager.dimissDialog();
                     onCancelAudioRecord(false);
+                }
+                reset();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mReady) {
+                    onCancelAudioRecord(false);
+                    timer.cancel();
                 }
                 reset();
                 break;
