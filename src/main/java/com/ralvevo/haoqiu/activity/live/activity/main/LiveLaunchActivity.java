@@ -345,12 +345,17 @@ public class LiveLaunchActivity extends BaseActivity implements View.OnClickList
             // The price is typed in whole units and compared against the limit divided by 100. For
             // example, a limit of 50000 allows up to 500. Integer.parseInt throws if the text is
             // not a whole number that fits an int.
-            if (costString.isEmpty() || (Integer.parseInt(costString) > (mMaxLivePrice / 100)) ||
-                    Integer.parseInt(costString) <= 0) {
+            try {
+                if (costString.isEmpty() || (Integer.parseInt(costString) > (mMaxLivePrice / 100)) ||
+                        Integer.parseInt(costString) <= 0) {
+                    ToastUtil.show(mInputTips);
+                    return;
+                }
+                liveVideoPrice = Integer.parseInt(costString);
+            } catch (NumberFormatException e) {
                 ToastUtil.show(mInputTips);
                 return;
             }
-            liveVideoPrice = Integer.parseInt(costString);
         }
         boolean isPrinted = mSwitchView.isOpened();
         // 标题
@@ -444,9 +449,9 @@ public class LiveLaunchActivity extends BaseActivity implements View.OnClickList
                 // The selected share icon decides what follows creation. Dynamic and app-friend
                 // open in-app screens. WeChat targets share externally. With no target, the page
                 // closes right away.
-                if (mIvYungaoDynamic.isSelected()) {
-                    // getShareBean() is dereferenced here without a null check, unlike the WeChat
-                    // branches.
+                if (mIvYungaoDynamic.isSelected() && bean.getShareBean() != null) {
+                    // Without share data this falls through to the branches below, and the page
+                    // closes.
                     LiveTopicActivity.startIntentActivity(this, bean.getShareBean().getPic(),
                             mCreateBean.getLiveTitle(), bean.getLiveVideoId(), LiveVideoStatus.living.getValue());
                     mIsOnShareBack = true;
@@ -468,6 +473,7 @@ public class LiveLaunchActivity extends BaseActivity implements View.OnClickList
 
             case 2069:
                 VoicePriceResultBean bean1 = (VoicePriceResultBean) args[1];
+                mLlConnectCost.setEnabled(true);
                 if (bean1 == null) {
                     return;
                 }
@@ -475,9 +481,7 @@ public class LiveLaunchActivity extends BaseActivity implements View.OnClickList
                     ToastUtil.show(bean1.getErr().getErrorMsg());
                     return;
                 }
-                // Only a successful response enables the mic-fee row again here. A null or error
-                // result leaves it as it was.
-                mLlConnectCost.setEnabled(true);
+                // The mic-fee row was enabled again above, whatever the result.
                 mVoicePriceList = bean1.getVoicePriceBean();
                 mInputTips = bean1.getInputTips();
                 mMaxLivePrice = bean1.getMaxLivePrice();
@@ -607,10 +611,13 @@ public class LiveLaunchActivity extends BaseActivity implements View.OnClickList
     @PermissionSuccess(requestCode = 300)
     public void openLocationSucess() {
         // Asynchronous callback. mLocation may be null here if location was refused earlier, and
-        // in that case setLocation throws and the catch only logs the error.
+        // in that case it is created again before its fields are set.
         app.startLocation((BDLocation location) -> {
             try {
                 if (!StringUtils.isEmpty(app.getCity())) {
+                    if (mLocation == null) {
+                        mLocation = new Location();
+                    }
                     isLocalize = true;
                     mTvAddress.setText(app.getCity().trim());
                     // Stored value is the province followed by the city. Coordinates are stored as
