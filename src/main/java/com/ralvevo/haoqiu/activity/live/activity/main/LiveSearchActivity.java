@@ -128,8 +128,13 @@ public class LiveSearchActivity extends BaseActivity implements View.OnClickList
 
     private void initFragment() {
         mFragmentList = new ArrayList<>();
-        LiveSearchBeforeFragment searchBeforeFragment = new LiveSearchBeforeFragment();
-        LiveSearchAfterFragment searchAfterFragment = new LiveSearchAfterFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment restoredBefore = fragmentManager.findFragmentByTag("0");
+        Fragment restoredAfter = fragmentManager.findFragmentByTag("1");
+        LiveSearchBeforeFragment searchBeforeFragment = restoredBefore instanceof LiveSearchBeforeFragment
+                ? (LiveSearchBeforeFragment) restoredBefore : new LiveSearchBeforeFragment();
+        LiveSearchAfterFragment searchAfterFragment = restoredAfter instanceof LiveSearchAfterFragment
+                ? (LiveSearchAfterFragment) restoredAfter : new LiveSearchAfterFragment();
         mFragmentList.add(searchBeforeFragment);
         mFragmentList.add(searchAfterFragment);
     }
