@@ -130,11 +130,11 @@ public class LivePlaybackMainActivity extends BaseActivity {
 					if (mLookPlayBackResultBean.getIsHasIntroduction().getValue() == IsHasIntroduction.introduction.getValue()) {
 						mLivePlaybackInfoFragment = LivePlaybackInfoFragment.newInstance(bundle);
 						ft.replace(R.id.fl_live_playback,mLivePlaybackInfoFragment);
-						ft.commit();
+						ft.commitAllowingStateLoss();
 					} else if (mLookPlayBackResultBean.getIsHasIntroduction().getValue() == IsHasIntroduction.noIntroduction.getValue()) {
 						mLivePlaybackNoInfoFragment = LivePlaybackNoInfoFragment.newInstance(bundle);
 						ft.replace(R.id.fl_live_playback,mLivePlaybackNoInfoFragment);
-						ft.commit();
+						ft.commitAllowingStateLoss();
 					}
 				} else {
 					// A missing introduction flag is treated as a failed playback and the screen
@@ -176,6 +176,7 @@ public class LivePlaybackMainActivity extends BaseActivity {
 			ToastUtil.show(this, R.string.network_connection_msg);
 			mLlNoneData.setVisibility(View.VISIBLE);
 		} else {
+			mLlNoneData.setVisibility(View.GONE);
 			AndroidUtils.showRoundLoadingDialog(this);
 			run(2028);
 		}
