@@ -78,8 +78,8 @@ public class LivePlaybackTypeActivity extends BaseActivity implements View.OnCli
             try {
                 // A missing "type" extra leaves mTitle null here, and URLDecoder.decode would
                 // throw on null.
-                mTitle = URLDecoder.decode(mTitle, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+                if (mTitle != null) mTitle = URLDecoder.decode(mTitle, "UTF-8");
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
