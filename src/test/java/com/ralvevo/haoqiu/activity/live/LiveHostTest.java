@@ -162,6 +162,24 @@ public class LiveHostTest {
         assertTrue(contents(page).contains("来看我的晚场直播"));
     }
 
+    /** A share text naming a topic (#晚场直播#) is styled as typed, and goes out. */
+    @Test
+    public void theHostsShareTextNamesATopic() throws Exception {
+        logIn("13800000002", "golf456");
+        MainFragmentActivity main = mainScreen();
+        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10002.jpg");
+        LiveLaunchActivity.startActivity(main);
+        LiveLaunchActivity launch = follow(main, LiveLaunchActivity.class);
+        ((EditText) launch.findViewById(R.id.et_title)).setText("果岭边的晚场直播");
+        launch.findViewById(R.id.ll_yungao_dynamic).performClick();
+        launch.findViewById(R.id.tv_start_live).performClick();
+        LiveTopicActivity share = follow(launch, LiveTopicActivity.class);
+        ((EditText) share.findViewById(R.id.et_live_share_content)).setText("来看 #晚场直播# 吧");
+        share.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(share::isFinishing);
+        assertTrue(share.isFinishing());
+    }
+
     /** The topics' texts that my page's topics tab lists. */
     private static List<String> contents(UserMainActivity page) {
         List<String> out = new ArrayList<>();

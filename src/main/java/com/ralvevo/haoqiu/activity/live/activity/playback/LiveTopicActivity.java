@@ -208,6 +208,7 @@ public class LiveTopicActivity extends BaseActivity implements EmojiconGridFragm
                     if (pattern.matcher(giveMoodContent).find()) {
                         int careColor = Color.parseColor("#249df3");
                         SpannableStringBuilder spannableString = getSpannableString(giveMoodContent, careColor);
+                        length = giveMoodContent.length();
                         // Replacing the text rebuilds it with styled topics, which also moves the
                         // caret.
                         LiveTopicActivity.this.mEtLiveShareContent.setText(spannableString);
