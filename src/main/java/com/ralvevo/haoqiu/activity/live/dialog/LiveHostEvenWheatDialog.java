@@ -74,6 +74,12 @@ public class LiveHostEvenWheatDialog extends BaseDialogFragment implements View.
         return dialogView;
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initView(){
         mTv_time = dialogView.findViewById(R.id.tv_time);
         mIv_close = dialogView.findViewById(R.id.iv_close);
@@ -117,9 +123,9 @@ public class LiveHostEvenWheatDialog extends BaseDialogFragment implements View.
                 }
                 dismiss();
                 break;
-            // This path dismisses without cancelling the timer, so a running countdown keeps
-            // firing.
+            // This path also cancels the timer before dismissing, so a running countdown stops.
             case R.id.tv_cancel:
+                timer.cancel();
                 dismiss();
 
                 break;
