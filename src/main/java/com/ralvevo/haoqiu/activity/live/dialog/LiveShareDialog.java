@@ -108,6 +108,9 @@ public class LiveShareDialog {
         // dialog.dismiss() when share data is missing, and a null field there would crash.
         this.dialog = dialog;
         fillData(initData(false));
+        if (mShareListResult == null || mShareListResult.getShareList() == null || mShareListResult.getShareList().isEmpty()) {
+            return;
+        }
 
         WindowManager.LayoutParams wl = Objects.requireNonNull(dialog.getWindow()).getAttributes();
         wl.x = 0;
@@ -269,8 +272,10 @@ public class LiveShareDialog {
         // 复制链接
         ShareDataModel.copyLinkModel.mOnClickListener = view -> {
             commonDoSomething();
-            ShareUtils.copy(context, mShareLinkBean.getLink());
-            ToastUtil.show("复制成功");
+            if (mShareLinkBean != null) {
+                ShareUtils.copy(context, mShareLinkBean.getLink());
+                ToastUtil.show("复制成功");
+            }
             if (liveVideoStatusType == 3){
                 BuriedPointApi.setPoint(8016,String.valueOf(shareId));
             }else {
@@ -319,6 +324,9 @@ public class LiveShareDialog {
                         // An empty mini-program link falls back to a plain web-page share to a
                         // chat. Otherwise the share is sent as a mini program, with the web link
                         // included alongside it.
+                        if (mShareWechatBean == null) {
+                            break;
+                        }
                         if (TextUtils.isEmpty(mShareWechatBean.getMiniProgramLink())) {
                             ShareUtils.shareWeixin(context, mShareWechatBean.getTitle(),
                                     mShareWechatBean.getContent(), mShareWechatBean.getLink(),
