@@ -70,7 +70,7 @@ public class LiveMikeInfoEntity {
 		//防止重复添加
 		if(data != null && sLiveMikeMemberInfoList != null) {
 			for(int i = 0; i < sLiveMikeMemberInfoList.size(); i++) {
-				if(sLiveMikeMemberInfoList.get(i).getAttachment().getVoiceMemberId() 
+				if(sLiveMikeMemberInfoList.get(i).getAttachment() != null && sLiveMikeMemberInfoList.get(i).getAttachment().getVoiceMemberId()
 						== data.getVoiceMemberId()) {
 					return;
 				}
