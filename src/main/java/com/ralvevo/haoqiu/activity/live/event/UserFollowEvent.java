@@ -27,6 +27,7 @@ public class UserFollowEvent {
     public UserFollowEvent(boolean anchor, int followed, int toMemberId) {
         this.followed = followed;
         this.isAnchor = anchor;
+        this.toMemberId = toMemberId;
     }
 
     public int getFollowed() {
