@@ -522,13 +522,11 @@ public class LiveDetailAnchorFragment extends LiveDetailBaseFragment{
                 VoiceInfoBean mVoiceInfoBean = (VoiceInfoBean) results[1];
                 if (mVoiceInfoBean == null) {
                     ToastUtil.show(getActivity(), "连麦失败,请稍后重试");
-                    toMemberId = -1;
                     run(2027);
                     return;
                 }
                 if (mVoiceInfoBean.getErr() != null) {
                     ToastUtil.show(getActivity(), mVoiceInfoBean.getErr().getErrorMsg());
-                    toMemberId = -1;
                     run(2027);
                     return;
                 }
@@ -613,6 +611,7 @@ public class LiveDetailAnchorFragment extends LiveDetailBaseFragment{
                 toMemberId = mWanMikeMemberId;
                 break;
             case 2027:
+                toMemberId = -1;
                 AckBean mAckBean = (AckBean) results[1];
                 if (mAckBean == null) {
                     return;
@@ -631,9 +630,9 @@ public class LiveDetailAnchorFragment extends LiveDetailBaseFragment{
         super.afterProcess(resultCode, results);
         switch (resultCode) {
             case 2040:
-                // There is a 3-second delay before agreeVoice (2021) for the waiting member. A new
-                // Handler is used, so this callback is not removed when the view is destroyed.
-                new Handler().postDelayed(new Runnable() {
+                // There is a 3-second delay before agreeVoice (2021) for the waiting member. It is
+                // posted on mHandler, so this callback is removed when the view is destroyed.
+                mHandler.postDelayed(new Runnable() {
                     public void run() {
                         //execute the task
                         request();
@@ -650,15 +649,16 @@ public class LiveDetailAnchorFragment extends LiveDetailBaseFragment{
     @Override
     public void doProcessError(int resultCode, String errorMsg) {
         super.doProcessError(resultCode, errorMsg);
-        // Any request error stops the live timer and clears the mic state, not only mic requests.
-        mLivingTask.stop();
-        LiveMikeInfoEntity.getInstance().setMiking(false);
+        // Errors on mic session requests stop the live timer and clear the mic state.
+        if (resultCode == 2018 || resultCode == 2020 || resultCode == 2027 || resultCode == 2040) {
+            mLivingTask.stop();
+            LiveMikeInfoEntity.getInstance().setMiking(false);
+        }
         switch (resultCode) {
             case 2018:
                 // When fetching the mic URL fails, the server is told the session was lost with
-                // 2027. toMemberId is cleared afterwards.
+                // 2027. toMemberId is cleared once 2027 completes.
                 run(2027);
-                toMemberId = -1;
                 break;
             case 2020:
             case 2027:
@@ -740,6 +740,7 @@ public class LiveDetailAnchorFragment extends LiveDetailBaseFragment{
     @Override
     public void onDestroyView() {
         mLivingTask.stop();
+        mHandler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
