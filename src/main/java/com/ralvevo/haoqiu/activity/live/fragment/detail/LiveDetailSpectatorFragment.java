@@ -441,7 +441,7 @@ public class LiveDetailSpectatorFragment extends LiveDetailBaseFragment {
                 mResultBean = ShowUtil.getTFLiveComperAndAudienceInstance().client().getLiveUrlOfVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, liveVoiceId);
                 break;
             case 2027://通知连麦失败
-                mResultBean = ShowUtil.getTFLiveComperAndAudienceInstance().client().noticeVoiceLoseInfo(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId);
+                mResultBean = ShowUtil.getTFLiveComperAndAudienceInstance().client().noticeVoiceLoseInfo(ShowUtil.getHeadBean(getActivity(), null), liveId, mAttachment.getMainMemberId());
                 break;
             case 2034://礼物列表
                 mResultBean = ShowUtil.getTFLiveComperAndAudienceInstance().client().getGiftListBean(ShowUtil.getHeadBean(getActivity(), null));
@@ -624,14 +624,13 @@ public class LiveDetailSpectatorFragment extends LiveDetailBaseFragment {
     public void doProcessError(int requestId, String errorMessage) {
         super.doProcessError(requestId, errorMessage);
         dismissLoadingDialog();
-        // Any failed request clears the calling flag and resets toMemberId, so a failure in one
-        // request also ends the local call state.
-        LiveMikeInfoEntity.getInstance().setMiking(false);
         ToastUtil.show(getActivity(), errorMessage);
         mIvSpectatorCall.setEnabled(true);
-        toMemberId = -1;
-        // A failed 2017 is reported to the server with 2027, just as a failed response is.
+        // A failed 2017 clears the calling flag and resets toMemberId, and is reported to the
+        // server with 2027, just as a failed response is.
         if (requestId == 2017) {
+            LiveMikeInfoEntity.getInstance().setMiking(false);
+            toMemberId = -1;
             run(2027);
         }
     }
@@ -894,7 +893,7 @@ public class LiveDetailSpectatorFragment extends LiveDetailBaseFragment {
                                                @Override
                                                public void onSure() {
                                                    SharedPreferencesManager.saveBooleanByKey(getActivity(), "first_install", false);
-                                                   PermissionGen.needPermission(getActivity(), 200,
+                                                   PermissionGen.needPermission(LiveDetailSpectatorFragment.this, 200,
                                                            new String[]{
                                                                    Manifest.permission.CAMERA,
                                                                    Manifest.permission.RECORD_AUDIO});
