@@ -57,6 +57,7 @@ abstract public class LiveBaseRankItemFragment extends BaseFragment implements B
 
     private int mPositon;
     private int mOperation;
+    private boolean mSkipResumeLoad;
 
 
     @Override
@@ -83,6 +84,7 @@ abstract public class LiveBaseRankItemFragment extends BaseFragment implements B
             mTvNoneDate.setText(getString(R.string.text_none_network));
             return view;
         }
+        mSkipResumeLoad = true;
         initData();
         return view;
     }
@@ -100,12 +102,16 @@ abstract public class LiveBaseRankItemFragment extends BaseFragment implements B
     }
 
     /**
-     * Reloads from the first page every time the fragment resumes. This includes the resume right
+     * Reloads from the first page every time the fragment resumes, except the resume right
      * after onCreateView has already started a load.
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (mSkipResumeLoad) {
+            mSkipResumeLoad = false;
+            return;
+        }
         initData();
     }
 
