@@ -85,9 +85,10 @@ public class LiveMainPlaybackFragment extends BaseFragment implements View.OnCli
         v.findViewById(R.id.ll_none_data).setOnClickListener(this);
         showLoadingDialog();
         initView();
-        // With no network the chain never starts, so the loading dialog shown above stays up until
-        // the user taps the empty view.
+        // With no network the chain never starts, so the loading dialog shown above is dismissed
+        // and the empty view is shown instead.
         if (!NetworkUtils.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
+            dismissLoadingDialog();
             mLlNoneData.setVisibility(View.VISIBLE);
             mTvNoneDate.setText(getString(R.string.text_none_network));
             return v;
@@ -358,7 +359,7 @@ public class LiveMainPlaybackFragment extends BaseFragment implements View.OnCli
 
         @Override
         public int getCount() {
-            return mCiList.size();
+            return mCiList == null ? 0 : mCiList.size();
         }
 
         @Override
