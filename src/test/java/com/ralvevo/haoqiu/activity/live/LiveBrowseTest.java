@@ -2,6 +2,7 @@ package com.ralvevo.haoqiu.activity.live;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
@@ -66,6 +67,20 @@ public class LiveBrowseTest {
         LiveRankActivity rank = follow(live, LiveRankActivity.class);
         waitFor(() -> !rows(rank, null, R.id.recyclerView).isEmpty());
         assertFalse(rows(rank, null, R.id.recyclerView).isEmpty());
+    }
+
+    @Test
+    public void turnTheSearchResults() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        LiveMainActivity.startActivity(main);
+        LiveMainActivity live = follow(main, LiveMainActivity.class);
+        LiveSearchActivity search = clickAndFollow(live, live.findViewById(R.id.iv_live_search), LiveSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_name)).setText("王老鹰");
+        waitFor(() -> !rows(search, LiveSearchAfterFragment.class, R.id.recyclerView).isEmpty());
+        // the phone is turned: the screen is made again with its restored results fragment
+        search.recreate();
+        idle(10);
     }
 
     /** The rows of a recycler view (by id) in the activity's fragments (of the type, if given). */

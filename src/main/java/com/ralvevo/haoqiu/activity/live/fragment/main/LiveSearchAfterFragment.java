@@ -54,10 +54,12 @@ public class LiveSearchAfterFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBaseAdapter = new BaseRecylerViewItemAdapter(getActivity(), LiveSearchAfterHolder.class, R.layout.item_live_search);
         mRecyclerView.setAdapter(mBaseAdapter);
-        // setData may run before the view exists; the list saved then is pushed here. switchView
-        // below dereferences mUserDetailBaseList, so data must be set before the view is created.
-        mBaseAdapter.refreshData(mUserDetailBaseList);
-        switchView();
+        // setData may run before the view exists; the list saved then is pushed here. Until
+        // setData has stored a list there is nothing to show, so the refresh is skipped.
+        if (mUserDetailBaseList != null) {
+            mBaseAdapter.refreshData(mUserDetailBaseList);
+            switchView();
+        }
     }
 
     /**
