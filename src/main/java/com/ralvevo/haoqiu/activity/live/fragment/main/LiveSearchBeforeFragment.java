@@ -95,9 +95,10 @@ public class LiveSearchBeforeFragment extends BaseFragment implements View.OnCli
             mRecyclerView.setAdapter(mBaseAdapter);
             // A "clear history" entry is appended as the last row. The tag passed below counts it,
             // so with 3 history items the tag is 4.
-            mHistoryList.add(getString(R.string.text_clear_history));
-            mBaseAdapter.refreshData(mHistoryList);
-            mBaseAdapter.setTag(mHistoryList.size());
+            List<String> rows = new ArrayList<>(mHistoryList);
+            rows.add(getString(R.string.text_clear_history));
+            mBaseAdapter.refreshData(rows);
+            mBaseAdapter.setTag(rows.size());
         } else {
             mLlNoHistory.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
@@ -150,8 +151,7 @@ public class LiveSearchBeforeFragment extends BaseFragment implements View.OnCli
     }
 
     public void setHistoryList(List<String> historyList) {
-        // The list is copied rather than kept, because initView appends the clear-history row to
-        // it.
+        // The list is copied rather than kept, so the caller's list is never changed here.
         mHistoryList.clear();
         mHistoryList.addAll(historyList);
     }
