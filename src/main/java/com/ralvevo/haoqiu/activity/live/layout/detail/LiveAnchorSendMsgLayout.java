@@ -73,9 +73,8 @@ public class LiveAnchorSendMsgLayout extends BaseXMLLayout implements EmojiconGr
     private int is_followed;
 
     /**
-     * Shows the over-limit toast when a single insertion is longer than TEXT_MAX, then returns the
-     * text upper-cased. Because it always returns a value, characters it passes are still handed
-     * on to the LengthFilter.
+     * Shows the over-limit toast when a single insertion is longer than TEXT_MAX, then returns null
+     * so the text is kept as typed. Characters it passes are still handed on to the LengthFilter.
      */
     InputFilter switchFilter=new InputFilter() {
 
@@ -85,7 +84,7 @@ public class LiveAnchorSendMsgLayout extends BaseXMLLayout implements EmojiconGr
                 ToastUtil.show(context," 您输入的内容超过"
                         + TEXT_MAX + "个字符，请重新输入！");
             }
-            return source.toString().toUpperCase();
+            return null;
         }
     };
 
