@@ -145,16 +145,17 @@ public class LiveDetailGiftLayout extends BaseXMLLayout<GiftListBean> {
     }
 
     /**
-     * Builds one dot per page and highlights the first. With zero pages getChildAt(0) returns null
-     * and this throws. Each call adds another page listener, so repeated data updates stack
-     * listeners.
+     * Builds one dot per page and highlights the first; with zero pages there is no dot to
+     * highlight. Each call adds another page listener, so repeated data updates stack listeners.
      */
     public void setOvalLayout() {
         llDot.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
             llDot.addView(mInflater.inflate(R.layout.dot, null));
         }
-        llDot.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.icon_dot_gift_white);
+        if (pageCount > 0) {
+            llDot.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.icon_dot_gift_white);
+        }
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -334,7 +335,7 @@ public class LiveDetailGiftLayout extends BaseXMLLayout<GiftListBean> {
                         // index is a gift id used directly as a 1-based position in giftPath, so
                         // id 7 reads giftPath[6]. The panel slides away only when that entry is
                         // non-empty, so ids whose entry is "" send without animating.
-                        if (!giftPath[index - 1].equals("")) {
+                        if (index >= 1 && index <= giftPath.length && !giftPath[index - 1].equals("")) {
                             AnimatorUtil.layoutBottomAnimation(this, getHeight());
                         }
 
