@@ -119,7 +119,9 @@ public class LiveDetailPersonLayout extends BaseXMLLayout<InitLiveRoomDataBean> 
             // With fewer than 10 cached members the server list is cheap to reload and stays
             // accurate.
             if (mRoomMemberList.size() < LIST_MINI_MEMBER_NUM) {
-                getRoomMember();
+                if (this.data.getLiveVideoSimpleBean() != null) {
+                    getRoomMember();
+                }
             } else {
                 if (!isEnterRoom) {
                     // Removing inside a forward loop skips the element that shifts into slot i;
