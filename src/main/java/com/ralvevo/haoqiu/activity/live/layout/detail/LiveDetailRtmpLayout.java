@@ -146,6 +146,7 @@ public class LiveDetailRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBean> im
                 // spectator.
                 if (mVoiceInfoBean == null) {
                     //重新进入拉流模式
+                    stopRtmpPublish();
                     playPrepare(SPECTATOR, data.getLiveVideoSimpleBean().getVideoUrl());
                     return;
                 }
@@ -153,6 +154,7 @@ public class LiveDetailRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBean> im
                 if (mVoiceInfoBean.getErr() != null) {
                     ToastUtil.show(context, mVoiceInfoBean.getErr().getErrorMsg());
                     //重新进入拉流模式
+                    stopRtmpPublish();
                     playPrepare(SPECTATOR, data.getLiveVideoSimpleBean().getVideoUrl());
                     return;
                 }
@@ -240,6 +242,15 @@ public class LiveDetailRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBean> im
         LivePushConfigManager.getInstance().getmTXLivePusher().stopCameraPreview(true);
         LivePushConfigManager.getInstance().getmTXLivePusher().stopPusher();
         LivePushConfigManager.getInstance().getmTXLivePusher().setPushListener(null);
+        unregisterPhoneListener();
+    }
+
+    private void unregisterPhoneListener() {
+        if (mPhoneListener != null) {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            tm.listen(mPhoneListener, PhoneStateListener.LISTEN_NONE);
+            mPhoneListener = null;
+        }
     }
 
     public void onResume() {
@@ -270,6 +281,7 @@ public class LiveDetailRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBean> im
      * Null checks allow this to run after the view binder has cleared the fields.
      */
     public void onDestroyView() {
+        unregisterPhoneListener();
         if(mVideoViewPlay != null) {
             mVideoViewPlay.onDestroy();
         }
