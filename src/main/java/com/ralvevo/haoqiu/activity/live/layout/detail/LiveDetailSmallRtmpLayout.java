@@ -257,9 +257,12 @@ public class LiveDetailSmallRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBea
      * 结束连麦，淡出后隐藏布局
      */
     public void doFinishAnimation() {
-        // A GONE video area means no call is showing, which makes repeated end signals (button,
-        // network loss, settlement) no-ops.
-        if (mLlVideoSmall.getVisibility() == GONE) return;
+        // A GONE video area with no countdown showing means no call is showing, which makes
+        // repeated end signals (button, network loss, settlement) no-ops.
+        if (mLlVideoSmall.getVisibility() == GONE && mTvWaitTime.getVisibility() != VISIBLE) return;
+        if (mPrepareMikeTask != null) {
+            mPrepareMikeTask.stop();
+        }
         //取消连麦
         LiveMikeInfoEntity.getInstance().setMiking(false);
         LiveMikeInfoEntity.getInstance().setMikeSuccess(false);
@@ -381,6 +384,9 @@ public class LiveDetailSmallRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBea
     public void doProcessError(int requestCode, String message) {
         super.doProcessError(requestCode, message);
         ToastUtil.show(context,message);
+        if (requestCode == 2027) {
+            doFinishAnimation();
+        }
     }
 
     @OnClick({R.id.iv_cancel_connect})
@@ -450,9 +456,12 @@ public class LiveDetailSmallRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBea
 
 
     /**
-     * Stops the call timer and the shared small player. PrepareMikeTask is not stopped here.
+     * Stops the call timer, the prepare countdown and the shared small player.
      */
     public void clearData(){
+        if (mPrepareMikeTask!=null){
+            mPrepareMikeTask.stop();
+        }
         if (mLiveMikingTask!=null){
             mLiveMikingTask.stop();
         }
