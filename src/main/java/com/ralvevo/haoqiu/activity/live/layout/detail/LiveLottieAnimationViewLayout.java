@@ -104,8 +104,8 @@ public class LiveLottieAnimationViewLayout extends BaseXMLLayout {
             animationView.setAnimation(giftPath[giftid]);
             animationView.setImageAssetsFolder(giftImagePath[giftid]);
             animationView.playAnimation();
-            // A new listener is added on every play and none are removed, so older listeners also
-            // fire at the end of later animations.
+            // Listeners from earlier plays are removed first, so only one fires at the end.
+            animationView.removeAllUpdateListeners();
             animationView.addAnimatorUpdateListener(animation -> {
                 if (animation.getAnimatedFraction() == 1.0) {
                     animationView.setVisibility(GONE);
