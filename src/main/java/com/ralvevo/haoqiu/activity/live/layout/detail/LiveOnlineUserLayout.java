@@ -389,7 +389,19 @@ public class LiveOnlineUserLayout extends BaseXMLLayout<List<OnLineMemberInfoBea
                     mPageBean=infoListBean.getPageBean();
                 // Appends rather than replaces, because this path serves paging; the first page
                 // comes through fillData and setInfoData.
-                mAdapter.addData(infoListBean.getListInfoBean());
+                if (TextUtils.isEmpty(searchContent)) {
+                    mAdapter.addData(infoListBean.getListInfoBean());
+                } else {
+                    List<OnLineMemberInfoBean> matched = new ArrayList<>();
+                    if (infoListBean.getListInfoBean() != null) {
+                        for (OnLineMemberInfoBean bean : infoListBean.getListInfoBean()) {
+                            if (bean != null && bean.getUser() != null && bean.getUser().getNick().contains(searchContent)) {
+                                matched.add(bean);
+                            }
+                        }
+                    }
+                    mAdapter.addData(matched);
+                }
                 mRvOnlineUsers.setFootViewStatus(mPageBean.isHasMore(),mAdapter.getData().size());
                 break;
             //申请连麦
