@@ -221,7 +221,7 @@ public class LivePushConfigManager {
                 playType = 5;
             } else if (mPlayUrl.startsWith("rtmp:")) {
                 playType = 0;
-            } else if (mPlayUrl.startsWith("flv:")) {
+            } else if (mPlayUrl.startsWith("flv:") || mPlayUrl.startsWith("http://") || mPlayUrl.startsWith("https://")) {
                 playType = 1;
             } else if (mPlayUrl.startsWith("hls:")) {
                 playType = 3;
@@ -247,10 +247,16 @@ public class LivePushConfigManager {
             // Any non-zero result from startPlay is treated as a failure.
             if(result != 0){
                 ToastUtil.show(HaoQiuApplication.getContext(),"播放失败");
-                ((Activity) HaoQiuApplication.getContext()).finish();
+                finishHost(mVideoViewPlay);
             }
         }else{
-            ((Activity) HaoQiuApplication.getContext()).finish();
+            finishHost(mVideoViewPlay);
+        }
+    }
+
+    private static void finishHost(View view) {
+        if (view != null && view.getContext() instanceof Activity) {
+            ((Activity) view.getContext()).finish();
         }
     }
 
@@ -411,10 +417,10 @@ public class LivePushConfigManager {
         // This runs before the pusher can be nulled below, because openCloseLight does nothing
         // once mTXLivePusher is null.
         openCloseLight(false);
-        // The pusher is released only if it is pushing, but the config is always cleared. Until
+        // The pusher and the config are always cleared. Until
         // getInstance runs again, setWatermark, setTouchFocus and switchCamera therefore do
         // nothing.
-        if(mTXLivePusher!=null && mTXLivePusher.isPushing() ) {
+        if(mTXLivePusher!=null) {
             mTXLivePusher.stopCameraPreview(true);
             mTXLivePusher.stopPusher();
             mTXLivePusher.setPushListener(null);
