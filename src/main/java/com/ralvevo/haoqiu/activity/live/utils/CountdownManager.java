@@ -48,10 +48,13 @@ public class CountdownManager {
     }
 
     /**
-     * Every call replaces the handler and task and resets residueTime, but an earlier task already
-     * posted keeps running against the new count.
+     * Every call replaces the handler and task and resets residueTime; an earlier task already
+     * posted is removed first.
      */
     public void startCountdownTask(int time, onTaskStateListener listener) {
+        if (mHandler != null && mCountdownTask != null) {
+            mHandler.removeCallbacks(mCountdownTask);
+        }
         residueTime = time;
         mHandler = new Handler(Looper.getMainLooper());
         mCountdownTask = null;
