@@ -76,7 +76,10 @@ public class DanmuView extends FrameLayout {
             public void handleMessage(Message msg) {
                 // mViews is filled on the calling thread and polled here; LinkedList has no
                 // locking of its own.
-                View danmuView = mViews.poll();
+                View danmuView;
+                synchronized (mViews) {
+                    danmuView = mViews.poll();
+                }
                 if (danmuView != null) {
                     // Views may only be added and animated on the main thread.
                     mUIHandler.post(() -> showDanmu(danmuView));
@@ -86,6 +89,13 @@ public class DanmuView extends FrameLayout {
         };
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mQueryHandler.removeCallbacksAndMessages(null);
+        mQueryHandler.getLooper().quitSafely();
+    }
 
     public void setHeight(int height) {
         mHeight = height;
@@ -136,7 +146,9 @@ public class DanmuView extends FrameLayout {
             tv_info.setText(danmu.getInfo());
             // measure(0, 0) is an UNSPECIFIED measure, giving the view's wrap-content size.
             view.measure(0, 0);
-            mViews.offerLast(view);
+            synchronized (mViews) {
+                mViews.offerLast(view);
+            }
         }
     }
 
@@ -227,18 +239,30 @@ public class DanmuView extends FrameLayout {
         }
         GLog.d(TAG, "linesCount:" + linesCount);
         int marginValue;
-        // Retries until a margin not in use is found; if every row is taken, this never exits.
+        boolean hasFree = false;
+        for (int line = 0; line < linesCount; line++) {
+            if (!existMarginValues.contains(marginForLine(line, view))) {
+                hasFree = true;
+                break;
+            }
+        }
+        // Retries until a margin not in use is found; if every row is taken, a used one is accepted.
         do {
-            marginValue = (int) (Math.random() * linesCount) * (mHeight / linesCount);
-            if (marginValue > mHeight - view.getMeasuredHeight()) {
-                marginValue = mHeight - view.getMeasuredHeight() - range;
-            }
-            if (marginValue == 0) {
-                marginValue = range;
-            }
-        } while (existMarginValues.contains(marginValue));
+            marginValue = marginForLine((int) (Math.random() * linesCount), view);
+        } while (hasFree && existMarginValues.contains(marginValue));
         existMarginValues.add(marginValue);
         GLog.d(TAG, "marginValue:" + marginValue);
+        return marginValue;
+    }
+
+    private int marginForLine(int line, View view) {
+        int marginValue = line * (mHeight / linesCount);
+        if (marginValue > mHeight - view.getMeasuredHeight()) {
+            marginValue = mHeight - view.getMeasuredHeight() - range;
+        }
+        if (marginValue == 0) {
+            marginValue = range;
+        }
         return marginValue;
     }
 
