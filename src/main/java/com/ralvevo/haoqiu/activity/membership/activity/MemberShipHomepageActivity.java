@@ -143,8 +143,8 @@ public class MemberShipHomepageActivity extends BaseActivity implements Scrollab
                 PermissionUtils.requestPermissionLocation(this, "当前", 200);
             }else{
                 getLatlonByName(cityName);
-                //会员券首页
-                onSearchByCityName(cityName);
+                //会员券首页，请求在地理编码返回后发出
+                tvLocalCity.setText(cityName);
             }
         }
     }
@@ -273,6 +273,9 @@ public class MemberShipHomepageActivity extends BaseActivity implements Scrollab
                     // doDataConnection when neither cityId nor provinceId is known.
                     HaoQiuApplication.app.setLongitude(result.getLocation().longitude + "");
                     HaoQiuApplication.app.setLatitude(result.getLocation().latitude + "");
+                }
+                if (cityId == -1 && provinceId == -1) {
+                    onSearchByCityName(name);
                 }
             }
 
