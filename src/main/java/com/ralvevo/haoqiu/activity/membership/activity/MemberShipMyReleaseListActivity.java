@@ -283,8 +283,8 @@ public class MemberShipMyReleaseListActivity extends BaseActivity implements Rec
             case 3026:
                 PageBean pageBean = new PageBean();
                 pageBean.setPageNumber(isRefuseFromChange ? 1 : getPageNo());
-                // With an empty adapter this asks for zero rows.
-                pageBean.setRowNumber(isRefuseFromChange ? mAdapter.getData().size() : PAGE_MAX_SIZE);
+                // With an empty adapter this asks for one normal page instead of zero rows.
+                pageBean.setRowNumber(isRefuseFromChange && !mAdapter.getData().isEmpty() ? mAdapter.getData().size() : PAGE_MAX_SIZE);
                 session = ((MainOldMembershipService.Iface) ShowUtil.getMembershipMainInstance().client()).getAllPublishedCardInfoList(ShowUtil.getHeadBean(context, null), pageBean);
 
                 break;
