@@ -76,6 +76,11 @@ public class MemberShipSecondDetailActivity extends BaseActivity implements Base
      */
     private int page_no, page_size, last_id;
 
+    /**
+     * Id of the comment that deleteComment removes once the user confirms.
+     */
+    private int deleteId;
+
     HeadImageLayout mLlHeadImageLayout;
     TextView mCommentDetailName;
     TextView mCommentDetailTime;
@@ -105,6 +110,10 @@ public class MemberShipSecondDetailActivity extends BaseActivity implements Base
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (headImg == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_member_ship_second_detail);
         mCommentDetailClose = findViewById(R.id.comment_detail_close);
         mCommentDetailRecylerlist = findViewById(R.id.comment_detail_recylerlist);
@@ -328,12 +337,11 @@ public class MemberShipSecondDetailActivity extends BaseActivity implements Base
                 topicInfo.setComeFrom(1);
                 // Reports at least 1 as the comment count even when the list is empty.
                 topicInfo.setComment_count(mAdapter.getData().size() == 0 ? 1 : mAdapter.getData().size());
-                MemberOperaUtil.delete(context, comment_id, position, new MemberShipDeleteListener() {
+                MemberOperaUtil.delete(context, deleteId, position, new MemberShipDeleteListener() {
                     @Override
                     public void onDeleteBack(int type, int position) {
                         if (mAdapter.getData() != null) {
                             mAdapter.getData().remove(position);
-                            mAdapter.getData().set(position, mAdapter.getData());
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -346,6 +354,7 @@ public class MemberShipSecondDetailActivity extends BaseActivity implements Base
         // On their own head comment, the user gets delete at position 0. Anyone else gets a
         // one-item report menu.
         if (headImg.getMember_id() == UserManager.getMemberId(context)) {
+            deleteId = comment_id;
             deleteComment(0);
         } else {
             final List<TopicOperaBean> list = new ArrayList<TopicOperaBean>();
@@ -386,6 +395,7 @@ public class MemberShipSecondDetailActivity extends BaseActivity implements Base
                 // Deleting is offered only when the child comment belongs to the logged-in member.
                 // Otherwise it is reported.
                 if (bundleMap.getInt("memberid") == UserManager.getMemberId(context)) {
+                    deleteId = bundleMap.getInt("topic_comment_id");
                     deleteComment(bundleMap.getInt("position"));
                 } else {
                     TopicUtils.getReason((Activity) context, 11, bundleMap.getInt("topic_comment_id"));
