@@ -237,15 +237,18 @@ public class MemberShipSelectClubActivity extends BaseActivity implements BaseRe
 
     private void searchClub() {
         // Runs outside run() so each keystroke searches on its own thread pool; there is no
-        // cancellation, so responses can arrive out of order.
+        // cancellation, so replies whose keyword no longer matches the text are dropped.
+        final String searchKeyword = keyword;
+        final PageBean searchPageBean = new PageBean();
+        searchPageBean.setRowNumber(20);
+        searchPageBean.setPageNumber(0);
         new SimpleAsyncTask<Object, Object, MoreClubInfoBean>() {
             @Override
             protected MoreClubInfoBean doInBackground(Object... params) {
                 try {
-                    // Resets paging before the request so parseSearchData treats the reply as page
-                    // 0 and refreshes instead of appending.
-                    mSearchPageBean.setPageNumber(0);
-                    MoreClubInfoBean requestBean = ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).searchClubByKeywordOrLocation(ShowUtil.getHeadBean(context, null), keyword, mSearchPageBean, null);
+                    // Requests page 0 with its own page bean; paging is reset on the main thread
+                    // before parseSearchData so the reply refreshes instead of appending.
+                    MoreClubInfoBean requestBean = ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).searchClubByKeywordOrLocation(ShowUtil.getHeadBean(context, null), searchKeyword, searchPageBean, null);
                     return requestBean;
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
@@ -256,6 +259,9 @@ public class MemberShipSelectClubActivity extends BaseActivity implements BaseRe
             @Override
             protected void onPostExecute(MoreClubInfoBean moreClubInfoBean) {
                 if (moreClubInfoBean == null) {
+                    return;
+                }
+                if (!searchKeyword.equals(etSearchClub.getText().toString())) {
                     return;
                 }
                 if (moreClubInfoBean.getError() != null) {
@@ -269,6 +275,7 @@ public class MemberShipSelectClubActivity extends BaseActivity implements BaseRe
                     rvSearchClub.setVisibility(View.GONE);
                     return;
                 }
+                mSearchPageBean.setPageNumber(0);
                 parseSearchData(moreClubInfoBean);
             }
         }.executeOnExecutor(Executors.newCachedThreadPool());
