@@ -272,19 +272,15 @@ public class MemberShipTrendActivity extends BaseActivity implements View.OnClic
                         // whole, so mList must be cleared before any new query (tab change,
                         // sub-card change, refresh); otherwise earlier rows are shown again.
                         mList.addAll(clubResult.getTransPriceBean());
-                        // When the server reports no further pages, the adapter is refreshed with
-                        // the full list; while more pages remain, the accumulated list is passed
-                        // to addData.
-                        if (!pageBean.isHasMore()) {
-                            mDealAdapter.refresh(mList);
-                        } else {
-                            mDealAdapter.addData(mList);
-                        }
+                        // The adapter is refreshed with the full accumulated list whether or not
+                        // more pages remain.
+                        mDealAdapter.refresh(mList);
                         // The third argument, 6, is a row-count threshold passed to the list's
                         // footer logic together with the current item count.
                         mLvDealPrice.setFootViewStatus(pageBean.isHasMore(), mDealAdapter.getData().size(), 6);
                     } else {
                         mTvNoTrend.setVisibility(View.VISIBLE);
+                        mDealAdapter.refresh(mList);
                     }
                 }
                 break;
@@ -345,12 +341,14 @@ public class MemberShipTrendActivity extends BaseActivity implements View.OnClic
         if (getMembershipTypeByClubIdAndAll.getBigAndSmallCardTpyeBeanList() != null
                 && getMembershipTypeByClubIdAndAll.getBigAndSmallCardTpyeBeanList().size() > 0) {
             // The selected big card becomes the max card type for the request. The min card type
-            // is set to the first small card only when that card has small cards; otherwise the
-            // previous tab's value is kept.
+            // is set to the first small card only when that card has small cards; otherwise it
+            // goes back to its initial 0.
             mMaxCardType = getMembershipTypeByClubIdAndAll.getBigAndSmallCardTpyeBeanList().get(tab.getPosition()).getBigMembershipCardId();
 
             if (getMembershipTypeByClubIdAndAll.getBigAndSmallCardTpyeBeanList().get(mPosition).getSmallCardInfoBeanList() != null && getMembershipTypeByClubIdAndAll.getBigAndSmallCardTpyeBeanList().get(mPosition).getSmallCardInfoBeanList().size() > 0) {
                 mMinCardType = getMembershipTypeByClubIdAndAll.getBigAndSmallCardTpyeBeanList().get(mPosition).getSmallCardInfoBeanList().get(mMinCardPosition).getSmallMembershipCardId();
+            } else {
+                mMinCardType = 0;
             }
             run(13004);
         }
