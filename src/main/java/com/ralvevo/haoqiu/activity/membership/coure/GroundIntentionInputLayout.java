@@ -138,7 +138,7 @@ public class GroundIntentionInputLayout extends BaseXMLLayout implements View.On
         // The saved contact phone is preferred. The fallback is the account phone number from
         // UserManager.
         String muserTel = UserManager.getContactPhone(context);
-        mEtInputPhone.setText(StringUtils.isEmpty(muserTel) || mEtInputPhone.getText().toString().length() <= 0 ? UserManager.getPhoneNum(context) : muserTel);
+        mEtInputPhone.setText(StringUtils.isEmpty(muserTel) ? UserManager.getPhoneNum(context) : muserTel);
         String msssage = mEtInputMsg.getText().toString();
         // The tip is shown only when the message is longer than 100 characters. Otherwise an empty
         // string is passed to ToastUtil.
