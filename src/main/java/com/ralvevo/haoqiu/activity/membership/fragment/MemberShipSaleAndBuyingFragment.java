@@ -196,10 +196,12 @@ public class MemberShipSaleAndBuyingFragment extends LazyFragment implements Scr
 		mRecyclerView.setFootViewStatus(mPageBean.hasMore, mAdapter.getData().size(),6);
 	}
 	/**
-	 * Each call inflates and adds a new empty view; setData hides only the last one kept in
-	 * emptyView.
+	 * Each call replaces any previous empty view with a newly inflated one kept in emptyView,
+	 * which setData hides.
 	 */
 	private void addEmptyView(String errorMsg){
+		if (emptyView != null)
+			((ViewGroup) rootView).removeView(emptyView);
 		emptyView = LayoutInflater.from(activity).inflate(R.layout.ll_none_data, (ViewGroup) rootView, false);
 		emptyView.setVisibility(View.VISIBLE);
 		TextView tv_none_date = emptyView.findViewById(R.id.tv_none_date);
@@ -241,10 +243,11 @@ public class MemberShipSaleAndBuyingFragment extends LazyFragment implements Scr
 					if (b) {
 						// Unchecking the previous tag fires this listener again with false; that
 						// call finds btn is no longer the current child, so it does nothing.
-						if (currentClubIndex != -1) {
-							((CheckBox) llClubNameView.getChildAt(currentClubIndex)).setChecked(false);
-						}
+						int previousIndex = currentClubIndex;
 						currentClubIndex = index;
+						if (previousIndex != -1) {
+							((CheckBox) llClubNameView.getChildAt(previousIndex)).setChecked(false);
+						}
 						needRefreshHeadView = false;
 						requestData();
 					} else if (btn == ((CheckBox) llClubNameView.getChildAt(currentClubIndex))) {
