@@ -124,8 +124,8 @@ public class MemberShipSearchFragment extends BaseFragment implements MemberShip
 		super.onDestroy();
 		// When the activity is finishing, the pages are left to be torn down with it.
 		if (!activity.isFinishing()) {
-			activity.getSupportFragmentManager().beginTransaction().remove(fragmentList.get(0)).commit();
-			activity.getSupportFragmentManager().beginTransaction().remove(fragmentList.get(1)).commit();
+			activity.getSupportFragmentManager().beginTransaction().remove(fragmentList.get(0)).commitAllowingStateLoss();
+			activity.getSupportFragmentManager().beginTransaction().remove(fragmentList.get(1)).commitAllowingStateLoss();
 		}
 	}
 

@@ -7,11 +7,13 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +24,10 @@ import com.ralvevo.haoqiu.server.StandInServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +66,20 @@ public class MembershipMarketTest {
         waitFor(() -> deals.getAdapter() != null && deals.getAdapter().getItemCount() > 0);
         assertTrue(text(row(deals, "175000")).contains("2026-07-12"));
         assertTrue(text(row(deals, "184000")).contains("2026-11-16"));
+    }
+
+    @Test
+    public void searchResultsSurviveARotation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberShipHomepageActivity.class);
+        intent.putExtra("city_name", "");
+        intent.putExtra("member_source", 1);
+        MemberShipHomepageActivity home = open(MemberShipHomepageActivity.class, intent);
+        home.findViewById(R.id.ll_search).performClick();
+        ActivityController<MemberShipSearchActivity> search = Robolectric.buildActivity(MemberShipSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ((EditText) search.get().findViewById(R.id.et_search_club)).setText("湖畔");
+        waitFor(() -> text(search.get()).contains("湖畔高尔夫俱乐部"));
+        search.recreate();   // a rotation: the search's pages are removed while the old screen's state is saved
+        waitFor(() -> search.get().getSupportFragmentManager().findFragmentByTag("membership_search_result") != null);
     }
 
     /** The row of a list whose title is the given text, bound by the list's own adapter. */
