@@ -283,10 +283,13 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
 
     private void showData(GetMainMembershipBeanList data) {
         List<RecommendMembershipCardBean> cardBeans = data.getRecommendMembershipCardBean();
-        // An empty response clears the list even when loading a later page, which drops pages
-        // already shown.
+        // An empty response clears the list on page 1, and on a later page it only stops paging
+        // so pages already shown are kept.
         if (null == cardBeans || cardBeans.size() == 0) {
-            mAdapter.refresh(new ArrayList());
+            if (mPageBean.getPageNumber() > 1)
+                mPageBean.hasMore = false;
+            else
+                mAdapter.refresh(new ArrayList());
             mRecyclerView.goneFootView();
             return;
         }
