@@ -479,7 +479,7 @@ public class MemberShipSellInfoFragment extends BaseFragment implements View.OnC
             // Keeps at most 9 entries and drops the "add_photo_position" placeholder before
             // conversion. The adapter has already been refreshed with the full list above.
             if (file_list.size() > 9) {
-                file_list = file_list.subList(0, 9);
+                file_list = new ArrayList<>(file_list.subList(0, 9));
             }
             file_list.remove("add_photo_position");
             String newPath;
