@@ -586,7 +586,7 @@ public class MemeberShipSellInfoFragment extends BaseFragment {
     }
 
     private void addImage() {
-        AlbumActivity1.startAlbumActivity1(getActivity(), (ArrayList<String>) file_list, TO_AlBUM);
+        AlbumActivity1.startAlbumActivity1(getActivity(), new ArrayList<>(file_list), TO_AlBUM);
     }
 
     private void selectClubEquity() {
