@@ -72,12 +72,14 @@ public class MemberShipHotSaleItemHolder extends BaseRecyclerViewHolder<Recommen
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         iv_goods_icon.setLayoutParams(layoutParams);
 
-        // A card id of -100 marks a placeholder. It is disabled and shows no image, and it returns
-        // before the title, description and price are set, so those keep whatever a recycled view
-        // last showed.
+        // A card id of -100 marks a placeholder. It is disabled and shows no image, and its
+        // title, description and price are cleared so nothing from a recycled view stays.
         if(data.getCardInfoId() == -100) {
             rl_goods_item.setEnabled(false);
             rlIcon.setBackground(null);
+            tv_goods_title.setText("");
+            tv_goods_desc3.setText("");
+            tv_goods_price.setText("");
 
             // An empty url is passed to clear any image left from a recycled item.
             GlideImageUtil.Load(context, iv_goods_icon, "");
