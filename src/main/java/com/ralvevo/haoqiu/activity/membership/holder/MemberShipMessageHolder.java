@@ -327,6 +327,10 @@ public class MemberShipMessageHolder extends BaseRecyclerViewHolder<MemberCommen
                 }
                 if (mSecondList.size() > 0)
                     mSecondList.remove(secondPosition);
+                // With more than three replies the list ends with the "more" row; drop it so
+                // setSecondList rebuilds it from the new count.
+                if (data.getSecondCommentCount() > 3 && mSecondList.size() > 0)
+                    mSecondList.remove(mSecondList.size() - 1);
                 // The count is decreased even when nothing was removed, so it can differ from the
                 // list.
                 data.setSecondCommentCount(data.getSecondCommentCount() - 1);
