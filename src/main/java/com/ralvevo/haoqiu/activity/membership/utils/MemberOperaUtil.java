@@ -81,9 +81,8 @@ public class MemberOperaUtil {
 
             @Override
             public void onSuccess(Boolean aBoolean) {
-                if(listener!=null){
-                    // Runs even if doRequst returned null or false, since the result is ignored
-                    // here.
+                if(listener!=null && Boolean.TRUE.equals(aBoolean)){
+                    // Runs only if doRequst returned true.
                     listener.onDeleteBack(leave_comment_id,position);
                 }
             }
