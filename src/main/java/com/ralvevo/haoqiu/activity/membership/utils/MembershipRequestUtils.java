@@ -176,7 +176,6 @@ protected Dialog loadingDialog;
                     ToastUtil.show(context,bean.getError().getErrorMsg());
                     return;
                 }
-                if (bean.getRecommendCardList() ==  null ||bean.getRecommendCardList().size() == 0)return;
                 onRequestResultListener.onResult(bean);
                 break;
             }
@@ -188,8 +187,7 @@ protected Dialog loadingDialog;
                     ToastUtil.show(context,bean.getError().getErrorMsg());
                     return;
                 }
-                // Unlike the other cases, this has no empty check: any non-error bean is passed
-                // on.
+                // As in 13030, there is no empty check: any non-error bean is passed on.
                 onRequestResultListener.onResult(bean);
                 break;
             }
