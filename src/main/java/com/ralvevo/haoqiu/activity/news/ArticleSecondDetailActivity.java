@@ -127,6 +127,11 @@ public class ArticleSecondDetailActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (topicComment == null) {
+            // Nothing to show when the static fields were not filled, as after process death.
+            finish();
+            return;
+        }
         setContentView(R.layout.topic_comment_detail_list);
         assembled();
         // Registered after the views are set up and unregistered in onDestroy.
