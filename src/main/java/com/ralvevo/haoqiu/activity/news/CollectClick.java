@@ -117,8 +117,9 @@ public class CollectClick implements View.OnClickListener, IDataConnectListener 
 
     @Override
     public void doProcessError(int what, String msg) {
-        // The loading dialog opened in onClick is not dismissed on this path.
+        // The loading dialog opened in onClick is dismissed on this path as well.
         ToastUtil.show(context, msg);
+        ((BaseActivity) context).dismissLoadingDialog();
     }
 
     @Override
