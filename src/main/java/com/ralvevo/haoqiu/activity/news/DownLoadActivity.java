@@ -106,7 +106,7 @@ public class DownLoadActivity extends BaseActivity implements View.OnClickListen
             listInfo = downLoadManager.getAllTask();
             // With no tasks both flags keep their start values, so an empty list falls into the
             // first branch and calls startAllTask. If every task is paused, tag stays false and
-            // isAllDownloading becomes false, so neither branch runs.
+            // isAllDownloading becomes false, so the last branch shows the start-all state.
             boolean isAllDownloading = true;
             boolean tag = false;
             for (TaskInfo info : listInfo) {
@@ -122,6 +122,10 @@ public class DownLoadActivity extends BaseActivity implements View.OnClickListen
                 viewHolder.ivStart.setImageResource(R.drawable.icon_cache_all_pause);
                 viewHolder.tvStart.setText("全部暂停");
                 viewHolder.ivStart.setTag(false);
+            } else {
+                viewHolder.ivStart.setImageResource(R.drawable.icon_cache_all_play);
+                viewHolder.tvStart.setText("全部开始");
+                viewHolder.ivStart.setTag(true);
             }
         } else {
             // 获取已下载的数据
