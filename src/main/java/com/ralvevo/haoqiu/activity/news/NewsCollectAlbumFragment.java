@@ -155,6 +155,7 @@ public class NewsCollectAlbumFragment extends BaseFragment{
         super.doProcessError(requestId, errorMsg);
         dismissLoadingDialog();
         swiperefresh.setRefreshing(false);
+        isMoreLoading = false;
     }
     public void getSelection() {
         if (scrollview != null) {
