@@ -128,6 +128,7 @@ public class NewsCollectDownloadFragment extends BaseFragment implements DownLoa
         // Both lists are rebuilt from the manager's state on every call. The completed list is
         // cleared first so entries do not pile up.
         newestTaskInfo = null;
+        page = 1;
         mArticleList.clear();
         if (listFinished.size() > 0) {
             Gson gson = new Gson();
@@ -176,8 +177,8 @@ public class NewsCollectDownloadFragment extends BaseFragment implements DownLoa
         }
 
         // Only the first 20 completed items are shown at first; onBottom pages in the rest. An
-        // empty list leaves the adapter's old contents in place.
-        if (mArticleList.size() > 0 && mArticleList.size() <= 20) {
+        // empty list clears the adapter's old contents.
+        if (mArticleList.size() <= 20) {
             adapter.refreshData(mArticleList);
         } else if (mArticleList.size() > 20) {
             adapter.refreshData(mArticleList.subList(0, 20));
@@ -275,9 +276,7 @@ public class NewsCollectDownloadFragment extends BaseFragment implements DownLoa
 
 
     /**
-     * Binds the header views. It also reassigns the fragment's list, refresh, progress and
-     * empty-view fields from the header layout, which replaces them with whatever that layout
-     * returns for those ids.
+     * Binds the header views.
      */
     class ViewHolder {
         TextView tvCount;
@@ -291,10 +290,6 @@ public class NewsCollectDownloadFragment extends BaseFragment implements DownLoa
         LinearLayout llBianji;
 
         ViewHolder(View v) {
-            listRefresh = (FooterListView) v.findViewById(R.id.list_refresh);
-            pullToRefresh = (RefreshLayout) v.findViewById(R.id.pullToRefresh);
-            running = (ProgressBar) v.findViewById(R.id.running);
-            llBack = (LinearLayout) v.findViewById(R.id.ll_back);
             tvCount = (TextView) v.findViewById(R.id.tv_count);
             tvName = (TextView) v.findViewById(R.id.tv_name);
             tvDownProgress = (TextView) v.findViewById(R.id.tv_down_progress);
