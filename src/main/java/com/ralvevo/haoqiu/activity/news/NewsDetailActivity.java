@@ -111,7 +111,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             fragment.setPosition(getIntent().getIntExtra("position", -1));
             BuriedPointApi.setPoint(10010, articleId + "");
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 
     @Override
