@@ -88,12 +88,13 @@ public class NewsSearchAfterFragment extends BaseFragment implements NewsBannerA
     private void initData() {
         // Action 1001 is the first search and 1002 is load-more; both codes must match the cases
         // in doDataConnection and doProcessData.
+        lastPage = 1;
         run(1001);
     }
 
 
     /**
-     * Runs only when the first search returns at least one article. The list adapter, the header
+     * Runs only when the first search returns at least one article or album. The list adapter, the header
      * and the load-more listener are attached only here.
      */
     private void initView() {
@@ -145,8 +146,8 @@ public class NewsSearchAfterFragment extends BaseFragment implements NewsBannerA
                 result = ((YueduIServices.Iface) ShowUtil.getTFInstance2().client()).search(ShowUtil.getHeadBean(activity, null), keyword, 0, lastPage, 10);
                 break;
             case 1002:
-                // Load-more passes 1 as the third argument and asks for 20 items per page.
-                result = ((YueduIServices.Iface) ShowUtil.getTFInstance2().client()).search(ShowUtil.getHeadBean(activity, null), keyword, 1, lastPage, 20);
+                // Load-more passes 1 as the third argument and asks for 10 items per page.
+                result = ((YueduIServices.Iface) ShowUtil.getTFInstance2().client()).search(ShowUtil.getHeadBean(activity, null), keyword, 1, lastPage, 10);
                 break;
         }
         return result;
@@ -163,24 +164,24 @@ public class NewsSearchAfterFragment extends BaseFragment implements NewsBannerA
                 if (result == null) {
                     // A count of 0 tells the footer that nothing arrived for this page.
                     listview.LoadView(0, 10);
-                    return;
+                    break;
                 }
                 // A non-zero error code ends handling here, with the server message shown.
                 if (result != null && result.getErr() != null && result.getErr().getCode() != 0) {
                     ToastUtil.show(activity, result.getErr().getErrorMsg());
                     listview.LoadView(0, 10);
-                    return;
+                    break;
                 }
 
                 articleBeanList = result.getArticleList();
                 if (articleBeanList == null) {
                     listview.LoadView(0, 10);
-                    return;
+                    break;
                 }
 
-                // An empty article list skips initView, so no header or adapter is attached to the
-                // list.
-                if(articleBeanList.size()>0){
+                // With neither articles nor albums initView is skipped, so no header or adapter is
+                // attached to the list.
+                if(articleBeanList.size()>0 || (result.getAlbumList() != null && result.getAlbumList().size() > 0)){
                     initView();
                     listview.LoadView(articleBeanList.size(), 10);
                 }
@@ -209,23 +210,23 @@ public class NewsSearchAfterFragment extends BaseFragment implements NewsBannerA
                 result = (YueduSearchResult) responses[1];
                 if (result == null) {
                     listview.LoadView(0, 10);
-                    return;
+                    break;
                 }
                 if (result != null && result.getErr() != null && result.getErr().getCode() != 0) {
                     ToastUtil.show(activity, result.getErr().getErrorMsg());
                     listview.LoadView(0, 10);
-                    return;
+                    break;
                 }
 
                 articleBeanList = result.getArticleList();
                 adapter.addData(articleBeanList);
                 lastPage++;
-                // The footer is compared against 10 here even though load-more requests 20 items.
+                // The footer is compared against the 10 items load-more requests.
                 listview.LoadView(articleBeanList != null ? articleBeanList.size() : 0, 10);
                 break;
         }
-        // The early returns above skip these resets, so after a null or failed response the
-        // spinner and loading state are left as they were.
+        // Every response, including a null or failed one, ends with these resets of the
+        // spinner and loading state.
         running.setVisibility(View.GONE);
         pullToRefresh.setLoading(false);
         pullToRefresh.setRefreshing(false);
