@@ -225,7 +225,7 @@ public class NewsSpecialFragement extends BaseFragment implements View.OnClickLi
                 break;
         }
         // This reset runs after every successful tag. A failure goes to doProcessError, which
-        // clears refreshing but leaves isMoreLoading unchanged.
+        // clears refreshing and isMoreLoading.
         running.setVisibility(View.GONE);
         pullToRefresh.setRefreshing(false);
         isMoreLoading = false;
@@ -234,6 +234,7 @@ public class NewsSpecialFragement extends BaseFragment implements View.OnClickLi
     @Override
     public void doProcessError(int methodType, String error) {
         pullToRefresh.setRefreshing(false);
+        isMoreLoading = false;
         ShowUtil.showToast(activity,error);
         super.doProcessError(methodType, error);
     }
@@ -288,14 +289,12 @@ public class NewsSpecialFragement extends BaseFragment implements View.OnClickLi
     private void getTypeData(YueduAlbumList mYueduAlbumAllList) {
         running.setVisibility(View.GONE);
         if (mYueduAlbumAllList != null && mYueduAlbumAllList.getAlbumList() != null && !mYueduAlbumAllList.getAlbumList().isEmpty()) {
-            // The list is replaced only if a first page was already loaded; otherwise the category
-            // data is not shown.
-            if (YueduAlbumBeanList != null) {
-                YueduAlbumBeanList = mYueduAlbumAllList.getAlbumList();
-                GLog.e("资讯类型列表",""+new Gson().toJson(mYueduAlbumAllList));
-                lastArticleId = YueduAlbumBeanList.get(YueduAlbumBeanList.size() - 1).getId();
-                adapter.refreshData(YueduAlbumBeanList);
-            }
+            // The list is replaced with the category data, whether or not a first page was
+            // already loaded.
+            YueduAlbumBeanList = mYueduAlbumAllList.getAlbumList();
+            GLog.e("资讯类型列表",""+new Gson().toJson(mYueduAlbumAllList));
+            lastArticleId = YueduAlbumBeanList.get(YueduAlbumBeanList.size() - 1).getId();
+            adapter.refreshData(YueduAlbumBeanList);
         } else {
             lastArticleId = 0;
             adapter.clearData();
@@ -356,7 +355,9 @@ public class NewsSpecialFragement extends BaseFragment implements View.OnClickLi
             Runnable mRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    getTypeData(mYueduAlbumAllList);
+                    if (running != null) {
+                        getTypeData(mYueduAlbumAllList);
+                    }
                 }
             };
             new Handler().postDelayed(mRunnable, 200L);
