@@ -53,10 +53,14 @@ public class NewsSpecialsFragment extends BaseFragment implements HoriLinearLayo
     private YueduColumnBean mColumn;
     private NewsSpecialAdapter adapter;
     /**
-     * Blocks a second load-more while one is in flight. It is reset only in doProcessData, not in
+     * Blocks a second load-more while one is in flight. It is reset in doProcessData and in
      * doProcessError.
      */
     private boolean isAddrefresh = true;
+    /**
+     * Cursor the pending album list request was sent with; 0 marks a first-page request.
+     */
+    private int requestCursor;
     /**
      * Category id sent with each request; 0 is used for all albums.
      */
@@ -144,7 +148,8 @@ public class NewsSpecialsFragment extends BaseFragment implements HoriLinearLayo
         switch (action) {
             case 1001:
                 // Asks for 20 albums of category Childid after the cursor.
-                return ((YueduIServices.Iface) ShowUtil.getTFInstance2().client()).getAlbumList(ShowUtil.getHeadBean(activity, null), Childid, lastArticleId, 20);
+                requestCursor = lastArticleId;
+                return ((YueduIServices.Iface) ShowUtil.getTFInstance2().client()).getAlbumList(ShowUtil.getHeadBean(activity, null), Childid, requestCursor, 20);
         }
         return null;
     }
@@ -172,7 +177,7 @@ public class NewsSpecialsFragment extends BaseFragment implements HoriLinearLayo
                 if (albumBeanList != null && albumBeanList.isEmpty() == false) {
                     // First page: the response is cached per category and replaces the grid
                     // contents.
-                    if (lastArticleId == 0) {
+                    if (requestCursor == 0) {
                         SharedPreferencesUtils.saveAlbumData(activity, Childid, bean);
                         adapter.refreshData(albumBeanList);
                         gridView.setFocusable(false);
@@ -197,6 +202,7 @@ public class NewsSpecialsFragment extends BaseFragment implements HoriLinearLayo
     public void doProcessError(int action, String result) {
         super.doProcessError(action, result);
         swiperefresh.setRefreshing(false);
+        isAddrefresh = true;
         dismissLoadingDialog();
         ToastUtil.show(result);
     }
