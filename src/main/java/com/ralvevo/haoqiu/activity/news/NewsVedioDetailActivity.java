@@ -101,17 +101,23 @@ public class NewsVedioDetailActivity extends BaseStatusBarActivity implements Vi
         rlTitle.setAlpha(1);
         tvBarTitle.setListViewTopListener(this);
         ivBack.setOnClickListener(this);
-        fragment = new NewsDetailFragment();
+        fragment = (NewsDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new NewsDetailFragment();
+        }
         fragment.setArticleId(articleId);
         fragment.setShareFrom(ShareFrom.SHARE_ARTICLE_VIDEO);
         fragment.setArticleType(ArticleType.VIDEO);
         fragment.setKeywords(keywords);
         fragment.setPosition(position);
         fragment.setOnLoadListener(this);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fl_container, fragment);
-        ft.commit();
+        if (isNewFragment) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fl_container, fragment);
+            ft.commit();
+        }
     }
 
     @Override
