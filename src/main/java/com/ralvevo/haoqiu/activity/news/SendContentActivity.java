@@ -200,6 +200,7 @@ public class SendContentActivity extends BaseActivity implements View.OnClickLis
                         SpannableStringBuilder builder = getSpannableString(str, icolor);
                         // Replacing the whole text also replaces the cursor position, so it is put
                         // back below.
+                        length = str.length();
                         etContent.setText(builder);
                         // Puts the cursor just after the characters this edit inserted. For
                         // example, typing 3 characters at index 5 leaves it at 8.
