@@ -260,7 +260,7 @@ public class SpecialListActivity extends BaseStatusBarActivity implements View.O
                 break;
             case 1002:
                 YueduArticleList datalist = (YueduArticleList) paramters[1];
-                if (datalist != null) {
+                if (datalist != null && datalist.getArticleList() != null) {
                     adapter.addData(datalist.getArticleList());
                     if (datalistAll != null && datalistAll.getArticleList() != null) {
 
@@ -330,6 +330,8 @@ public class SpecialListActivity extends BaseStatusBarActivity implements View.O
     @Override
     public void doProcessError(int process, String errorMsg) {
         pullToRefresh.setRefreshing(false);
+        pullToRefresh.setLoading(false);
+        running.setVisibility(View.GONE);
         ToastUtil.show(errorMsg);
         super.doProcessError(process, errorMsg);
     }
