@@ -83,10 +83,10 @@ public class WebViewJSClick implements View.OnClickListener {
                     if (!isLoadingVideo) {
 
                         // Reads the src of the first <video> element and passes it to getSrc. If
-                        // the page has no video element, the script fails and getSrc is never
-                        // called.
+                        // the page has no video element, getSrc receives an empty string.
                         webView.loadUrl("javascript: void((function() {" +
-                                "window.demo.getSrc(document.querySelector(\"video\").src)} ()));");
+                                "var v = document.querySelector(\"video\");" +
+                                "window.demo.getSrc(v ? v.src : \"\")} ()));");
                         isLoadingVideo = true;
 
                     }
