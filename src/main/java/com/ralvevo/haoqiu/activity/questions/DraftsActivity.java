@@ -65,6 +65,12 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         back.setVisibility(View.VISIBLE);
         centerText.setText(R.string.article_drafts);
@@ -106,9 +112,6 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
                 return ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).getArticleDraftList(ShowUtil.getHeadBean(context, null), pageBean);
             case 3151:
                 //删除草稿
-                pageBean = new PageBean();
-                pageBean.setRowNumber(20);
-                pageBean.setLastFlagInt(0);
                 // draftId and deletePosition are set in onSureClick before run(3151), so they must
                 // not change until the result arrives.
                 return ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).deleteArticleDraft(ShowUtil.getHeadBean(context, null), draftId);
@@ -160,10 +163,14 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
                 //删除结果
                 AckBean ackBean = (AckBean) values[1];
                 if (ackBean != null && ackBean.isSetSuccess()) {
-                    // Removes the row by its saved position instead of reloading, so the list must
-                    // not have been reordered since the dialog was confirmed.
+                    // Removes the row by its saved position, so the list must not have been
+                    // reordered since the dialog was confirmed; the first page is then reloaded.
                     mAdapter.getData().remove(deletePosition);
                     mAdapter.notifyDataSetChanged();
+                    pageBean = new PageBean();
+                    pageBean.setRowNumber(20);
+                    pageBean.setLastFlagInt(0);
+                    deletePosition = -1;
 
                 }
                 // Empty and non-empty views are updated even when the delete failed.
@@ -181,6 +188,11 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void afterProcess(int iServiceID, Object... values) {
         super.afterProcess(iServiceID, values);
+        // A successful delete cleared deletePosition. The first page is asked for only here,
+        // since run() refuses a request until the delete's connection has ended.
+        if (iServiceID == 3151 && deletePosition == -1) {
+            run(3163);
+        }
     }
 
     /**
