@@ -239,7 +239,7 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
     }
 
     private void initWebView(String urlType) {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(false);
         if (0 != (getApplicationInfo().flags &= ApplicationInfo.FLAG_DEBUGGABLE)) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
