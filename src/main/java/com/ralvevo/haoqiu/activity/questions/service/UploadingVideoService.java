@@ -110,6 +110,7 @@ public class UploadingVideoService extends Service implements IDataConnectListen
     public void onDestroy() {
         // Clears the busy flag so the next start request can begin a new chain.
         UploadingDataEntity.setIsBeginUpload(false);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -212,9 +213,6 @@ public class UploadingVideoService extends Service implements IDataConnectListen
                     UploadingDataEntity.setIsBeginUpload(false);
                     EventBus.getDefault().post(new RefreshViedoListEvent(true));
                     ToastUtil.show("视频上传完成");
-                    // Calling onDestroy directly only resets state here, and it does not stop the
-                    // service.
-                    onDestroy();
                 }
                 break;
 
@@ -275,8 +273,9 @@ public class UploadingVideoService extends Service implements IDataConnectListen
 
                 @Override
                 public void onFail() {
-                    // Failure only shows a toast, and the busy flag stays set.
+                    // Failure shows a toast and clears the busy flag.
                     ToastUtil.show("上传压缩失败");
+                    UploadingDataEntity.setIsBeginUpload(false);
                 }
 
                 @Override
@@ -316,6 +315,10 @@ public class UploadingVideoService extends Service implements IDataConnectListen
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(mediaBean.getImage());
                 Bitmap bitmap = media.getFrameAtTime();
+                if (bitmap == null) {
+                    UploadingDataEntity.setIsBeginUpload(false);
+                    return;
+                }
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
                 byteBuffer = ByteBuffer.wrap(os.toByteArray());
@@ -342,7 +345,6 @@ public class UploadingVideoService extends Service implements IDataConnectListen
                 UploadingDataEntity.setDestPathList(destPathList);
                 UploadingDataEntity.setIsBeginUpload(false);
                 EventBus.getDefault().post(new RefreshViedoListEvent(true));
-                onDestroy();
             }
         }
     }
