@@ -13,8 +13,8 @@ import com.ralvevo.haoqiu.util.ShowUtil;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
 /**
- * The instance is cached on first call, so its context and connection task stay bound to the first
- * caller's Activity for as long as the class is loaded.
+ * The instance is cached until a call passes a different context, so its context and connection
+ * task stay bound to the Activity of the latest caller that created it.
  */
 public class ArticleRequstUtils implements IDataConnectListener {
 
@@ -36,9 +36,8 @@ public class ArticleRequstUtils implements IDataConnectListener {
     }
 
     public static ArticleRequstUtils getInstance(Context context) {
-        // Later calls ignore their context argument and return the instance built with the first
-        // one.
-        if (instance == null) {
+        // A call with a different context builds a new instance bound to that context.
+        if (instance == null || instance.mContext != context) {
             instance = new ArticleRequstUtils(context);
         }
         return instance;
