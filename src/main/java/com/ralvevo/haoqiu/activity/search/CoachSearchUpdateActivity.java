@@ -319,8 +319,14 @@ public class CoachSearchUpdateActivity extends SearchBaseActivity implements Vie
     @Override
     public void doProcessError(int id, String errorMsg) {
         running.setVisibility(View.GONE);
-        // On failure moreDataAvailable stays as the request set it. After a failed page load,
-        // further scrolling does not load more.
+        // After a failed page load the page number is restored and the footer removed, so
+        // further scrolling can load more again.
+        if (id == TEACHING_COACH_INFO && page_no > 1) {
+            page_no = page_no - 1;
+            moreDataAvailable = false;
+            coachResultCategoryAdapter.setLoadingMore(false);
+            coachResultCategoryAdapter.notifyDataSetChanged();
+        }
         super.doProcessError(id,errorMsg);
 
 
