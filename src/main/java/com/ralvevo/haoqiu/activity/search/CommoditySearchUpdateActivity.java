@@ -351,6 +351,12 @@ public class CommoditySearchUpdateActivity extends SearchBaseActivity implements
     @Override
     public void doProcessError(int mDataType, String errCode) {
         running.setVisibility(View.GONE);
+        if (mDataType == 2 && page_no > 1) {
+            page_no--;
+            moreDataAvailable = false;
+            commodityResultCategoryAdapter.setLoadingMore(false);
+            commodityResultCategoryAdapter.notifyDataSetChanged();
+        }
         super.doProcessError(mDataType, errCode);
     }
 
