@@ -276,7 +276,15 @@ public class CourseSearchUpdateActivity extends SearchBaseActivity implements Vi
             case SEARCH_COURSE:
                 // The request asks for page page_no with a page size of 20. That size must match
                 // the 20 used in doProcessData to detect the last page.
-                object = TeetimeService.getClubList(0, app.getLongitude(), app.getLatitude(), page_no, 20, keywords);
+                // A response for a keyword or page that is no longer current is dropped and the
+                // current one is asked for instead, since run() refuses requests until this ends.
+                String query;
+                int page;
+                do {
+                    query = keywords;
+                    page = page_no;
+                    object = TeetimeService.getClubList(0, app.getLongitude(), app.getLatitude(), page, 20, query);
+                } while (!TextUtils.isEmpty(keywords) && (!TextUtils.equals(query, keywords) || page != page_no));
                 break;
         }
         return object;
