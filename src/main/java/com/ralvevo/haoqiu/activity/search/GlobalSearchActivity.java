@@ -141,11 +141,10 @@ public class GlobalSearchActivity extends SearchBaseActivity implements View.OnC
                         startActivityForResult (intent, TO_SEARCH_DETAIL);
                         break;
                     case 6:
-                        // A logged-out user is sent to login under TO_SEARCH_DETAIL, not
-                        // TO_USER_LOGIN, so a successful login returns RESULT_OK here and closes
-                        // this screen.
+                        // A logged-out user is sent to login under TO_USER_LOGIN, so a successful
+                        // login opens the user search from onActivityResult.
                         intent = UserManager.isLogin (GlobalSearchActivity.this)? new Intent (GlobalSearchActivity.this, SearchCommendActivity.class).putExtra ("searchType",SEARCH_USER): new Intent (GlobalSearchActivity.this, LoginActivity.class);
-                        startActivityForResult (intent, TO_SEARCH_DETAIL);
+                        startActivityForResult (intent, UserManager.isLogin (GlobalSearchActivity.this)? TO_SEARCH_DETAIL: TO_USER_LOGIN);
                         break;
                     case 7:
                         intent = new Intent (GlobalSearchActivity.this, SearchCommendActivity.class).putExtra ("searchType",8);
