@@ -178,6 +178,7 @@ public class TopicSearchUpdateActivity extends SearchBaseActivity implements Vie
                     if (!TextUtils.isEmpty(keywords)) {
                         imm.hideSoftInputFromWindow(global_search_input.getWindowToken(), 0);
                         running.setVisibility(View.VISIBLE);
+                        page_no = 1;
                         run(3);
                     }
 
