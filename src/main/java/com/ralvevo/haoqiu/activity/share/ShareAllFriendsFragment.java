@@ -182,6 +182,9 @@ public class ShareAllFriendsFragment extends BaseFragment
                 UserFollow userBeansResult = (UserFollow) params[1];
                 if (userBeansResult == null) {
                     ToastUtil.show(getActivity(), "数据获取失败了");
+                    if (page_no > 1) {
+                        page_no--;
+                    }
                 } else {
                     // An empty or missing follow list leaves the adapter data as it was and only
                     // updates the footer and the empty-state panel.
