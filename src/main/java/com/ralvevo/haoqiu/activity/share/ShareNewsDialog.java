@@ -180,6 +180,7 @@ public class ShareNewsDialog extends LOGDialog implements View.OnClickListener {
                 list.add(ShareDataModel.yungaoCollection);
             }
             list.add(ShareDataModel.copyLinkModel);
+            initOnclickListener();
             return list;
         }
         List<ShareBean> shareBeanList = shareListResult.getShareList();
@@ -226,9 +227,7 @@ public class ShareNewsDialog extends LOGDialog implements View.OnClickListener {
     
     /**
      * These listeners are assigned to static ShareDataModel items, so they are shared by every
-     * dialog instance and the most recently built dialog wins. This method is only reached when
-     * the share list is non-empty. On the empty-list path the collection and copy-link items keep
-     * whatever listener an earlier dialog set.
+     * dialog instance and the most recently built dialog wins.
      */
     private void initOnclickListener() {
         ShareDataModel.yungaoTopicModel.mOnClickListener = v -> {
