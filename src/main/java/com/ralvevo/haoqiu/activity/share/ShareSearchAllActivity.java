@@ -192,9 +192,9 @@ public class ShareSearchAllActivity extends BaseActivity implements BaseRecycler
                                 yxUserBeanLists.add(userBean);
                             }
 
-                            // 下面获取好友列表
-                            run(1819);
                         }
+                        // 下面获取好友列表
+                        run(1819);
                     }
                 });
     }
