@@ -121,8 +121,8 @@ public class AgentResultActivity extends BaseActivity implements View.OnClickLis
         // "order_id" reads as 0.
         orderId = Objects.requireNonNull(extras).getInt("order_id");
         int packageId = extras.getInt("package_id");//套餐id
-        // order may be null. The step UI below treats a null order like an unconfirmed one, but
-        // the award request in doDataConnection dereferences it.
+        // order may be null. The step UI below treats a null order like an unconfirmed one, and
+        // the award request in doDataConnection then uses "order_id".
         order = (Order) extras.getSerializable("order");
         ImageView back = (ImageView)findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
@@ -254,9 +254,9 @@ public class AgentResultActivity extends BaseActivity implements View.OnClickLis
         Object result = null;
         switch (requestCode) {
             case CONSUME_AWARD:
-                // The request assumes order is non-null. The award is consumed against the order's
-                // own id, with the source tag "order".
-                result = OrderService.consumeAward(UserManager.getSessionId(this),order.getOrder_id(),"order");
+                // The award is consumed against the order's own id, or "order_id" without an
+                // order, with the source tag "order".
+                result = OrderService.consumeAward(UserManager.getSessionId(this),order != null ? order.getOrder_id() : orderId,"order");
                 break;
         }
         return result;
