@@ -219,7 +219,7 @@ public class BookGroundMainActivity extends BaseActivity implements View.OnClick
         // 持有CPU唤醒锁
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // This is a partial lock, so the CPU stays awake while the screen may still turn off. It
-        // is held until back, the back icon or onDestroy releases it.
+        // is held while the screen is visible and released on stop, back, the back icon or onDestroy.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Golfer:BookGroundWakeLock");
         // acquire() is called with no timeout, so the lock only ends through one of the explicit
         // release paths.
@@ -345,11 +345,12 @@ public class BookGroundMainActivity extends BaseActivity implements View.OnClick
             }
         });
         
-        // Pull to refresh resets the page counter, but here it reloads only the activity banner.
+        // Pull to refresh resets the page counter and reloads the activity banner and the list.
         pullToRefresh.setOnRefreshListener(() -> {
             page_no = 0;
             running.setVisibility(View.VISIBLE);
             runWithApi(ACTIVITY_LIST, "activity_list");
+            runWithApi(CLUB_SPREE_LIST, "club_spree_list");
         });
 
         // 滑到底部时加载下一页
@@ -738,13 +739,14 @@ public class BookGroundMainActivity extends BaseActivity implements View.OnClick
                             load_over.setVisibility(View.GONE);
                         }
                         spreeList.addAll(spreeLists);
+                        int offset = spreeList.size() - spreeLists.size();
                         for (int i = 0; i < spreeLists.size(); i++) {
                             Date date = DateUtil.string2Date(spreeLists.get(i).getSpree_time(), "yyyy-MM-dd HH:mm:ss");
                             int daojishi = (int) (date.getTime() - System.currentTimeMillis());
                             String string2Date = spreeLists.get(i).getSpree_time().substring(0, 10);
                             String string2Date1 = dateFormat_yyyy_mm_dd.format(System.currentTimeMillis());
                             if (string2Date.equals(string2Date1)) {
-                                daojishiMap.put(i, daojishi);
+                                daojishiMap.put(offset + i, daojishi);
                             }
                         }
                     }
@@ -816,10 +818,28 @@ public class BookGroundMainActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         mMapViewController.onDestroy();
         if (wakeLock != null) {
-            wakeLock.release();
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             wakeLock = null;
         }
 
