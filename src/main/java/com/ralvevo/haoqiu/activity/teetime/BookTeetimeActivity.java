@@ -186,9 +186,11 @@ public class BookTeetimeActivity extends BaseActivity implements
 		tv_cancle_note = (TextView) findViewById(R.id.tv_cancle_note);
 		iv_middle = (ImageView) findViewById(R.id.iv_middle);
 		ll_give_yunbi = (LinearLayout) findViewById(R.id.ll_give_yunbi);
+		fl_give_yunbi = (FrameLayout) findViewById(R.id.fl_give_yunbi);
 		tv_give_yunbi = (TextView) findViewById(R.id.tv_give_yunbi);
 		tv_give_yunbi_note = (TextView) findViewById(R.id.tv_give_yunbi_note);
 		ll_real_time = (LinearLayout) findViewById(R.id.ll_real_time);
+		fl_real_time = (FrameLayout) findViewById(R.id.fl_real_time);
 		tv_close = findViewById(R.id.tv_close);
 	}
 
