@@ -222,7 +222,7 @@ public class CityChooserActivity extends BaseActivity implements android.view.Vi
 		searchAdapter = new SearchCityAdapter(this, MemberShipHomepageActivity.class.getName().equals(fromWitch));
 		lv_search.setAdapter(searchAdapter);
 
-		if (mBaidu != null) {
+		if (mBaidu != null && !locateSuccess) {
 			mBaidu.startLocation();
 		}
 
