@@ -238,6 +238,7 @@ public class ClubNavigationActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
+        mSearch.destroy();
         super.onDestroy();
     }
 
