@@ -361,7 +361,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
     public void doProcessError(int type, String error) {
         super.doProcessError(type, error);
         ToastUtil.show(this, error);
-        refresh.setVisibility(View.GONE);
+        refresh.setVisibility(View.VISIBLE);
         running.setVisibility(View.GONE);
     }
 
