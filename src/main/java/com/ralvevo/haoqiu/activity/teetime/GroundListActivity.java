@@ -202,9 +202,13 @@ public class GroundListActivity extends BaseActivity implements View.OnClickList
         // Focus comes back after each child screen, so the tab resets to the default column only
         // on first display. It is skipped when the user left for another screen or a "postion"
         // extra asked for another column.
-        if (!isToChangeDateOrTime && positon == -1)
+        if (!tabPlaced && !isToChangeDateOrTime && positon == -1)
             setViewLocation(0);
+        tabPlaced = true;
     }
+
+    /** Whether the first display has already placed the tab. */
+    private boolean tabPlaced = false;
 
     /**
      * Set before opening another screen so that regaining focus keeps the chosen sort instead of
@@ -733,20 +737,24 @@ public class GroundListActivity extends BaseActivity implements View.OnClickList
      */
     private static class PriceComparator implements Comparator<Object> {
         /**
-         * Only two clubs that both have a positive price and neither isDesign() are ordered,
-         * cheapest first. Every other pair compares equal, and List.sort is stable, so those clubs
+         * Clubs with a positive price that are not isDesign() come first, cheapest first. The
+         * other clubs compare equal among themselves, and List.sort is stable, so those clubs
          * keep their relative order.
          */
         @Override
         public int compare(Object o1, Object o2) {
             Club club1 = (Club) o1;
             Club club2 = (Club) o2;
-            if (club1.getShowPrice() > 0 && club2.getShowPrice() > 0 && !club1.isDesign() && !club2.isDesign()) {
+            boolean priced1 = club1.getShowPrice() > 0 && !club1.isDesign();
+            boolean priced2 = club2.getShowPrice() > 0 && !club2.isDesign();
+            if (priced1 && priced2) {
                 if (club1.getShowPrice() < club2.getShowPrice()) {
                     return -1;
                 } else if (club1.getShowPrice() > club2.getShowPrice()) {
                     return 1;
                 }
+            } else if (priced1 != priced2) {
+                return priced1 ? -1 : 1;
             }
             return 0;
         }
