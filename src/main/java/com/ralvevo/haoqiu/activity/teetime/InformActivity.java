@@ -407,7 +407,6 @@ public class InformActivity extends BaseActivity implements View.OnClickListener
 	@SuppressLint("SetJavaScriptEnabled") 
 	private void initWebView(String url) {
 		authorizationView = (WebView) findViewById(R.id.web);
-		WebView.setWebContentsDebuggingEnabled(true);
 		if (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
