@@ -555,7 +555,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         StringBuilder sb_couponIds = new StringBuilder();
         if (!couponIds.isEmpty()) {
             for (int i = 0; i < couponIds.size(); i++) {
-                sb.append(",").append(couponId);
+                sb.append(",").append(couponIds.get(i));
             }
             sb_couponIds = new StringBuilder(sb.toString().replaceFirst(",", ""));
         }
@@ -1109,6 +1109,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                             if (coupon != null) {// 使用优惠劵
                                 useCoupon(coupon);
                                 couponId = coupon.getCoupon_id();
+                                couponIds.clear();
                                 couponIds.add(String.valueOf(couponId));
                                 couponMoney = coupon.getCoupon_amount() / 100;
                                 show(myDeposit / 100, sum / 100, couponMoney);

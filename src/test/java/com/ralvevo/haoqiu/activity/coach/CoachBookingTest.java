@@ -4,12 +4,14 @@ import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
+import static com.ralvevo.haoqiu.AppTestSupport.redeemCoupon;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.teetime.OrderPayActivity;
+import com.ralvevo.haoqiu.activity.user.CouponActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Before;
@@ -72,6 +75,32 @@ public class CoachBookingTest {
         assertEquals("赵教练", ((TextView) done.findViewById(R.id.tv_coach_name)).getText().toString());
         assertEquals(1, order.get("order_state").getAsInt());
         assertEquals(before - 800, server.balance(user), 0.001);
+    }
+
+    /** A lesson paid with one coupon picked on the cashier's coupon screen: the payment goes out with that coupon. */
+    @Test
+    public void aLessonPaidWithAPickedCoupon() throws Exception {
+        JsonObject user = server.userById(10001);
+        server.charge(user, -1000, "top-up for the test");
+        redeemCoupon(user, "88886666");
+        JsonObject coupon = user.getAsJsonArray("coupons").get(0).getAsJsonObject();
+        coupon.addProperty("sub_type", 1);   // good for any order
+
+        TeachSelectTimeActivity confirm = pickHour(coachPage("赵教练"), 5, 3);
+        OrderPayActivity pay = clickAndFollow(confirm, confirm.findViewById(R.id.bt_confirm), OrderPayActivity.class);
+        CheckBox balance = pay.findViewById(R.id.ck_deposit);
+        waitFor(balance::isChecked);
+        CouponActivity coupons = clickAndFollow(pay, pay.findViewById(R.id.rl_coupon), CouponActivity.class);
+        ListView list = coupons.findViewById(R.id.lv_coupon_award);
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.rl_coupon).performClick();
+        shadowOf(pay).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+
+        int calls = server.getCalls("teaching_order_pay").size();
+        pay.findViewById(R.id.bt_pay).performClick();
+        waitFor(() -> server.getCalls("teaching_order_pay").size() > calls);
+        assertEquals(calls + 1, server.getCalls("teaching_order_pay").size());
+        assertEquals(coupon.get("coupon_id").getAsInt(), server.getCalls("teaching_order_pay").get(calls).params.get("coupon_id").getAsInt());
     }
 
     @Test
