@@ -169,7 +169,7 @@ public class PackageClubActivity extends BaseActivity implements AdapterView.OnI
 	public void doProcessError(int behavior, String error) {
 		super.doProcessError(behavior, error);
 		ToastUtil.show(this,error);
-		refresh.setVisibility(View.GONE);
+		refresh.setVisibility(View.VISIBLE);
 		running.setVisibility(View.GONE);
 	}
 
