@@ -190,13 +190,16 @@ public class PackageDetailActivity extends BaseActivity implements AdapterView.O
                         PackageDetailActivity.this);
                 builder.setShare_wx_title(packageDetailInfo.getPackage_name());
                 builder.setShare_wechat_title(packageDetailInfo.getPackage_name());
-                // Takes the first spec only, so an empty spec list fails here. Prices come in
+                // Takes the first spec only; with no specs the description is empty. Prices come in
                 // cents and integer division drops the remainder: 12850 shows as 128.
-                String description = packageDetailInfo.getSpec_list().get(0)
+                String description = "";
+                if (packageDetailInfo.getSpec_list() != null && packageDetailInfo.getSpec_list().size() > 0) {
+                    description = packageDetailInfo.getSpec_list().get(0)
                                 .getSpec_name()
                                 + packageDetailInfo.getSpec_list().get(0)
                                 .getCurrent_price() / 100
                                 + getResources().getString(R.string.text_yuan);
+                }
                 String url = Constants.getServerShareUrl() + "club/packageDetail.jsp?packageId="
                         + packageDetailInfo.getPackage_id();
                 builder.setMessage_content(packageDetailInfo.getPackage_name()
@@ -311,7 +314,7 @@ public class PackageDetailActivity extends BaseActivity implements AdapterView.O
                     setPackageDetail(packageDetailInfo);
                     app.setClubid(packageDetailInfo.getClub_id());
                     // Sharing stays disabled until the detail has loaded, because the share
-                    // handler reads packageDetailInfo and its first spec without a null check.
+                    // handler reads packageDetailInfo without a null check.
                     right_btn.setEnabled(true);
                 }
                 break;
@@ -355,10 +358,10 @@ public class PackageDetailActivity extends BaseActivity implements AdapterView.O
     @Override
     public void doProcessError(int requestId, String message) {
         super.doProcessError(requestId, message);
-        // Errors only show a toast. The retry button stays hidden, so there is no refresh control
-        // after a failure.
+        // Errors show a toast. A failed detail request shows the retry button so it can be
+        // reloaded.
         ToastUtil.show(this, message);
-        refresh.setVisibility(View.GONE);
+        refresh.setVisibility(requestId == CLUB_DETAIL_DATA ? View.VISIBLE : View.GONE);
         running.setVisibility(View.GONE);
     }
 
