@@ -403,6 +403,9 @@ public class SearchGroundActivity extends BaseActivity implements View.OnClickLi
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == GO_GROUNDLISTACTIVITY){
+            isFirst = false;
+        }
         if (resultCode != RESULT_OK ){
             return;
         }
