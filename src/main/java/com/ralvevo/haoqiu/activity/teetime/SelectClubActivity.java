@@ -232,6 +232,8 @@ public class SelectClubActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void doProcessError(int what, String error) {
 		super.doProcessError(what, error);
+		if (what == CLUB_LIST && page_no > 1)
+			page_no = page_no - 1;
 		ToastUtil.show(this, error);
 		refresh.setVisibility(View.GONE);
 		running.setVisibility(View.GONE);
