@@ -83,7 +83,9 @@ public class SelectTeeTimeDiaologActivity extends FragmentActivity {
         teetimeDialogFrgment = new SelectTeetimeDialogFrgment();
         selectSpreeTeetimeDialogFrgment = new SelectSpreeTeetimeDialogFrgment();
         // Uses witch read from the extras in initData; an absent extra gives 0.
-        switchFragment(witch);
+        if (savedInstanceState == null) {
+            switchFragment(witch);
+        }
     }
 
     private void initData() {
