@@ -34,6 +34,7 @@ import com.ralvevo.haoqiu.widget.dialog.DialogManager;
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -137,7 +138,7 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener {
                             // An 11-character token is treated as a number and used directly; any
                             // other token must match a picked contact's name to be sent.
                             if (s != null && (s.equals(nameArray[j]) || s.length() == 11)) {
-                                // nameArray has 10 slots that may be null; equals on a null slot
+                                // nameArray slots may be null; equals on a null slot
                                 // is false, so no exception is thrown.
                                 String m_num = phoneArray[j];
                                 if (s.length() == 11) m_num = s;
@@ -153,9 +154,12 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener {
                 if (phone_list.matches(".*[,，;.。、 ]")) {
                     phone_list = phone_list.substring(0, phone_list.length() - 1);
                 }
-                // When no token matched a contact, nothing is sent; the send button stays
-                // unclickable until resume.
-                if (phone_list.isEmpty()) return;
+                // When no token matched a contact, nothing is sent and the user is told.
+                if (phone_list.isEmpty()) {
+                    send.setClickable(true);
+                    AndroidUtils.errorHint(handler, connect, getResources().getString(R.string.text_link_man_empty_hint));
+                    return;
+                }
                 running.setVisibility(View.VISIBLE);
                 // Registers the recipients with the server first; the SMS messages go out only
                 // after it succeeds, in doProcessData.
@@ -260,8 +264,11 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener {
             String contactId, name, phone;
             if (Objects.requireNonNull(cursor).moveToFirst()) {
                 name = cursor.getString(Math.max(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME), 0));
+                // Separators inside a name would split it apart when sending.
+                if (name != null) name = name.replaceAll("[,，;.。、 ]", "");
                 contactId = cursor.getString(Math.max(cursor.getColumnIndex(ContactsContract.Contacts._ID), 0));
                 Cursor phones = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
+                boolean nameAdded = false;
                 while (Objects.requireNonNull(phones).moveToNext()) {
                     phone = phones.getString(Math.max(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER), 0));
                     String strPhoneNumber = connect.getText().toString();
@@ -273,18 +280,24 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener {
                         nameArray = new String[10];
                         add_num = 0;
                     } else {
-                        if (!strPhoneNumber.matches(".*[,，;.。、 ]")) {
-                            strPhoneNumber = strPhoneNumber + ",";
+                        if (!nameAdded) {
+                            if (!strPhoneNumber.matches(".*[,，;.。、 ]")) {
+                                strPhoneNumber = strPhoneNumber + ",";
+                            }
+                            connect.setText(strPhoneNumber + name + ",");
                         }
-                        connect.setText(strPhoneNumber + name + ",");
                         if (null == phoneArray) {
                             phoneArray = new String[10];
                             nameArray = new String[10];
                         }
                     }
-                    // An eleventh picked number overflows the 10-slot tables with
-                    // ArrayIndexOutOfBoundsException; a contact with several numbers uses several
+                    nameAdded = true;
+                    // The tables grow when full; a contact with several numbers uses several
                     // slots.
+                    if (add_num == phoneArray.length) {
+                        phoneArray = Arrays.copyOf(phoneArray, add_num * 2);
+                        nameArray = Arrays.copyOf(nameArray, add_num * 2);
+                    }
                     phoneArray[add_num] = phone;
                     nameArray[add_num++] = name;
                     connect.setSelection(connect.getText().toString().length());
