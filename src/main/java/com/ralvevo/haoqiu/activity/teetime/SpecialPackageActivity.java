@@ -639,7 +639,7 @@ public class SpecialPackageActivity extends BaseActivity implements View.OnClick
                     }
                 } else {
                     // 搜索到的结果为空
-                    special_package_search.setVisibility(View.GONE);
+                    special_package_search.setVisibility(View.VISIBLE);
                     lPackageListView.setVisibility(View.GONE);
                     emptyView
                             .setText(getResources().getString(
@@ -810,7 +810,8 @@ public class SpecialPackageActivity extends BaseActivity implements View.OnClick
         // count, the number of packages loaded so far. The footer view sits at position count, so
         // this means the user has scrolled to the footer. With 20 rows loaded, the footer is
         // position 20 and lastItem must reach 20.
-        if (this.lastItem == this.count && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+        if (this.lastItem == this.count && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                && this.list != null && this.list.size() == this.page_size) {
             // 加载更多功能的代码
             moreView.setVisibility(View.VISIBLE);
             loading.setVisibility(View.VISIBLE);
