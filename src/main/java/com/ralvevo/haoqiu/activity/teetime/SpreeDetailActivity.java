@@ -206,7 +206,7 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
         //在拼团详情的时候保持唤醒
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // The partial wake lock keeps the CPU running while this screen is open. It is released
-        // only in back().
+        // in back() or when the screen is destroyed.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "com.ralvevo.haoqiu:spree:wakelock");
         wakeLock.acquire();
 
@@ -225,6 +225,11 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         //取消订阅
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
+        if (wakeLock != null) {
+            wakeLock.release();
+            wakeLock = null;
+        }
         // Clears the trade price shared through BookTeetimeFragment so it does not carry over once
         // this screen is gone.
         BookTeetimeFragment.setTradePrice(0);
@@ -232,10 +237,10 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, then back() releases the wake lock and sets
-        // RESULT_OK.
-        super.onBackPressed();
+        // back() releases the wake lock and sets RESULT_OK first, then the default back handling
+        // runs.
         back();
+        super.onBackPressed();
     }
 
     @Override
@@ -318,6 +323,7 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
             viewWar.setVisibility(View.VISIBLE);
             listviewWar.setVisibility(View.VISIBLE);
             // Each line of the description becomes one row of the list.
+            warList.clear();
             Collections.addAll(warList, spreeData.getDescription().split("\n"));
             spreeWarAdapter.notifyDataSetChanged();
         }
@@ -469,6 +475,7 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
         if (spreeData.getSpree_time().substring(0, 10).equals(dateFormat_yyyy_mm_dd.format(System.currentTimeMillis()))) {
             tvSpreeTimeMore24.setVisibility(View.GONE);
             llStartTimeInstance.setVisibility(View.VISIBLE);
+            handler.removeCallbacks(runnable);
             handler.post(runnable);
         } else {
             tvSpreeTimeMore24.setVisibility(View.VISIBLE);
@@ -554,7 +561,7 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
     int currentSeconds = 0;
     /**
      * Ticks once a second. When the elapsed time reaches totalTime, the spree is treated as
-     * started: spree_type becomes 1 and setup runs again.
+     * started: spree_type becomes 1 and the views are redrawn as running.
      */
     private final Runnable runnable = new Runnable() {
         @Override
@@ -574,7 +581,8 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
             } else {
                 SpreeDetailActivity.this.spree_type = 1;
                 handler.removeCallbacks(runnable);
-                initData();//正在拼的时候取spreeData数据
+                ivOk.setVisibility(View.GONE);
+                setSpreeingViews();
             }
         }
     };
