@@ -324,10 +324,10 @@ public class TeetimeInputActivity extends BaseActivity implements View.OnClickLi
         bt_pay.setEnabled(true);
         clubVip = UserManager.isLogin(this) && tr.getAgent_id() <= 0 && app.isVip(clubId);
         String contactPhone = UserManager.getContactPhone(this);
-        if (!StringUtils.isEmpty(contactPhone) && !(et_phone.getText().toString().isEmpty())) {
+        if (!StringUtils.isEmpty(contactPhone) && et_phone.getText().toString().isEmpty()) {
             et_phone.setText(contactPhone);
 
-        } else {
+        } else if (et_phone.getText().toString().isEmpty()) {
             et_phone.setText(UserManager.getPhoneNum(this));
         }
         initData();
@@ -429,10 +429,11 @@ public class TeetimeInputActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
+            int couponNum = tr.getIsRealTimeBooking() == 1 ? mPersonNumber : person_num;
             if (!cashCoupons.isEmpty()) {
-                if (person_num <= cashCoupons.size()) {
-                    mTvCashCoupons.setText("付款可用现金券" + person_num + "张");
-                    mTvCashCouponsPrice.setText(" -￥" + cashCoupons.get(0).getCoupon_amount() / 100 * person_num);
+                if (couponNum <= cashCoupons.size()) {
+                    mTvCashCoupons.setText("付款可用现金券" + couponNum + "张");
+                    mTvCashCouponsPrice.setText(" -￥" + cashCoupons.get(0).getCoupon_amount() / 100 * couponNum);
                     mTvOriginalPrice.setText(totalPrice + "");
                 } else {
                     mTvCashCoupons.setText("付款可用现金券" + cashCoupons.size() + "张");
@@ -456,8 +457,8 @@ public class TeetimeInputActivity extends BaseActivity implements View.OnClickLi
 
             if (tr.getIsRealTimeBooking() == 1) {
                 if (!cashCoupons.isEmpty()) {
-                    if (person_num <= cashCoupons.size()) {
-                        tv_need_pay.setText(((tr.getPrice() * mPersonNumber) / 100 - cashCoupons.get(0).getCoupon_amount() / 100 * person_num) + "");
+                    if (mPersonNumber <= cashCoupons.size()) {
+                        tv_need_pay.setText(((tr.getPrice() * mPersonNumber) / 100 - cashCoupons.get(0).getCoupon_amount() / 100 * mPersonNumber) + "");
                     } else {
                         tv_need_pay.setText(((tr.getPrice() * mPersonNumber) / 100 - cashCoupons.get(0).getCoupon_amount() / 100 * cashCoupons.size()) + "");
                     }
