@@ -83,10 +83,10 @@ public class VipValidateActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iPhone:
-			// A null or blank number means no call is offered. The helper is handed the "club has
-			// no phone set" string instead.
+			// A null or blank number means no call is offered. The "club has no phone set" string
+			// is shown instead.
 			if (clubPhone == null || "".equals(clubPhone.trim())) {
-				AndroidUtils.phone(VipValidateActivity.this, getResources().getString(R.string.text_club_un_set_phone));
+				ToastUtil.show(VipValidateActivity.this, getResources().getString(R.string.text_club_un_set_phone));
 
 			} else {
 				DialogManager.systemDialogShow(VipValidateActivity.this, new DialogManager.OnDialogListener() {
