@@ -285,7 +285,11 @@ public class BallSendBagDetailActivity extends BaseActivity implements View.OnCl
                     return true;
 
                 BuriedPointApi.setPoint(10020,"");
-                mGolfBagId = Integer.valueOf(orderIds);
+                try {
+                    mGolfBagId = Integer.valueOf(orderIds);
+                } catch (NumberFormatException e) {
+                    return true;
+                }
                 showLoadingDialog();
                 run(3007);
                 return true;
