@@ -90,8 +90,19 @@ public class DarenPlayBallActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initFragmentList() {
-        newsPalyBallFragment = new NewsPlayBallFragment();
-        selectedPlayBallFragment = new SelectedPlayBallFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsPlayBallFragment) {
+                newsPalyBallFragment = (NewsPlayBallFragment) fragment;
+            } else if (fragment instanceof SelectedPlayBallFragment) {
+                selectedPlayBallFragment = (SelectedPlayBallFragment) fragment;
+            }
+        }
+        if (newsPalyBallFragment == null) {
+            newsPalyBallFragment = new NewsPlayBallFragment();
+        }
+        if (selectedPlayBallFragment == null) {
+            selectedPlayBallFragment = new SelectedPlayBallFragment();
+        }
         mFragmentList.add(newsPalyBallFragment);
         mFragmentList.add(selectedPlayBallFragment);
     }
