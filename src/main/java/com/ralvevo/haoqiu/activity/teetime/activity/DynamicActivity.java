@@ -160,8 +160,19 @@ public class DynamicActivity extends BaseActivity implements ScrollableLayout.On
     }
 
     private void initFragmentList() {
-        newsPalyBallFragment = NewsDynamicBallFragment.newInstance(club_id);
-        selectedPlayBallFragment = SelectedDynamicBallFragment.newInstance(club_id);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsDynamicBallFragment) {
+                newsPalyBallFragment = (NewsDynamicBallFragment) f;
+            } else if (f instanceof SelectedDynamicBallFragment) {
+                selectedPlayBallFragment = (SelectedDynamicBallFragment) f;
+            }
+        }
+        if (newsPalyBallFragment == null) {
+            newsPalyBallFragment = NewsDynamicBallFragment.newInstance(club_id);
+        }
+        if (selectedPlayBallFragment == null) {
+            selectedPlayBallFragment = SelectedDynamicBallFragment.newInstance(club_id);
+        }
         newsPalyBallFragment.setOnScorllTopListener(this);
         selectedPlayBallFragment.setOnScorllTopListener(this);
         mFragmentList.add(newsPalyBallFragment);
