@@ -126,7 +126,8 @@ public class GroundCourtInfoLayout extends BaseXMLLayout<ClubInfo> implements Vi
                 // With no pictures from the server the cover image alone is shown, and the photo
                 // count is overwritten to 1.
                 if (clubImages == null || clubImages.isEmpty()) {
-                    // clubInfo must be set, i.e. data bound, before the fetch result lands.
+                    // Without bound data (clubInfo null) there is no cover image to show.
+                    if (clubInfo == null) break;
                     clubImageList.add(clubInfo.getClub_image());
                     tvPhoto.setText(""+clubImageList.size());
                     toImageView();
