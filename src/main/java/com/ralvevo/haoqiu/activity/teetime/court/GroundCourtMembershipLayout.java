@@ -133,7 +133,10 @@ public class GroundCourtMembershipLayout extends BaseXMLLayout<ClubMemberShipRes
                     @Override
                     public void onClick(View v) {
                         // Reads the card bean again at tap time; a row with a null card bean
-                        // throws here, and every non-sell type opens the buy screen.
+                        // ignores the tap, and every non-sell type opens the buy screen.
+                        if (bean.getRecommendMembershipCardBean() == null) {
+                            return;
+                        }
                         if (bean.getRecommendMembershipCardBean().getMembershipInfoType() == MembershipCardOfOperateType.SELL_OLD_MEMBERSHIP_CARD) {
                             MemberShipSellCardActivity.startActivity(context, bean.getRecommendMembershipCardBean().getCardInfoId());
                         } else {
