@@ -195,15 +195,15 @@ public class GroundCourtPriceLayout extends BaseXMLLayout<SearchTeetime> impleme
                 }
 
                 // Guards against a stale position after the data is refreshed. Note that t2 comes
-                // from data_list, while the branches below index teetimeList, which drops the top
-                // items after the first, so the two lists can point to different entries.
+                // from teetimeList, the same list the branches below index, so both point to the
+                // same entry.
                 if (searchTeetime == null
                         || searchTeetime.getData_list() == null
                         || (searchTeetime.getData_list().size() <= position)) {
                     return;
                 }
 
-                Teetime2 t2 = searchTeetime.getData_list().get(position);
+                Teetime2 t2 = teetimeList.get(position);
                 /** 拨打电话 **/
                 if (viewID == R.id.rl_pay_mode_tel) {
                     AndroidUtils.phone((Activity) context, searchTeetime.getClub_phone());
@@ -620,13 +620,13 @@ public class GroundCourtPriceLayout extends BaseXMLLayout<SearchTeetime> impleme
             }
 
             // Cutoff for booking today. Once the rounded time is past 20:00, the user is told and
-            // the local search_date moves to tomorrow.
+            // the local date moves to tomorrow.
             if (hour > 20 || (hour == 20 && min > 0)) {
                 ToastUtil.show(R.string.text_out_time_limit);
                 tvTime.setText(search_time);
                 // Only the parameter is reassigned, not the field, so the date shown and the date
                 // searched stay today; the toast is the only visible effect.
-                search_date = DateUtil.getDateAdd(1);
+                date = DateUtil.getDateAdd(1);
             } else {
                 tvTime.setText(search_time);
             }
