@@ -281,11 +281,8 @@ public class GroundCourtTopicListLayout extends BaseTopicXMLLayout<List<TopicInf
                 } catch (Exception e) {
                     GLog.e();
                 }
-                if (result) {
-                    // The flag is only ever set to true, so a later failed upload after an earlier
-                    // success still counts as success.
-                    isAddVideo_ok = true;
-                }
+                // The flag follows the latest upload result.
+                isAddVideo_ok = result;
                 break;
         }
     }
@@ -452,13 +449,13 @@ public class GroundCourtTopicListLayout extends BaseTopicXMLLayout<List<TopicInf
      */
     public void loginToPublish() {
         Intent intent = new Intent(context, PublishTopicActivity.class);
-        // The tag is read after being cleared, so the bean always carries an empty tag name.
+        // The tag is read into the bean before being cleared.
         if (!StringUtils.isEmpty(topicAdapter.getTag_name())) {
-            topicAdapter.setTag_name("");
             PublishBean mPublishBean = new PublishBean();
             mPublishBean.setClub_id(0);
             mPublishBean.setClub_name("");
             mPublishBean.setTag_name(topicAdapter.getTag_name());
+            topicAdapter.setTag_name("");
             intent.putExtra("mPublishBean", mPublishBean);
         }
         ((Activity) context).startActivityForResult(intent, 101);
