@@ -96,6 +96,13 @@ public class MemberCourtDateListActivity extends BaseActivity {
         initData();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void getIntentData() {
 
         // This falls back to 0 when the caller passed no course_id extra.
@@ -126,9 +133,11 @@ public class MemberCourtDateListActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // This fires only when scrolling stops, the last visible position is the adapter's
-                // final item, and more than 8 items are present.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && adapter.getItemCount() > 8) {
-                    run(1704);
+                // final item, more than 8 items are present and no page is still loading.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && adapter.getItemCount() > 8
+                        && !mConnectionTask.isConnection()) {
+                    page_id++;
+                    run(1707);
                 }
             }
 
