@@ -197,6 +197,8 @@ public class LimitedRushBuyFragment extends BaseFragment{
                         if(list.size()<20 && list.size()>0){
                             load_over.setVisibility(View.VISIBLE);
                             load_over.setText(R.string.text_load_over);
+                        }else if(list.size() >= 20){
+                            load_over.setVisibility(View.GONE);
                         }else{
                             ll_none_data.setVisibility(View.VISIBLE);
                             tv_none_date.setText(getString(R.string.no_data));
@@ -211,7 +213,7 @@ public class LimitedRushBuyFragment extends BaseFragment{
                             Long long1 = DateUtil.string2Date(list.get(i).getSpree_time(), "yyyy-MM-dd HH:mm:ss").getTime();
                             int diff = (int) (long1 - System.currentTimeMillis());
                             if (list.get(i).getSpree_time().substring(0, 10).equals(dateFormat_yyyy_mm_dd.format(System.currentTimeMillis()))) {
-                                daojishiMap.put(i, diff);
+                                daojishiMap.put(spreeList.size() - list.size() + i, diff);
                             }
                         }
                     }
