@@ -161,10 +161,12 @@ public class NewsPlayBallFragment extends BaseTopicFragment implements View.OnCl
             List<TopicInfo> data = topicAdapter.getData();
             if (data != null && data.size() > 0) {
                 if (is_return) {//如果发帖页面返回，则发送刷新命令
+                    // Row 0 is only removed when it is the locally inserted post from the earlier call.
+                    if (isPublish) {
+                        data.remove(0);
+                        topicAdapter.notifyDataSetChanged();
+                    }
                     isPublish = false;
-                    // This assumes row 0 is the locally inserted post from the earlier call;
-                    // otherwise it drops a real item.
-                    data.remove(0);
                     page_no = 1;
                     topic_list_last_id = 0;
                     run(TOPIC_LIST);
