@@ -190,29 +190,31 @@ public class SoonRushBuyFragment extends BaseFragment {
                                 daojishiMap.put(i, end);
                             }
                         }
-                        // A first page with 1 to 19 items means there are no more pages. A full
-                        // page of 20, or an empty page, shows the no-data view instead.
+                        // A first page with 1 to 19 items means there are no more pages. An
+                        // empty page shows the no-data view instead.
                         if (spree.size() < 20 && spree.size() > 0) {
                             ll_none_data.setVisibility(View.GONE);
                             load_over.setVisibility(View.VISIBLE);
                             load_over.setText(R.string.text_load_over);
-                        } else {
+                        } else if (spree.size() == 0) {
                             ll_none_data.setVisibility(View.VISIBLE);
                             tv_none_date.setText(getString(R.string.no_data));
+                            load_over.setVisibility(View.GONE);
+                        } else {
                             load_over.setVisibility(View.GONE);
                         }
                     } else {
                         load_over.setVisibility(View.VISIBLE);
                         load_over.setText(R.string.text_load_over);
                         this.spreeList.addAll(spree);
-                        // The loop index here starts at 0 for each new page, so the keys are
-                        // positions within that page and not within the whole list.
+                        // The loop index here starts at 0 for each new page, so it is offset by
+                        // the rows already in the list to key by position within the whole list.
                         for (int i = 0; i < spree.size(); i ++) {
                             int end = (int)(DateUtil.string2Date(spree.get(i).getSpree_time(),
                                     "yyyy-MM-dd HH:mm:ss").getTime() - System.currentTimeMillis());
                             String time = spree.get(i).getSpree_time().substring(0, 10);
                             if (time.equals(dateFormat_yyyy_mm_dd.format(System.currentTimeMillis()))) {
-                                daojishiMap.put(i, end);
+                                daojishiMap.put(this.spreeList.size() - spree.size() + i, end);
                             }
                         }
                     }
