@@ -207,9 +207,10 @@ public class CircleSelectActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            // Skip sends an empty CircleSimpleBean on. In share mode the field may still be null
-            // here, because it is only set in onEvent.
+            // Skip sends an empty CircleSimpleBean on. The field is set to a new empty bean
+            // here before it is forwarded.
             case R.id.circle_select_no_sync://跳过
+                mCircleSimpleBean = new CircleSimpleBean();
                 if (startType == 1) {
                     intent = new Intent(context, PublishTopicActivity.class);
                     PublishBean mPublishBean = new PublishBean();
