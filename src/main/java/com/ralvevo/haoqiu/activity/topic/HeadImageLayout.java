@@ -209,7 +209,7 @@ public class HeadImageLayout extends BaseXMLLayout implements View.OnClickListen
         }
     }
 
-    private interface onHeadClickListener {
+    public interface onHeadClickListener {
         public abstract void onHeadClick(View v);
     }
 
