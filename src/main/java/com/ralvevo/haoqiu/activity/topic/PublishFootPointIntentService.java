@@ -91,8 +91,8 @@ public class PublishFootPointIntentService  extends IntentService{
                     }
 
                 } catch (Exception e) {
-                    // Exceptions are swallowed, so the null bean reaches onSuccess rather than
-                    // OnFaild.
+                    // Exceptions are swallowed, so the null bean reaches onSuccess, which passes
+                    // it on to OnFaild.
                     log.error(e.getMessage(), e);
                 }
                 return footDetailBean;
@@ -101,7 +101,11 @@ public class PublishFootPointIntentService  extends IntentService{
             @Override
             public void onSuccess(FootDetailBean footDetailBean) {
 
-                // footDetailBean is null here if the request threw.
+                // footDetailBean is null here if the request threw; report it as a failure.
+                if (footDetailBean == null) {
+                    OnFaild(new Exception("publish request failed"));
+                    return;
+                }
                 BuriedPointApi.setPoint(22,String.valueOf(footDetailBean.getFootprintId()));
                 AckBean bean=new AckBean();
                 bean.setErr(footDetailBean.getErr());
