@@ -133,10 +133,11 @@ public class PublishIntentService extends JobIntentService {
                     // keeps it.
                     TopicDraftManager.getInstance(HaoQiuApplication.app).clearDraft();
                 } else {
-                    // When ack is null, requireNonNull throws here, and no ShareCallBack event or
-                    // toast follows.
-                    EventBus.getDefault().post(new ShareCallBack(false, topicAddParam, "", Objects.requireNonNull(ack).getErr().getErrorMsg()));
-                    ToastUtil.show(ack.getErr().errorMsg);
+                    // When ack is null, the ShareCallBack event carries an empty message and the
+                    // toast shows the general publish failure.
+                    String errorMsg = ack != null ? ack.getErr().getErrorMsg() : "";
+                    EventBus.getDefault().post(new ShareCallBack(false, topicAddParam, "", errorMsg));
+                    ToastUtil.show(ack != null ? ack.getErr().errorMsg : getString(R.string.text_status_public_2));
                 }
             }
 
