@@ -95,6 +95,10 @@ public class PublishQuestionIntentService extends JobIntentService {
 
             @Override
             public void onSuccess(AckBean ack) {
+                if (ack == null) {
+                    OnFaild(new Exception(getString(R.string.text_status_public_2)));
+                    return;
+                }
                 // The share callback is skipped when no platform is set or its value is -1.
                 if (share_to_platform != null && share_to_platform.getValue() != -1) {
                     ShareCallBack();
@@ -111,8 +115,8 @@ public class PublishQuestionIntentService extends JobIntentService {
                     EventBus.getDefault().post(new ShareCallBack(true, topicParam, topicId, ""));
                     ToastUtil.show(R.string.text_status_public_1);
                 } else {
-                    // A null ack, as returned when doRequst caught an exception, makes
-                    // requireNonNull throw before any event or toast.
+                    // A null ack, as returned when doRequst caught an exception, is
+                    // handled above by OnFaild, so ack is non-null here.
                     EventBus.getDefault().post(new ShareCallBack(false, topicParam, "", Objects.requireNonNull(ack).getErr().getErrorMsg()));
                     ToastUtil.show(ack.getErr().errorMsg);
                 }
