@@ -253,7 +253,7 @@ public class PublishTopicActivity extends BaseActivity implements TopicPublishVi
 
     @Override
     public boolean isOnlySelf() {
-        return syncdynamicBtn.isSelected();
+        return see_myself_btn.isSelected();
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Posting a topic with text and two pictures, seen at the top of the latest list; no post without text or picture. */
+/** Posting a topic with text and two pictures, seen at the top of the latest list; a post shared to the dynamic goes out public; no post without text or picture. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest {
 
@@ -80,6 +80,23 @@ public class TopicPublishTest {
         assertEquals("周末湖畔四人行，天气正好", top.getTopic_content());
         assertEquals(10001, top.getMember_id());
         assertEquals(2, top.getTopic_pictures().size());
+    }
+
+    @Test
+    public void topicSharedToDynamicIsPublic() throws Exception {
+        PublishTopicActivity publish = publishScreen();
+        ((EditText) publish.findViewById(R.id.et_cotent)).setText("周末湖畔四人行");
+        publish.findViewById(R.id.sync_dynamic_btn).performClick();
+        assertFalse(publish.findViewById(R.id.see_myself_btn).isSelected());
+        int before = server().getCalls("IServices.pubDynamic").size();
+        publish.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(publish::isFinishing);
+        PublishIntentService service = Robolectric.buildService(PublishIntentService.class).create().get();
+        service.onHandleWork(new Intent().putExtras(shadowOf(publish).getResultIntent().getExtras()));
+        com.ralvevo.haoqiu.server.StandInServer server = server();
+        waitFor(() -> server.getCalls("IServices.pubDynamic").size() > before);
+        int last = server.getCalls("IServices.pubDynamic").size() - 1;
+        assertEquals("0 is public", 0, server.getCalls("IServices.pubDynamic").get(last).params.getAsJsonObject("mediaBean").get("publicMode").getAsInt());
     }
 
     @Test
