@@ -246,11 +246,11 @@ public class PublissTopicActivity extends BaseActivity implements TopicPublishVi
     }
 
     /**
-     * Backed by the same selector as getDynamic(), so the two always report the same value.
+     * Backed by the only-myself selector.
      */
     @Override
     public boolean isOnlySelf() {
-        return syncdynamicBtn.isSelected();
+        return see_myself_btn.isSelected();
     }
 
     @Override
