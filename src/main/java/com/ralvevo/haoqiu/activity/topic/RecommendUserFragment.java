@@ -51,7 +51,8 @@ public class RecommendUserFragment extends BaseFragment implements View.OnClickL
 
     /**
      * bean and fragment are set directly rather than as arguments; after recreation only bean is
-     * restored from saved state, so fragment is null unless it is set again.
+     * restored from saved state, so fragment is null unless it is set again, and the taps that
+     * need it then do nothing.
      */
     public static RecommendUserFragment newInstance(TopicRecommendBean bean, TopicSelectFragment fragment) {
         RecommendUserFragment view = new RecommendUserFragment();
@@ -224,7 +225,7 @@ public class RecommendUserFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.iv_pic) {
+        if (id == R.id.iv_pic && fragment != null) {
             if (UserManager.isLogin(getContext())) {
                 BuriedPointApi.setPoint(37, String.valueOf(UserManager.getMemberId(getContext())));
                 // Only logged-in users reach fragment.run(7); others go to login with request code
@@ -238,7 +239,7 @@ public class RecommendUserFragment extends BaseFragment implements View.OnClickL
                 if (UserManager.isLogin(getContext())) {
                     BuriedPointApi.setPoint(38, String.valueOf(UserManager.getMemberId(getContext())));
                     UserMainActivity.startUserMainActivity(getActivity(), bean.getMemberId());
-                } else {
+                } else if (fragment != null) {
                     // Stores the tapped member so the host fragment can continue after login
                     // returns with request code 5002.
                     fragment.setClick_recommend_user_id(bean.getMemberId());
