@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -91,6 +92,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
         moreView.setVisibility(View.GONE);
 
         running = (ProgressBar) findViewById(R.id.running);
+        listView_select_tag.addFooterView(moreView, null, false);
         listView_select_tag.setAdapter(tagAdapter);
     }
 
@@ -119,6 +121,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
                     else
                         tagAdapter.setSearch(false);
                     tagAdapter.setSearchStr(et_select_tag.getText().toString().trim());
+                    tagAdapter.notifyDataSetChanged();
                     run(TAG_LIST);
                 }
             }
@@ -130,6 +133,20 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
         });
 
         listView_select_tag.setOnItemClickListener(this);
+        listView_select_tag.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && lastItem == tagAdapter.getCount()
+                        && moreView.getVisibility() == View.VISIBLE && loading.getVisibility() == View.VISIBLE) {
+                    handler.sendEmptyMessage(0);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                lastItem = firstVisibleItem + visibleItemCount - 1;
+            }
+        });
     }
 
     @Override
@@ -190,7 +207,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
                                 // The new-tag entry is added only when the first result, after
                                 // converting the query back to simplified script, is not an exact
                                 // match for it.
-                                if (!TextUtils.isEmpty(str)&&!FrontUtils.traditionalTosimplified(str).equals(((TopicTag)list.get(0)).getTag_name())){
+                                if (!TextUtils.isEmpty(et_select_tag.getText().toString().trim())&&!FrontUtils.traditionalTosimplified(str).equals(((TopicTag)list.get(0)).getTag_name())){
                                     TopicTag tag = new TopicTag();
                                     tag.setTag_description(getResources().getString(R.string.text_select_tag_2));
                                     String str_tag = et_select_tag.getText().toString().trim();
