@@ -103,6 +103,10 @@ public class TopicCommentsDetailActivity extends BaseActivity implements TopicAd
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (headImg == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.topic_comment_detail_list);
         mCommentDetailClose = findViewById(R.id.ll_comment_detail_close);
         mCommentDetailRecylerlist = findViewById(R.id.comment_detail_recylerlist);
