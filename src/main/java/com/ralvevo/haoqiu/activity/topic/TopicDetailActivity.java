@@ -500,6 +500,9 @@ public class TopicDetailActivity extends TopicBaseDetailActivity implements View
             // positive value allows another page.
             last_id = comment_bean.getLast_id();
             mRecylerview.setFootViewStatus(last_id == 0 ? false : true, adapter.getData().size(), 6);
+        } else {
+            last_id = 0;
+            mRecylerview.setFootViewStatus(false, adapter.getData().size(), 6);
         }
     }
 
