@@ -107,6 +107,7 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
     private TextView tv_friend;
     private TextView tv_question;
     private ViewPager viewPager;
+    private BroadcastReceiver updateTabReceiver;
     /**
      * Indicator offsets in pixels, measured from the latest tab's left edge. startLocation keeps
      * the previous target so the next animation starts where the last one stopped.
@@ -344,7 +345,7 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
         });
 
         // Any "update_bottom_tab" broadcast refreshes the red dot on the friend tab.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(activity).registerReceiver(updateTabReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 setRed();
@@ -386,9 +387,8 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
         if (getArguments() != null) {
             String member_id = getArguments().getString("member_id");
             if (!StringUtils.isEmpty(member_id) && !"0".equals(member_id)) {
-                // Takes the host manager's fragment at index 1 and casts it to
-                // TopicSelectFragment. This relies on that list order.
-                TopicSelectFragment fragment = (TopicSelectFragment) Objects.requireNonNull(getFragmentManager()).getFragments().get(1);
+                // Uses the selection page created above for this pager.
+                TopicSelectFragment fragment = topicSelectFragment;
                 // If the selection page already has recommendations loaded, jump to the matching
                 // member now. Otherwise hand the id over as an argument so the page can apply it
                 // after loading.
@@ -457,6 +457,7 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
         super.onDestroyView();
         // Unregistering here pairs with the register in initData, which runs from onCreateView.
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(updateTabReceiver);
     }
 
     /**
