@@ -176,6 +176,7 @@ public class TopicFriendFragment extends BaseTopicFragment implements View.OnCli
         if (topic_list.size() == 0 || UserManager.getMemberId(activity) != memberId) {
             isLoadingFinsih = false;
             page_no = 1;
+            topic_list_last_id = 0;
             showLoadingDialog();
             run(TOPIC_LIST);
             // The member id is stored after the request starts, so the next visibility change for
