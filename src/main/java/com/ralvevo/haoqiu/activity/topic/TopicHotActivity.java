@@ -163,6 +163,9 @@ public class TopicHotActivity extends BaseTopicActivity implements View.OnClickL
     @Override
     public void doProcessError(int actionType, String errorMsg) {
         super.doProcessError(actionType, errorMsg);
+        if (actionType == TOPIC_LIST && page_no > 1) {
+            page_no--;
+        }
         rlRoot.setRefreshing(false);
         rlRoot.setLoading(false);
         ToastUtil.show(this, errorMsg);
