@@ -77,6 +77,7 @@ public class TopicMessageActivity extends BaseActivity implements OnClickListene
     private TextView load_over; //加载完成
     private TextView tv_messge_history; //历史消息
     private int count = 0;
+    private int removed_count = 0;//已删除的单条消息数量
     private int delete_msg_id;
     private HaoQiuApplication app;
     private ImageView iv_more;
@@ -222,6 +223,7 @@ public class TopicMessageActivity extends BaseActivity implements OnClickListene
                     if (msg_status == 1) {//新消息
                         if (page_no == 1) {//当前是第1页
                             count = temp_message_list.size();
+                            removed_count = 0;
                             // A page of exactly 20 items is treated as full, so the footer shows
                             // the loading row and another page may follow.
                             if (temp_message_list.size() == 20) {//满20条
@@ -255,6 +257,7 @@ public class TopicMessageActivity extends BaseActivity implements OnClickListene
                     } else {//历史消息
                         if (page_no == 1) {//当前是第1页
                             count = temp_message_list.size();
+                            removed_count = 0;
                             // The first history page replaces whatever list was showing. This
                             // drops the new-message items before the history items are added.
                             topic_message_list = new ArrayList<TopicMessage>();
@@ -334,6 +337,8 @@ public class TopicMessageActivity extends BaseActivity implements OnClickListene
                         for (int i = 0; i < topic_message_list.size(); i++) {
                             if (delete_msg_id == topic_message_list.get(i).getMsg_id()) {
                                 topic_message_list.remove(i);
+                                count--;
+                                removed_count++;
                                 break;
                             }
                         }
@@ -504,10 +509,10 @@ public class TopicMessageActivity extends BaseActivity implements OnClickListene
      */
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Paging only continues when count is an exact multiple of 20 (the page size), so a short
-        // page stops further loads. On an empty list count is 0, so scrolling to the bottom can
-        // still trigger a load.
-        if (lastItem == count && count % 20 == 0) {
+        // Paging only continues when count plus the removed messages is an exact multiple of 20
+        // (the page size), so a short page stops further loads. On an empty list count is 0, so
+        // scrolling to the bottom can still trigger a load.
+        if (lastItem == count && (count + removed_count) % 20 == 0) {
             if (scrollState == SCROLL_STATE_IDLE) {
                 moreView.setVisibility(View.VISIBLE);
                 loading.setVisibility(View.VISIBLE);
