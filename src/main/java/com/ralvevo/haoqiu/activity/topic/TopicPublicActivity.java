@@ -273,6 +273,9 @@ public class TopicPublicActivity extends BaseActivity implements OnClickListener
 				tvSelfVisibility.setCompoundDrawables(null, null, drawable, null);
 				tvSelfVisibility.setTag(true);
 				ivSynchron.setEnabled(false);
+				ivSynchron.setTag(false);
+				ivSynchron.setImageResource(R.drawable.ic_dynamic_gray);
+				publishTopic = 0;
 			} else {
 				mArchiveAuthorityType = ArchiveAuthorityType.CLASS_ALL_VISIBLE;
 				Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_lock_off_gray);
@@ -719,8 +722,8 @@ public class TopicPublicActivity extends BaseActivity implements OnClickListener
 							protected Void doInBackground(Void... voids) {
 								// Builds the archive's image list off the UI thread, because
 								// compressing files and reading their bytes can be slow. The list
-								// is cleared first so a second tap does not add the images twice.
-								imageBeenList.clear();
+								// starts as a new list so a second tap does not add the images twice.
+								imageBeenList = new ArrayList<ArchiveImageBean>();
 								// For a new archive, only the locally picked files are compressed
 								// and sent as bytes. Files whose compressed path comes back empty
 								// are skipped.
