@@ -225,10 +225,10 @@ public class TopicPublishActivity extends BaseActivity implements View.OnClickLi
         club_name = getIntent().getStringExtra("club_name");
         tag_name = getIntent().getStringExtra("tag_name");
         circleId = getIntent().getIntExtra("circleId", -1);
-        // With no "from_where" extra, the value is FROM_CIRCLE rather than the field's FROM_TOPIC
-        // starting value. The caller without extras, startIntentActivity, therefore gets circle
+        // With no "from_where" extra, the value is FROM_TOPIC, matching the field's starting
+        // value. The caller without extras, startIntentActivity, therefore gets topic
         // behaviour.
-        from_where = getIntent().getIntExtra("from_where", FROM_CIRCLE);
+        from_where = getIntent().getIntExtra("from_where", FROM_TOPIC);
     }
 
     private void initView() {
@@ -937,11 +937,14 @@ public class TopicPublishActivity extends BaseActivity implements View.OnClickLi
     @PermissionSuccess(requestCode = 300)
     public void openLocationSucess() {
         // Once location permission (request 300) is granted, the resolved city replaces the
-        // location text shown. This also replaces a club passed in by the caller.
+        // location text shown. A club passed in by the caller or chosen by the user is kept.
         app.startLocation(new OnLocationCompleteListener() {
             @Override
             public void onLocationComplete(BDLocation location) {
                 try {
+                    if (club_id > 0) {
+                        return;
+                    }
                     if (!StringUtils.isEmpty(app.getCity())) {
                         club_id = -1;
                         tvClubName.setText(app.getCity().trim());
