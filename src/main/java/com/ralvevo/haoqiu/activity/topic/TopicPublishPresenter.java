@@ -393,10 +393,14 @@ public class TopicPublishPresenter {
                         GLog.e("TopicPublishPresenter", "LINE isFromMainDialog = " + isFromMainDialog);
                     }
 
-                    // Errors from the compression step are ignored, so the upload dialog would
-                    // stay open with publishing disabled.
+                    // Errors from the compression step close the upload dialog and enable
+                    // publishing again so the user can retry.
                     @Override
                     public void onError(Throwable e) {
+                        GLog.e("TopicPublishPresenter", "图片处理失败: " + e.getMessage());
+                        mPublishView.dismssUploadDialog();
+                        mPublishView.pubicEnable(true);
+                        ToastUtil.show("图片处理失败，请重试");
                     }
 
                     @Override
