@@ -414,6 +414,7 @@ public class TopicSelectFragment extends BaseTopicFragment implements View.OnCli
                     }
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
+                    return;
                 }
                 if (topicSelect != null) {
                     if(topicSelect.getTopic_list()!=null) {
