@@ -142,6 +142,9 @@ public class TopicTagActivity extends BaseActivity implements View.OnClickListen
 	public void doProcessError(int url_id, String message) {
 		super.doProcessError(url_id, message);
 		running.setVisibility(View.GONE);
+		if (url_id == TAG_LIST && page_no > 1) {
+			page_no--;
+		}
 		ToastUtil.show(this, message);
 
 	}
