@@ -138,8 +138,8 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                     save(context,path);
                 }
             }
-            // Returning false lets the long press also reach the click listener.
-            return false;
+            // Returning true consumes the long press, so the click listener does not also fire.
+            return true;
         });
     }
 
@@ -302,6 +302,7 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                 fileOutputStream.close();
                 inputStream.close();
             }catch (Exception e){
+               file.delete();
                log.error(e.getMessage(),e);
             }
 
