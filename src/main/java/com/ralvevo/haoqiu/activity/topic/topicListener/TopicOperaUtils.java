@@ -553,8 +553,8 @@ public class TopicOperaUtils {
             @Override
             public void onSuccess(Boolean isDelete) {
 
-                // Auto-unboxing a Boolean: isDelete is null when the request threw.
-                if (isDelete) {
+                // isDelete is null when the request threw.
+                if (Boolean.TRUE.equals(isDelete)) {
 
                     ArrayList<TopicComment> mCommentList = mTopicInfo.getComment_list();
 
@@ -628,7 +628,7 @@ public class TopicOperaUtils {
 
                 // The listener receives an empty TopicInfo, so it must rely on mEditComment rather
                 // than on topic data.
-                if (isDelete && listener != null)
+                if (Boolean.TRUE.equals(isDelete) && listener != null)
                     listener.onDeleteCommentBack(new TopicInfo(), mEditComment);
 
             }
@@ -669,8 +669,8 @@ public class TopicOperaUtils {
             @Override
             public void onSuccess(Boolean isReport) {
 
-                // Unboxes a Boolean that is null if addUserReport threw.
-                if (!isReport)
+                // isReport is null if addUserReport threw, which is treated as failure.
+                if (!Boolean.TRUE.equals(isReport))
                     return;
 
                 ToastUtil.show(HaoQiuApplication.app, HaoQiuApplication.app.getResources().getString(R.string.text_report_success));
@@ -711,8 +711,8 @@ public class TopicOperaUtils {
             @Override
             public void onSuccess(Boolean isRank) {
 
-                // A null isRank, from an exception, is unboxed here as well.
-                if (!isRank) {
+                // A null isRank, from an exception, is treated as failure here as well.
+                if (!Boolean.TRUE.equals(isRank)) {
                     return;
                 }
 
@@ -754,8 +754,8 @@ public class TopicOperaUtils {
             @Override
             public void onSuccess(Boolean tihs) {
 
-                // The same unboxing applies here, and the success toast reuses text_rank_success.
-                if (!tihs)
+                // A null result is treated as failure here, and the success toast reuses text_rank_success.
+                if (!Boolean.TRUE.equals(tihs))
                     return;
 
                 ToastUtil.show(HaoQiuApplication.app, HaoQiuApplication.app.getResources().getString(R.string.text_rank_success));
@@ -803,9 +803,9 @@ public class TopicOperaUtils {
             @Override
             public void onSuccess(AckBean isCollect) {
 
-                // isCollect is null when submitCollectionInfo threw, and it is dereferenced here
-                // without a check.
-                if (!isCollect.isSetSuccess())
+                // isCollect is null when submitCollectionInfo threw, and that is treated as
+                // failure.
+                if (isCollect == null || !isCollect.isSetSuccess())
                     return;
 
                 if (listener != null)
@@ -852,8 +852,8 @@ public class TopicOperaUtils {
             @Override
             public void onSuccess(Boolean isNoLook) {
 
-                // A null result from an exception is unboxed here.
-                if (!isNoLook)
+                // A null result from an exception is treated as failure here.
+                if (!Boolean.TRUE.equals(isNoLook))
                     return;
 
                 // The listener runs before the toast, and only when the server returned true.
@@ -895,7 +895,7 @@ public class TopicOperaUtils {
                 // when the pin is refused. bean is null if the request threw. With no OnFaild
                 // override, the base listener's failure handling applies.
                 EventBus.getDefault().post(new RefreshRecommendEvent(true));
-                if (bean.isSetSuccess()) {
+                if (bean == null || bean.isSetSuccess()) {
                 } else {
                     // When the server does not report success, the message shown is a fixed
                     // five-pin limit, whatever the actual cause.
