@@ -122,9 +122,10 @@ public class CustomRangeBar extends LinearLayout implements TouchViewProxy.OnTou
         // The proxy sees every event first so the bars can be dragged; events reach the child list
         // only when the touch began away from both bars, which lets the center area scroll the
         // thumbnails.
+        boolean wasCenterMove = mIsCenterMove;
         mTouchViewProxy.dispatchTouchEvent(ev);
 
-        if (mIsCenterMove) {
+        if (mIsCenterMove || wasCenterMove) {
             return super.dispatchTouchEvent(ev);
         }
         // Returning true for bar drags keeps the whole gesture here so the list does not scroll
