@@ -206,6 +206,11 @@ public class TouchViewProxy {
 
                 }
             }
+        } else if(action == MotionEvent.ACTION_CANCEL) {
+            float[] currentPoint = new float[]{ev.getX(), ev.getY()};
+            mTouchDown = false;
+            mTouchViewListener.onTouchUp(mLastPoint, currentPoint);
+            mTouchViewListener.onTouchEnd(mLastPoint, currentPoint, TouchDirection.CANCEL);
         }
 
         // Always false, so the event keeps being dispatched to children.
