@@ -112,12 +112,9 @@ public class CurrencyActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public boolean shouldOverrideUrlLoading (WebView view, String url) {
-            if (url.startsWith ("golfapi") || url.startsWith ("http://golfapi")) {
-                MyURLSpan.HandlerUrl (CurrencyActivity.this, url);
-                return true;
-            } else if (url.startsWith ("http://golfapi/?")) {// 跳到自营的球场预约页面
-                url = url.substring ("http://golfapi/?".length ());
-                Map<String, String> map = StringUtils.urlMap (url);
+            if (url.startsWith ("http://golfapi/?")) {// 跳到自营的球场预约页面
+                String query = url.substring ("http://golfapi/?".length ());
+                Map<String, String> map = StringUtils.urlMap (query);
                 String cmd = map.get ("cmd");
                 if (cmd != null && cmd.equalsIgnoreCase ("bookTeeTime")) {
                     String teedate = map.get ("date");
@@ -139,6 +136,10 @@ public class CurrencyActivity extends BaseActivity implements View.OnClickListen
                     GroundCourtDetailActivity.startIntentActivity (context, Integer.parseInt (clubid));
                     return true;
                 }
+            }
+            if (url.startsWith ("golfapi") || url.startsWith ("http://golfapi")) {
+                MyURLSpan.HandlerUrl (CurrencyActivity.this, url);
+                return true;
             }
             return super.shouldOverrideUrlLoading (view, url);
         }
