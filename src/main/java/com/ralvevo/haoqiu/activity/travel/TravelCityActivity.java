@@ -274,6 +274,9 @@ public class TravelCityActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        if (viewTabWidth != 0) {
+            return;
+        }
         viewTabWidth = viewTab.getWidth();
         // Centres the indicator under the first of three equal tabs. Each tab is screenWidth / 3
         // wide, so tab centres sit at 1/6, 3/6 and 5/6 of the width. For example, a 1080 px screen
@@ -330,6 +333,7 @@ public class TravelCityActivity extends BaseActivity implements View.OnClickList
                     run(TRAVEL_CITY);
                 } else {
                     cardAdapter.setList(defaultList, itemCount);
+                    haveMore = defaultList.size() == (pageBeanDefault.getPageNumber() - 1) * pageBeanDefault.getRowNumber();
                 }
                 break;
             case R.id.tv_travel_detail://价格
@@ -341,6 +345,7 @@ public class TravelCityActivity extends BaseActivity implements View.OnClickList
                     run(TRAVEL_CITY);
                 } else {
                     cardAdapter.setList(priceList, itemCount);
+                    haveMore = priceList.size() == (pageBeanPrice.getPageNumber() - 1) * pageBeanPrice.getRowNumber();
                 }
                 break;
             case R.id.tv_days://天数
@@ -352,6 +357,7 @@ public class TravelCityActivity extends BaseActivity implements View.OnClickList
                     run(TRAVEL_CITY);
                 } else {
                     cardAdapter.setList(daysList, itemCount);
+                    haveMore = daysList.size() == (pageBeanDays.getPageNumber() - 1) * pageBeanDays.getRowNumber();
                 }
                 break;
             case R.id.ll_center_text://选择城市
@@ -634,7 +640,7 @@ public class TravelCityActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RESULT_FROM_CITY && resultCode == RESULT_OK) {
-            packageSortEnum = PackageSortEnum.TRAVEL_DAYS_SORT;
+            packageSortEnum = PackageSortEnum.RECOMMEND_SORT;
             // The result intent must carry "city_bean"; its city name is read on the next line
             // before any null check.
             customzitionCityBean = (CustomzitionCityBean) data.getSerializableExtra("city_bean");
