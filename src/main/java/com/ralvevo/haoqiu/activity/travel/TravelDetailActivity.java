@@ -437,6 +437,7 @@ public class TravelDetailActivity extends BaseStatusBarActivity implements View.
                 GLog.json("VIP", travelPackageDetail);
                 travelPackageBean = travelPackageDetail.getPackageBean();
                 if (travelPackageBean != null) {
+                    YGVipLevel = travelPackageBean.getYungaoVipLevel();
                     // The order matters. handleDateData fills travelDateMonths, which
                     // toSelectDateAndPerson requires to be non-empty. setThreePrimary decides tab
                     // visibility, which the tab and scroll code reads later.
@@ -843,8 +844,8 @@ public class TravelDetailActivity extends BaseStatusBarActivity implements View.
     @Override
     public void onClick(View v) {
         try {
-            // Every click, including back, is ignored until the package detail has loaded.
-            if (travelPackageBean == null) {
+            // Every click except the offline retry, including back, is ignored until the package detail has loaded.
+            if (travelPackageBean == null && v.getId() != R.id.ll_none_network_content) {
                 return;
             }
             switch (v.getId()) {
