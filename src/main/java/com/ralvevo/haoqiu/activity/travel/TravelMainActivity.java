@@ -163,6 +163,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
         // is nearby, 1 is domestic and 2 is abroad, so each "more" link carries the category
         // matching its section.
         tvNearbyMore.setTag(categoryBeen.get(0));
+        iv_more.setTag(categoryBeen.get(0));
         tvDomesticMore.setTag(categoryBeen.get(1));
         tvInternationalMore.setTag(categoryBeen.get(2));
 
@@ -339,8 +340,8 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
             @Override
             protected TravelPackageHomePage doInBackground(Object... params) {
                 try {
-                    // Any exception is logged and null is returned. The result handler then only
-                    // stops the refresh spinner.
+                    // Any exception is logged and null is returned. The result handler then stops
+                    // the refresh spinner, dismisses the dialog and shows a message.
                     return ((TravelPackageIServices.Iface) ShowUtil.getTFInstance4().client()).getTravelPackageHomePage(ShowUtil.getHeadBean(TravelMainActivity.this,null), TravelUtils.getLocation(TravelMainActivity.this));
                 } catch (Exception e) {
                     GLog.e(e.getMessage());
@@ -368,6 +369,9 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
                         setNearly(teetimeOrderListBean);
                         setDomestics(teetimeOrderListBean);
                         setInternation(teetimeOrderListBean);
+                    } else {
+                        dismissLoadingDialog();
+                        ToastUtil.show(getString(R.string.network_connection_msg));
                     }
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
@@ -541,7 +545,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
                     break;
             }
         }
-        static class ViewHolder {
+        class ViewHolder {
             LinearLayout ll_root_travel_category;
             ImageView imageView;
             TextView textView;
