@@ -128,10 +128,13 @@ public class TravelPackageSearchActivity extends BaseActivity implements View.On
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ivSearchDelete.setVisibility(StringUtils.isEmpty(s.toString()) ? View.INVISIBLE : View.VISIBLE);
-                // A search runs on every edit that leaves text in the box. It is skipped while a
-                // request is in flight, so keystrokes typed during a request start no new search.
+                // A search runs on every edit that leaves text in the box. A request still in
+                // flight is dropped first, so the latest text is always the one searched.
                 if (!StringUtils.isEmpty(s.toString()) && !StringUtils.isEmpty(etSearchInput.getText().toString())) {
                     keyWords = etSearchInput.getText().toString().trim();
+                    if (mConnectionTask.isConnection()) {
+                        againWork();
+                    }
                     if (!mConnectionTask.isConnection()) {
                         // All three caches and page counters are reset because they belong to the
                         // previous keyword.
@@ -215,6 +218,9 @@ public class TravelPackageSearchActivity extends BaseActivity implements View.On
         if (cityPackageListTemp != null) {
             count = cityPackageListTemp.getPackageListSize();
         }
+        if (mConnectionTask.isConnection()) {
+            againWork();
+        }
         switch (view.getId()) {
             case R.id.tv_search_cancel:
                 finish();
@@ -239,6 +245,7 @@ public class TravelPackageSearchActivity extends BaseActivity implements View.On
                     }
                 } else {
                     cardAdapter.setList(defaultList, count);
+                    haveMore = defaultList.size() % 20 == 0;
                 }
                 break;
             case R.id.tv_travel_days:
@@ -253,6 +260,7 @@ public class TravelPackageSearchActivity extends BaseActivity implements View.On
                     }
                 } else {
                     cardAdapter.setList(daysList, count);
+                    haveMore = daysList.size() % 20 == 0;
                 }
                 break;
             case R.id.tv_travel_price:
@@ -267,6 +275,7 @@ public class TravelPackageSearchActivity extends BaseActivity implements View.On
                     }
                 } else {
                     cardAdapter.setList(priceList, count);
+                    haveMore = priceList.size() % 20 == 0;
                 }
                 break;
         }
