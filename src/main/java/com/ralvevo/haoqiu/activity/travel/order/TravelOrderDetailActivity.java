@@ -83,14 +83,24 @@ public class TravelOrderDetailActivity extends BaseActivity implements View.OnCl
         // so the list can update that row; it defaults to 0.
         position = getIntent().getIntExtra("position", 0);
         orderId = getIntent().getIntExtra("order_id", 0);
-        // Without a session both loads are skipped. The login result for request code 1 is not
-        // handled here, so nothing reloads after login.
+        // Without a session both loads are skipped. They run in onActivityResult once the login
+        // for request code 1 returns with a session.
         if (UserManager.isLogin(this)) {
             showLoadingDialog();
             run(GET_ORDER_DETAIL);
             getTravelOrderDetails(orderId);
         } else {
             startActivityForResult(new Intent(this,LoginActivity.class),1);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && UserManager.isLogin(this)) {
+            showLoadingDialog();
+            run(GET_ORDER_DETAIL);
+            getTravelOrderDetails(orderId);
         }
     }
 
