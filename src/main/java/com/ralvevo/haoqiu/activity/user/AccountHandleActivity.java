@@ -117,6 +117,7 @@ public class AccountHandleActivity extends BaseActivity implements
 		rl_recharge.setOnClickListener(this);
 		rl_transfer.setOnClickListener(this);
 		rl_withdraw.setOnClickListener(this);
+		refresh.setOnClickListener(this);
 	}
 
 	@Override
@@ -215,10 +216,13 @@ public class AccountHandleActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.left_ok: // 点击交易流水的地方
+			if (depositInfo == null) {
+				break;
+			}
 			intent = new Intent(this, AccountConsumeActivity.class);
 			intent.putExtra("consume_type", 2); // 传入值为2就是保证金的消费流水
 			// depositInfo is null until the first load succeeds if no extra was passed, and
-			// tapping before then throws here and in the transfer and withdraw cases.
+			// tapping before then does nothing here but throws in the transfer and withdraw cases.
 			intent.putExtra("total", depositInfo.getDeposit_balance() / 100);
 			intent.putExtra("return_back",
 					depositInfo.getDeposit_freeze_total() / 100);
