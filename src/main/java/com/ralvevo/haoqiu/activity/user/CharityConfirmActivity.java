@@ -249,8 +249,9 @@ public class CharityConfirmActivity extends BaseActivity implements View.OnClick
 	public void doProcessError(int actionID, String msg) {
 		super.doProcessError(actionID, msg);
 		ToastUtil.show(this, msg);
-		refresh.setVisibility(View.GONE);
+		refresh.setVisibility(View.VISIBLE);
 		running.setVisibility(View.GONE);
+		ok.setClickable(true);
 	}
 
 	static class MyHandler extends Handler {
