@@ -253,7 +253,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 	
 	/**
 	 * Message 0 loads the next page: page_no goes up first so doDataConnection asks for the new
-	 * page, and connection type 1 is COUPON_LIST.
+	 * page, using COUPON_LIST or COUPON_MATE_LIST to match the list shown.
 	 */
 	private Handler mHandler = new Handler(Looper.getMainLooper()){
 		@Override
@@ -261,7 +261,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 			if(msg.what == 0){
 				page_no ++ ;
 				running.setVisibility(View.VISIBLE);
-				mConnectionTask.setConnectionType(1, CouponActivity.this);
+				mConnectionTask.setConnectionType(mCouponType == 0 ? COUPON_LIST : COUPON_MATE_LIST, CouponActivity.this);
 				mConnectionTask.connection();
 			}
 		}
@@ -398,6 +398,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 				}
 				break;
 			case COUPON_MATE_LIST:
+				List<CouponAward> previous = data;
 				data = (List<CouponAward>) param[1];
 				if(data == null){
 					return;
@@ -410,6 +411,11 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 					if(data.get(i).getCoupon_id() == coupon_id){
 						data.get(i).setSelected(true);
 					}
+				}
+				if(page_no > 1 && previous != null){
+					List<CouponAward> merged = new ArrayList<CouponAward>(previous);
+					merged.addAll(data);
+					data = merged;
 				}
 				adapter.refresh(data);
 				couponAdapter.notifyDataSetChanged();
@@ -517,9 +523,9 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 	public void onScrollStateChanged(AbsListView arg0, int scrollState) {
 		//当最后一个是可见的时候，并且listview停住的时候
 		 if (scrollState == SCROLL_STATE_IDLE && isLastRow) {
-			// The count comes from CouponMateAdapter, not couponAdapter, so more pages are asked
+			// The count comes from the adapter that is shown, so more pages are asked
 			// for only when that adapter holds at least 30 items.
-			if(adapter.getCount()>= 30){//如果adapter里边有数据，才会去加载,如果不加这条判断条件的话，listview的高度会变化,所以会导致listview滑动一次就到低端
+			if((mCouponType == 0 ? couponAdapter.getCount() : adapter.getCount())>= 30){//如果adapter里边有数据，才会去加载,如果不加这条判断条件的话，listview的高度会变化,所以会导致listview滑动一次就到低端
 				moreView.setVisibility(View.VISIBLE);
 				loading.setVisibility(View.VISIBLE);
 				load_over.setVisibility(View.GONE);
