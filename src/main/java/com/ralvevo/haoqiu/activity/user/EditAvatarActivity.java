@@ -234,8 +234,10 @@ public class EditAvatarActivity extends BaseActivity implements View.OnClickList
         switch (what) {
             case USER_EDIT_INFO:
                 dismissLoadingDialog();
-                SharedPreferencesManager.saveStringByKey(this, "head_image", newHeadImage);
-                EventBus.getDefault().post(new UserInfoHeadEvent(newHeadImage));
+                if (!StringUtils.isEmpty(newHeadImage)) {
+                    SharedPreferencesManager.saveStringByKey(this, "head_image", newHeadImage);
+                    EventBus.getDefault().post(new UserInfoHeadEvent(newHeadImage));
+                }
                 finish();
                 break;
         }
