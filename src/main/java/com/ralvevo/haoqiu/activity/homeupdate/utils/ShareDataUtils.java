@@ -397,7 +397,7 @@ public class ShareDataUtils implements IDataConnectListener {
 
         @Override
         protected Bitmap doInBackground(WXMiniMessage... wxMiniMessages) {
-            String wxMinDescriptionImage = wxMiniMessages[0].getWxMinDescriptionImage();
+            String wxMinDescriptionImage = wxMiniMessages[0] != null ? wxMiniMessages[0].getWxMinDescriptionImage() : null;
             Bitmap headBitmap = null;
             if (wxMinDescriptionImage != null && !StringUtils.isEmpty(wxMinDescriptionImage)) {
                 String[] split = wxMinDescriptionImage.split("&");
