@@ -648,6 +648,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         LogUtils.d("isSendV=" + "mediaPlayer=" + mediaPlayer);
         IMMessage message = MessageBuilder.createVideoMessage(session_id, type, file, mediaPlayer == null ? 0 : mediaPlayer.getDuration(),
                 mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth(), mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight(), null); // 创建视频消息
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
 
         message.setRemoteExtension(YunXinMsgUtil.getYXExtension(context));
 
