@@ -69,6 +69,7 @@ public class MessagListActivity extends BaseActivity implements
     private String imAccounts;
     private int types = 0;
     private boolean isGone = false;
+    private boolean missedWhileGone = false;
 
     private List<RecentContact> mReceiveRecents = new ArrayList<>();
 
@@ -324,6 +325,7 @@ public class MessagListActivity extends BaseActivity implements
     public void onEventMainThread(RecentListMsgEvent entity) {
         //丢弃后台事件
         if (isGone) {
+            missedWhileGone = true;
             return;
         }
         mReceiveRecents.clear();
@@ -413,9 +415,10 @@ public class MessagListActivity extends BaseActivity implements
     public void onResume() {
         super.onResume();
         isGone = false;
-        // The list is reloaded on return only if it already has rows. The first load comes from
-        // onCreate.
-        if (adapter.getData().size() > 0) {
+        // The list is reloaded on return only if it already has rows or an event was dropped. The
+        // first load comes from onCreate.
+        if (adapter.getData().size() > 0 || missedWhileGone) {
+            missedWhileGone = false;
             initData();
         }
     }
