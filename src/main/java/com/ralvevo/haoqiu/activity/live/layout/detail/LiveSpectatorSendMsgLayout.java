@@ -184,8 +184,8 @@ public class LiveSpectatorSendMsgLayout extends BaseXMLLayout<InitLiveRoomDataBe
         });
     }
     /**
-     * Warns when an edit would push the text past TEXT_MAX. It returns the inserted text
-     * upper-cased, so the LengthFilter after it decides the actual cut.
+     * Warns when an edit would push the text past TEXT_MAX. It returns null, keeping the inserted
+     * text as typed, so the LengthFilter after it decides the actual cut.
      */
     InputFilter switchFilter=new InputFilter() {
         @Override
@@ -196,7 +196,7 @@ public class LiveSpectatorSendMsgLayout extends BaseXMLLayout<InitLiveRoomDataBe
             if (dest.length()+source.length()>TEXT_MAX) {
                 ToastUtil.show(context, " 您输入的内容超过"+TEXT_MAX+"个字符，请重新输入！");
             }
-            return source.toString().toUpperCase();
+            return null;
         }
     };
     private void rightViewAdd(boolean add) {
