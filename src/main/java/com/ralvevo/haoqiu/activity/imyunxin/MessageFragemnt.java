@@ -767,10 +767,9 @@ public class MessageFragemnt extends BaseFragment implements View.OnClickListene
 
     //前期先检测权限
     public void setVoicePermission(Runnable onDialogDismiss){
-        // Without the microphone permission an explanation dialog shows first, and the system
-        // request is made with the activity; when already granted, the request goes through this
-        // fragment. Both paths use request code 200, and the callback runs on sure, cancel or
-        // grant.
+        // Without the microphone permission an explanation dialog shows first, then the system
+        // request; when already granted, the request goes straight through. Both paths ask through
+        // this fragment with request code 200, and the callback runs on sure, cancel or grant.
         if (!checkPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
             DialogManager.systemDialogShow(getActivity(), new DialogManager.OnDialogListener() {
                 @Override
@@ -778,7 +777,7 @@ public class MessageFragemnt extends BaseFragment implements View.OnClickListene
                     if (onDialogDismiss!=null){
                         onDialogDismiss.run();
                     }
-                    PermissionGen.needPermission(getActivity(), 200, new String[]{
+                    PermissionGen.needPermission(MessageFragemnt.this, 200, new String[]{
                             Manifest.permission.RECORD_AUDIO
                     });
 
@@ -837,7 +836,7 @@ public class MessageFragemnt extends BaseFragment implements View.OnClickListene
             DialogManager.systemDialogShow(getActivity(), new DialogManager.OnDialogListener() {
                 @Override
                 public void onSure() {
-                    PermissionGen.needPermission(getActivity(), 300, new String[]{
+                    PermissionGen.needPermission(MessageFragemnt.this, 300, new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.RECORD_AUDIO
                     });
