@@ -271,9 +271,11 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
     @Override
     public void doProcessError(int dataType, String errorMsg) {
         super.doProcessError(dataType, errorMsg);
-        // Any failed request clears the mic state, whatever its type. After that, finish() takes
-        // the non-mic path.
-        LiveMikeInfoEntity.getInstance().setMiking(false);
+        // A failed end-voice (2030) or settlement (2031) request clears the mic state. After that,
+        // finish() takes the non-mic path.
+        if (dataType == 2030 || dataType == 2031) {
+            LiveMikeInfoEntity.getInstance().setMiking(false);
+        }
         switch (dataType){
             // A failed leave (2014) or a 2100 error still closes the screen after showing the
             // message.
