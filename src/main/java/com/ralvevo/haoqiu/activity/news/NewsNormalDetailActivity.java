@@ -103,7 +103,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
         fragment.setOnLoadListener(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fl_container, fragment);
+        ft.replace(R.id.fl_container, fragment);
         ft.commit();
         // The collect icon stays hidden on this screen even after isLike attaches its click
         // handler.
