@@ -294,6 +294,9 @@ public class ArticleOperationUtils {
             }
             @Override
             public void onSuccess(AckBean ackBean) {
+                if(ackBean==null){
+                    return;
+                }
                 if(ackBean.getSuccess()!=null){
                     // As in deleteArticle, -1 tells the listener there is no list position.
                     listener.onDeleteBack(articleId,-1);
@@ -326,7 +329,9 @@ public class ArticleOperationUtils {
             }
             @Override
             public void onSuccess(AckBean ackBean) {
-                ToastUtil.show(app, ackBean.getSuccess().getMsg().toString());
+                if(ackBean!=null && ackBean.getSuccess()!=null){
+                    ToastUtil.show(app, ackBean.getSuccess().getMsg().toString());
+                }
             }
             @Override
             public void OnFaild(Throwable e) {
@@ -353,7 +358,9 @@ public class ArticleOperationUtils {
             }
             @Override
             public void onSuccess(AckBean ackBean) {
-                ToastUtil.show(app, ackBean.getSuccess().getMsg().toString());
+                if(ackBean!=null && ackBean.getSuccess()!=null){
+                    ToastUtil.show(app, ackBean.getSuccess().getMsg().toString());
+                }
             }
             @Override
             public void OnFaild(Throwable e) {
