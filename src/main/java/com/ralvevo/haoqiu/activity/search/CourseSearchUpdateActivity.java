@@ -369,6 +369,12 @@ public class CourseSearchUpdateActivity extends SearchBaseActivity implements Vi
     @Override
     public void doProcessError(int flag, String errorMsg) {
         running.setVisibility(View.GONE);
+        if (flag == SEARCH_COURSE && page_no > 1) {
+            page_no--;
+            moreDataAvailable = false;
+            courseResultCategoryAdapter.setLoadingMore(false);
+            courseResultCategoryAdapter.notifyDataSetChanged();
+        }
         super.doProcessError(flag, errorMsg);
     }
 }
