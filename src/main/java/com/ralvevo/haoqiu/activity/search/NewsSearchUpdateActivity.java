@@ -416,6 +416,12 @@ public class NewsSearchUpdateActivity extends SearchBaseActivity implements View
 	@Override
 	public void doProcessError(int type, String errorMsg) {
 		running.setVisibility(View.GONE);
+		if (type == 5 && page_no > 1) {
+			page_no--;
+			moreDataAvailable = false;
+			newsResultAdapter.setLoadingMore(false);
+			newsResultAdapter.notifyDataSetChanged();
+		}
 
 		super.doProcessError(type, errorMsg);
 	}
