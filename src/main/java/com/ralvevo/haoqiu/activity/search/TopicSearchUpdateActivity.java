@@ -405,6 +405,12 @@ public class TopicSearchUpdateActivity extends SearchBaseActivity implements Vie
 	public void doProcessError(int what, String msg) {
 		// The spinner is hidden first so it does not stay visible after a failed request.
 		running.setVisibility(View.GONE);
+		if (what == 3 && page_no > 1) {
+			page_no--;
+			moreDataAvailable = false;
+			topicResultUpdateAdapter.setLoadingMore(false);
+			topicResultUpdateAdapter.notifyDataSetChanged();
+		}
 		super.doProcessError(what, msg);
 	}
 	
