@@ -791,6 +791,7 @@ public class MapViewController
 	 */
 	public void onDestroy() {
 		if (mSearch != null) {
+			mSearch.destroy();
 			mSearch = null;
 		}
 		mBaiduMap.clear();
