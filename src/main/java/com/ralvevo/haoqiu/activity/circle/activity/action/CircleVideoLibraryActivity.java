@@ -373,6 +373,7 @@ public class CircleVideoLibraryActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
