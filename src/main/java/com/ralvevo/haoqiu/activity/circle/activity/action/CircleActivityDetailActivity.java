@@ -2,6 +2,7 @@ package com.ralvevo.haoqiu.activity.circle.activity.action;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -438,7 +439,9 @@ public class CircleActivityDetailActivity extends BaseActivity implements View.O
             return;
         }
         loadDes.getSettings().setUseWideViewPort(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        if (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         loadDes.getSettings().setJavaScriptEnabled(true);
         loadDes.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 自适应屏幕
         loadDes.getSettings().setLoadWithOverviewMode(true);
