@@ -1122,7 +1122,7 @@ public class TeetimeInputActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSure() {
                 if (phone == null || phone.isEmpty()) {
-                    AndroidUtils.phone(TeetimeInputActivity.this, getResources().getString(R.string.text_club_un_set_phone));
+                    ToastUtil.show(TeetimeInputActivity.this, getResources().getString(R.string.text_club_un_set_phone));
                     return;
                 }
 
