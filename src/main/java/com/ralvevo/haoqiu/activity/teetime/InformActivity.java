@@ -519,13 +519,9 @@ public class InformActivity extends BaseActivity implements View.OnClickListener
 					}
 				}
 			});
-			if (url.startsWith("golfapi") || url.startsWith("http://golfapi") || url.startsWith("https://golfapi")) {
-				MyURLSpan.HandlerUrl(InformActivity.this, url);
-				return true;
-			} else if (url.startsWith("http://golfapi/?")) {
+			if (url.startsWith("http://golfapi/?")) {
 				 
-				url = url.substring(16);
-				Map<String, String> p = StringUtils.urlMap(url);
+				Map<String, String> p = StringUtils.urlMap(url.substring(16));
 				String cmd = p.get("cmd");
 				if (cmd != null && cmd.equalsIgnoreCase("bookTeeTime")) {
 					String date = p.get("date");
@@ -557,6 +553,10 @@ public class InformActivity extends BaseActivity implements View.OnClickListener
 					return true;
 				}
 			
+			}
+			if (url.startsWith("golfapi") || url.startsWith("http://golfapi") || url.startsWith("https://golfapi")) {
+				MyURLSpan.HandlerUrl(InformActivity.this, url);
+				return true;
 			} else if(url.startsWith("tel:")){
 				Intent intent = new Intent("android.intent.action.VIEW", 
 						  Uri.parse(url));
