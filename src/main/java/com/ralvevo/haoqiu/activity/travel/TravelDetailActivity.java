@@ -1048,9 +1048,6 @@ public class TravelDetailActivity extends BaseStatusBarActivity implements View.
             if (view.getId() != R.id.wv_travel_detail_desc) {
                 CurrencyActivity.startIntentActivity(TravelDetailActivity.this, url);
                 return true;
-            } else if (url.startsWith("golfapi") || url.startsWith("http://golfapi")) {
-                MyURLSpan.HandlerUrl(TravelDetailActivity.this, url);
-                return true;
             } else if (url.startsWith("http://golfapi/?")) {
                 Map<String, String> paramsMap = StringUtils.urlMap(url.substring(16));
                 String cmd = paramsMap.get("cmd");
@@ -1062,8 +1059,11 @@ public class TravelDetailActivity extends BaseStatusBarActivity implements View.
                     // requireNonNull makes a missing club_id fail here with a clear exception,
                     // rather than in parseInt.
                     GroundCourtDetailActivity.startIntentActivity(TravelDetailActivity.this.context, Integer.parseInt(Objects.requireNonNull(mapClubId)));
-                    return super.shouldOverrideUrlLoading(view, request);
+                    return true;
                 }
+            }
+            if (url.startsWith("golfapi") || url.startsWith("http://golfapi")) {
+                MyURLSpan.HandlerUrl(TravelDetailActivity.this, url);
             }
             return true;
         }
