@@ -316,6 +316,9 @@ public class TravelCityActivity extends BaseActivity implements View.OnClickList
         // This row count comes from the most recent city response, whichever tab requested it. It
         // is 0 before any city response arrives.
         int itemCount = cityPackageListTemp != null ? cityPackageListTemp.getPackageListSize() : 0;
+        if (view.getId() != R.id.ll_center_text && mConnectionTask.isConnection()) {
+            againWork();
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
