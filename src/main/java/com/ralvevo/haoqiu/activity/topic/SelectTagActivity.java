@@ -250,6 +250,9 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void doProcessError(int what, String msg) {
         super.doProcessError(what, msg);
+        if (what == TAG_LIST && page_no > 1) {
+            page_no--;
+        }
     }
 
     @Override
