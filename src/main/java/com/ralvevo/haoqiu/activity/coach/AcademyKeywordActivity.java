@@ -333,6 +333,9 @@ public class AcademyKeywordActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void doProcessError(int requestCode_connection, String errorCode) {
 		super.doProcessError(requestCode_connection, errorCode);
+		if (requestCode_connection == TEACHING_ACADEMY_INFO && page_no > 1) {
+			page_no--;
+		}
 	}
 
 	@Override
