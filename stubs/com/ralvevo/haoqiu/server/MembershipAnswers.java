@@ -156,10 +156,16 @@ final class MembershipAnswers extends Answers {
                 answer = o;
                 break;
             }
-            case "getMainMembershipBeanList":
-                answer = paged(find(type(p.get("membershipCardOfOperateType")), num(p, "cityId"), 0, num(p, "bigCardId"),
-                        str(p, "keyWord")), p.getAsJsonObject("pageBean"), "recommendMembershipCardBean");
+            case "getMainMembershipBeanList": {
+                // the search (its only caller) counts its pages from 1, and asks next for the page number it is given back
+                JsonObject page = p.has("pageBean") ? p.getAsJsonObject("pageBean").deepCopy() : new JsonObject();
+                page.addProperty("pageNumber", Math.max(0, num(page, "pageNumber") - 1));
+                JsonObject o = paged(find(type(p.get("membershipCardOfOperateType")), num(p, "cityId"), 0, num(p, "bigCardId"),
+                        str(p, "keyWord")), page, "recommendMembershipCardBean");
+                o.getAsJsonObject("pageBean").addProperty("pageNumber", num(page, "pageNumber") + 2);
+                answer = o;
                 break;
+            }
             case "getMoreCardInfoOfTransction":
                 answer = paged(find(type(p.get("membershipCardOfOperateType")), 0, num(p, "clubId"), num(p, "bigCardId"), ""),
                         p.getAsJsonObject("pageBean"), "recommendMembershipCardBeanList");

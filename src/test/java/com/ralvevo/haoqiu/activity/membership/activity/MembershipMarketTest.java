@@ -78,6 +78,7 @@ public class MembershipMarketTest {
         ActivityController<MemberShipSearchActivity> search = Robolectric.buildActivity(MemberShipSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         ((EditText) search.get().findViewById(R.id.et_search_club)).setText("湖畔");
         waitFor(() -> text(search.get()).contains("湖畔高尔夫俱乐部"));
+        assertTrue(text(search.get()).contains("186000"));
         search.recreate();   // a rotation: the search's pages are removed while the old screen's state is saved
         waitFor(() -> search.get().getSupportFragmentManager().findFragmentByTag("membership_search_result") != null);
     }
