@@ -56,9 +56,7 @@ public class LiveHostTest {
 
     @Test
     public void goLiveAndEnd() throws Exception {
-        logIn("13800000002", "golf456");
-        MainFragmentActivity main = mainScreen();
-        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10002.jpg");
+        MainFragmentActivity main = mainAsLiGuoling();
         StandInServer srv = server();
         LiveLaunchActivity.startActivity(main);
         LiveLaunchActivity launch = follow(main, LiveLaunchActivity.class);
@@ -140,15 +138,8 @@ public class LiveHostTest {
 
     @Test
     public void theHostSharesHisShowAsATopic() throws Exception {
-        logIn("13800000002", "golf456");
-        MainFragmentActivity main = mainScreen();
-        SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10002.jpg");
-        LiveLaunchActivity.startActivity(main);
-        LiveLaunchActivity launch = follow(main, LiveLaunchActivity.class);
-        ((EditText) launch.findViewById(R.id.et_title)).setText("果岭边的晚场直播");
-        launch.findViewById(R.id.ll_yungao_dynamic).performClick();
-        launch.findViewById(R.id.tv_start_live).performClick();
-        LiveTopicActivity share = follow(launch, LiveTopicActivity.class);
+        MainFragmentActivity main = mainAsLiGuoling();
+        LiveTopicActivity share = goLiveSharingToMyDynamic(main);
         ((EditText) share.findViewById(R.id.et_live_share_content)).setText("来看我的晚场直播");
         share.findViewById(R.id.titlebar_right_btn).performClick();
         waitFor(share::isFinishing);
@@ -165,19 +156,29 @@ public class LiveHostTest {
     /** A share text naming a topic (#晚场直播#) is styled as typed, and goes out. */
     @Test
     public void theHostsShareTextNamesATopic() throws Exception {
+        LiveTopicActivity share = goLiveSharingToMyDynamic(mainAsLiGuoling());
+        ((EditText) share.findViewById(R.id.et_live_share_content)).setText("来看 #晚场直播# 吧");
+        share.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(share::isFinishing);
+        assertTrue(share.isFinishing());
+    }
+
+    /** 李果岭 (with a head image, as going live asks) on the main screen. */
+    private static MainFragmentActivity mainAsLiGuoling() throws Exception {
         logIn("13800000002", "golf456");
         MainFragmentActivity main = mainScreen();
         SharedPreferencesManager.saveStringByKey(main, "head_image", "http://127.0.0.1/head/10002.jpg");
+        return main;
+    }
+
+    /** Starts a free show with the in-app dynamic share picked; the share screen it opens. */
+    private static LiveTopicActivity goLiveSharingToMyDynamic(MainFragmentActivity main) throws Exception {
         LiveLaunchActivity.startActivity(main);
         LiveLaunchActivity launch = follow(main, LiveLaunchActivity.class);
         ((EditText) launch.findViewById(R.id.et_title)).setText("果岭边的晚场直播");
         launch.findViewById(R.id.ll_yungao_dynamic).performClick();
         launch.findViewById(R.id.tv_start_live).performClick();
-        LiveTopicActivity share = follow(launch, LiveTopicActivity.class);
-        ((EditText) share.findViewById(R.id.et_live_share_content)).setText("来看 #晚场直播# 吧");
-        share.findViewById(R.id.titlebar_right_btn).performClick();
-        waitFor(share::isFinishing);
-        assertTrue(share.isFinishing());
+        return follow(launch, LiveTopicActivity.class);
     }
 
     /** The topics' texts that my page's topics tab lists. */

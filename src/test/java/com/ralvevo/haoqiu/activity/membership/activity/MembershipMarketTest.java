@@ -46,10 +46,7 @@ public class MembershipMarketTest {
 
     @Test
     public void browseListingsDetailAndPriceTrend() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberShipHomepageActivity.class);
-        intent.putExtra("city_name", "");
-        intent.putExtra("member_source", 1);
-        MemberShipHomepageActivity home = open(MemberShipHomepageActivity.class, intent);
+        MemberShipHomepageActivity home = marketHome();
         RecyclerView list = home.findViewById(R.id.saleBuying_recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         View row = row(list, "湖畔高尔夫俱乐部");
@@ -70,10 +67,7 @@ public class MembershipMarketTest {
 
     @Test
     public void searchResultsSurviveARotation() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberShipHomepageActivity.class);
-        intent.putExtra("city_name", "");
-        intent.putExtra("member_source", 1);
-        MemberShipHomepageActivity home = open(MemberShipHomepageActivity.class, intent);
+        MemberShipHomepageActivity home = marketHome();
         home.findViewById(R.id.ll_search).performClick();
         ActivityController<MemberShipSearchActivity> search = Robolectric.buildActivity(MemberShipSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         ((EditText) search.get().findViewById(R.id.et_search_club)).setText("湖畔");
@@ -81,6 +75,14 @@ public class MembershipMarketTest {
         assertTrue(text(search.get()).contains("186000"));
         search.recreate();   // a rotation: the search's pages are removed while the old screen's state is saved
         waitFor(() -> search.get().getSupportFragmentManager().findFragmentByTag("membership_search_result") != null);
+    }
+
+    /** The market's home, opened as the main screen's 会员卡 icon opens it. */
+    private static MemberShipHomepageActivity marketHome() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberShipHomepageActivity.class);
+        intent.putExtra("city_name", "");
+        intent.putExtra("member_source", 1);
+        return open(MemberShipHomepageActivity.class, intent);
     }
 
     /** The row of a list whose title is the given text, bound by the list's own adapter. */
