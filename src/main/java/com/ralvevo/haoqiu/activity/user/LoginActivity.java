@@ -336,8 +336,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         SharedPreferencesManager.saveBooleanByKey(this, "bave_bind_phone", !StringUtils.isEmpty(login.getPhone_num()));
         SharedPreferencesManager.saveBooleanByKey(getApplicationContext(), Constants.NO_DEPOSIT, login.isNo_deposit());
         SharedPreferencesManager.saveStringByKey(this, "head_image", login.getHead_image());
-        SharedPreferencesManager.saveStringByKey(this, "nick_name", login.getDisplay_name());
-        SharedPreferencesManager.saveStringByKey(this, "display_name", login.getNick_name());
+        SharedPreferencesManager.saveStringByKey(this, "nick_name", login.getNick_name());
+        SharedPreferencesManager.saveStringByKey(this, "display_name", login.getDisplay_name());
         SharedPreferencesManager.saveIntByKey(this, "live_level", login.getLive_level());
         app.setCoach_id(login.getCoach_id());
         app.setMember_id(login.getMember_id());
