@@ -67,6 +67,7 @@ public class MemberLimitActivity extends BaseActivity {
                 ((Activity) context).startActivityForResult(intent, BACK_CODE_WO_CAN_CHAT_ME);
             }
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
