@@ -320,10 +320,10 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener,O
 			if (null != switchInfo) {
 				switch_no_disturbing = switchInfo.getSwitch_no_disturbing();
 				setDistrableOnOrOff();
+				// The privilege reads rely on switchInfo being non-null.
+				oldSeeSelection = switchInfo.getHighInfoPrivilege();
+				oldChatSelection = switchInfo.getMsgPrivilege();
 			}
-			// The privilege reads rely on switchInfo being non-null.
-			oldSeeSelection = Objects.requireNonNull(switchInfo).getHighInfoPrivilege();
-			oldChatSelection = switchInfo.getMsgPrivilege();
 
 			// 1 and 2 map to the two member levels; any other value shows "everyone". The same
 			// mapping is used in onActivityResult.
