@@ -440,6 +440,7 @@ public class NewlyOrderListFragment extends BaseFragment implements BaseRecycler
 
     public void onEventMainThread(OrderPaySuccessEvent event) {
         try {
+            lastId = 0;
             initData();
         } catch (Exception E) {
             E.printStackTrace();
