@@ -57,6 +57,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     private TextView tTitle;
     private ImageView back;
     private LocalBroadcastManager broadcastManager;
+    private BroadcastReceiver orderReceiver;
     private ViewPager pager;
     private ImageView iv_item;
     private LinearLayout ll_item;
@@ -99,7 +100,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         tv_order_count3 = (TextView) status_views.get(1).findViewById(R.id.tv_order_count);
         tv_order_count1 = (TextView) status_views.get(2).findViewById(R.id.tv_order_count);
         tv_order_count6 = (TextView) status_views.get(3).findViewById(R.id.tv_order_count);
-        // The first page's list gets the initial adapter. getData(0) keeps reusing it while
+        // The first page's list gets the initial adapter. getData keeps reusing it while
         // pager_position is still 0.
         lv_order = (ListView) views.get(currentFragmentIndex).findViewById(R.id.lv_order);
         orderListAdapter = new OrderListAdapter(OrderActivity.this);
@@ -129,7 +130,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         // removes it from every list, otherwise it replaces the entry with the same order_id. Only
         // the first match in each list is touched. A broadcast without extras would make bundle
         // null.
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(orderReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -345,9 +346,9 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                             allOrderList.clear();
                         }
                         allOrderList.addAll(data_list);
-                        // The filtered lists are rebuilt from allOrderList. Index 0 is passed, so
-                        // the adapter is reused while pager_position is still 0.
-                        getData(0);
+                        // The filtered lists are rebuilt from allOrderList. The visible page's
+                        // index is passed, so its adapter is reused.
+                        getData(pager_position);
                     } else {
                         page_no--;
                     }
@@ -361,8 +362,25 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                 // list and count unchanged.
                 boolean result = (Boolean) values[1];
                 if (result) {
-                    // Only the list of the visible tab is edited here. The other filtered lists
-                    // are rebuilt from allOrderList by the next getData.
+                    // Each entry in allOrderList that still has the deleted id lowers the total
+                    // for its state by one. setCount_station then redraws all tabs.
+                    List<OrderStationList> total_list = allData.getTotal_list();
+                    for (int i = 0; i < allOrderList.size(); i++) {
+                        if (allOrderList.get(i).getOrder_id() == order_id) {
+                            for (int j = 0; j < total_list.size(); j++) {
+                                if (total_list.get(j).getOrder_state() == allOrderList.get(i).getOrder_state()) {
+                                    total_list.get(j).setOrder_count(total_list.get(j).getOrder_count() - 1);
+                                }
+                            }
+                        }
+                    }
+                    for (int i = 0; i < allOrderList.size(); i++) {
+                        if (allOrderList.get(i).getOrder_id() == order_id) {
+                            allOrderList.remove(i);
+                        }
+                    }
+                    // allOrderList and the list of the visible tab are edited here. The other
+                    // filtered lists are rebuilt from allOrderList by the next getData.
                     switch (pager_position) {
                         case 0:
                             for (int i = 0; i < allOrderList.size(); i++) {
@@ -398,18 +416,6 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                             break;
                     }
                     orderListAdapter.notifyDataSetChanged();
-                    // Each entry in allOrderList that still has the deleted id lowers the total
-                    // for its state by one. setCount_station then redraws all tabs.
-                    List<OrderStationList> total_list = allData.getTotal_list();
-                    for (int i = 0; i < allOrderList.size(); i++) {
-                        if (allOrderList.get(i).getOrder_id() == order_id) {
-                            for (int j = 0; j < total_list.size(); j++) {
-                                if (total_list.get(j).getOrder_state() == allOrderList.get(i).getOrder_state()) {
-                                    total_list.get(j).setOrder_count(total_list.get(j).getOrder_count() - 1);
-                                }
-                            }
-                        }
-                    }
                     setCount_station();
                 }
                 break;
@@ -459,6 +465,14 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     public void afterProcess(int type, Object... values) {
         dismissLoadingDialog();
         super.afterProcess(type, values);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orderReceiver != null) {
+            broadcastManager.unregisterReceiver(orderReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
