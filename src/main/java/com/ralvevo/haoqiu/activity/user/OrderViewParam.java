@@ -240,7 +240,8 @@ public class OrderViewParam {
                     ((BallSendBagOrderHolder) holder).fillData(bean, viewPos);
                 }
             } else if (viewType == 65) {
-                GolfBag bean = (GolfBag) ((AllOrderChildrenBean) list.get(viewPos)).getData();
+                GolfBag bean = list.get(viewPos) instanceof GolfBag ? (GolfBag) list.get(viewPos)
+                        : (GolfBag) ((AllOrderChildrenBean) list.get(viewPos)).getData();
                 ((BallLatelyBagOrderHolder) holder).fillData(bean, viewPos);
             }
             // A separate if rather than an else-if. Type 5 matches none of the branches above, so
@@ -249,6 +250,9 @@ public class OrderViewParam {
                 if (list.get(viewPos) instanceof OrderSampleInfoBean) {
                     OrderSampleInfoBean bean = (OrderSampleInfoBean) list.get(viewPos);
                     ((MembershipOrderHolder) holder).fillData(bean, viewPos);
+                } else if (list.get(viewPos) instanceof MemberNewlyBean) {
+                    MemberNewlyBean bean = (MemberNewlyBean) list.get(viewPos);
+                    ((MembershipOrderHolder) holder).fillData2(bean, viewPos);
                 } else if ((((AllOrderChildrenBean) list.get(viewPos)).getData() instanceof OrderSampleInfoBean)) {
                     OrderSampleInfoBean bean = (OrderSampleInfoBean) ((AllOrderChildrenBean) list.get(viewPos)).getData();
                     ((MembershipOrderHolder) holder).fillData(bean, viewPos);
