@@ -256,6 +256,7 @@ public class PhoneValidateCodeActivity extends BaseActivity implements View.OnCl
                     SharedPreferencesManager.saveSessionUser(PhoneValidateCodeActivity.this,
                             loginResponse);
 
+                    if (loginResponse.getLogin() != null) {
                     // Set bind phone flag
                     SharedPreferencesManager.saveBooleanByKey(PhoneValidateCodeActivity.this, "bave_bind_phone",
                             !StringUtils.isEmpty(loginResponse.getLogin().getPhone_num()));
@@ -276,6 +277,7 @@ public class PhoneValidateCodeActivity extends BaseActivity implements View.OnCl
                     app.setCoach_id(loginResponse.getLogin().getCoach_id());
                     app.setMember_id(loginResponse.getLogin().getMember_id());
                     app.setMember_name(loginResponse.getLogin().getMember_name());
+                    }
 
                     UserManager.setEndorsement(
                             loginResponse.getLogin() != null ? loginResponse.getLogin().getEndorsement() : 0);
