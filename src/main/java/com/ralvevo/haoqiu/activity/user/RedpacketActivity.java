@@ -185,7 +185,7 @@ public class RedpacketActivity extends BaseActivity implements View.OnClickListe
         super.doProcessError(connectionType, errorMsg);
 
         ToastUtil.show(RedpacketActivity.this, errorMsg);
-        refresh.setVisibility(View.GONE);
+        refresh.setVisibility(View.VISIBLE);
         running.setVisibility(View.GONE);
     }
 
