@@ -173,7 +173,7 @@ public class RedpacketDetailActivity extends BaseActivity implements View.OnClic
 	public void doProcessError(int type, String msg) {
 		super.doProcessError(type, msg);
 		ToastUtil.show(msg);
-		refresh.setVisibility(View.GONE);
+		refresh.setVisibility(View.VISIBLE);
 		running.setVisibility(View.GONE);
 	}
     
