@@ -216,7 +216,9 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 			// Message 999 clears the error shown on the amount field; any other message is left to
 			// the default handler.
 			if (msg.what == 999 ) {
-				refundActivity.et_withdraw.setError(null);
+				if (refundActivity != null) {
+					refundActivity.et_withdraw.setError(null);
+				}
 			}else {
 				super.handleMessage(msg);
 			}
