@@ -216,6 +216,12 @@ public class SendPacketActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void doProcessError(int type, String msg) {
 		super.doProcessError(type, msg);
+		if(type == REDPACKET_LIST){
+			if(page_no > 1){
+				page_no--;
+			}
+			lv_redpacket.onRefreshComplete();
+		}
 		ToastUtil.show(this, msg);
 		running.setVisibility(View.GONE);
 		refresh.setVisibility(View.GONE);
