@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import androidx.core.content.ContextCompat;
 
 import com.ralvevo.haoqiu.R;
@@ -124,7 +126,7 @@ public class TransferConfirmActivity extends BaseActivity implements View.OnClic
 					}else{
 						setButton(1);
 					}
-					if(Integer.parseInt(amount) > deposite){
+					if(new BigInteger(amount).compareTo(BigInteger.valueOf(deposite)) > 0){
 						et_count.setText(deposite+ "");
 						et_count.setSelection(et_count.getText().toString().length());
 					}

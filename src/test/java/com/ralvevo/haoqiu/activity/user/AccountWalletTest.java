@@ -138,4 +138,18 @@ public class AccountWalletTest {
         assertEquals(-10000, (int) last.getTran_amount());
         assertTrue(last.getTran_name().contains("李果岭"));
     }
+
+    @Test
+    public void anAmountTooLongForAnIntIsCutToTheBalance() throws Exception {
+        StandInServer server = server();
+        logIn();
+        String balance = String.valueOf((int) server.balance(server.userById(10001)));
+        UserDetailBase friend = new UserDetailBase();
+        friend.setMember_id(10002);
+        TransferConfirmActivity confirm = open(TransferConfirmActivity.class, new android.content.Intent().putExtra("UserDetailBase", friend));
+        EditText amount = confirm.findViewById(R.id.et_count);
+        waitFor(() -> amount.getHint() != null && amount.getHint().toString().contains(balance));
+        amount.setText("12345678901");
+        assertEquals(balance, amount.getText().toString());
+    }
 }
