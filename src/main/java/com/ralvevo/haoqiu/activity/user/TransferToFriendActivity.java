@@ -126,6 +126,7 @@ public class TransferToFriendActivity extends BaseActivity implements View.OnCli
 	private void setListener() {
 		back.setOnClickListener(this);
 		etSearch.setOnClickListener(this);
+		refresh.setOnClickListener(this);
 	}
 	private void initData() {
 		back.setVisibility(View.VISIBLE);
@@ -156,6 +157,7 @@ public class TransferToFriendActivity extends BaseActivity implements View.OnCli
         try {
 			Cursor phoneCursor = resolver.query(Phone.CONTENT_URI,PHONES_PROJECTION, null, null, null);
 			if (phoneCursor!=null) {//获取本地通讯录
+				List<UserContact> tempList = new ArrayList<>();
 				while (phoneCursor.moveToNext()) {  					 
 				  //得到手机号码  
 				  phone = phoneCursor.getString(PHONES_NUMBER_INDEX);
@@ -168,9 +170,10 @@ public class TransferToFriendActivity extends BaseActivity implements View.OnCli
 				  tempUserContact.setMember_name(username);
 				  tempUserContact.setMobile_phone(formatNumber(phone));
 				  phone_num = phone_num + formatNumber(phone) + ",";
-				  localList.add(tempUserContact);
+				  tempList.add(tempUserContact);
 				}  				 
 				phoneCursor.close();
+				localList = tempList;
 				if (localList.size()<=0) {
 					friendAdapter.setIsAllowGetContact(false);
 				}else{
@@ -306,6 +309,8 @@ public class TransferToFriendActivity extends BaseActivity implements View.OnCli
 	@PermissionFail(requestCode = 200)
 	public void openContactFile(){
 		AndroidUtils.showMissingPermissionDialog(this, R.string.tips_fail_open_contacts);
+		showLoadingDialog();
+		run(USER_FOLLOW_LIST);
 	}
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
