@@ -170,7 +170,7 @@ public class UserAddActivity extends BaseActivity implements View.OnClickListene
                 // its detail screen opens; otherwise a not-found toast is shown.
                 exist = (PhoneExist) param[1];
 
-                if (exist.isFlag()) {
+                if (exist != null && exist.isFlag()) {
 
                     IntentUtils.toUserDetail(this, exist.getMember_id());
                 } else {
