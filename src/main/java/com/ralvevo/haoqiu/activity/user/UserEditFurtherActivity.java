@@ -399,6 +399,17 @@ public class UserEditFurtherActivity extends BaseActivity implements View.OnClic
                     } else
                         up.setTeaching_achievement(userDetail.getTeaching_achievement());
                 }
+                if (up.isEdit_academy_id() && academy != null) {
+                    if (loginState) {
+                        userDetail.setAcademy_id(academy.getAcademy_id());
+                        userDetail.setAcademy_name(academy.getAcademy_name());
+                    } else {
+                        up.setAcademy_id(userDetail.getAcademy_id());
+                        academy.setAcademy_id(userDetail.getAcademy_id());
+                        academy.setAcademy_name(userDetail.getAcademy_name());
+                        tv_academy.setText(userDetail.getAcademy_name());
+                    }
+                }
 
                 running.setVisibility(View.GONE);
                 break;
@@ -540,9 +551,9 @@ public class UserEditFurtherActivity extends BaseActivity implements View.OnClic
                 puzzledialog1.setDefaultDate(StringUtils.isEmpty(up.getBirthday()) ? "1980-01-01" : up.getBirthday());
                 puzzledialog1.setOnDateSelectListener(date -> {
                     rl_age.setEnabled(true);
-                    // up.getBirthday() must be non-null here. The empty-string default only covers
-                    // the picker's start date, so a null birthday throws on this line.
-                    if (!up.getBirthday().equals(date)) {
+                    // up.getBirthday() may be null here. The empty-string default only covers
+                    // the picker's start date.
+                    if (!Objects.equals(up.getBirthday(), date)) {
                         up.setEdit_birthday(true);
                         up.setBirthday(date);
                         // Clearing both image payloads keeps a field edit from re-uploading a
@@ -964,6 +975,7 @@ public class UserEditFurtherActivity extends BaseActivity implements View.OnClic
                     if (academy != null) {
                         tv_academy.setHint("");
                         this.academy = academy;
+                        tv_academy.setText(academy.getAcademy_name());
                         tv_academy.setTextColor(ContextCompat.getColor(this, R.color.font_333333));
                         up.setAcademy_id(this.academy.getAcademy_id());
                         up.setEdit_academy_id(true);

@@ -104,6 +104,20 @@ public class AccountProfileTest {
     }
 
     @Test
+    public void aUserWithoutBirthdayPicksOne() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("137");
+        AccountLoginTest.register(phone, "golf137");
+        UserMainActivity page = myPage(server);
+        UserEditFurtherActivity edit = clickAndFollow(page, page.findViewById(R.id.tv_edit), UserEditFurtherActivity.class);
+        edit.findViewById(R.id.rl_age).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.num_ok_btn).performClick();
+        JsonObject kept = server.findUser(phone);
+        waitFor(() -> kept.has("birthday"));
+        assertEquals("1980-01-01", kept.get("birthday").getAsString());
+    }
+
+    @Test
     public void aUserWithoutHeadPictureSetsNameAndPictureThroughTheDialogThenJoins() throws Exception {
         server();
         Activity any = AccountLoginTest.register(AccountLoginTest.newPhone("136"), "golf136");
