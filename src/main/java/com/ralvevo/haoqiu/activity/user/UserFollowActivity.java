@@ -277,6 +277,15 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
 		AndroidUtils.Toast(this, errorMsg);
 		refresh.setVisibility(View.GONE);
 		running.setVisibility(View.GONE);
+		if(type==USER_FOLLOW_LIST&&page_no>1){
+			if(follow_type==1){
+				following_page_no--;
+				page_no = following_page_no;
+			}else{
+				followed_page_no--;
+				page_no = followed_page_no;
+			}
+		}
 	}
 	public void onFocusChange(View v, boolean hasFocus) {
 		switch (v.getId()) {
