@@ -130,7 +130,9 @@ public class UserTagActivity extends BaseActivity implements View.OnClickListene
 			// becomes clickable again in the full list.
 			from_list.remove(item1);
 			setMyTag();
-			setAllTag();
+			if (all_list != null) {
+				setAllTag();
+			}
 			break;
 		case R.id.text_item:
 			right_btn.setEnabled(true);
