@@ -89,7 +89,9 @@ public class UserTagModifyActivity extends BaseActivity implements
 		case R.id.user_tag_save:
 
 			int checkedTagNum = user_tag_display.getChildCount();
-			selectTagList.clear();
+			if (allTagList != null) {
+				selectTagList.clear();
+			}
 			// 最后一个子视图是底部占位View，不是CheckBox
 			for (int i = 0; i < checkedTagNum - 1; i++) {
 				CheckBox checkedTagbox = (CheckBox) user_tag_display
@@ -116,6 +118,9 @@ public class UserTagModifyActivity extends BaseActivity implements
 			ctd.show();
 			break;
 		case R.id.user_tag_next:
+			if (allTagList == null) {
+				break;
+			}
 			int tagNum = user_tag_display.getChildCount();
 			// The selection is rebuilt from the screen before paging, so boxes ticked in the
 			// current batch stay selected and move into the checked group at the top.
@@ -179,7 +184,7 @@ public class UserTagModifyActivity extends BaseActivity implements
 	@SuppressWarnings("unchecked")
 	private void addChildToFlowLayout(ArrayList<String> list) {
 		try {
-			if (user_tag_display == null) {
+			if (user_tag_display == null || allTagList == null) {
 				return;
 			} else {
 				user_tag_display.removeAllViews();
@@ -331,6 +336,17 @@ public class UserTagModifyActivity extends BaseActivity implements
 				break;
 			case R.id.custom_tag_confirm:
 				newUserTag = custom_tag_content.getText().toString();
+				if (allTagList != null) {
+					int shownNum = user_tag_display.getChildCount();
+					selectTagList.clear();
+					for (int i = 0; i < shownNum - 1; i++) {
+						CheckBox shownBox = (CheckBox) user_tag_display
+								.getChildAt(i);
+						if (shownBox.isChecked()) {
+							selectTagList.add(shownBox.getText().toString());
+						}
+					}
+				}
 				// Appended without a duplicate check; it is drawn as a checked box on the
 				// immediate rebuild.
 				selectTagList.add(newUserTag);
