@@ -194,13 +194,15 @@ public class PushRodCollectActivity extends BaseActivity {
 						moreView.setFootViewStatus(dataList.size());
 					}
 					else {
-						// An empty page hides the list and resets the cursor, even if earlier
-						// pages were shown.
-						llEmpty.setVisibility(View.VISIBLE);
-						swiperefresh.setVisibility(View.GONE);
-						tvEmpty.setText("没有收藏内容");
+						// An empty first page hides the list; an empty later page keeps the
+						// loaded rows and the cursor.
+						if (lastDataId == 0){
+							llEmpty.setVisibility(View.VISIBLE);
+							swiperefresh.setVisibility(View.GONE);
+							tvEmpty.setText("没有收藏内容");
+							lastDataId = 0;
+						}
 						moreView.setFootViewStatus(0);
-						lastDataId = 0;
 					}
 				}
 			}
