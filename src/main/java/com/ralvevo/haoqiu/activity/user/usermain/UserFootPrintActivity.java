@@ -109,6 +109,9 @@ public class UserFootPrintActivity extends BaseActivity implements View.OnClickL
     @Override
     public void doProcessError(int type, String error) {
         super.doProcessError(type, error);
+        if (type == FOOTPRINT_LIST && page_no > 1) {
+            page_no--;
+        }
         dismissLoadingDialog();
         ToastUtil.show(error);
     }
