@@ -482,9 +482,14 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
     public void onEventMainThread(UserExerciseEvent pe) {
         if (pe == null) return;
         if (pe.isSelectExerciseTab()) {
-            // Tab index 1 is chosen here, although the exercise tab's position depends on which
+            // The exercise tab is looked up by fragment, since its position depends on which
             // earlier tabs are present.
-            Objects.requireNonNull(tabLayout.getTabAt(1)).select();
+            for (int i = 0; i < fragmentList.size(); i++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                if (fragmentList.get(i) instanceof UserExerciseFragment && tab != null) {
+                    tab.select();
+                }
+            }
         }
     }
 
@@ -514,7 +519,7 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
      */
     public void onEventMainThread(UserInfoHeadEvent pe) {
         llUserTop.onEventMainThread(pe);
-        userTopicFragment.onEventMainThread(pe);
+        if (userTopicFragment != null) userTopicFragment.onEventMainThread(pe);
     }
 
     /**
@@ -522,14 +527,14 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
      */
     public void onEventMainThread(UserInfoImageEvent pe) {
         llUserTop.onEventMainThread(pe);
-        userTopicFragment.onEventMainThread(pe);
+        if (userTopicFragment != null) userTopicFragment.onEventMainThread(pe);
     }
 
     /**
      * 进入方式更新
      */
     public void onEventMainThread(InvitePassageWayEvent pe) {
-        userTopicFragment.onEventMainThread(pe);
+        if (userTopicFragment != null) userTopicFragment.onEventMainThread(pe);
     }
 
     /**
@@ -537,14 +542,14 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
      */
     public void onEventMainThread(UserFootPrintEvent pe) {
         //用户足迹刷新
-        userTopicFragment.onEventMainThread(pe);
+        if (userTopicFragment != null) userTopicFragment.onEventMainThread(pe);
     }
 
     /**
      * 动态信息更新
      */
     public void onEventMainThread(TopicInfoEvent pe) {
-        userTopicFragment.onEventMainThread(pe);
+        if (userTopicFragment != null) userTopicFragment.onEventMainThread(pe);
     }
 
     /**
@@ -555,13 +560,13 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
         if (pe.getEvent() == ShareEvent.Event.Person) {
             if (UserManager.isLogin(UserMainActivity.this)) {
                 int current = viewPager.getCurrentItem();
-                // Only positions 0 and 1 are handled, and each is checked by visibility hint,
+                // The question page is found by fragment, and each is checked by visibility hint,
                 // because the page order changes with the tabs that are shown.
                 if (current == 0) {
                     if (userTopicFragment != null && userTopicFragment.getUserVisibleHint()) {
                         userTopicFragment.toShareTask();
                     }
-                } else if (current == 1) {
+                } else if (current < fragmentList.size() && fragmentList.get(current) == topicQuestionFragment) {
                     if (topicQuestionFragment != null && topicQuestionFragment.getUserVisibleHint()) {
                         topicQuestionFragment.toShareTask();
                     }
@@ -731,7 +736,7 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void onEventMainThread(PublishEvent pe) {
-        userTopicFragment.daAfterPublic(pe.getAckBean());
+        if (userTopicFragment != null) userTopicFragment.daAfterPublic(pe.getAckBean());
     }
 
     public void onEventMainThread(ArticleDeleteEvent pe) {
