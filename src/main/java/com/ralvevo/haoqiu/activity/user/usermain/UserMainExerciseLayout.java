@@ -97,6 +97,7 @@ public class UserMainExerciseLayout extends BaseXMLLayout<UserDetail>
             llUserExercise.setVisibility(View.GONE);
             return;
         }
+        llUserExercise.setVisibility(View.VISIBLE);
         // member_id must be set through setMember_Id before data arrives, or both titles are
         // worded for the other member.
         title1.setText(member_id == UserManager.getMemberId(context) ? "约球邀请" : "TA的约球邀请");
