@@ -137,8 +137,8 @@ public class UserMainInfoLayout extends BaseXMLLayout<UserDetail> implements Vie
     @Override
     public Object doDataConnection(int method, Object... object) throws Exception {
         return method == 170011 ?
-                UserService.getUserDetail(UserManager.getSessionId(getContext()), UserManager.getMemberId
-                        (getContext())) : super.doDataConnection(method, object);
+                UserService.getUserDetail(UserManager.getSessionId(getContext()), data != null ? data.getMember_id()
+                        : UserManager.getMemberId(getContext())) : super.doDataConnection(method, object);
     }
 
     @Override
