@@ -9,6 +9,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import com.ralvevo.haoqiu.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A member's page shows whether I follow him, and follows or unfollows him; the transfer's friend search finds whom I follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,26 @@ public class AccountFollowTest {
         assertEquals("2", server.getCalls("user_follow_add").get(calls + 1).params.get("operation").getAsString());
         waitFor(() -> again.getString(R.string.text_follow).equals(followed.getText().toString()));
         assertEquals(again.getString(R.string.text_follow), followed.getText().toString());
+    }
+
+    @Test
+    public void chatWithHimOnMyBlackListTakesHimOffIt() throws Exception {
+        StandInServer server = server();
+        logIn();
+        UserMainActivity page = hisPage("王老鹰");
+        int calls = server.getCalls("user_follow_add").size();
+        // his page's menu puts him on my black list
+        page.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_two).performClick();
+        TopicDiscussTest.confirm();
+        waitFor(() -> server.getCalls("user_follow_add").size() == calls + 1);
+        assertEquals("4", server.getCalls("user_follow_add").get(calls).params.get("operation").getAsString());
+        page.findViewById(R.id.iv_more).performClick();
+        idle(2);
+        page.findViewById(R.id.tv_single_chat).performClick();
+        TopicDiscussTest.confirm();
+        waitFor(() -> server.getCalls("user_follow_add").size() == calls + 2);
+        assertEquals("7", server.getCalls("user_follow_add").get(calls + 1).params.get("operation").getAsString());
     }
 
     @Test

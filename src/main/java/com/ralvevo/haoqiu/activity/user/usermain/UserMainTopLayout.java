@@ -657,9 +657,9 @@ public class UserMainTopLayout extends BaseXMLLayout<UserDetail> implements View
             DialogManager.systemDialogShow(context, new DialogManager.OnDialogListener() {
                 @Override
                 public void onSure() {
-                    // This sets user_follow_add_operation, but the request sends the operation
-                    // field, so whatever value that last held is what goes out.
-                    user_follow_add_operation = 7;
+                    // The request sends the operation field, so the unblock operation is stored
+                    // there.
+                    operation = 7;
                     run(USER_FOLLOW_ADD_TOP);
                 }
             }, R.string.text_blacklist_follow_msg, R.string.text_confirm, R.string.text_cancel);
