@@ -415,22 +415,24 @@ public class UserMainTopicListLayout extends BaseTopicXMLLayout<List<TopicInfo>>
                 listResult.add(topicAddParam.getVideo());
                 topicInfo.setTopic_pictures(listResult);
                 Bitmap bmp = ThumbnailUtils.createVideoThumbnail(topicAddParam.getVideo(), MediaStore.Images.Thumbnails.MICRO_KIND);
-                ByteArrayOutputStream os = new ByteArrayOutputStream();
-                // The PNG quality value has no effect, because PNG is lossless. The bitmap is
-                // recycled right after the bytes are copied out.
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
-                bmp.recycle();
-                //对生成的thumbBmpByte进行处理
-                byte[] thumbBmpByte = os.toByteArray();
-                ByteBuffer thumbBmpByteBuffer = ByteBuffer.wrap(thumbBmpByte);
-                Map<String, ByteBuffer> extroMap = new HashMap<>();
-                // The thumbnail bytes travel as the "pic" extra media of the post.
-                extroMap.put("pic", thumbBmpByteBuffer);
-                mediaBean.setExtraMedia(extroMap);
-                try {
-                    os.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                if (bmp != null) {
+                    ByteArrayOutputStream os = new ByteArrayOutputStream();
+                    // The PNG quality value has no effect, because PNG is lossless. The bitmap is
+                    // recycled right after the bytes are copied out.
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    bmp.recycle();
+                    //对生成的thumbBmpByte进行处理
+                    byte[] thumbBmpByte = os.toByteArray();
+                    ByteBuffer thumbBmpByteBuffer = ByteBuffer.wrap(thumbBmpByte);
+                    Map<String, ByteBuffer> extroMap = new HashMap<>();
+                    // The thumbnail bytes travel as the "pic" extra media of the post.
+                    extroMap.put("pic", thumbBmpByteBuffer);
+                    mediaBean.setExtraMedia(extroMap);
+                    try {
+                        os.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
             } else { //图片
@@ -456,13 +458,14 @@ public class UserMainTopicListLayout extends BaseTopicXMLLayout<List<TopicInfo>>
             new MyAsyncTask() {
                 @Override
                 public void doBackGround() {
+                    ackBean = null;
                     try {
                         Location location = new Location();
                         location.longitude = HaoQiuApplication.app.getLongitude();
                         location.latitude = HaoQiuApplication.app.getLatitude();
                         location.location = topicAddParam.getLocation();
-                        // The upload runs off the main thread. If it throws, ackBean stays as it
-                        // was and the failure is logged with code 21.
+                        // The upload runs off the main thread. If it throws, ackBean stays null
+                        // and the failure is logged with code 21.
                         ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).pubDynamic(ShowUtil.getHeadBean(context, null), mediaBean, location);
                     } catch (Exception e) {
                         AndroidUtils.statistical(getContext(), 21, e.getMessage());
