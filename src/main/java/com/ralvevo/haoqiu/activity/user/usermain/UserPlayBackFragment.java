@@ -58,7 +58,9 @@ public class UserPlayBackFragment extends UserMainTopicBaseFragment implements U
         // Loading is not allowed until the fragment is attached. After that, each data request
         // clears the flag, and this class never sets it again.
         isLoadingFinsih = true;
-
+        if (this.getUserVisibleHint() && rootView != null) {
+            requestData();
+        }
     }
 
     @Override
@@ -155,8 +157,9 @@ public class UserPlayBackFragment extends UserMainTopicBaseFragment implements U
             case 1710:
                 break;
             case 2050:
-                // After a delete, the list is fetched again with the current paging state, not
-                // reset to page 1.
+                // After a delete, the paging state is reset and the list is fetched again from
+                // page 1.
+                initData();
                 run(1710);
                 break;
             default:
