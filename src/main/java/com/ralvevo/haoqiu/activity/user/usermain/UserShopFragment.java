@@ -95,8 +95,10 @@ public class UserShopFragment extends UserMainTopicBaseFragment implements View.
         // ClassCastException here.
         userMainActivity = (UserMainActivity) getActivity();
         // Registered in onCreateView but unregistered only in onDestroy, so a view that is created
-        // again would register a second time.
-        EventBus.getDefault().register(this);
+        // again skips registering while still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         // Starts non-null so that tapping the store before the first response does not dereference
         // null.
@@ -316,6 +318,8 @@ public class UserShopFragment extends UserMainTopicBaseFragment implements View.
 
             case R.id.iv_store_pic:
             case R.id.tv_store_name:
+                if (indexBean == null)
+                    break;
                 // The agent id is appended after "storeHome?agentId:" as shown; with the initial
                 // placeholder bean this is whatever its default id is.
                 String url = Constants.getStoreUrl()+ "storeHome?agentId:"+indexBean.getAgentId();
