@@ -182,11 +182,13 @@ public class PerfectInformationFirstStepActivity extends BaseActivity implements
         data_extra = getIntent().getExtras() != null ? getIntent().getExtras().getString(SELECT_CLUB_NAME) : "";
         try {
             // A string that does not parse as a URI lands in the catch block. In that case
-            // tv_court is not updated and the button state is not rechecked.
+            // the path is taken with the more lenient Uri parser and the button state is rechecked.
             tv_court.setText(data_extra != null ? new URI(data_extra).getPath() : "");
             checkEnabled();
         } catch (URISyntaxException e) {
             iv_back = (ImageView) findViewById(R.id.back);
+            tv_court.setText(Uri.parse(data_extra).getPath());
+            checkEnabled();
         }
     }
 
@@ -419,11 +421,12 @@ public class PerfectInformationFirstStepActivity extends BaseActivity implements
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // The edited industry is copied into userInfoParam, but the edit flag is not set. The
-            // after-save block that depends on that flag therefore does not run for typed changes.
+            // The edited industry is copied into userInfoParam and the edit flag is set, so the
+            // after-save block that depends on that flag runs for typed changes.
             if (!TextUtils.isEmpty(editable)) {
                 if (userInfoParam != null) {
                     userInfoParam.setIndusty(editable.toString());
+                    userInfoParam.setEdit_industy(true);
                 }
                 checkEnabled();
             } else {
@@ -588,15 +591,17 @@ public class PerfectInformationFirstStepActivity extends BaseActivity implements
                         userDetail.setIndustry(userInfoParam.getIndusty());
                         tv_industy.setText(userInfoParam.getIndusty());
                     } else {
-                        userInfoParam.setIndusty(userDetail.getIndustry());
+                        // The box still shows the typed industry, so it is sent again next time.
+                        userInfoParam.setEdit_industy(true);
                     }
                 }
 
-                // The second step is opened for every USER_EDIT_INFO result, including one where
-                // isLogin is false. This page then finishes, so it does not stay on the back
-                // stack.
-                PerfectInformationSecondStepActivity.startIntentActivity(this, userDetail);
-                finish();
+                // The second step is opened only when isLogin is true. This page then finishes,
+                // so it does not stay on the back stack.
+                if (isLogin) {
+                    PerfectInformationSecondStepActivity.startIntentActivity(this, userDetail);
+                    finish();
+                }
                 break;
 
         }
