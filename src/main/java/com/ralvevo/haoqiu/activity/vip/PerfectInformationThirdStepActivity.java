@@ -508,13 +508,13 @@ public class PerfectInformationThirdStepActivity extends BaseActivity implements
         switch (tag) {
             //教育经历
             case EDIT_MEMBER_EDUCATION:
-                // Resets the collected rows and drops the request bean whether the save succeeded
-                // or not. A later save or clear then calls setMemberEducation on a null field.
+                // Resets the collected rows and the request bean whether the save succeeded or
+                // not. A later save or clear then fills a fresh bean.
                 if (list != null) {
                     list.clear();
                 }
                 if (perfectInfoThirdListBean != null) {
-                    perfectInfoThirdListBean = null;
+                    perfectInfoThirdListBean = new PerfectInfoThirdListBean();
                 }
                 PerfectInfoSecondResponse perfectResp = (PerfectInfoSecondResponse) paramsValues[1];
                 // An empty error code means success. Listeners are told to refresh before the page
