@@ -175,9 +175,9 @@ public class VipVideoMainActivity  extends BaseActivity implements View.OnClickL
     private void switchView(String msg) {
         mRecyclerView.setVisibility(mBaseAdapter.getData() != null && mBaseAdapter.getData().size() > 0
                 ? View.VISIBLE : View.GONE);
-        // Both branches give GONE, so this never shows the empty placeholder.
+        // The empty placeholder is shown only when the adapter holds no items.
         mLlNoneData.setVisibility(mBaseAdapter.getData() != null && mBaseAdapter.getData().size() > 0
-                ? View.GONE : View.GONE);
+                ? View.GONE : View.VISIBLE);
         mTvNoneDate.setText(msg);
     }
 
