@@ -168,10 +168,10 @@ public class DefaultClient<T> {
     }
 
     /**
-     * The url argument is not used; the request goes to serverUrl.
+     * The request goes to the given url.
      */
     public String execute(String url) throws Exception {
-        String rsp = WebUtils.doGet(serverUrl);
+        String rsp = WebUtils.doGet(url);
         if (GLog.IS_DEBUG) GLog.v("response result : " + rsp);
         return rsp;
     }
