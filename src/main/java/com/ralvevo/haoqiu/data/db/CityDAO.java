@@ -31,8 +31,9 @@ public class CityDAO {
 
 		// Replaces the whole table in one transaction: if any insert throws, the delete is rolled
 		// back with it.
+		SQLiteDatabase db = null;
 		try {
-			SQLiteDatabase db = dbHelper.getWritableDatabase();
+			db = dbHelper.getWritableDatabase();
 			db.beginTransaction();
 			// A null list leaves the table as it was.
 			if (result == null) {
@@ -57,6 +58,11 @@ public class CityDAO {
 			closeDB();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (db != null) {
+				if (db.inTransaction())
+					db.endTransaction();
+				closeDB();
+			}
 		}
 
 	}
