@@ -25,9 +25,11 @@ public class MemberDAO {
 		try {
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			db.beginTransaction();
-			// On a null list this returns after beginTransaction without ending it or closing the
-			// helper; the member table is left as it was.
+			// On a null list the transaction is ended without changes and the helper closed;
+			// the member table is left as it was.
 			if (null == arrayList) {
+				db.endTransaction();
+				closeDB();
 				return;
 			}
 			// The list replaces the whole table: existing rows are cleared first, inside the same
