@@ -104,12 +104,11 @@ public class PlayerDAO {
 						new Object[] {player.getDisplay_name(), player.getTee_color(), player.getDisplay_name(),
 								UserManager.getMemberId(context), player.getMember_id()});
 			}else{
-				// tee_color appears both in set and where, so only rows already holding that
-				// colour match and the colour never changes here.
-				db.execSQL("update player set _name = ?, _phone = ? , tee_color = ? where _name = ? and  self_member_id = ? and member_id = ? and tee_color = ?",
+				// Rows are matched on name and member ids, so phone and tee_color are both
+				// rewritten here.
+				db.execSQL("update player set _name = ?, _phone = ? , tee_color = ? where _name = ? and  self_member_id = ? and member_id = ?",
 						new Object[] {player.getDisplay_name(), player.getMobile_phone(), player.getTee_color(),
-								player.getDisplay_name(), UserManager.getMemberId(context), player.getMember_id(),
-								player.getTee_color()});
+								player.getDisplay_name(), UserManager.getMemberId(context), player.getMember_id()});
 			}
 			db.setTransactionSuccessful();
 			db.endTransaction();
