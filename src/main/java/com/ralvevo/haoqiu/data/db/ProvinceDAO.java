@@ -22,9 +22,11 @@ public class ProvinceDAO {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		try {
 			db.beginTransaction();
-			// A null list returns after beginTransaction without ending it or closing; existing
+			// A null list ends the transaction and closes without changes; existing
 			// provinces stay.
 			if (null == provinceList) {
+				db.endTransaction();
+				closeDB();
 				return;
 			}
 			// Provinces are replaced wholesale: the table is emptied and refilled in one
