@@ -27,9 +27,11 @@ public class UserDAO {
 		try {
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			db.beginTransaction();
-			// A null list returns after beginTransaction without ending it or closing; users stays
+			// A null list ends the transaction without marking it successful and closes; users stays
 			// unchanged.
 			if (null == arrayList) {
+				db.endTransaction();
+				closeDB();
 				return;
 			}
 			// The list replaces every remark, for all logged-in members, in one transaction.
@@ -177,8 +179,6 @@ public class UserDAO {
 				"member_id")));
 		u.setSelf_member_id(cursor.getInt(cursor.getColumnIndex(
 				"self_member_id")));
-		// This closes the helper while the caller's cursor loop is still running.
-		closeDB();
 		return u;
 	}
 
