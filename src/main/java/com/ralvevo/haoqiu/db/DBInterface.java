@@ -133,14 +133,13 @@ public class DBInterface {
 
     /**
      * When uninitialised, this tries to initialise from the application context and current
-     * member, but still returns false. The caller's current operation is dropped and only later
-     * calls see the helper.
+     * member, and returns whether a helper is now available.
      */
     private boolean isInitOk() {
         if (openHelper == null) {
             GLog.d(TAG, "DBInterface#isInit not success or start,cause by openHelper is null");
             initDbHelp(HaoQiuApplication.getContext(), UserManager.getMemberId(HaoQiuApplication.getContext()));
-            return false;
+            return openHelper != null;
         }
 
         return true;
