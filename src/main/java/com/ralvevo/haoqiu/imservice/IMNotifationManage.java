@@ -121,8 +121,9 @@ public class IMNotifationManage {
                     AndroidUtils.saveIntByKey(ctx, UserUtil.getMemberId(ctx) + "IMnotifyID", headName + "notifyId", notifyID);
                 }
 
-                // The pending intent is built once and then reused for every later notification,
-                // whatever the sender, so it keeps the first sender's session extras.
+                // The pending intent is rebuilt for every notification, so it carries the current
+                // sender's session extras.
+                mPendIntent = null;
                 if (mPendIntent == null) {
                     UserInfoEntity fromInfo = IMUserInfoManager.getInstance().getUserInfoByMemberId(messageEntity.getFromId());
                     Intent it = new Intent(ctx, MainActivity.class);
