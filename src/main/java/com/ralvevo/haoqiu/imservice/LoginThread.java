@@ -99,7 +99,9 @@ public class LoginThread extends Thread{
 				}else{
 					sleep(10*60*1000);
 				}
-				connectServer();
+				if (connectFlag == 0) {
+					connectServer();
+				}
 			}else{
 				connectServer();
 				//首次 连接等待10秒
