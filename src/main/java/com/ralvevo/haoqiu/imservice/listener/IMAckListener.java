@@ -17,8 +17,7 @@ public class IMAckListener implements AckListener {
 	private static final String TAG = IMAckListener.class.getName().toString();
 
 	/**
-	 * Singleton that keeps the client from its first creation; later calls ignore the client
-	 * argument.
+	 * Singleton that keeps the client passed to the latest getInstance call.
 	 */
 	private static IMAckListener imAckListener = null;
 
@@ -35,6 +34,7 @@ public class IMAckListener implements AckListener {
 		if (imAckListener == null) {
 			imAckListener = new IMAckListener(client);
 		}
+		imAckListener.client = client;
 
 		return imAckListener;
 
