@@ -72,10 +72,9 @@ public class IM2AppEventManager {
                                             //会员卡订单变更
                                             EventBus.getDefault().post(new MemberShipOrderChangeEvent(pushParam.getData_id()));
 
-                                            // Returns from the whole method, so the messages that
-                                            // come after a posted order change are not handled in
-                                            // this call.
-                                            return;
+                                            // Leaves the switch, so the messages that come after a
+                                            // posted order change are still handled in this call.
+                                            break;
                                         }
 
                                     }
