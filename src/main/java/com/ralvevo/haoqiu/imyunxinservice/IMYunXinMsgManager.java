@@ -84,9 +84,9 @@ public class IMYunXinMsgManager {
 				public void onResult(int code, List<IMMessage> messages, Throwable exception) {
 					// Skip inserting if a tip with the same text was stored just before
 					boolean contain_tip_message = false;
-					// messages is used without a null check, so a failed query (code not success)
-					// may leave nothing to iterate.
-					for (int i = 0; i < messages.size(); i++) {
+					// A failed query (code not success) may leave messages null; then no earlier
+					// tip is assumed.
+					for (int i = 0; messages != null && i < messages.size(); i++) {
 						if (messages.get(i).getMsgType() == MsgTypeEnum.tip) {
 							if (YunXinMsgUtil.getExtensionData(messages.get(i))!=null && YunXinMsgUtil.getExtensionData(messages.get(i))
 									.size() > 0) {
