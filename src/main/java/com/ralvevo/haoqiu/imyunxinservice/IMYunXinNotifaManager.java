@@ -81,6 +81,7 @@ public class IMYunXinNotifaManager {
 
     private static IMYunXinNotifaManager manager = null;
     private boolean isRegist;
+    private Observer<LoginSyncStatus> loginSyncStatusObserver;
     public static boolean isinit = false;
 
     /**
@@ -105,6 +106,9 @@ public class IMYunXinNotifaManager {
                 AppManager.getAppManager().finishActivity(CircleDetailNoJoinActivity.class);
                 // The extension is parsed as JSON. If it is not valid JSON, the method logs the
                 // error and stores nothing.
+                if (TextUtils.isEmpty(param.getExtServer())) {
+                    return;
+                }
                 JSONObject jsonObject = new JSONObject(param.getExtServer());
                 long group_id = jsonObject.optLong("group_id");
                 int circle_id = jsonObject.optInt("circle_id");
@@ -178,7 +182,7 @@ public class IMYunXinNotifaManager {
                             if (messages.get(i).getDirect() == MsgDirectionEnum.In) {
                                 IMYunXinUserInfoManager.getInstance().saveReceEntity(messages.get(i));
                                 //判断是不是艾特消息
-                                List<String> accounts = messages.get(i).getMemberPushOption().getForcePushList();
+                                List<String> accounts = messages.get(i).getMemberPushOption() != null ? messages.get(i).getMemberPushOption().getForcePushList() : null;
                                 if (accounts != null) {
                                     for (int j = 0; j < accounts.size(); j++) {
                                         if (accounts.get(j).equals(SharedPreferencesManager.getStringByKey(HaoQiuApplication.app, "im_yunxin_account"))) {
@@ -416,10 +420,10 @@ public class IMYunXinNotifaManager {
                 service.observeRecentContact(messageListUpdateObserver, false);
             }
 
-            // A new anonymous observer is built on each call. The SDK matches observers by
-            // instance, so unregistering with register=false does not remove the one added
-            // earlier.
-            Observer<LoginSyncStatus> loginSyncStatusObserver = new Observer<LoginSyncStatus>() {
+            // A single observer instance is built on the first call and reused, since the SDK
+            // matches observers by instance when unregistering with register=false.
+            if (loginSyncStatusObserver == null) {
+            loginSyncStatusObserver = new Observer<LoginSyncStatus>() {
                 @Override
                 public void onEvent(LoginSyncStatus status) {
                     // The flag is cleared on every sync status, so it is true only between
@@ -432,7 +436,7 @@ public class IMYunXinNotifaManager {
                         // The recent-contact observer is attached only after login sync completes,
                         // so the contact list is not flooded by updates during sync. It is still
                         // removed at once on unregister, above.
-                        service.observeRecentContact(messageListUpdateObserver, register);
+                        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageListUpdateObserver, true);
                         isinit = true;
 
                         //更新最近联系人
@@ -447,6 +451,7 @@ public class IMYunXinNotifaManager {
                     }
                 }
             };
+            }
 
             NIMClient.getService(AuthServiceObserver.class).observeLoginSyncDataStatus(loginSyncStatusObserver, register);
             NIMClient.getService(TeamServiceObserver.class).observeTeamUpdate(teamUpdateObserver, register);
@@ -463,6 +468,8 @@ public class IMYunXinNotifaManager {
                     isRegist = false;
                 }
             }
+        } catch (IllegalStateException e) {
+            throw e;
         } catch (Exception e) {
             GLog.e("IMYunXinNotifaManager", "registerObservers failed", e);
         }
@@ -474,6 +481,9 @@ public class IMYunXinNotifaManager {
                 @Override
                 public void onResult(int code, List<RecentContact> recents, Throwable exception) {
                     // The result list is used without checking the result code.
+                    if (recents == null) {
+                        return;
+                    }
                     for (int i = 0; i < recents.size(); i++) {
                         // For the removed group, both the recent-contact entry and its local chat
                         // history are deleted.
