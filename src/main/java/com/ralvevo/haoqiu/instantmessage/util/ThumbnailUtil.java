@@ -32,7 +32,7 @@ public class ThumbnailUtil {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (longer / (options.inSampleSize * 2) >= MAX_SIDE) {
+        while ((longer + options.inSampleSize - 1) / options.inSampleSize > MAX_SIDE) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
