@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -26,6 +27,7 @@ import org.slf4j.LoggerFactory;
  */
 public class AlarmReceiver extends BroadcastReceiver {
     private static final Logger log = LoggerFactory.getLogger(AlarmReceiver.class);
+    private static final String CHANNEL_ID = "alarm";
 
     @Override
     public void onReceive(final Context context, Intent intent) {
@@ -97,7 +99,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 final NotificationManager notificationManager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
-                Notification nfc = new Notification.Builder(context).setContentTitle("\u4e91\u9ad8\u9ad8\u5c14\u592b").setContentText(message)
+                Notification nfc = newBuilder(context, notificationManager).setContentTitle("\u4e91\u9ad8\u9ad8\u5c14\u592b").setContentText(message)
                         .setContentIntent(pi).setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_VIBRATE)
                         .setAutoCancel(true).setSmallIcon(R.mipmap.golf_icon)
                         .build();
@@ -140,7 +142,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 final NotificationManager notificationManager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
-                Notification nfc = new Notification.Builder(context).setContentTitle("\u4e91\u9ad8\u9ad8\u5c14\u592b").setContentText(message)
+                Notification nfc = newBuilder(context, notificationManager).setContentTitle("\u4e91\u9ad8\u9ad8\u5c14\u592b").setContentText(message)
                         .setContentIntent(pi).setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_VIBRATE)
                         .setAutoCancel(true).setSmallIcon(R.mipmap.golf_icon).build();
 
@@ -151,6 +153,16 @@ public class AlarmReceiver extends BroadcastReceiver {
             log.error(e.getMessage(), e);
         }
 
+    }
+
+    private static Notification.Builder newBuilder(Context context, NotificationManager manager) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+                    context.getString(R.string.text_push_message), NotificationManager.IMPORTANCE_DEFAULT);
+            manager.createNotificationChannel(channel);
+            return new Notification.Builder(context, CHANNEL_ID);
+        }
+        return new Notification.Builder(context);
     }
 
 }
