@@ -2,6 +2,7 @@ package com.ralvevo.haoqiu.push;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -203,7 +204,7 @@ public class PushOnReceivePassMessageUtil {
             if ("yaoball".equals(data_type)) { // 约球
                 if (sub_type == 2) { // 成员加入
                     SharedPreferencesManager.saveIntByKey(context, Constants.DATE_GOLF_SPFILE, "date_new_join", data_id);
-                } else if (sub_type == 1) {
+                } else if (sub_type == 1 && !AndroidUtils.isAppForeground(context)) {
                     NumConstants.new_golf_date_msg++;
                 }
                 // Any yaoball sub_type other than 1 uses the member-join text.
@@ -214,7 +215,11 @@ public class PushOnReceivePassMessageUtil {
             if ("topic".equals(data_type) && sub_type == 5 && description != null) {
                 content = description;
             }
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+            String channelId = "push_message";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(new NotificationChannel(channelId, context.getApplicationInfo().loadLabel(context.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
             mBuilder.setContentTitle(title) //设置通知栏标题
                     .setContentText(content) // 设置消息内容
                     .setAutoCancel(true) //点击通知栏可以自动清除
