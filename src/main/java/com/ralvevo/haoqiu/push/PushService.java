@@ -58,6 +58,8 @@ public class PushService extends Service implements IDataConnectListener {
     private LocalBroadcastManager localBroadcastManager;
     private ShowDatePushDialog.Buidler buidler;
     private BottomDialog dialog;
+    private Activity buidlerActivity;
+    private Activity materialDialogActivity;
 
     private View ll_users;
 
@@ -192,10 +194,12 @@ public class PushService extends Service implements IDataConnectListener {
                 manager.cancelAll(); // 取消通知
             }
             if (UserManager.isLogin(activity)) { // 用户登陆
-                // The builder is created once and reused. Later pushes update it through the
+                // The builder is created once per activity and reused. Later pushes update it through the
                 // setters below, because the constructor arguments are only used the first time.
-                if (buidler == null) {
+                if (buidler == null || buidlerActivity != activity) {
                     buidler = new ShowDatePushDialog.Buidler(activity, title, description, customContentString);
+                    buidlerActivity = activity;
+                    dialog = null;
                 }
                 if (sub_type == 1) { // 新通知
                     buidler.setTitle(title);
@@ -251,8 +255,9 @@ public class PushService extends Service implements IDataConnectListener {
                     }
                 }.start();
             }
-            if (mMaterialDialog == null) {
+            if (mMaterialDialog == null || materialDialogActivity != activity) {
                 mMaterialDialog = new MaterialDialog(activity);
+                materialDialogActivity = activity;
             }
             mMaterialDialog.setFlag(true);
             mMaterialDialog.setTitle(R.string.text_push_message).setMessage(description)
