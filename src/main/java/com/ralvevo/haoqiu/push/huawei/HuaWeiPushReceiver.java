@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.ralvevo.haoqiu.push.PushOnNotificationClickUtil;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
-import com.google.gson.Gson;
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.netease.nimlib.sdk.mixpush.HWPushMessageReceiver;
 
@@ -30,11 +29,10 @@ public class HuaWeiPushReceiver extends HWPushMessageReceiver {
 		try {
 			String content = new String(msg, "UTF-8");
 			GLog.i(TAG, "收到PUSH透传消息,消息内容为:" + content);
-			// The title comes from the bundle key "pushMsg"; the decoded msg content is only
-			// logged.
-			String title = bundle.getString("pushMsg");
+			// The payload passed on is the decoded msg content.
+			String title = content;
 			//拼接成通知栏消息形式
-			PushOnNotificationClickUtil.notificationOnClick(context,"","",new Gson().toJson(title));
+			PushOnNotificationClickUtil.notificationOnClick(context,"","",title);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
