@@ -116,7 +116,7 @@ public class UpLoadService {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                // The loading dialog is dismissed only when a body arrives. On failure, or on a
+                // The loading dialog is dismissed when a body arrives or on failure. On a
                 // response with an empty body, it stays on screen.
                 if (response != null && response.body() != null) {
                     AndroidUtils.dismissRoundLoadingDialog();
@@ -127,8 +127,9 @@ public class UpLoadService {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                // Only logged. The loading dialog is not dismissed here.
+                // Logged, and the loading dialog is dismissed.
                 GLog.i(t.getMessage());
+                AndroidUtils.dismissRoundLoadingDialog();
             }
         });
     }
@@ -174,8 +175,8 @@ public class UpLoadService {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                // As in upLoad, the dialog is dismissed and the store refreshed only when a body
-                // is present.
+                // As in upLoad, the dialog is dismissed and the store refreshed when a body
+                // is present; on failure the dialog is dismissed as well.
                 if (response != null && response.body() != null) {
                     AndroidUtils.dismissRoundLoadingDialog();
                     EventBus.getDefault().post(new UserRefreshStoreEvent(true));
@@ -184,8 +185,9 @@ public class UpLoadService {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                // Only logged. The loading dialog is not dismissed here.
+                // Logged, and the loading dialog is dismissed.
                 GLog.i(t.getMessage());
+                AndroidUtils.dismissRoundLoadingDialog();
             }
         });
     }
@@ -218,8 +220,8 @@ public class UpLoadService {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                // As in upLoad, the dialog is dismissed and the store refreshed only when a body
-                // is present.
+                // As in upLoad, the dialog is dismissed and the store refreshed when a body
+                // is present; on failure the dialog is dismissed as well.
                 if (response != null && response.body() != null) {
                     AndroidUtils.dismissRoundLoadingDialog();
                     EventBus.getDefault().post(new UserRefreshStoreEvent(true));
@@ -228,8 +230,9 @@ public class UpLoadService {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                // Only logged. The loading dialog is not dismissed here.
+                // Logged, and the loading dialog is dismissed.
                 GLog.i(t.getMessage());
+                AndroidUtils.dismissRoundLoadingDialog();
             }
         });
     }
