@@ -740,8 +740,8 @@ public class AndroidUtils {
             bean.setRelationid(params.getFootprint_id());     //球迹
             bean.setTeeDate(params.getDate());
             bean.setPublicMode((short) (params.isPublic() == true ? 0 : 1));//0:公开、1：私密
-            // For type 1 this overrides the earlier sync flag: public now maps to 0, not 1.
-            bean.setIsSyncToDynamic((short) (params.isPublic() == true ? 0 : 1));
+            // For type 1 the sync flag again follows the user's sync choice (true maps to 1).
+            bean.setIsSyncToDynamic((short) (params.isSyncDymaic() == true ? 1 : 0));
             //非证书关联
             if (!params.isCard()) {
                 bean.setCourseId(clubs.getClub_id());
