@@ -91,8 +91,10 @@ public class AsyncImageLoadLoacalFile extends AsyncTask<ImageView, Void, Bitmap>
         imageView = params[0];
         url = imageView.getTag().toString();
         Bitmap bitmap = LoadImageFromFile(url);
-        // A null result is also handed to the cache.
-        imageCached.addBitmapToMemoryCache(url, bitmap);
+        // Only a non-null result is handed to the cache, when a cache is present.
+        if (bitmap != null && imageCached != null) {
+            imageCached.addBitmapToMemoryCache(url, bitmap);
+        }
         return bitmap;
     }
 
@@ -111,6 +113,9 @@ public class AsyncImageLoadLoacalFile extends AsyncTask<ImageView, Void, Bitmap>
         }
         if (adapter!=null){
             adapter.notifyDataSetChanged();
+        }
+        if (bar!=null){
+            bar.setVisibility(View.GONE);
         }
     }
 
