@@ -28,7 +28,7 @@ public class BaiduLocationUtil {
         double a = Math.sin(radLat1) * Math.sin(radLat2);
         double b = Math.cos(radLat1) * Math.cos(radLat2)
                 * Math.cos(lng2 * (Math.PI / 180) - lng1 * (Math.PI / 180));
-        return ResourceHelper.getDouble(Math.acos(a + b) * EARTH_R, 2);
+        return ResourceHelper.getDouble(Math.acos(Math.min(1.0, Math.max(-1.0, a + b))) * EARTH_R, 2);
     }
 
 
