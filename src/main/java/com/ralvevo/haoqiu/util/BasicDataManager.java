@@ -121,6 +121,9 @@ public class BasicDataManager {
             listMsg = new Gson().fromJson(listStr,
                     new TypeToken<List<Integer>>() {
                     }.getType());
+            if (listMsg == null) {
+                listMsg = new ArrayList<>();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
