@@ -49,12 +49,11 @@ public class DownImageUtil {
     private final ImageCached imageCached;
 
     public void loadImage(final String imageURL) {
-        // This is true when the image is already in memory or already saved as a file, and only
-        // then does a download task start; a URL that is neither cached nor stored never goes to
-        // the network here.
+        // This is true when the image is already in memory or already saved as a file; only a URL
+        // that is neither cached nor stored starts a download task here.
         boolean isDoing = this.loadImageFromLocal(imageURL);
 
-        if (isDoing) {
+        if (!isDoing) {
             this.executeDownload(imageURL);
         }
     }
@@ -136,7 +135,7 @@ public class DownImageUtil {
         }
     }
 
-    private synchronized Bitmap loadImageFromNetwork(final String imageURL, final String fileName) {
+    private Bitmap loadImageFromNetwork(final String imageURL, final String fileName) {
         String path = this.context.getFilesDir().toString();
         File myFile = new File(path, fileName);
         // A file saved earlier is decoded at the 100x100 size instead of being downloaded again.
@@ -144,13 +143,14 @@ public class DownImageUtil {
             return MyBitmapUtils.readBitmapAutoSize(context, myFile.toString(), 100, 100);
         } else {
             InputStream in = null;
+            FileOutputStream out = null;
             try {
                 URL url = new URL(imageURL);
                 HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                 // Only HTTP 200 is saved; any other code falls through and returns null.
                 if (connection.getResponseCode() == 200) {
                     in = connection.getInputStream();
-                    FileOutputStream out = new FileOutputStream(myFile);
+                    out = new FileOutputStream(myFile);
                     byte[] buffer = new byte[1024];
 
                     int length;
@@ -163,10 +163,17 @@ public class DownImageUtil {
                     return MyBitmapUtils.readBitmapAutoSize(context, myFile.toString(), 100, 100);
                 }
             } catch (Exception ex) {
-                // If the copy fails partway, the output stream is not closed here and a partly
-                // written file can remain under fileName, which a later call then finds with
-                // isFile().
+                // If the copy fails partway, the output stream is closed here and the partly
+                // written file is deleted, so a later call downloads it again.
                 log.error(ex.getMessage(), ex);
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+
+                    }
+                    myFile.delete();
+                }
                 if (in != null) {
                     try {
                         in.close();
