@@ -9,6 +9,7 @@ import android.util.Log;
 import com.arthenica.ffmpegkit.FFmpegKit;
 
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * FFmpeg 配置类，包含所有音视频处理相关的常量配置。
@@ -116,7 +117,7 @@ public class FFmpegConfig {
         }
 
         return String.format(
-                "-y -i \"%s\" -c:v %s -preset %s -profile:v %s -level %s -threads auto -tune fastdecode %s -r %d -g %d -b:v %dk -maxrate %dk -bufsize %dk -c:a %s -ac %d -ar %d -b:a %dk %s -pix_fmt %s \"%s\"",
+                "-y -i \"%s\" -c:v %s -preset %s -profile:v %s -level %s -threads auto -tune fastdecode %s -r %d -g %d -b:v %dk -maxrate %dk -bufsize %dk -c:a %s -ac %d -ar %d -b:a %dk -movflags %s -pix_fmt %s \"%s\"",
                 inputPath,
                 VIDEO_CODEC_SOFT,
                 PRESET,
@@ -144,8 +145,8 @@ public class FFmpegConfig {
     public static String buildTrimAndCompressCommand(String inputPath, String outputPath, double startSeconds, double endSeconds, int width, int height, int bitrateKbps) {
         // Both sizes are always used as given, so callers must pass positive values.
         String resizeFilter = String.format(" -vf scale=%d:%d", width, height);
-        return String.format(
-                "-y -ss %.3f -to %.3f -i \"%s\" -c:v %s -preset %s -profile:v %s -level %s %s -b:v %dk -maxrate %dk -bufsize %dk -c:a %s -b:a %dk %s -pix_fmt %s \"%s\"",
+        return String.format(Locale.US,
+                "-y -ss %.3f -to %.3f -i \"%s\" -c:v %s -preset %s -profile:v %s -level %s %s -b:v %dk -maxrate %dk -bufsize %dk -c:a %s -b:a %dk -movflags %s -pix_fmt %s \"%s\"",
                 startSeconds,
                 endSeconds,
                 inputPath,
@@ -170,7 +171,7 @@ public class FFmpegConfig {
      */
     public static String buildHardCompressCommand(String inputPath, String outputPath, String resizeFilter, int bitrateKbps, int audioBitrateKbps) {
         return String.format(
-                "-y -i \"%s\" -c:v %s -b:v %dk -c:a %s -b:a %dk %s %s %s \"%s\"",
+                "-y -i \"%s\" -c:v %s -b:v %dk -c:a %s -b:a %dk %s %s -movflags %s \"%s\"",
                 inputPath,
                 VIDEO_CODEC_HARD,
                 bitrateKbps,
@@ -188,7 +189,7 @@ public class FFmpegConfig {
      */
     public static String buildSoftCompressCommand(String inputPath, String outputPath, String resizeFilter, int bitrateKbps, int audioBitrateKbps) {
         return String.format(
-                "-y -i \"%s\" -c:v %s -preset %s -b:v %dk -c:a %s -b:a %dk %s %s \"%s\"",
+                "-y -i \"%s\" -c:v %s -preset %s -b:v %dk -c:a %s -b:a %dk %s -movflags %s \"%s\"",
                 inputPath,
                 VIDEO_CODEC_SOFT,
                 PRESET,
@@ -306,7 +307,7 @@ public class FFmpegConfig {
                 if (targetWidth != originalWidth || targetHeight != originalHeight) {
                     double scaleWidth = (double) targetWidth / originalWidth;
                     double scaleHeight = (double) targetHeight / originalHeight;
-                    String s = String.format("scale='trunc(iw*%.3f/16)*16':'trunc(ih*%.3f/16)*16'", scaleWidth, scaleHeight);
+                    String s = String.format(Locale.US, "scale='trunc(iw*%.3f/16)*16':'trunc(ih*%.3f/16)*16'", scaleWidth, scaleHeight);
                     resizeFilter = String.format(" -vf \"%s\"", s);
 
                 }
