@@ -127,7 +127,8 @@ public class GPSUtils {
 		double dLng = lng_b * Math.PI / 180.0 - lng_a * Math.PI / 180.0;
 		double cosDistance = sinProduct + cosProduct * Math.cos(dLng);
 		double sinDistance = Math.sqrt(1.0 - cosDistance * cosDistance);
-		return Math.asin(Math.cos(radLatB) * Math.sin(dLng) / sinDistance) * 180.0 / Math.PI;
+		return Math.atan2(Math.cos(radLatB) * Math.sin(dLng),
+				Math.cos(radLatA) * Math.sin(radLatB) - Math.sin(radLatA) * Math.cos(radLatB) * Math.cos(dLng)) * 180.0 / Math.PI;
 	}
 	
 	/**
