@@ -13,7 +13,12 @@ public class GetUniqueSignUtil {
         // 获取PHONE_ID
         TelephonyManager tm = (TelephonyManager) ctx
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String imei_id = tm.getDeviceId();
+        String imei_id;
+        try {
+            imei_id = tm.getDeviceId();
+        } catch (SecurityException e) {
+            imei_id = null;
+        }
 
         if (imei_id != null) {
             id = imei_id;
