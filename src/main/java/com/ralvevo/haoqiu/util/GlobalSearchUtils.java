@@ -49,9 +49,13 @@ public class GlobalSearchUtils {
     }
 
 
-    // Escapes some regex metacharacters in the keywords
+    // Escapes the regex metacharacters in the keywords
     private static String getWordReg(String keywords) {
         // Each replace is literal, so "a+b" becomes the pattern "a\+b".
+        if (keywords.contains("\\")) {
+            keywords = keywords.replace("\\", "\\\\");
+        }
+
         if (keywords.contains("?")) {
             keywords = keywords.replace("?", "\\?");
         }
@@ -71,6 +75,7 @@ public class GlobalSearchUtils {
         if (keywords.contains("*")) {
             keywords = keywords.replace("*", "\\*");
         }
+        keywords = keywords.replaceAll("[.|()\\[\\]{}]", "\\\\$0");
         return keywords;
     }
 }

@@ -70,4 +70,16 @@ public class AccountSearchTest {
         RecyclerView news = (RecyclerView) row(results, search.getString(R.string.text_top_line)).findViewById(R.id.search_result_recycler);
         assertNotNull(row(news, "果岭推杆的三个要点"));
     }
+
+    @Test
+    public void searchWithAnOpenBracketShowsTheGoods() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        GlobalSearchActivity search = clickAndFollow(main, main.findViewById(R.id.ll_global_search1), GlobalSearchActivity.class);
+        ((EditText) search.findViewById(R.id.global_search_input)).setText("(12");
+        RecyclerView results = search.findViewById(R.id.global_search_result);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() >= 2);
+        RecyclerView goods = (RecyclerView) row(results, search.getString(R.string.text_mall)).findViewById(R.id.search_result_recycler);
+        assertNotNull(row(goods, "高尔夫球 (12 粒)"));
+    }
 }
