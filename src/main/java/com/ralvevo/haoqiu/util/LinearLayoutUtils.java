@@ -88,7 +88,7 @@ public class LinearLayoutUtils {
             lastWidth += textView.getMeasuredWidth();
 
             // 超出一行宽度时换到新的一行
-            if (lastWidth > areaWidth) {
+            if (lastWidth > areaWidth && !isFirst) {
                 linearLayout.addView(currentLayout);
                 lastWidth = 0;
                 isFirst = true;
