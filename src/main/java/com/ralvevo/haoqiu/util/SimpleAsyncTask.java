@@ -26,11 +26,12 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
      * Bound to the main looper, so every callback posted through it runs on the UI thread whatever
      * thread posts it.
      */
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Volatile because it is written on the caller's thread and read on the main and pool threads.
      */
     private volatile boolean isCancelled = false;
+    private volatile int generation = 0;
     private Future<?> currentTask;
 
     public static final ExecutorService THREAD_POOL_EXECUTOR = Executors.newCachedThreadPool();
@@ -74,6 +75,7 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
     public void execute(final Params... params) {
         // Resetting here lets the same instance be executed again after a cancel.
         isCancelled = false;
+        final int runId = ++generation;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -97,7 +99,7 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
                                 public void run() {
                                     // Checked again on the main thread because cancel may arrive
                                     // while the result is queued.
-                                    if (!isCancelled) {
+                                    if (!isCancelled && runId == generation) {
                                         onPostExecute(result);
                                     }
                                 }
@@ -106,7 +108,7 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
                             Log.e("SimpleAsyncTask", "doInBackground error", e);
                             // A failed doInBackground still reaches onPostExecute, with null, so
                             // subclasses must accept a null result.
-                            if (!isCancelled) {
+                            if (!isCancelled && runId == generation) {
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -126,6 +128,7 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
      */
     public void executeOnExecutor(ExecutorService executor, final Params... params) {
         isCancelled = false;
+        final int runId = ++generation;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -144,14 +147,14 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!isCancelled) {
+                                    if (!isCancelled && runId == generation) {
                                         onPostExecute(result);
                                     }
                                 }
                             });
                         } catch (Exception e) {
                             Log.e("SimpleAsyncTask", "doInBackground error", e);
-                            if (!isCancelled) {
+                            if (!isCancelled && runId == generation) {
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
