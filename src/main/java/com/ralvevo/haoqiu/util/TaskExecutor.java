@@ -2,6 +2,7 @@ package com.ralvevo.haoqiu.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
@@ -18,6 +19,10 @@ public abstract class TaskExecutor {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean isCancelled = false;
     private Future<?> currentTask;
+
+    private void postToMain(Runnable runnable) {
+        mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis());
+    }
 
 
 
@@ -39,7 +44,7 @@ public abstract class TaskExecutor {
 
     public void execute() {
         isCancelled = false;
-        mainHandler.post(new Runnable() {
+        postToMain(new Runnable() {
             @Override
             public void run() {
                 if (isCancelled) return;
@@ -52,7 +57,7 @@ public abstract class TaskExecutor {
                             if (isCancelled) return;
 
                             doBackground();
-                            mainHandler.post(new Runnable() {
+                            postToMain(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (!isCancelled) {
@@ -72,7 +77,7 @@ public abstract class TaskExecutor {
                             // On a background failure doCancel runs instead of doAfter, then
                             // onPostExecute with null.
                             if (!isCancelled) {
-                                mainHandler.post(new Runnable() {
+                                postToMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         doCancel();
@@ -90,9 +95,8 @@ public abstract class TaskExecutor {
     // 取消任务
     public boolean cancel(boolean mayInterruptIfRunning) {
         isCancelled = true;
-        // Clears all pending callbacks on the shared main handler, including those posted by other
-        // instances or by runOnMainThread.
-        mainHandler.removeCallbacksAndMessages(null);
+        // Clears the pending callbacks posted by this instance on the shared main handler.
+        mainHandler.removeCallbacksAndMessages(this);
         Future<?> task = currentTask;
         if (task != null && mayInterruptIfRunning) {
             task.cancel(true);
@@ -115,7 +119,7 @@ public abstract class TaskExecutor {
 
     // 在主线程中运行的快捷方法
     public static void runOnMainThread(Runnable runnable) {
-        // Uses the same shared handler, so a cancel on any instance also drops runnables posted
+        // Uses the same shared handler; a cancel on an instance does not drop runnables posted
         // here.
         mainHandler.post(runnable);
     }
