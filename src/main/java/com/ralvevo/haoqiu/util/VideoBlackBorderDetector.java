@@ -84,6 +84,15 @@ public class VideoBlackBorderDetector {
             int videoWidth = widthStr != null ? Integer.parseInt(widthStr) : 0;
             int videoHeight = heightStr != null ? Integer.parseInt(heightStr) : 0;
             
+            // 解码帧已按旋转角度旋转，元数据尺寸需同步交换
+            String rotationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            int rotation = rotationStr != null ? Integer.parseInt(rotationStr) : 0;
+            if (rotation == 90 || rotation == 270) {
+                int swap = videoWidth;
+                videoWidth = videoHeight;
+                videoHeight = swap;
+            }
+            
             // A zero size would make the effective-size ratio below meaningless, so detection
             // stops here.
             if (videoWidth == 0 || videoHeight == 0) {
@@ -238,7 +247,7 @@ public class VideoBlackBorderDetector {
                 return y;
             }
         }
-        return 0;
+        return edgeRows;
     }
     
     /**
@@ -258,7 +267,7 @@ public class VideoBlackBorderDetector {
                 return frameHeight - 1 - y;
             }
         }
-        return 0;
+        return edgeRows;
     }
     
     /**
@@ -276,7 +285,7 @@ public class VideoBlackBorderDetector {
                 return x;
             }
         }
-        return 0;
+        return edgeCols;
     }
     
     /**
@@ -296,7 +305,7 @@ public class VideoBlackBorderDetector {
                 return frameWidth - 1 - x;
             }
         }
-        return 0;
+        return edgeCols;
     }
     
     /**
