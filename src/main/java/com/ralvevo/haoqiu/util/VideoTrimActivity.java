@@ -80,6 +80,8 @@ public class VideoTrimActivity extends Activity {
 
         // 监听播放器状态
         player.addListener(new Player.Listener() {
+            private boolean fallbackTried = false;
+
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
                 // 播放到结尾时跳转到视频开始
@@ -95,13 +97,17 @@ public class VideoTrimActivity extends Activity {
                 Log.e("VideoTrimActivity", "错误类型: " + error.getClass().getSimpleName());
                 
                 ToastUtil.show("视频播放失败: " + error.getMessage());
+                if (fallbackTried) {
+                    return;
+                }
+                fallbackTried = true;
                 
                 // 尝试使用软解重新初始化
                 Log.e("VideoTrimActivity", "尝试使用软编码重新初始化...");
                 // The failed player is released, and a new one that prefers extension decoders
-                // replaces the field. The Player.Listener is not added to the replacement, so its
-                // ready and error events are no longer handled here, and play() is not called
-                // after prepare().
+                // replaces the field. This listener is added to the replacement so its ready and
+                // error events are handled here, and play() is called after prepare(). The
+                // replacement is tried only once.
                 player.release();
                 
                 DefaultRenderersFactory softwareFactory = new DefaultRenderersFactory(VideoTrimActivity.this)
@@ -111,6 +117,7 @@ public class VideoTrimActivity extends Activity {
                 player = new ExoPlayer.Builder(VideoTrimActivity.this)
                         .setRenderersFactory(softwareFactory)
                         .build();
+                player.addListener(this);
                 // onDestroy releases whatever player the field holds at that time, so the
                 // replacement created here is the one it releases.
                 playerView.setPlayer(player);
@@ -118,6 +125,7 @@ public class VideoTrimActivity extends Activity {
                 MediaItem fallbackItem = MediaItem.fromUri(inputPath);
                 player.setMediaItem(fallbackItem);
                 player.prepare();
+                player.play();
             }
 
             @Override
