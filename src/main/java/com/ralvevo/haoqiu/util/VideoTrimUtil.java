@@ -14,6 +14,7 @@ import com.arthenica.ffmpegkit.StatisticsCallback;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -482,7 +483,7 @@ private static void trimWithFFmpeg(
     // parameter itself cannot be captured because it is reassigned above.
     final double duration = totalDuration;
 
-    String cmd = String.format(
+    String cmd = String.format(Locale.US,
             // -y 覆盖输出  -ss 开始剪切时间  -to 结束时间  -i 输入文件
             "-y -ss %.3f -to %.3f -i \"%s\" " +
             // -c:v libx264 使用H.264编码器  -preset medium 编码速度参数  -profile:v main H.264 配置文件  -level 4.0 H.264 级别
@@ -739,11 +740,11 @@ private static int[] getVideoSizeFromFFprobe(String path) {
             // 计算实际显示的宽高（考虑旋转）
             int displayWidth = width;
             int displayHeight = height;
-            // getVideoSize already swapped width and height for 90/270 rotation. Swapping again
-            // here undoes that, so for rotated input, "display" ends up as the stored frame size.
+            // getVideoSize already swapped width and height for 90/270 rotation, so "display" is
+            // its result and the stored frame size is recovered here for logging.
             if (rotation == 90 || rotation == 270) {
-                displayWidth = height;
-                displayHeight = width;
+                width = displayHeight;
+                height = displayWidth;
             }
             int maxSide = Math.max(displayWidth, displayHeight);
             Log.d("VideoTrimUtil", "原始分辨率: " + width + "x" + height + ", 旋转: " + rotation + "°");
