@@ -12,7 +12,6 @@ import com.aliyun.common.utils.FileUtils;
 import com.quaroto.golfbaselibrary.utils.log.GLog;
 
 import java.io.IOException;
-import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -77,12 +76,20 @@ public class VideoUtil {
      * @return 视频帧Bitmap，如果失败则返回null
      */
     public static Bitmap getVideoThumbnail(String videoPath) {
-        // No try block: any failure from setDataSource or getFrameAtTime reaches the caller
+        // No catch block: any failure from setDataSource or getFrameAtTime reaches the caller
         // instead of returning null.
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        // 根据本地视频文件路径获取第一帧
-        mmr.setDataSource(videoPath);
-        return mmr.getFrameAtTime();
+        try {
+            // 根据本地视频文件路径获取第一帧
+            mmr.setDataSource(videoPath);
+            return mmr.getFrameAtTime();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                GLog.e("VideoUtil", "释放MediaMetadataRetriever失败: " + e.getMessage());
+            }
+        }
     }
 
     /**
@@ -90,7 +97,7 @@ public class VideoUtil {
      */
     public static int getPlayTime(String path) {
         // Only IOException yields 0; other exceptions from prepare reach the caller, and the
-        // player is never released in this method.
+        // player is released on every path.
         int playTime = 0;
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
@@ -99,6 +106,8 @@ public class VideoUtil {
             playTime = mediaPlayer.getDuration();
         } catch (IOException e) {
             // 无法读取时返回0
+        } finally {
+            mediaPlayer.release();
         }
         return playTime;
     }
@@ -178,21 +187,32 @@ public class VideoUtil {
     public static int getDuration(String filePath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();//实例化retriever
         try {
-            //设置路径
-            retriever.setDataSource(filePath);
-        } catch (IllegalArgumentException e) {
-            // Only IllegalArgumentException is caught here; other failures from setDataSource
-            // propagate to the caller.
-            return 0;
+            try {
+                //设置路径
+                retriever.setDataSource(filePath);
+            } catch (IllegalArgumentException e) {
+                // Only IllegalArgumentException is caught here; other failures from setDataSource
+                // propagate to the caller.
+                return 0;
+            }
+            int duration = 0;
+            // The data source was already set before this check, so a missing file only skips parsing;
+            // a file without duration metadata returns 0.
+            if (FileUtils.isFileExists(filePath)) {
+                //获取时长（毫秒）
+                String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (durationStr != null) {
+                    duration = Integer.parseInt(durationStr);
+                }
+            }
+            return duration;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                GLog.e("VideoUtil", "释放MediaMetadataRetriever失败: " + e.getMessage());
+            }
         }
-        int duration = 0;
-        // The data source was already set before this check, so a missing file only skips parsing;
-        // requireNonNull makes a file without duration metadata throw instead of returning 0.
-        if (FileUtils.isFileExists(filePath)) {
-            //获取时长（毫秒）
-            duration = Integer.parseInt(Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
-        }
-        return duration;
     }
 
     /**
