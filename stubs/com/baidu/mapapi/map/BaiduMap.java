@@ -137,8 +137,13 @@ public class BaiduMap {
 
     public synchronized Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.createOverlay();
+        overlay.map = this;
         overlays.add(overlay);
         return overlay;
+    }
+
+    synchronized void removeOverlay(Overlay overlay) {
+        overlays.remove(overlay);
     }
 
     public synchronized List<Overlay> addOverlays(List<OverlayOptions> options) {

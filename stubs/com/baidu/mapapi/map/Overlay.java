@@ -7,6 +7,7 @@ import android.os.Bundle;
 public abstract class Overlay {
     Bundle extraInfo;
     int zIndex;
+    BaiduMap map;
 
     public Bundle getExtraInfo() {
         return extraInfo;
@@ -18,5 +19,13 @@ public abstract class Overlay {
 
     public int getZIndex() {
         return zIndex;
+    }
+
+    /** Takes this overlay off the map that it was added to. */
+    public void remove() {
+        if (map != null) {
+            map.removeOverlay(this);
+            map = null;
+        }
     }
 }

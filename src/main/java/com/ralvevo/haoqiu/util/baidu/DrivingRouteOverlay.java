@@ -7,6 +7,7 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
@@ -25,6 +26,7 @@ public class DrivingRouteOverlay implements BaiduMap.OnMarkerClickListener {
     protected final BaiduMap mBaiduMap;
     private DrivingRouteLine mRouteLine;
     private final List<OverlayOptions> mOverlayOptionList = new ArrayList<>();
+    private final List<Overlay> mOverlayList = new ArrayList<>();
 
     public DrivingRouteOverlay(BaiduMap baiduMap) {
         this.mBaiduMap = baiduMap;
@@ -85,10 +87,17 @@ public class DrivingRouteOverlay implements BaiduMap.OnMarkerClickListener {
         if (mRouteLine.getTerminal() != null && mRouteLine.getTerminal().getLocation() != null && getTerminalMarker() != null) {
             mOverlayOptionList.add(new MarkerOptions().position(mRouteLine.getTerminal().getLocation()).icon(getTerminalMarker()).zIndex(10));
         }
-        mBaiduMap.addOverlays(mOverlayOptionList);
+        List<Overlay> added = mBaiduMap.addOverlays(mOverlayOptionList);
+        if (added != null) {
+            mOverlayList.addAll(added);
+        }
     }
 
     public void removeFromMap() {
+        for (Overlay overlay : mOverlayList) {
+            overlay.remove();
+        }
+        mOverlayList.clear();
         mOverlayOptionList.clear();
     }
 
