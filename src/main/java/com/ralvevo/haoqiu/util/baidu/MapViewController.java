@@ -361,9 +361,11 @@ public class MapViewController
 			return;
 		}
 		new Thread(() -> {
-			List<OverlayOptions> showList = new ArrayList<>(buildOverlayOptions(mMapClubBeanList).values());
-			showSaveData.addAll(showList);
-			mBaiduMap.addOverlays(showList);
+			synchronized (hasShowLatlon) {
+				List<OverlayOptions> showList = new ArrayList<>(buildOverlayOptions(mMapClubBeanList).values());
+				showSaveData.addAll(showList);
+				mBaiduMap.addOverlays(showList);
+			}
 			if (mBaiduMap != null && mBaiduMap.getMapStatus() != null) {
 				onScreenChange(mBaiduMap.getMapStatus().bound);
 			}
@@ -409,7 +411,9 @@ public class MapViewController
 	}
 
 	public ArrayList<OverlayOptions> getMarks() {
-		return new ArrayList<>(hasShowLatlon.values());
+		synchronized (hasShowLatlon) {
+			return new ArrayList<>(hasShowLatlon.values());
+		}
 	}
 
 	public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
@@ -432,7 +436,7 @@ public class MapViewController
 			return;
 		}
 		// markers are shown only above zoom level 8
-		if ((lastFloat > 8 && mapStatus.zoom <= 8) || (mapStatus.zoom > 8 && lastFloat < 8)) {
+		if ((lastFloat > 8 && mapStatus.zoom <= 8) || (mapStatus.zoom > 8 && lastFloat <= 8)) {
 			lastFloat = mapStatus.zoom;
 			showMark = mapStatus.zoom > 8;
 			if (showMark) {
@@ -689,6 +693,7 @@ public class MapViewController
 	private <T extends MapMarkShowInfo> void onScreenChange(LatLngBounds bounds) {
 		List<T> showData = new ArrayList<>();
 		try {
+			synchronized (hasShowLatlon) {
 			for (String key : hasShowLatlon.keySet()) {
 				OverlayOptions options = hasShowLatlon.get(key);
 
@@ -706,6 +711,7 @@ public class MapViewController
 				}
 
 
+			}
 			}
 
 			onShowChange(showData);
