@@ -117,6 +117,13 @@ public class CityDialog extends Dialog implements OnWheelChangedListener,
 	@Override
 	protected void onStart() {
 		super.onStart();
+		mWheelView1 = (WheelView) this.findViewById(R.id.num_wheel1);
+		mWheelView2 = (WheelView) this.findViewById(R.id.num_wheel2);
+		mWheelView3 = (WheelView) this.findViewById(R.id.num_wheel3);
+		mWheelView1.setViewAdapter(mViewAdapter1);
+		mWheelView2.setViewAdapter(mViewAdapter2);
+		mWheelView3.setViewAdapter(mViewAdapter3);
+		mNumOkBtn.setOnClickListener(this);
 		mViewAdapter1.setNums(province);
 		mWheelView1.setCurrentItem(mCurrentItem);
 		mViewAdapter2.setNums(city);
