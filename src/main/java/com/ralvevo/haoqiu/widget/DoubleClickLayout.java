@@ -41,9 +41,12 @@ public class DoubleClickLayout extends RelativeLayout {
                         if (mListViewTopListener != null){
                             mListViewTopListener.ViewTop();
                         }
+                        count = 0;
+                        firstClick = 0;
+                    }else{
+                        count = 1;
+                        firstClick = sencondClick;
                     }
-                    count = 0;
-                    firstClick = 0;
                     sencondClick = 0;
                 }
                 break;
