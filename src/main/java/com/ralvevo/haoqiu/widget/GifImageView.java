@@ -34,6 +34,7 @@ public class GifImageView extends AppCompatImageView {
     private int loops;
     private int playedLoops;
     private boolean playing;
+    private int lastTime;
 
     public GifImageView(Context context) {
         super(context);
@@ -50,6 +51,7 @@ public class GifImageView extends AppCompatImageView {
     public void setGifResource(int resId, OnPlayListener listener) {
         onPlayListener = listener;
         movie = null;
+        lastTime = 0;
         try (InputStream in = getResources().openRawResource(resId)) {
             movie = Movie.decodeStream(in);
         } catch (Exception | LinkageError e) {
@@ -111,7 +113,7 @@ public class GifImageView extends AppCompatImageView {
             return;
         }
         int duration = movie.duration();
-        int time = 0;
+        int time = lastTime;
         if (playing) {
             long elapsed = SystemClock.uptimeMillis() - startTime;
             int loop = (int) (elapsed / duration);
@@ -127,6 +129,7 @@ public class GifImageView extends AppCompatImageView {
                 }
             }
             time = playing ? (int) (elapsed % duration) : duration - 1;
+            lastTime = time;
             if (onPlayListener != null && playing) {
                 onPlayListener.onPlaying(time / (float) duration);
             }
