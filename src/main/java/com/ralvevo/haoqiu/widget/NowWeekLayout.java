@@ -97,12 +97,12 @@ public class NowWeekLayout extends LinearLayout {
         }
     }
     /**
-     * Assumes exactly seven cells, each an item root LinearLayout holding a RelativeLayout whose
-     * children are weekday text, date text and underline, in that order; fewer than seven cells
-     * throws a NullPointerException, and extra cells are not updated.
+     * Handles up to seven cells, each an item root LinearLayout holding a RelativeLayout whose
+     * children are weekday text, date text and underline, in that order; extra cells are not
+     * updated.
      */
     public void setSelect(int position) {
-        for (int i = 0; i <7; i++) {
+        for (int i = 0; i <7 && i < getChildCount(); i++) {
             if (i != position) { //没选中时候的状态
                 ((TextView)((RelativeLayout)((LinearLayout)getChildAt(i)).getChildAt(0)).getChildAt(0)).setTextColor(context.getResources().getColor(R.color.color_666666));
                 ((TextView)((RelativeLayout)((LinearLayout)getChildAt(i)).getChildAt(0)).getChildAt(1)).setTextColor(context.getResources().getColor(R.color.color_666666));
