@@ -87,7 +87,7 @@ public class ScrollViewStatusBar extends ScrollView {
         scrollTop = t;
         // isScroll gates this so onBottom fires once per settled scroll; it is set again only
         // after the scroll position stops changing.
-        if(getMeasuredHeight() <= getScrollY() + getHeight() && isScroll){
+        if(computeVerticalScrollRange() <= getScrollY() + getHeight() && isScroll){
             if(null != bottomListener){
                 bottomListener.onBottom();
                 isScroll=false;
