@@ -38,14 +38,17 @@ public class UPMarqueeView extends ViewFlipper {
 
     /**
      * Reads flip interval (default 3000 ms), animation duration (default 500 ms) and style mode. A
-     * missing style attribute makes styleMode null, which setAnimation would then dereference.
+     * missing style attribute keeps the default style mode "b2t".
      */
     private void init(Context context, AttributeSet attrs) {
         this.mContext = context;
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.UPMarqueeView);
         int interval = a.getInt(1, 3000);
         animDuration = a.getInt(0, 500);
-        styleMode = a.getString(2);
+        String mode = a.getString(2);
+        if (mode != null) {
+            styleMode = mode;
+        }
         setFlipInterval(interval);
         a.recycle();
     }
