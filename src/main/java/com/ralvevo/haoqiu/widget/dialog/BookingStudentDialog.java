@@ -44,12 +44,11 @@ public class BookingStudentDialog extends LOGDialog implements View.OnClickListe
     }
 
     /**
-     * This constructor leaves context and infoBean null; onCreate inflates with the null context,
-     * and initView returns early after wiring the buttons.
+     * This constructor leaves infoBean null, so initView returns early after wiring the buttons.
      */
     public BookingStudentDialog(Context context, int themeResId) {
         super(context, themeResId);
-
+        this.context = context;
     }
 
     @Override
