@@ -136,6 +136,15 @@ public class CityDialog extends LOGDialog implements OnWheelChangedListener, OnW
     @Override
     protected void onStart() {
         super.onStart();
+        if (mWheelView1 == null) {
+            mWheelView1 = (WheelView) findViewById(R.id.num_wheel1);
+            mWheelView2 = (WheelView) findViewById(R.id.num_wheel2);
+            mWheelView3 = (WheelView) findViewById(R.id.num_wheel3);
+            mWheelView1.setViewAdapter(mViewAdapter1);
+            mWheelView2.setViewAdapter(mViewAdapter2);
+            mWheelView3.setViewAdapter(mViewAdapter3);
+            mNumOkBtn.setOnClickListener(this);
+        }
         // Wheel data and selections are applied on every start, after onCreate has built the
         // arrays.
         mViewAdapter1.setNums(province);
@@ -187,8 +196,8 @@ public class CityDialog extends LOGDialog implements OnWheelChangedListener, OnW
     }
 
     /**
-     * Releases adapters, listeners and the context, and nulls the wheels, so the dialog cannot be
-     * shown again after it stops.
+     * Releases adapters, listeners and the context, and nulls the wheels; onStart restores the
+     * wheels, adapters and click listeners when the dialog is shown again.
      */
     @Override
     protected void onStop() {
