@@ -206,11 +206,12 @@ public class ExoPlayerActivity extends BaseActivity implements View.OnClickListe
 
         //拖动进度
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Restarts the auto-hide countdown once dragging stops; it may add a second pending
-            // hide if one is already queued.
+            // Restarts the auto-hide countdown once dragging stops, replacing any hide that is
+            // already queued.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 //开始自动隐藏计时
+                mHandler.removeCallbacks(hideRunnable);
                 mHandler.postDelayed(hideRunnable, HIDE_TIME);
             }
 
@@ -258,6 +259,7 @@ public class ExoPlayerActivity extends BaseActivity implements View.OnClickListe
                     updatePlayButton(playbackState == ExoPlayer.STATE_READY ||
                             playbackState == ExoPlayer.STATE_BUFFERING);
                     // 重置自动隐藏定时器
+                    mHandler.removeCallbacks(hideRunnable);
                     mHandler.postDelayed(hideRunnable, HIDE_TIME);
                 }
             }
