@@ -75,7 +75,7 @@ public class ExoPlayerManager {
             }
 
             // Has no @Override, so a wrong signature here would not be caught at compile time.
-            public void onPlayWhenReadyChanged(boolean playWhenReady) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                 if (eventListener != null) {
                     eventListener.onPlayWhenReadyChanged(playWhenReady);
                 }
