@@ -60,8 +60,12 @@ public class PhotoViewAttacher implements View.OnTouchListener {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 float target = getScale() < MID_SCALE - 0.01f ? MID_SCALE : 1f;
-                float factor = target / getScale();
-                suppMatrix.postScale(factor, factor, e.getX(), e.getY());
+                if (target == 1f) {
+                    suppMatrix.reset();
+                } else {
+                    float factor = target / getScale();
+                    suppMatrix.postScale(factor, factor, e.getX(), e.getY());
+                }
                 apply();
                 return true;
             }
