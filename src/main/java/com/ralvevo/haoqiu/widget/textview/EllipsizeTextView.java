@@ -38,6 +38,9 @@ public class EllipsizeTextView extends AppCompatTextView {
         }
         CharSequence text = getText();
         int end = layout.getLineEnd(maxLines - 1);
+        while (end > layout.getLineStart(maxLines - 1) && text.charAt(end - 1) == '\n') {
+            end--;
+        }
         float lineWidth = layout.getWidth();
         SpannableStringBuilder shown = new SpannableStringBuilder(text, 0, end);
         while (shown.length() > 0) {
