@@ -125,6 +125,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
             // Reset lets one player instance be reused for a new path. It returns the player to
             // the idle state that setDataSource requires.
+            isPrepared = false;
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
             mediaPlayer.setLooping(false);
@@ -212,6 +213,9 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             // Only IOException is caught. Other exceptions thrown by setDataSource propagate to
             // the caller.
             GLog.e("TextureVideoView", "设置视频路径失败", e);
+            if (onErrorListener != null) {
+                onErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
@@ -289,7 +293,9 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         float scaledHeight = cropH * scale;
 
         // 重置矩阵
-        matrix.setScale(scale, scale);
+        // TextureView stretches the content to the view size, so first map it back to video pixels
+        matrix.setScale((float) videoWidth / viewWidth, (float) videoHeight / viewHeight);
+        matrix.postScale(scale, scale);
 
         // 计算居中偏移
         // 先将裁剪区域中心移到原点，然后缩放，再移回
