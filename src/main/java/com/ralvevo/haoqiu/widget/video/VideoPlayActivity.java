@@ -333,6 +333,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         mHandler.removeCallbacks(hideRunnable);
         // Clears all pending hide and tick messages so none reach views after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        orientationHandler.removeCallbacksAndMessages(null);
+        mOrientationListener.disable();
         if (timer != null) {
             timer.cancel();
         }
@@ -451,6 +453,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 mDurationTime.setText(DateUtil.formatTime(mVideo.getDuration()));
                 // Ticks every 200 ms from a background thread. Message 1 moves the UI work onto
                 // the main looper.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
