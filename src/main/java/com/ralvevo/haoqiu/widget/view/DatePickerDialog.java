@@ -218,20 +218,22 @@ public class DatePickerDialog extends LOGDialog implements OnWheelChangedListene
 	
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-        // On a year change the month wheel is clamped with the year wheel's old index, not the
-        // month's, and the day list is rebuilt before the month is moved.
+        // On a year change the month wheel is clamped first, then the day list is rebuilt for
+        // that month and the day wheel is clamped.
         if (wheel == mWheelViewYear) {
         	int year = newValue + START_YEAR;
         	updateMonthAdapter(year);
-        	updateDayAdapter(year, mWheelViewMonth.getCurrentItem());
         	int maxValue = mMonthAdapter.getItemsCount();
-        	mWheelViewMonth.setCurrentItem(Math.min(oldValue, maxValue - 1));
+        	mWheelViewMonth.setCurrentItem(Math.min(mWheelViewMonth.getCurrentItem(), maxValue - 1));
+        	updateDayAdapter(year, mWheelViewMonth.getCurrentItem());
+        	int maxDay = mDayAdapter.getItemsCount();
+        	mWheelViewDay.setCurrentItem(Math.min(mWheelViewDay.getCurrentItem(), maxDay - 1));
         } else if (wheel == mWheelViewMonth) {
         	updateDayAdapter(mWheelViewYear.getCurrentItem() + START_YEAR, newValue);
         	int maxValue = mDayAdapter.getItemsCount();
         	// Keeps the day within the new month's length, e.g. day index 30 becomes 27 when
         	// moving to a 28-day February.
-        	mWheelViewDay.setCurrentItem(Math.min(oldValue, maxValue - 1));
+        	mWheelViewDay.setCurrentItem(Math.min(mWheelViewDay.getCurrentItem(), maxValue - 1));
         }
 	}
 	
