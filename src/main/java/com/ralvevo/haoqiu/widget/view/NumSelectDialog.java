@@ -68,6 +68,13 @@ public class NumSelectDialog extends LOGDialog implements OnWheelClickedListener
     protected void onStart()
     {
         super.onStart();
+        if (mWheelView == null)
+        {
+            mContext = getContext();
+            mWheelView = (WheelView)findViewById(R.id.num_wheel);
+            mWheelView.setViewAdapter(mViewAdapter);
+            mNumOkBtn.setOnClickListener(this);
+        }
         // Values and selection are applied in onStart so setNums and setCurrentItem can be called
         // any time before show.
         mViewAdapter.setNums(mNums);
@@ -133,8 +140,8 @@ public class NumSelectDialog extends LOGDialog implements OnWheelClickedListener
     {
         super.onStop();
         GLog.v("debug", "Dialog OnStop");
-        // Drops references on stop; the fields are rebuilt only in onCreate, so a stopped dialog
-        // is not meant to be shown again.
+        // Drops references on stop; onStart rebinds the wheel when the dialog is shown again,
+        // and the listener must be set again before showing.
         mWheelView.setViewAdapter(null);
         mNumOkBtn.setOnClickListener(null);
         mWheelView.addClickingListener(null);
