@@ -41,6 +41,7 @@ public class PlayProgressBar extends RelativeLayout implements View.OnClickListe
 	private int lastPlayPosition = 0;
 	
 	private boolean isPlay = false;				//是否在播放录音
+	private boolean prepared = false;
 
 	public PlayProgressBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -88,11 +89,32 @@ public class PlayProgressBar extends RelativeLayout implements View.OnClickListe
 		iv_play.setOnClickListener(this);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (player == null) {
+			player = new MediaPlayer();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(runnable);
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		isPlay = false;
+		prepared = false;
+		super.onDetachedFromWindow();
+	}
+
 	/////////////////////////////   初始化播放器   /////////////////////////////
 	
 	public void initDir() {
 		// Called on every start; reset and prepare reload the file, and the seek resumes where
-		// pause stopped. Errors are only logged, so start() may then run on an unprepared player.
+		// pause stopped. Errors are logged and leave the player marked as not prepared.
+		prepared = false;
 		try {
 			player.reset();
 			player.setDataSource(dir);
@@ -104,6 +126,7 @@ public class PlayProgressBar extends RelativeLayout implements View.OnClickListe
 			record_seekbar.setMax((int) Math.ceil(duration));
 			// Rounds up, so 2300 ms shows as 3s.
 			record_time.setText((int) Math.ceil(duration / 1000.0f) + "s");
+			prepared = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -133,6 +156,10 @@ public class PlayProgressBar extends RelativeLayout implements View.OnClickListe
 	}
 	/////////////////////////////   暂停  /////////////////////////////
 	public void pausePlay() {
+		// onDetachedFromWindow releases the player; onAttachedToWindow makes a new one.
+		if (player == null) {
+			return;
+		}
 		player.pause();
 		handler.removeCallbacks(runnable);
 		// Saved so the next start resumes from here instead of the beginning.
@@ -146,6 +173,9 @@ public class PlayProgressBar extends RelativeLayout implements View.OnClickListe
 			player = new MediaPlayer();
 		}
 		initDir();
+		if (!prepared) {
+			return;
+		}
 		player.start();
 		record_time.setTextColor(playColor);
 		record_time.setText((int) Math.ceil((duration - player.getCurrentPosition()) / 1000.0f) + "s");
