@@ -129,6 +129,13 @@ public class ProvinceDialog extends LOGDialog implements OnWheelChangedListener,
         super.onStart();
         // The adapters get their data here instead of in onCreate. onStart runs on every show, but
         // the item indexes are not reset after the user scrolls.
+        if (mWheelView1 == null) {
+            mWheelView1 = (WheelView) findViewById(R.id.num_wheel1);
+            mWheelView2 = (WheelView) findViewById(R.id.num_wheel2);
+            mWheelView1.setViewAdapter(mViewAdapter1);
+            mWheelView2.setViewAdapter(mViewAdapter2);
+            mNumOkBtn.setOnClickListener(this);
+        }
         mViewAdapter1.setNums(province);
         mWheelView1.setCurrentItem(mCurrentItem);
 
@@ -173,7 +180,7 @@ public class ProvinceDialog extends LOGDialog implements OnWheelChangedListener,
     protected void onStop() {
         super.onStop();
         // This detaches adapters and listeners and nulls the wheels. onCreate does not run again
-        // for the same instance, so showing it a second time would fail on the null wheels.
+        // for the same instance, so onStart restores them when it is shown a second time.
         mWheelView1.setViewAdapter(null);
         mWheelView2.setViewAdapter(null);
         mNumOkBtn.setOnClickListener(null);
