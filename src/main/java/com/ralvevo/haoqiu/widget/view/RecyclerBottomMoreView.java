@@ -32,17 +32,19 @@ public class RecyclerBottomMoreView extends RecyclerView {
 
     private int lastVisibleItem;
 
+    private boolean mLoadingMoreAdded;
+
     private OnScrollListener mOnScrollListener;
 
     private OnScrollListenerXY mOnScrollListenerXY;
 
 
     /**
-     * This constructor does not store context, so setFootView would inflate with a null context if
-     * an adapter were set on a view built this way.
+     * This constructor stores context so that setFootView can inflate the footer.
      */
     public RecyclerBottomMoreView(Context context) {
         super(context, null);
+        this.context = context;
     }
 
     public MoreFootView getMoreView() {
@@ -65,8 +67,8 @@ public class RecyclerBottomMoreView extends RecyclerView {
     }
 
     /**
-     * Every call to setAdapter adds another scroll listener, so swapping adapters n times fires
-     * onScrollMore n times per trigger.
+     * The scroll listener is added only on the first call to setAdapter, so onScrollMore fires
+     * once per trigger.
      */
     @Override
     public void setAdapter(Adapter adapter) {
@@ -78,6 +80,8 @@ public class RecyclerBottomMoreView extends RecyclerView {
     }
 
     private void setLoadingMore() {
+        if (mLoadingMoreAdded) return;
+        mLoadingMoreAdded = true;
         addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
