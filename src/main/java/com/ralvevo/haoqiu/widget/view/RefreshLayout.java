@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,10 @@ public class RefreshLayout extends SwipeRefreshLayout {
     private OnBottomListener onBottomListener;
     private OnScrollListListener onScrollListListener;
     private DragFirstCallBack dragFirstCallBack;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = () -> {
+        dispatchScroll();
+        checkBottom();
+    };
 
     public RefreshLayout(Context context) {
         super(context);
@@ -64,16 +69,29 @@ public class RefreshLayout extends SwipeRefreshLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (target instanceof AbsListView) {
+            getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (target instanceof AbsListView) {
+            getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void findTarget() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof AbsListView) {
                 // 不占用列表自己的 OnScrollListener（调用方常会设置），改听视图树的滚动。
                 target = child;
-                getViewTreeObserver().addOnScrollChangedListener(() -> {
-                    dispatchScroll();
-                    checkBottom();
-                });
+                getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
                 return;
             } else if (child instanceof RecyclerView) {
                 target = child;
