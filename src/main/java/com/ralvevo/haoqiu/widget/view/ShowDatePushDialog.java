@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -111,9 +112,11 @@ public class ShowDatePushDialog extends LOGDialog {
 
 			BottomDialog.Builder builder = new BottomDialog.Builder(context);
 			dialog = builder.create();
-			// A TYPE_TOAST window lets the banner appear without being tied to the activity's
-			// window token.
-			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+			// On older platforms a TYPE_TOAST window lets the banner appear without being tied to
+			// the activity's window token. Newer platforms use the activity's own window.
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+				dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+			}
 			final View view = View.inflate(context, R.layout.dialog_date, null);
 			ll_users = view.findViewById(R.id.ll_users);
 			ll_user1 = (LinearLayout) view.findViewById(R.id.ll_user1);
@@ -172,8 +175,8 @@ public class ShowDatePushDialog extends LOGDialog {
 		 *            消息类型 1显示单个头像 2按data_extra显示多个头像
 		 */
 		public void setContent(int msg_type, String title, String content, String custom_content) {
-			// Any JSON failure, including a missing data_type, skips all avatar setup and also the
-			// setText at the end, leaving the content empty.
+			// Any JSON failure, including a missing data_type, skips all avatar setup; the content
+			// text is still set.
 			try {
 				JSONObject json = new JSONObject(custom_content);
 				String data_type = json.getString("data_type");
@@ -345,6 +348,7 @@ public class ShowDatePushDialog extends LOGDialog {
 				tv_content.setText(content);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				tv_content.setText(content);
 			}
 
 		}
