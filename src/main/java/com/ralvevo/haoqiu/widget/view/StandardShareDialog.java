@@ -199,13 +199,13 @@ public class StandardShareDialog implements View.OnClickListener {
         new SimpleAsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
+                thumb = null;
                 try {
                     switch (mType) {
                         case 1://分享到微信好友
                         case 2://分享到微信好友圈
                             // If loading or scaling fails, the error is only logged and thumb
-                            // keeps its previous value, which is null on the first share, and the
-                            // share still goes ahead.
+                            // stays null, and the share still goes ahead.
                             thumb = Bitmap.createScaledBitmap(FileUtil.getBitmap(mContext, photoUrl), 80, 80, true);
                             break;
                         case 3://分享到微博
