@@ -62,8 +62,10 @@ public class XEditText extends AppCompatEditText {
                 outListener.onFocusChange(v, hasFocus);
             }
             // The left drawable is read and passed back so changing the right icon never drops it.
+            // With the clear button turned off, gaining focus shows no icon; losing focus always
+            // hides it.
             Drawable drawableLeft = getCompoundDrawables()[0];
-            if (hasFocus) {
+            if (hasFocus && addDrawableRight) {
                 if (StringUtils.isEmpty(Objects.requireNonNull(getText()).toString())) {
                     setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
                 } else {
@@ -124,11 +126,9 @@ public class XEditText extends AppCompatEditText {
 
     @Override
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
-        // Keeps the last non-null right drawable, so taps are still measured against it after the
-        // icon is hidden.
-        if (right != null) {
-            drawableRight = right;
-        }
+        // Keeps the current right drawable, so taps are measured against it only while it is
+        // shown.
+        drawableRight = right;
         super.setCompoundDrawables(left, top, right, bottom);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -75,6 +76,26 @@ public class LoginActivityTest {
         assertEquals("签名错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void tappingThePhoneFieldAgainKeepsTheNumber() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = login.findViewById(R.id.et_phone_num);
+        phone.requestFocus();
+        phone.setText("13800000001");
+        // the user moves on: the phone field loses focus and hides its clear icon
+        phone.clearFocus();
+        ((EditText) login.findViewById(R.id.et_password)).setText("golf123");
+        // back to the phone field: a tap near its right end, where no clear icon shows
+        float x = phone.getWidth() - phone.getPaddingRight() - 1;
+        phone.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, phone.getHeight() / 2f, 0));
+        phone.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, phone.getHeight() / 2f, 0));
+        assertEquals("13800000001", phone.getText().toString());
+        ((CheckBox) login.findViewById(R.id.select_aggree_terms)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(UserManager.isLogin());
     }
 
     private static LoginActivity logIn(String phone, String password) {
