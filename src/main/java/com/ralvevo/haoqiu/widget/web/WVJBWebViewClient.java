@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -119,7 +120,11 @@ public class WVJBWebViewClient extends WebViewClient {
         mainHandler.post(() -> webView.evaluateJavascript(script, value -> {
             if (callback != null) {
                 if (value != null && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
-                    value = value.substring(1, value.length() - 1).replace("\\\"", "\"").replace("\\\\", "\\");
+                    try {
+                        value = new JSONArray("[" + value + "]").getString(0);
+                    } catch (JSONException e) {
+                        value = value.substring(1, value.length() - 1).replace("\\\"", "\"").replace("\\\\", "\\");
+                    }
                 }
                 callback.onReceiveValue(value);
             }
