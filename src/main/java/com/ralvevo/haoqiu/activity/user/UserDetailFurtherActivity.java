@@ -316,6 +316,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 	private int BLUR_RADIUS =15;
 	private String display_name;
 	private Handler handler;
+	private boolean loginPending;
 
 	/**转换为list用于传递给相册*/
 	private ArrayList<String> imageList = new ArrayList<String>();
@@ -350,9 +351,9 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("user_followed_information")) {
-				is_followed = intent.getIntExtra("is_followed", -1);
 				int received_member_id = intent.getIntExtra("member_id", 0);
 				if (received_member_id == member_id) {
+					is_followed = intent.getIntExtra("is_followed", -1);
 					setFollowedContentOnlyTwoState(is_followed);
 				}
 			}
@@ -393,16 +394,16 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// In the footprint tab the row after the last footprint is the load_modify footer, which
-		// has no backing FootprintInfo, so taps on it are ignored.
+		// In the footprint tab row 0 is the header and the row after the last footprint is the
+		// load_modify footer; neither has a backing FootprintInfo, so taps on them are ignored.
 		if (currentIndex == 1
-				&& position > footprintInfoArrayList.size()) {
+				&& (position == 0 || position > footprintInfoArrayList.size())) {
 			return;
 		}
 		if (currentIndex == 1 && footprintInfoArrayList.size() > 0) {
 			if (member_id == AndroidUtils.getIntByKey(this, "member_id")) {
 				// Row 0 of the list is the header view, so data index is position - 1; the footer
-				// (last visible position) was filtered out above.
+				// (last row) was filtered out above.
 				FootprintInfo footprintInfo = footprintInfoArrayList
 						.get(position - 1);
 				if (footprintInfo.getScore_card() != null
@@ -413,7 +414,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 							.getCardid();
 					toMemberId = footprintInfo.getScore_card().getCardmemberid();
 
-					clickPosition = position;
+					clickPosition = position - 1;
 					Intent intent = new Intent(this, ScoreCardActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putInt("club_id", footprintInfo.getClub_id());
@@ -604,6 +605,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 		} else {
 			// 未登录状态
 			Intent intent = new Intent(context, LoginActivity.class);
+			loginPending = true;
 			startActivityForResult(intent, TO_LOGIN_ACTIVITY);
 		}
 
@@ -874,6 +876,8 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 		user_detail_further_map.setOnClickListener(this);
 		// 发信息
 		user_detail_send_message.setOnClickListener(this);
+		// 加约球
+		user_detail_further_add_date.setOnClickListener(this);
 		user_detail_add_followed.setOnClickListener(this);
 		btn_send.setOnClickListener(this);
 		// + 号
@@ -1051,6 +1055,9 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 				showLoadingDialog();
 				run(USER_DETAIL);
 			}
+		} else if (loginPending) {
+			// 等待登录页返回
+			loginPending = false;
 		} else {
 			// 未登录状态
 			finish();
