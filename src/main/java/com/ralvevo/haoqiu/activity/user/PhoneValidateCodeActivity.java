@@ -265,10 +265,10 @@ public class PhoneValidateCodeActivity extends BaseActivity implements View.OnCl
                     SharedPreferencesManager.saveStringByKey(PhoneValidateCodeActivity.this, "head_image",
                             loginResponse.getLogin().getHead_image());
                     SharedPreferencesManager.saveStringByKey(PhoneValidateCodeActivity.this, "nick_name",
-                            loginResponse.getLogin().getDisplay_name());
+                            loginResponse.getLogin().getNick_name());
 
                     SharedPreferencesManager.saveStringByKey(PhoneValidateCodeActivity.this, "display_name",
-                            loginResponse.getLogin().getNick_name());
+                            loginResponse.getLogin().getDisplay_name());
 
                     // Save user info
                     UserManager.savePhoneNum(PhoneValidateCodeActivity.this, loginResponse.getLogin().getPhone_num());
