@@ -433,9 +433,9 @@ public class OneClickLoginActivity extends BaseActivity implements View.OnClickL
             SharedPreferencesManager.saveStringByKey(OneClickLoginActivity.this, "head_image",
                     userLogin.getLogin().getHead_image());
             SharedPreferencesManager.saveStringByKey(OneClickLoginActivity.this, "nick_name",
-                    userLogin.getLogin().getDisplay_name());
-            SharedPreferencesManager.saveStringByKey(OneClickLoginActivity.this, "display_name",
                     userLogin.getLogin().getNick_name());
+            SharedPreferencesManager.saveStringByKey(OneClickLoginActivity.this, "display_name",
+                    userLogin.getLogin().getDisplay_name());
             SharedPreferencesManager.saveIntByKey(OneClickLoginActivity.this, "live_level",
                     userLogin.getLogin().getLive_level());
             UserManager.setVipLevel(userLogin.getLogin().getYungaoVipLevel());
