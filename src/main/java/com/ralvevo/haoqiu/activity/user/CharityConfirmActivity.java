@@ -271,7 +271,9 @@ public class CharityConfirmActivity extends BaseActivity implements View.OnClick
 			switch (what) {
 				// 清除输入框的错误提示
 				case 999:
-					theActivity.tName.setError(null);
+					if (theActivity != null) {
+						theActivity.tName.setError(null);
+					}
 					break;
 			}
 		}
