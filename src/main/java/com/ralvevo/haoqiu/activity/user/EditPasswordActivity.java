@@ -178,8 +178,10 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
             EditPasswordActivity acty = mActivity.get();
             switch (msg.what) {
                 case 999:
-                    acty.et_newpassword.setError(null);
-                    acty.et_oldpassword.setError(null);
+                    if (acty != null) {
+                        acty.et_newpassword.setError(null);
+                        acty.et_oldpassword.setError(null);
+                    }
                     break;
             }
         }
