@@ -681,10 +681,11 @@ public class CoachProductTimeActivity extends BaseActivity implements View.OnCli
         @Override
         public void handleMessage(Message msg) {
             CoachProductTimeActivity theActivity = mActivity.get();
-            // Message 999 clears the phone field's error. handleMessage does not check for null,
-            // so if the activity has been collected this throws.
+            // Message 999 clears the phone field's error, unless the activity has been collected.
             if (msg.what == 999) {
-                theActivity.et_phone.setError(null);
+                if (theActivity != null) {
+                    theActivity.et_phone.setError(null);
+                }
             } else {
                 super.handleMessage(msg);
             }
