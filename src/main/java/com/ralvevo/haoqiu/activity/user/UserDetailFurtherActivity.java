@@ -2332,6 +2332,11 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 	@Override
 	public void doProcessError(int type, String errorMsg) {
 		dismissLoadingDialog();
+		if (type == FOOTPRINT_LIST && footprint_page_no > 1) {
+			footprint_page_no--;
+		} else if (type == 110 && topic_page_no > 1) {
+			topic_page_no--;
+		}
 		switch (type) {
 		case GET_CARD_INFORMATION:
 			break;
