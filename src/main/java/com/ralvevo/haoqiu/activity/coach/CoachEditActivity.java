@@ -456,7 +456,7 @@ public class CoachEditActivity extends BaseActivity implements View.OnClickListe
 				public void onDateSelected(String date) {
 					// A save is sent only when the picked date differs from cp's birthday. Picking
 					// the same date just redraws the age.
-					if(!cp.getBirthday().equals(date)){
+					if(!date.equals(cp.getBirthday())){
 						cp.setEdit_birthday(true);
 						cp.setBirthday(date);
 						// Every field edit clears both image payloads. This stops an earlier image
