@@ -152,8 +152,6 @@ public class PlayerDAO {
 		userDetailBase.setMobile_phone(cursor.getString(cursor.getColumnIndex("_phone")));
 		userDetailBase.setMember_id(cursor.getInt(cursor.getColumnIndex("member_id")));
 		userDetailBase.setTee_color(cursor.getInt(cursor.getColumnIndex("tee_color")));
-		// This closes the helper while the caller's cursor loop is still running.
-		closeDB();
 		return userDetailBase;
 	}
 	
