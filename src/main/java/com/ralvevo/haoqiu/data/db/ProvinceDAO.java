@@ -44,6 +44,9 @@ public class ProvinceDAO {
 			closeDB();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (db.inTransaction())
+				db.endTransaction();
+			closeDB();
 		}
 	}
 
