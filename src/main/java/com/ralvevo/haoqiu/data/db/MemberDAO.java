@@ -22,8 +22,9 @@ public class MemberDAO {
 	}
 	
 	public void insert(ArrayList<Member> arrayList){
+		SQLiteDatabase db = null;
 		try {
-			SQLiteDatabase db = dbHelper.getWritableDatabase();
+			db = dbHelper.getWritableDatabase();
 			db.beginTransaction();
 			// On a null list the transaction is ended without changes and the helper closed;
 			// the member table is left as it was.
@@ -46,6 +47,11 @@ public class MemberDAO {
 			closeDB();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (db != null) {
+				if (db.inTransaction())
+					db.endTransaction();
+				closeDB();
+			}
 		}
 	}
 	
