@@ -24,8 +24,9 @@ public class UserDAO {
 	}
 
 	public void insert(ArrayList<UserRemark> arrayList) {
+		SQLiteDatabase db = null;
 		try {
-			SQLiteDatabase db = dbHelper.getWritableDatabase();
+			db = dbHelper.getWritableDatabase();
 			db.beginTransaction();
 			// A null list ends the transaction without marking it successful and closes; users stays
 			// unchanged.
@@ -46,6 +47,8 @@ public class UserDAO {
 			db.endTransaction();
 			closeDB();
 		} catch (Exception e) {
+			if (db != null && db.inTransaction())
+				db.endTransaction();
 			closeDB();
 			log.error(e.getMessage(), e);
 		}
