@@ -2,6 +2,7 @@ package com.ralvevo.haoqiu.push;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -228,11 +230,12 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 			String contentText = "";
 			if("yaoball".equals(data_type)){
 				if(sub_type == 2){
-					// Side effects duplicate the foreground branch so the counters and stored id
-					// match whichever path ran.
+					// The stored id duplicates the foreground branch so it matches whichever path
+					// ran; the counter below is bumped only in the background, as the foreground
+					// branch has already counted the notice.
 					AndroidUtils.saveIntByKey(context, Constants.DATE_GOLF_SPFILE, "date_new_join", data_id);
 					
-				}else if(sub_type ==1){
+				}else if(sub_type ==1 && !AndroidUtils.isAppForeground(context)){
 					++NumConstants.new_golf_date_msg;
 				}
 				
@@ -249,7 +252,11 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 				contentText = description;
 			}
 			
-			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);  
+			String channelId = "push_message";
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				mNotificationManager.createNotificationChannel(new NotificationChannel(channelId, context.getApplicationInfo().loadLabel(context.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
+			}
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);  
 			mBuilder.setContentTitle(title).setContentText(contentText).setAutoCancel(true)
 			.setContentIntent(getDefalutIntent(Intent.FLAG_ACTIVITY_NEW_TASK,context,message))
 			.setTicker("")
