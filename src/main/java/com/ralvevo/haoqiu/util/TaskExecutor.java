@@ -18,6 +18,7 @@ public abstract class TaskExecutor {
     private static final ExecutorService backgroundExecutor = Executors.newCachedThreadPool();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean isCancelled = false;
+    private volatile int generation = 0;
     private Future<?> currentTask;
 
     private void postToMain(Runnable runnable) {
@@ -44,6 +45,7 @@ public abstract class TaskExecutor {
 
     public void execute() {
         isCancelled = false;
+        final int runId = ++generation;
         postToMain(new Runnable() {
             @Override
             public void run() {
@@ -60,7 +62,7 @@ public abstract class TaskExecutor {
                             postToMain(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!isCancelled) {
+                                    if (!isCancelled && runId == generation) {
                                         // doAfter and onPostExecute are wrapped so a UI-side
                                         // exception is logged instead of crashing the main looper.
                                         try {
@@ -76,7 +78,7 @@ public abstract class TaskExecutor {
                             Log.e("TaskExecutor", "doBackground error", e);
                             // On a background failure doCancel runs instead of doAfter, then
                             // onPostExecute with null.
-                            if (!isCancelled) {
+                            if (!isCancelled && runId == generation) {
                                 postToMain(new Runnable() {
                                     @Override
                                     public void run() {
