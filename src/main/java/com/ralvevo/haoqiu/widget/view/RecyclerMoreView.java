@@ -27,12 +27,15 @@ public class RecyclerMoreView extends RecyclerView implements View.OnTouchListen
 
     private int lastVisibleItem;
 
+    private boolean mLoadingMoreAdded;
+
     private OnScrollListener mOnScrollListener;
 
     private OnScrollListenerXY mOnScrollListenerXY;
 
     public RecyclerMoreView(Context context) {
         super(context, null);
+        this.context = context;
     }
 
     public MoreFootView getMoreView() {
@@ -68,6 +71,8 @@ public class RecyclerMoreView extends RecyclerView implements View.OnTouchListen
     }
 
     private void setLoadingMore() {
+        if (mLoadingMoreAdded) return;
+        mLoadingMoreAdded = true;
         addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
