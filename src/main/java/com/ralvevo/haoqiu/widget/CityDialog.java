@@ -60,6 +60,7 @@ public class CityDialog extends Dialog implements OnWheelChangedListener,
 
 	public CityDialog(Context context, int theme) {
 		super(context, theme);
+		mContext = context;
 	}
 
 	public CityDialog(Context context) {
