@@ -59,10 +59,6 @@ public class CityDialog extends LOGDialog implements OnWheelChangedListener, OnW
         this.default_country = default_country;
     }
 
-    /**
-     * mContext is set only here; the themed constructor leaves it null for the adapters created in
-     * onCreate.
-     */
     public CityDialog(Context context) {
         this(context, android.R.style.Theme_Translucent_NoTitleBar);
         mContext = context;
@@ -70,6 +66,7 @@ public class CityDialog extends LOGDialog implements OnWheelChangedListener, OnW
 
     public CityDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     @Override
