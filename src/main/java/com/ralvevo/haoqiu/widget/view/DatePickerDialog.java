@@ -47,12 +47,9 @@ public class DatePickerDialog extends LOGDialog implements OnWheelChangedListene
 
 	public DatePickerDialog(Context context, int theme) {
 		super(context, theme);
+		mContext = context;
 	}
 	
-	/**
-	 * Only this constructor stores the context; the themed constructor leaves mContext null for
-	 * the adapters.
-	 */
 	public DatePickerDialog(Context context) {
 		this(context, android.R.style.Theme_Translucent_NoTitleBar);
 		mContext = context;
