@@ -51,6 +51,7 @@ public class ProvinceDialog extends LOGDialog implements OnWheelChangedListener,
 
     public ProvinceDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     /**
@@ -65,10 +66,6 @@ public class ProvinceDialog extends LOGDialog implements OnWheelChangedListener,
         this.default_city = default_city;
     }
 
-    /**
-     * mContext is set only by this constructor, so the two-argument constructor leaves it null
-     * when the adapters are built in onCreate.
-     */
     public ProvinceDialog(Context context) {
         this(context, android.R.style.Theme_Translucent_NoTitleBar);
         mContext = context;
