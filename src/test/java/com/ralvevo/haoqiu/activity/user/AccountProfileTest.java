@@ -36,6 +36,7 @@ import com.ralvevo.haoqiu.domain.user.UserDetail;
 import com.ralvevo.haoqiu.service.UserService;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.UserManager;
+import com.ralvevo.haoqiu.widget.view.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,20 +102,6 @@ public class AccountProfileTest {
         setAvatar(any);
         assertTrue(kept.get("head_image").getAsString().endsWith(".jpg"));
         idle(2);
-    }
-
-    @Test
-    public void aUserWithoutBirthdayPicksOne() throws Exception {
-        StandInServer server = server();
-        String phone = AccountLoginTest.newPhone("137");
-        AccountLoginTest.register(phone, "golf137");
-        UserMainActivity page = myPage(server);
-        UserEditFurtherActivity edit = clickAndFollow(page, page.findViewById(R.id.tv_edit), UserEditFurtherActivity.class);
-        edit.findViewById(R.id.rl_age).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.num_ok_btn).performClick();
-        JsonObject kept = server.findUser(phone);
-        waitFor(() -> kept.has("birthday"));
-        assertEquals("1980-01-01", kept.get("birthday").getAsString());
     }
 
     @Test
@@ -243,5 +230,23 @@ public class AccountProfileTest {
         String kept = server.findUser(phone).getAsJsonArray("image_list").get(0).getAsString();
         assertTrue(kept, kept.endsWith(".jpg"));
         assertTrue(((TextView) album.findViewById(R.id.user_album_title_middle)).getText().toString().contains("1"));
+    }
+
+    /** A new user, who has no birthday yet, picks one: a month, then another year, and the month stays. */
+    @Test
+    public void aUserWithoutBirthdayPicksOneAndItsMonthStays() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("137");
+        AccountLoginTest.register(phone, "golf137");
+        UserMainActivity page = myPage(server);
+        UserEditFurtherActivity edit = clickAndFollow(page, page.findViewById(R.id.tv_edit), UserEditFurtherActivity.class);
+        edit.findViewById(R.id.rl_age).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(5);     // June
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(1990 - 1900);
+        picker.findViewById(R.id.num_ok_btn).performClick();
+        JsonObject kept = server.findUser(phone);
+        waitFor(() -> kept.has("birthday") && kept.get("birthday").getAsString().startsWith("1990"));
+        assertEquals("1990-06", kept.get("birthday").getAsString().substring(0, 7));
     }
 }
