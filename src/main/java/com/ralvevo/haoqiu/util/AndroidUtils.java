@@ -702,14 +702,16 @@ public class AndroidUtils {
             //视频截图
             Bitmap bitmap = VideoUtil.getVideoThumbnail(params.getVideo());
             ByteArrayOutputStream os = new ByteArrayOutputStream();
-            // Assumes the thumbnail is not null. The bitmap is recycled right after compressing,
-            // so it must not be used afterwards.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-            bitmap.recycle();
-            ByteBuffer byteBuffer = ByteBuffer.wrap(os.toByteArray());
-            Map<String, ByteBuffer> mapExtra = new HashMap<String, ByteBuffer>();
-            mapExtra.put("pic", byteBuffer);
-            bean.setExtraMedia(mapExtra);
+            // Without a thumbnail the post goes without the "pic" extra. The bitmap is recycled
+            // right after compressing, so it must not be used afterwards.
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                bitmap.recycle();
+                ByteBuffer byteBuffer = ByteBuffer.wrap(os.toByteArray());
+                Map<String, ByteBuffer> mapExtra = new HashMap<String, ByteBuffer>();
+                mapExtra.put("pic", byteBuffer);
+                bean.setExtraMedia(mapExtra);
+            }
             int time;
             // A length of 0 means it is unknown, so the duration is read from the file in
             // milliseconds and converted to seconds.
