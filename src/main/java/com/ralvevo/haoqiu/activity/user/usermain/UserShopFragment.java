@@ -110,6 +110,8 @@ public class UserShopFragment extends UserMainTopicBaseFragment implements View.
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isLoadingFinsih = true;
+        // A tab that was already visible before its views existed loads now.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override
