@@ -147,6 +147,7 @@ public class ExoVideoActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // 重新开始自动隐藏计时
+                mHandler.removeCallbacks(hideRunnable);
                 mHandler.postDelayed(hideRunnable, HIDE_TIME);
             }
             
@@ -208,6 +209,7 @@ public class ExoVideoActivity extends BaseActivity implements View.OnClickListen
                             // 开始更新进度
                             mHandler.postDelayed(updateProgressRunnable, 100);
                             // 开始自动隐藏计时
+                            mHandler.removeCallbacks(hideRunnable);
                             mHandler.postDelayed(hideRunnable, HIDE_TIME);
                         } else if (playbackState == Player.STATE_ENDED) {
                             // 播放完成
