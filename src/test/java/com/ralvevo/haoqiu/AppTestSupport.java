@@ -199,7 +199,8 @@ public final class AppTestSupport {
         CouponActivity coupons = clickAndFollow(main, main.findViewById(R.id.ll_live_account_coupon), CouponActivity.class);
         ((EditText) coupons.findViewById(R.id.et_coupon_code)).setText(code);
         coupons.findViewById(R.id.bt_add).performClick();
-        waitFor(() -> user.has("coupons"));
+        // the coupon list's first load already gives the user an empty "coupons": wait for the code
+        waitFor(() -> user.has("coupons") && user.getAsJsonArray("coupons").toString().contains("\"" + code + "\""));
     }
 
     /** Runs the main looper and lets the app's background calls answer, until done (at most ~20 s on a busy machine). */
