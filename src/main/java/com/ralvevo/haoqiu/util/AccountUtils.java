@@ -206,6 +206,11 @@ public class AccountUtils {
         return "";
     }
 
+    /** 保存时的手机号: 中国大陆不带区号，其它地区带区号 */
+    public static String getFullPhone(int area, String phone){
+        return area == 0 ? phone : getArea(area) + phone;
+    }
+
     /**
      * 根據地區位置獲取地區碼 +86
      */

@@ -138,7 +138,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         switch (requestType) {
             case IS_PHONE_REGISTER:
                 strPhone = etPhoneNum.getText().toString();
-                return UserService.phoneNumExisted((area == 0 ? "" : AccountUtils.getArea(area))+etPhoneNum.getText().toString().trim(), AndroidUtils.getImeiId(this));
+                return UserService.phoneNumExisted(AccountUtils.getFullPhone(area, etPhoneNum.getText().toString().trim()), AndroidUtils.getImeiId(this));
             case PUBLIC_VALIDATE_CODE:
                 String phone = AccountUtils.getArea(area)+etPhoneNum.getText().toString().trim();
                 return  UserService.getValidateCode(phone,0);

@@ -194,10 +194,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         etPhoneNum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
     }
 
-    /** 保存时的手机号: 中国大陆不带区号，其它地区带区号 */
     private String getFullPhone() {
-        String phone = etPhoneNum.getText().toString().trim();
-        return area == 0 ? phone : AccountUtils.getArea(area) + phone;
+        return AccountUtils.getFullPhone(area, etPhoneNum.getText().toString().trim());
     }
 
     private boolean checkAgreement() {

@@ -266,7 +266,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // The number is read on the worker call and stored, so later steps use the same
                 // number even if the field is edited in the meantime.
                 strPhone = Objects.requireNonNull(etPhoneNum.getText()).toString();
-                obj = UserService.phoneNumExisted((area == 0 ? "" : AccountUtils.getArea(area))+strPhone.trim(),AndroidUtils.getImeiId(this));
+                obj = UserService.phoneNumExisted(AccountUtils.getFullPhone(area, strPhone.trim()),AndroidUtils.getImeiId(this));
                 break;
             case PUBLIC_VALIDATE_CODE:
                 // The area prefix is placed in front of the number saved by the IS_PHONE_REGISTER
