@@ -283,14 +283,14 @@ public class TeetimeApi {
 	/**
 	 * 获取场地图片集
 	 *
-	 * @param picture_id
+	 * @param club_id
 	 * @return
 	 * @throws Exception
 	 */
-	public static ClubImageListResponse getClubPictureList(int picture_id)
+	public static ClubImageListResponse getClubPictureList(int club_id)
 			throws Exception {
 		ClubImageListRequest request = new ClubImageListRequest();
-		request.setClub_id(picture_id);
+		request.setClub_id(club_id);
 		return new DefaultClient<ClubImageListResponse>(Constants.getServerUrl()).execute(request);
 	}
 
@@ -505,12 +505,12 @@ public class TeetimeApi {
 		return new DefaultClient<CommentAddResponse>(Constants.getServerUrl()).execute(request);
 	}
 
-	public static ClubListResponse getClubList(int club_type, String longitude,
+	public static ClubListResponse getClubList(int club_id, String longitude,
 											   String latitude, int page_no, int page_size, String keyword) throws Exception {
 		// Coordinates, paging and keyword are all forwarded as given. Paging starts at whatever
 		// base the caller uses.
 		ClubListRequest request = new ClubListRequest();
-		request.setClub_id(club_type);
+		request.setClub_id(club_id);
 		request.setLongitude(longitude);
 		request.setLatitude(latitude);
 		request.setPage_no(page_no);
@@ -566,15 +566,15 @@ public class TeetimeApi {
 	 * 获取场地日历数据
 	 *
 	 * @param club_id
-	 * @param type
+	 * @param days
 	 * @return
 	 * @throws Exception
 	 */
 	public static ClubPriceCalendarResponse getClubPriceCalendar(int club_id,
-																 int type) throws Exception {
+																 int days) throws Exception {
 		ClubPriceCalendarRequest clubPriceCalendarRequest = new ClubPriceCalendarRequest();
 		clubPriceCalendarRequest.setClub_id(club_id);
-		clubPriceCalendarRequest.setDays(type);
+		clubPriceCalendarRequest.setDays(days);
 		return new DefaultClient<ClubPriceCalendarResponse>(Constants.getServerUrl()).execute(clubPriceCalendarRequest);
 	}
 
