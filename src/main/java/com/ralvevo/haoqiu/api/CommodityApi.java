@@ -178,10 +178,10 @@ public class CommodityApi {
      * Builds the same request type as commodityArrivalNotice and adds notice_type and opera. Both
      * notice calls therefore share one response type and one endpoint.
      */
-    public static CommodityArrivalNoticeResponse commodityAutionNotice(final String sessionId, final int auctionId, final int categoryId, final String deviceToken, final String phoneNum, final int noticeType, final int opera) throws Exception {
+    public static CommodityArrivalNoticeResponse commodityAutionNotice(final String sessionId, final int commodityId, final int categoryId, final String deviceToken, final String phoneNum, final int noticeType, final int opera) throws Exception {
         CommodityArrivalNoticeRequest request = new CommodityArrivalNoticeRequest();
         request.setSession_id(sessionId);
-        request.setCommodity_id(auctionId);
+        request.setCommodity_id(commodityId);
         request.setDevice_token(deviceToken);
         request.setPhone_num(phoneNum);
         request.setNotice_type(noticeType);
@@ -191,11 +191,11 @@ public class CommodityApi {
     }
 
     /**
-     * The first parameter is sent as the commodity id despite its name. Pass a commodity id here.
+     * The first parameter is sent as the commodity id.
      */
-    public static CommodityCommentListResponse getCommodityCommentList(int talentId, int page_no, int comment_level) throws Exception {
+    public static CommodityCommentListResponse getCommodityCommentList(int commodityId, int page_no, int comment_level) throws Exception {
         CommodityCommentListRequest request = new CommodityCommentListRequest();
-        request.setCommodity_id(talentId);
+        request.setCommodity_id(commodityId);
         request.setPage_no(page_no);
         request.setComment_level(comment_level);
         DefaultClient<CommodityCommentListResponse> clien = new DefaultClient<CommodityCommentListResponse>(Constants.getServerUrl());
@@ -296,13 +296,13 @@ public class CommodityApi {
      * Fills a CommodityInfoRequest with only page, position and module fields. The category,
      * brand, name and coupon filters that getCommodityInfo sets stay at the bean's defaults.
      */
-    public static CommodityInfoResponse getCommodityInfoSingle(int module_id, String longitude, String latitude, int pageId)
+    public static CommodityInfoResponse getCommodityInfoSingle(int page_no, String longitude, String latitude, int module_id)
             throws Exception {
         CommodityInfoRequest request = new CommodityInfoRequest();
-        request.setPage_no(module_id);
+        request.setPage_no(page_no);
         request.setLongitude(longitude);
         request.setLatitude(latitude);
-        request.setModule_id(pageId);
+        request.setModule_id(module_id);
         DefaultClient<CommodityInfoResponse> client = new DefaultClient<CommodityInfoResponse>(Constants.getServerUrl());
         return client.execute(request);
     }
