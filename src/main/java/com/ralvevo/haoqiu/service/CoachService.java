@@ -102,11 +102,11 @@ public class CoachService extends BaseService {
      * report the total list size afterwards. Returns null when validation fails, which is
      * different from returning an empty list.
      */
-    public static List<AcademyBase> searchAcademy(String country, String city, String township,
-                                                  int index, int num) throws Exception {
+    public static List<AcademyBase> searchAcademy(String longitude, String latitude, String keyword,
+                                                  int pageNo, int pageSize) throws Exception {
         // This assignment must stay ahead of the validation check. getAcademyCount depends on this
         // field, even when the search result itself is rejected.
-        searchAcademyResponse = CoachApi.searchAcademy(country, city, township, index, num);
+        searchAcademyResponse = CoachApi.searchAcademy(longitude, latitude, keyword, pageNo, pageSize);
         if (validateResp(searchAcademyResponse)) {
             return searchAcademyResponse.getData();
         }
@@ -117,12 +117,12 @@ public class CoachService extends BaseService {
      * Returns null when the response fails validation. The numeric filters are passed through as
      * they are, so any meaning for zero or out-of-range values comes from CoachApi and the server.
      */
-    public static List<CoachBase> searchCoach(String country, String city, String district,
-                                              int index, int num, int sex, int minAge, int maxAge,
-                                              int minAmount, int maxAmount, int orderType,
-                                              int star, String name) throws Exception {
-        SearchCoachResponse searchCoachResponse = CoachApi.seachCoach(country, city, district,
-                index, num, sex, minAge, maxAge, minAmount, maxAmount, orderType, star, name);
+    public static List<CoachBase> searchCoach(String longitude, String latitude, String keyword,
+                                              int gender, int coachLevel, int minSeniority, int maxSeniority, int minClassFee,
+                                              int maxClassFee, int orderBy, int pageNo,
+                                              int academyId, String phoneNum) throws Exception {
+        SearchCoachResponse searchCoachResponse = CoachApi.seachCoach(longitude, latitude, keyword,
+                gender, coachLevel, minSeniority, maxSeniority, minClassFee, maxClassFee, orderBy, pageNo, academyId, phoneNum);
         if (validateResp(searchCoachResponse)) {
             return searchCoachResponse.getData();
         }
@@ -150,10 +150,10 @@ public class CoachService extends BaseService {
     }
 
     /**
-     * Returns null when the response fails validation. userKey is passed through unchanged.
+     * Returns null when the response fails validation. imeiNum is passed through unchanged.
      */
-    public static CoachInfo coachDetail(int coachId, String userKey) throws Exception {
-        CoachDetailResponse coachDetailResponse = CoachApi.coachDetail(coachId, userKey);
+    public static CoachInfo coachDetail(int coachId, String imeiNum) throws Exception {
+        CoachDetailResponse coachDetailResponse = CoachApi.coachDetail(coachId, imeiNum);
         if (validateResp(coachDetailResponse)) {
             return coachDetailResponse.getData();
         }
@@ -164,13 +164,13 @@ public class CoachService extends BaseService {
      * 教练赞操作
      *
      * @param coachId 教练Id
-     * @param userkey 用户key
+     * @param imeiNum
      * @return true-赞成功，false-赞失败
      */
-    public static boolean coachPraise(int coachId, String userkey) throws Exception {
+    public static boolean coachPraise(int coachId, String imeiNum) throws Exception {
         // The result is true only when the response passes validation and its success flag is set.
         // A rejected response is reported as false, the same as a failed praise.
-        CoachPraiseResponse coachPraiseResponse = CoachApi.coachPraise(coachId, userkey);
+        CoachPraiseResponse coachPraiseResponse = CoachApi.coachPraise(coachId, imeiNum);
         if (validateResp(coachPraiseResponse)) {
             return coachPraiseResponse.isSuccess();
         }
@@ -211,15 +211,15 @@ public class CoachService extends BaseService {
     /**
      * 获取教练留言列表
      *
-     * @param pageIndex
-     * @param pageSize
+     * @param coachId
+     * @param pageNo
      * @return List<CoachMessage>
      * @throws Exception
      */
-    public static List<CoachMessage> getCoachMessageList(int pageIndex, int pageSize) throws Exception {
+    public static List<CoachMessage> getCoachMessageList(int coachId, int pageNo) throws Exception {
         // Page arguments are passed through without checks. Returns null when the response fails
         // validation.
-        CoachMessageListResponse response = CoachApi.getMessageList(pageIndex, pageSize);
+        CoachMessageListResponse response = CoachApi.getMessageList(coachId, pageNo);
         if (validateResp(response)) {
             return response.getData();
         }
@@ -230,21 +230,21 @@ public class CoachService extends BaseService {
      * 教练留言的回复，编辑
      *
      * @param userkey
-     * @param messageId
-     * @param parendId
-     * @param type
-     * @param source
-     * @param text
+     * @param operation
+     * @param msgId
+     * @param toMemberId
+     * @param replyId
+     * @param msgContent
      * @return
      * @throws Exception
      */
-    public static MessageReply coachMessageMaintain(String userkey, int messageId,
-                                                    int parendId, int type, int source,
-                                                    String text) throws Exception {
-        // Returns null when the response fails validation. parendId and type are passed through
+    public static MessageReply coachMessageMaintain(String userkey, int operation,
+                                                    int msgId, int toMemberId, int replyId,
+                                                    String msgContent) throws Exception {
+        // Returns null when the response fails validation. msgId and toMemberId are passed through
         // unchanged.
-        CoachMessageMaintainResponse response = CoachApi.coachMessageMaintain(userkey, messageId,
-                parendId, type, source, text);
+        CoachMessageMaintainResponse response = CoachApi.coachMessageMaintain(userkey, operation,
+                msgId, toMemberId, replyId, msgContent);
         if (validateResp(response)) {
             return response.getData();
         }
@@ -256,15 +256,15 @@ public class CoachService extends BaseService {
      * 编辑教练相册
      *
      * @param userkey
-     * @param coachId
-     * @param userAlbum
+     * @param msgId
+     * @param imageData
      * @return
      * @throws Exception
      */
-    public static CoachImage coachEditAlbum(String userkey, int coachId, String userAlbum) throws Exception {
+    public static CoachImage coachEditAlbum(String userkey, int msgId, String imageData) throws Exception {
         // Note that this uses CoachMessageEditAlbumResponse and returns CoachImage, whereas
         // editCoachAlbum returns AlbumImage. Returns null when the response fails validation.
-        CoachMessageEditAlbumResponse response = CoachApi.coachEditAlbum(userkey, coachId, userAlbum);
+        CoachMessageEditAlbumResponse response = CoachApi.coachEditAlbum(userkey, msgId, imageData);
         if (validateResp(response)) {
             return response.getData();
         }
@@ -275,14 +275,14 @@ public class CoachService extends BaseService {
      * 获取我的教练留言
      *
      * @param userkey
-     * @param pageIndex
-     * @param pageSize
+     * @param msgType
+     * @param pageNo
      * @return
      * @throws Exception
      */
-    public static List<CoachMessage> getCoachMessage(String userkey, int pageIndex, int pageSize) throws Exception {
+    public static List<CoachMessage> getCoachMessage(String userkey, int msgType, int pageNo) throws Exception {
         // Returns null when the response fails validation.
-        CoachMessageMineResponse response = CoachApi.getCoachMessage(userkey, pageIndex, pageSize);
+        CoachMessageMineResponse response = CoachApi.getCoachMessage(userkey, msgType, pageNo);
         if (validateResp(response)) {
             return response.getData();
         }
@@ -292,8 +292,8 @@ public class CoachService extends BaseService {
     /**
      * Returns null when the response fails validation.
      */
-    public static AlbumImage editCoachAlbum(String userkey, int coachId, String album, String sort) throws Exception {
-        CoachEditAlbumResponse coachEditAlbumResponse = CoachApi.editCoachAlbum(userkey, coachId, album, sort);
+    public static AlbumImage editCoachAlbum(String userkey, int coachId, String imageDelete, String imageData) throws Exception {
+        CoachEditAlbumResponse coachEditAlbumResponse = CoachApi.editCoachAlbum(userkey, coachId, imageDelete, imageData);
         if (validateResp(coachEditAlbumResponse)) {
             return coachEditAlbumResponse.getData();
         }
@@ -303,8 +303,8 @@ public class CoachService extends BaseService {
     /**
      * Returns null when the response fails validation.
      */
-    public static AlbumImage editUserAlbum(String userkey, String album, String sort) throws Exception {
-        UserEditAlbumResponse response = CoachApi.userEditAlubm(userkey, album, sort);
+    public static AlbumImage editUserAlbum(String userkey, String imageDelete, String imageData) throws Exception {
+        UserEditAlbumResponse response = CoachApi.userEditAlubm(userkey, imageDelete, imageData);
         if (validateResp(response)) {
             return response.getData();
         }
@@ -315,9 +315,9 @@ public class CoachService extends BaseService {
      * The sort arguments are mixed String and int, and are passed to CoachApi in the same order
      * they are received. Returns null when the response fails validation.
      */
-    public static AlbumImage editUserAlbumOrder(String key, String id, String sort1,
-                                                int sort2, int sort3) throws Exception {
-        UserEditAlbumOrderResponse response = CoachApi.userEditAlbumOrder(key, id, sort1, sort2, sort3);
+    public static AlbumImage editUserAlbumOrder(String key, String imageDelete, String imageData,
+                                                int currPosition, int newPosition) throws Exception {
+        UserEditAlbumOrderResponse response = CoachApi.userEditAlbumOrder(key, imageDelete, imageData, currPosition, newPosition);
         if (validateResp(response)) {
             return response.getData();
         }
@@ -328,8 +328,8 @@ public class CoachService extends BaseService {
     /**
      * Returns null when the response fails validation.
      */
-    public static CoachMessageDetail getCoachMessageDetail(int commentId, int replyId) throws Exception {
-        CoachMessageDetailResponse response = CoachApi.getCoachMessageDetail(commentId, replyId);
+    public static CoachMessageDetail getCoachMessageDetail(int msgId, int replyId) throws Exception {
+        CoachMessageDetailResponse response = CoachApi.getCoachMessageDetail(msgId, replyId);
         if (validateResp(response)) {
             return response.getData();
         }
@@ -341,14 +341,14 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<Coach> getTeachingCoachInfo(String key, String name,
-                                                   String address, int pageIndex,
-                                                   String photoSize, String latlng,
-                                                   int level, int status, int order,
-                                                   int sex, int age) throws Exception {
+    public static List<Coach> getTeachingCoachInfo(String longitude, String latitude,
+                                                   String keyword, int cityId,
+                                                   String date, String hour,
+                                                   int productId, int academyId, int order,
+                                                   int pageNo, int pageSize) throws Exception {
         // Returns null when the response fails validation, not an empty list.
-        TeachingCoachInfoResponse responseData = CoachApi.getTeachingCoachInfo(key, name,
-                address, pageIndex, photoSize, latlng, level, status, order, sex, age);
+        TeachingCoachInfoResponse responseData = CoachApi.getTeachingCoachInfo(longitude, latitude,
+                keyword, cityId, date, hour, productId, academyId, order, pageNo, pageSize);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -361,11 +361,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static CoachDetail getTeachingCoachDetail(int coachId, String key,
-                                                     String startTime, String endTime) throws Exception {
-        // startTime and endTime are passed as strings without any format check. Returns null when
+    public static CoachDetail getTeachingCoachDetail(int coachId, String longitude,
+                                                     String latitude, String sessionId) throws Exception {
+        // latitude and sessionId are passed as strings without any format check. Returns null when
         // the response fails validation.
-        TeachingCoachDetailResponse responseData = CoachApi.getTeachingCoachDetail(coachId, key, startTime, endTime);
+        TeachingCoachDetailResponse responseData = CoachApi.getTeachingCoachDetail(coachId, longitude, latitude, sessionId);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -377,12 +377,12 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<PublicClass> getTeachingPublicClassInfo(String key, String address,
-                                                               String eNamt, int type, int status,
-                                                               int pageindex) throws Exception {
+    public static List<PublicClass> getTeachingPublicClassInfo(String longitude, String latitude,
+                                                               String keyword, int cityId, int pageNo,
+                                                               int pageSize) throws Exception {
         // Returns null when the response fails validation.
-        TeachingPublicClassInfoResponse responseData = CoachApi.getTeachingPublicClassInfo(key, address,
-                eNamt, type, status, pageindex);
+        TeachingPublicClassInfoResponse responseData = CoachApi.getTeachingPublicClassInfo(longitude, latitude,
+                keyword, cityId, pageNo, pageSize);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -394,10 +394,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<CommentList> getTeachingCommentList(int count, int pageindex,
-                                                           int status, int order) throws Exception {
+    public static List<CommentList> getTeachingCommentList(int coachId, int productId,
+                                                           int pageNo, int pageSize) throws Exception {
         // Returns null when the response fails validation.
-        TeachingCommentListResponse responseData = CoachApi.getTeachingCommentList(count, pageindex, status, order);
+        TeachingCommentListResponse responseData = CoachApi.getTeachingCommentList(coachId, productId, pageNo, pageSize);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -409,11 +409,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static PublicClassDetail getTeachingPublicClassDetail(int type, int id,
-                                                                 String externAddress,
-                                                                 String eName) throws Exception {
+    public static PublicClassDetail getTeachingPublicClassDetail(int publicClassId, int id,
+                                                                 String longitude,
+                                                                 String latitude) throws Exception {
         // Returns null when the response fails validation.
-        TeachingPublicClassDetailResponse responseData = CoachApi.getTeachingPublicClassDetail(type, id, externAddress, eName);
+        TeachingPublicClassDetailResponse responseData = CoachApi.getTeachingPublicClassDetail(publicClassId, id, longitude, latitude);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -425,10 +425,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static String getTeachingCoachProductTimeable(int coachId, int productType, int month) throws Exception {
+    public static String getTeachingCoachProductTimeable(int coachId, int productId, int classNo) throws Exception {
         // Unlike the other methods, this returns the raw response string rather than a parsed
         // object. The caller has to parse it. Returns null when the response fails validation.
-        TeachingCoachProductTimetableResponse responseData = CoachApi.getTeachingCoachProductTimeable(coachId, productType, month);
+        TeachingCoachProductTimetableResponse responseData = CoachApi.getTeachingCoachProductTimeable(coachId, productId, classNo);
         if (validateResp(responseData)) {
             return responseData.getResponseString();
         }
@@ -440,11 +440,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<Academy> getTeachingAcademyInfo(String info, String cityname,
-                                                       int index, String townshipname,
-                                                       int num) throws Exception {
+    public static List<Academy> getTeachingAcademyInfo(String longitude, String latitude,
+                                                       int cityId, String keyword,
+                                                       int pageNo) throws Exception {
         // Returns null when the response fails validation.
-        TeachingAcademyInfoResponse responseData = CoachApi.getTeachingAcademyInfo(info, cityname, index, townshipname, num);
+        TeachingAcademyInfoResponse responseData = CoachApi.getTeachingAcademyInfo(longitude, latitude, cityId, keyword, pageNo);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -456,10 +456,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static Academy getTeachingAcademyDetail(int codeid, String key,
-                                                   String signname) throws Exception {
+    public static Academy getTeachingAcademyDetail(int academyId, String longitude,
+                                                   String latitude) throws Exception {
         // Returns null when the response fails validation.
-        TeachingAcademyDetailResponse responseData = CoachApi.getTeachingAcademyDetail(codeid, key, signname);
+        TeachingAcademyDetailResponse responseData = CoachApi.getTeachingAcademyDetail(academyId, longitude, latitude);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -471,15 +471,15 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static Reservation teachingMemberClassReserve(String key, String sessiondate,
-                                                         String itime, int orderid,
-                                                         String etime, String ctype,
-                                                         int membernum, int reservetime) throws Exception {
+    public static Reservation teachingMemberClassReserve(String longitude, String latitude,
+                                                         String sessionId, int classId,
+                                                         String date, String time,
+                                                         int coachId, int periodId) throws Exception {
         // Returns null when the response fails validation. Date and time values are passed as
         // strings without any format check.
-        TeachingMemberClassReserveResponse responseData = CoachApi.teachingMemberClassReserve(key,
-                sessiondate, itime, orderid, etime, ctype,
-                membernum, reservetime);
+        TeachingMemberClassReserveResponse responseData = CoachApi.teachingMemberClassReserve(longitude,
+                latitude, sessionId, classId, date, time,
+                coachId, periodId);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -505,13 +505,13 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static TeachingOrderListResponse.TeachingOrderData teachingOrderList(String key, int status,
-                                                      int type, int pageIndex,
-                                                      int issearch, int pyear,
-                                                      String pmonth) throws Exception {
+    public static TeachingOrderListResponse.TeachingOrderData teachingOrderList(String key, int orderState,
+                                                      int pageNo, int pageSize,
+                                                      int coachId, int memberId,
+                                                      String keyword) throws Exception {
         // Returns the nested TeachingOrderData wrapper rather than a list. Returns null when the
         // response fails validation.
-        TeachingOrderListResponse responseData = CoachApi.teachingOrderList(key, status, type, pageIndex, issearch, pyear, pmonth);
+        TeachingOrderListResponse responseData = CoachApi.teachingOrderList(key, orderState, pageNo, pageSize, coachId, memberId, keyword);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -523,11 +523,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static ProductOrder teachingOrderSubmit(String key, int ptype, int productid, int classtime,
-                                                   String teachingfree, String paramvalue,
+    public static ProductOrder teachingOrderSubmit(String key, int publicClassId, int productid, int coachId,
+                                                   String linkPhone, String data,
                                                    String starttime) throws Exception {
         // Returns null when the response fails validation.
-        TeachingOrderSubmitResponse responseData = CoachApi.teachingOrderSubmit(key, ptype, productid, classtime, teachingfree, paramvalue, starttime);
+        TeachingOrderSubmitResponse responseData = CoachApi.teachingOrderSubmit(key, publicClassId, productid, coachId, linkPhone, data, starttime);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -539,12 +539,12 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static CoachOrder teachingOrderPay(String key, int orderId, int payChannel,
-                                              int useAccount, int accountAmount,
-                                              String payPassword) throws Exception {
+    public static CoachOrder teachingOrderPay(String key, int orderId, int useAccount,
+                                              int couponId, int delayPay,
+                                              String payChannel) throws Exception {
         // The pay password is passed straight through. Returns null when validation fails, so a
         // payment that was not confirmed comes back as null.
-        TeachingOrderPayResponse responseData = CoachApi.teachingOrderPay(key, orderId, payChannel, useAccount, accountAmount, payPassword);
+        TeachingOrderPayResponse responseData = CoachApi.teachingOrderPay(key, orderId, useAccount, couponId, delayPay, payChannel);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -570,10 +570,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static ProductOrderDetail getTeachingOrderDetail(String key, String latitude, String longitude,
-                                                            int orderId, int productId) throws Exception {
+    public static ProductOrderDetail getTeachingOrderDetail(String longitude, String latitude, String sessionId,
+                                                            int orderId, int coachId) throws Exception {
         // Coordinates are passed as strings. Returns null when the response fails validation.
-        TeachingOrderDetailResponse responseData = CoachApi.getTeachingOrderDetail(key, latitude, longitude, orderId, productId);
+        TeachingOrderDetailResponse responseData = CoachApi.getTeachingOrderDetail(longitude, latitude, sessionId, orderId, coachId);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -585,11 +585,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static TeachingMemberReservation getTeachingMemberReservation(String key, int reservetime,
-                                                                         int starttimeOrderBy, int status,
-                                                                         int pageindex, String type) throws Exception {
+    public static TeachingMemberReservation getTeachingMemberReservation(String key, int reservationStatus,
+                                                                         int pageNo, int coachId,
+                                                                         int memberId, String keyword) throws Exception {
         // Returns null when the response fails validation.
-        TeachingMemberReservationResponse responseData = CoachApi.getTeachingMemberReservation(key, reservetime, starttimeOrderBy, status, pageindex, type);
+        TeachingMemberReservationResponse responseData = CoachApi.getTeachingMemberReservation(key, reservationStatus, pageNo, coachId, memberId, keyword);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -601,11 +601,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static TeachingMemberReservationData getTeachingMemberReservationDetail(String key, int memberpid,
-                                                                                   int memberparam, String teachingtype,
-                                                                                   String istraining) throws Exception {
+    public static TeachingMemberReservationData getTeachingMemberReservationDetail(String key, int reservationId,
+                                                                                   int coachId, String longitude,
+                                                                                   String latitude) throws Exception {
         // Returns null when the response fails validation.
-        TeachingMemberReservationDetailResponse responseData = CoachApi.getTeachingMemberReservationDetail(key, memberpid, memberparam, teachingtype, istraining);
+        TeachingMemberReservationDetailResponse responseData = CoachApi.getTeachingMemberReservationDetail(key, reservationId, coachId, longitude, latitude);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -617,10 +617,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<ProductOrderDetail> getTeachingMemberClassList(String key, int status,
-                                                                      int pageindex) throws Exception {
+    public static List<ProductOrderDetail> getTeachingMemberClassList(String key, int memberId,
+                                                                      int coachId) throws Exception {
         // Returns null when the response fails validation.
-        TeachingMemberClassListResponse responseData = CoachApi.getTeachingMemberClassList(key, status, pageindex);
+        TeachingMemberClassListResponse responseData = CoachApi.getTeachingMemberClassList(key, memberId, coachId);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -647,10 +647,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static TeachingMemberClassDetail getTeachingMemberClassDetail(String key, int status,
-                                                                         int pageSize, int optionstatus) throws Exception {
+    public static TeachingMemberClassDetail getTeachingMemberClassDetail(String key, int classId,
+                                                                         int orderId, int coachId) throws Exception {
         // Returns null when the response fails validation.
-        TeachingMemberClassDetailResponse responseData = CoachApi.getTeachingMemberClassDetail(key, status, pageSize, optionstatus);
+        TeachingMemberClassDetailResponse responseData = CoachApi.getTeachingMemberClassDetail(key, classId, orderId, coachId);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -662,10 +662,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static CommentList addTeachingComment(String key, int starscore,
-                                                 int orderParam, String contentText) throws Exception {
+    public static CommentList addTeachingComment(String key, int reservationId,
+                                                 int commentLevel, String commentContent) throws Exception {
         // Returns null when the response fails validation.
-        TeachingCommentAddResponse responseData = CoachApi.addTeachingComment(key, starscore, orderParam, contentText);
+        TeachingCommentAddResponse responseData = CoachApi.addTeachingComment(key, reservationId, commentLevel, commentContent);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -677,10 +677,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static boolean cancelTeachingMemberClass(String key, int timetablePid) throws Exception {
+    public static boolean cancelTeachingMemberClass(String key, int reservationId) throws Exception {
         // Success is true only when the success field equals the exact string "true". A null value
         // gives false.
-        TeachingMemberClassCancelResponse responseData = CoachApi.cancelTeachingMemberClass(key, timetablePid);
+        TeachingMemberClassCancelResponse responseData = CoachApi.cancelTeachingMemberClass(key, reservationId);
         if (validateResp(responseData)) {
             return "true".equals(responseData.getSuccess());
         }
@@ -692,9 +692,9 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static ProductOrder cancelTeachingOrder(String key, int productid) throws Exception {
+    public static ProductOrder cancelTeachingOrder(String key, int orderId) throws Exception {
         // Returns the cancelled order, or null when the response fails validation.
-        TeachingOrderCancelResponse responseData = CoachApi.cancelTeachingOrder(key, productid);
+        TeachingOrderCancelResponse responseData = CoachApi.cancelTeachingOrder(key, orderId);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -706,11 +706,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static TeachingMemberReservationData teachingMemberReservationComplete(String key, int memberpid,
-                                                                                  int memberparam, int status,
-                                                                                  int teachingtype) throws Exception {
+    public static TeachingMemberReservationData teachingMemberReservationComplete(String key, int coachId,
+                                                                                  int reservationId, int operation,
+                                                                                  int periodId) throws Exception {
         // Returns null when the response fails validation.
-        TeachingMemberReservationCompleteResponse responseData = CoachApi.teachingMemberReservationComplete(key, memberpid, memberparam, status, teachingtype);
+        TeachingMemberReservationCompleteResponse responseData = CoachApi.teachingMemberReservationComplete(key, coachId, reservationId, operation, periodId);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -722,10 +722,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static TeachingMemberClassDetail postponeTeachingMemberClass(String key, int countperiod,
-                                                                        int postponeTime) throws Exception {
+    public static TeachingMemberClassDetail postponeTeachingMemberClass(String key, int classId,
+                                                                        int dayNum) throws Exception {
         // Returns null when the response fails validation.
-        TeachingMemberClassPostponeResponse responseData = CoachApi.postponeTeachingMemberClass(key, countperiod, postponeTime);
+        TeachingMemberClassPostponeResponse responseData = CoachApi.postponeTeachingMemberClass(key, classId, dayNum);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -737,9 +737,9 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<CoachMessageInfo> getTeachingCoachMessageList(int isreply, int isAsc) throws Exception {
+    public static List<CoachMessageInfo> getTeachingCoachMessageList(int coachId, int pageNo) throws Exception {
         // Returns null when the response fails validation.
-        TeachingCoachMessageListResponse responseData = CoachApi.getTeachingCoachMessageList(isreply, isAsc);
+        TeachingCoachMessageListResponse responseData = CoachApi.getTeachingCoachMessageList(coachId, pageNo);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -751,10 +751,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static CommentList replyTeachingComment(String key, int mpid,
-                                                   String msgText) throws Exception {
+    public static CommentList replyTeachingComment(String key, int commentId,
+                                                   String replyContent) throws Exception {
         // Returns null when the response fails validation.
-        TeachingCommentReplyResponse responseData = CoachApi.replyTeachingComment(key, mpid, msgText);
+        TeachingCommentReplyResponse responseData = CoachApi.replyTeachingComment(key, commentId, replyContent);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -766,11 +766,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<CoachMember> getTeachingCoachMemberList(String key, int page,
-                                                               int pagesize, String orderParam,
-                                                               int status) throws Exception {
+    public static List<CoachMember> getTeachingCoachMemberList(String key, int coachId,
+                                                               int memberId, String keyword,
+                                                               int pageNo) throws Exception {
         // Returns null when the response fails validation.
-        TeachingCoachMemberListResponse responseData = CoachApi.getTeachingCoachMemberList(key, page, pagesize, orderParam, status);
+        TeachingCoachMemberListResponse responseData = CoachApi.getTeachingCoachMemberList(key, coachId, memberId, keyword, pageNo);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -782,11 +782,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static boolean cancelTeachingMemberReservation(String key, int membercount,
-                                                          int startTime) throws Exception {
+    public static boolean cancelTeachingMemberReservation(String key, int coachId,
+                                                          int reservationId) throws Exception {
         // Success is true only when the success field equals the exact string "true". A null value
         // gives false.
-        TeachingMemberReservationCancelResponse responseData = CoachApi.cancelTeachingMemberReservation(key, membercount, startTime);
+        TeachingMemberReservationCancelResponse responseData = CoachApi.cancelTeachingMemberReservation(key, coachId, reservationId);
         if (validateResp(responseData)) {
             return "true".equals(responseData.getSuccess());
         }
@@ -798,10 +798,10 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static CoachProductDataCount getTeachingCoachDataReport(String key, int month,
-                                                                   int studentid) throws Exception {
+    public static CoachProductDataCount getTeachingCoachDataReport(String key, int coachId,
+                                                                   int dataType) throws Exception {
         // Returns null when the response fails validation.
-        TeachingCoachDataReportResponse responseData = CoachApi.getTeachingCoachDataReport(key, month, studentid);
+        TeachingCoachDataReportResponse responseData = CoachApi.getTeachingCoachDataReport(key, coachId, dataType);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -813,11 +813,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static boolean udateTeachingTimeset(String key, int sessionStatus,
+    public static boolean udateTeachingTimeset(String key, int coachId,
                                                String timeSetJson) throws Exception {
         // timeSetJson is forwarded as it is, without any parsing. Success is true only when the
         // success field equals the exact string "true".
-        TeachingUpdateTimesetResponse responseData = CoachApi.udateTeachingTimeset(key, sessionStatus, timeSetJson);
+        TeachingUpdateTimesetResponse responseData = CoachApi.udateTeachingTimeset(key, coachId, timeSetJson);
         if (validateResp(responseData)) {
             return "true".equals(responseData.getSuccess());
         }
@@ -829,11 +829,11 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static boolean updateTeachingTimeable(String key, int timetableItem, String studentId,
-                                                 String timeValue, int state) throws Exception {
+    public static boolean updateTeachingTimeable(String key, int coachId, String date,
+                                                 String timeValue, int operation) throws Exception {
         // Success is true only when the success field equals the exact string "true". Anything
         // else gives false.
-        TeachingUpdateTimetableReponse responseData = CoachApi.updateTeachingTimeable(key, timetableItem, studentId, timeValue, state);
+        TeachingUpdateTimetableReponse responseData = CoachApi.updateTeachingTimeable(key, coachId, date, timeValue, operation);
         if (validateResp(responseData)) {
             return "true".equals(responseData.getSuccess());
         }
@@ -845,9 +845,9 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<CoachDate> getTeachingCoachTimetable(int cid) throws Exception {
+    public static List<CoachDate> getTeachingCoachTimetable(int coachId) throws Exception {
         // Returns null when the response fails validation.
-        TeachingCoachTimetableResponse responseData = CoachApi.getTeachingCoachTimetable(cid);
+        TeachingCoachTimetableResponse responseData = CoachApi.getTeachingCoachTimetable(coachId);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
@@ -859,9 +859,9 @@ public class CoachService extends BaseService {
      *
      * @throws Exception
      */
-    public static List<ProductDetail> getTeachingProductInfo(String key, int teachingType) throws Exception {
+    public static List<ProductDetail> getTeachingProductInfo(String productIds, int classType) throws Exception {
         // Returns null when the response fails validation.
-        TeachingProductInfoResponse responseData = CoachApi.getTeachingProductInfo(key, teachingType);
+        TeachingProductInfoResponse responseData = CoachApi.getTeachingProductInfo(productIds, classType);
         if (validateResp(responseData)) {
             return responseData.getData();
         }
