@@ -87,13 +87,13 @@ public class CommodityService extends BaseService {
     /**
      * 获取线下链接相关数据。
      *
-     * @param livelinkType
-     * @param cityCode
+     * @param pageSize
+     * @param lastSort
      * @return
      */
-    public static CommodityMainData getCommodityMainData(int livelinkType, int cityCode) throws Exception {
+    public static CommodityMainData getCommodityMainData(int pageSize, int lastSort) throws Exception {
         // The response type name CommodityMainDataResonse is used exactly as it is declared.
-        CommodityMainDataResonse commodityMainDataResonse = CommodityApi.getCommodityMainData(livelinkType, cityCode);
+        CommodityMainDataResonse commodityMainDataResonse = CommodityApi.getCommodityMainData(pageSize, lastSort);
         if (validateResp(commodityMainDataResonse)) {
             return commodityMainDataResonse.getData();
         } else {
@@ -108,11 +108,11 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityOrder commodityOrderMaintain(String sessionId, int orderId, int opt, String reason) throws Exception {
-        // The opt value selects the operation on the order, and reason is passed through
+    public static CommodityOrder commodityOrderMaintain(String sessionId, int orderId, int operation, String description) throws Exception {
+        // The operation value selects the operation on the order, and description is passed through
         // unchanged. A null return means the request failed validation, not that the operation had
         // no result.
-        CommodityOrderMaintainResponse response = CommodityApi.commodityOrderMaintain(sessionId, orderId, opt, reason);
+        CommodityOrderMaintainResponse response = CommodityApi.commodityOrderMaintain(sessionId, orderId, operation, description);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -126,10 +126,10 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityInfo commodityDetail(String sessionId, int commodityId, int cityId) throws Exception {
-        // cityId is forwarded with the session and commodity id. The returned CommodityInfo comes
+    public static CommodityInfo commodityDetail(String sessionId, int commodityId, int auction_id) throws Exception {
+        // auction_id is forwarded with the session and commodity id. The returned CommodityInfo comes
         // from the response's getData.
-        CommodityDetailResponse response = CommodityApi.commodityDetail(sessionId, commodityId, cityId);
+        CommodityDetailResponse response = CommodityApi.commodityDetail(sessionId, commodityId, auction_id);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -163,10 +163,10 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityRecommendListBean getHotCommodity(int parentId, int channelId) throws Exception {
+    public static CommodityRecommendListBean getHotCommodity(int page, int row) throws Exception {
         // The result is a single CommodityRecommendListBean, not a list. Null means validation
         // failed.
-        CommodityRecommendResponse response = CommodityApi.getHotCommodity(parentId, channelId);
+        CommodityRecommendResponse response = CommodityApi.getHotCommodity(page, row);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -195,14 +195,14 @@ public class CommodityService extends BaseService {
     /**
      * 订阅我到货时
      *
-     * @param name
+     * @param deviceToken
      * @param phone
      * @return
      */
-    public static boolean commodityArrivalNotice(String sessionId, int commodityId, String name, String phone) throws Exception {
+    public static boolean commodityArrivalNotice(String sessionId, int commodityId, String deviceToken, String phone) throws Exception {
         // Subscription methods return isSuccess from a validated response, so false covers both
         // validation failure and a server-reported failure.
-        CommodityArrivalNoticeResponse response = CommodityApi.commodityArrivalNotice(sessionId, commodityId, name, phone);
+        CommodityArrivalNoticeResponse response = CommodityApi.commodityArrivalNotice(sessionId, commodityId, deviceToken, phone);
         if (validateResp(response)) {
             return response.isSuccess();
         } else {
@@ -214,14 +214,14 @@ public class CommodityService extends BaseService {
      * 订阅我拍卖时间时
      *
      * @param auctionId
-     * @param durationId
+     * @param opera
      * @param phone
      * @return
      */
-    public static boolean commodityAutionNotice(String sessionId, int commodityId, int auctionId, String name, String phone, int sku_id, int durationId) throws Exception {
-        // Reuses CommodityArrivalNoticeResponse for auction notices. The sku_id and durationId are
-        // passed in the order the API signature expects, after name and phone.
-        CommodityArrivalNoticeResponse response = CommodityApi.commodityAutionNotice(sessionId, commodityId, auctionId, name, phone, sku_id, durationId);
+    public static boolean commodityAutionNotice(String sessionId, int commodityId, int auctionId, String deviceToken, String phone, int noticeType, int opera) throws Exception {
+        // Reuses CommodityArrivalNoticeResponse for auction notices. The noticeType and opera are
+        // passed in the order the API signature expects, after deviceToken and phone.
+        CommodityArrivalNoticeResponse response = CommodityApi.commodityAutionNotice(sessionId, commodityId, auctionId, deviceToken, phone, noticeType, opera);
         if (validateResp(response)) {
             return response.isSuccess();
         } else {
@@ -236,10 +236,10 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityCommentBase getCommodityComment(int commodityId, int score, int pageIndex) throws Exception {
-        // score filters the comments and pageIndex selects the page. Null is returned rather than
+    public static CommodityCommentBase getCommodityComment(int commodityId, int page_no, int comment_level) throws Exception {
+        // comment_level filters the comments and page_no selects the page. Null is returned rather than
         // an empty object when validation fails.
-        CommodityCommentListResponse response = CommodityApi.getCommodityCommentList(commodityId, score, pageIndex);
+        CommodityCommentListResponse response = CommodityApi.getCommodityCommentList(commodityId, page_no, comment_level);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -253,9 +253,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static boolean commodityCommentAdd(String sessionId, int commodityId, int itemId, String content, int score) throws Exception {
+    public static boolean commodityCommentAdd(String sessionId, int orderId, int commentLevel, String content, int commodityId) throws Exception {
         // Returns false on validation failure, the same value as a server-side rejection.
-        CommodityCommentAddResponse response = CommodityApi.commodityCommentAdd(sessionId, commodityId, itemId, content, score);
+        CommodityCommentAddResponse response = CommodityApi.commodityCommentAdd(sessionId, orderId, commentLevel, content, commodityId);
         if (validateResp(response)) {
             return response.isSuccess();
         } else {
@@ -270,12 +270,12 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityOrder submitOrder(String sessionId, int couponId, int addressId, List<Quantity> skuList, int channel_id, int lineId, String name, String phone
-            , String source, String remark) throws Exception {
+    public static CommodityOrder submitOrder(String sessionId, int auction_id, int commodity_id, List<Quantity> spec_list, int price, int freight, String link_man, String phone
+            , String address, String user_memo) throws Exception {
         // Submits a cart order with a list of sku quantities. The argument order must match
         // CommodityApi.submitOrder exactly, because several adjacent parameters share a type (int
         // and String) and a swap would still compile.
-        CommodityOrderSubmitResponse response = CommodityApi.submitOrder(sessionId, couponId, addressId, skuList, channel_id, lineId, name, phone, source, remark);
+        CommodityOrderSubmitResponse response = CommodityApi.submitOrder(sessionId, auction_id, commodity_id, spec_list, price, freight, link_man, phone, address, user_memo);
 
 
         // A null return means no order was created as far as the caller can tell.
@@ -306,18 +306,18 @@ public class CommodityService extends BaseService {
 
     /**
      * @param sessionId
-     * @param obj_id
-     * @param flag      默认地址
+     * @param operation
+     * @param courseId
      * @return
      * @throws Exception
      */
-    public static Address maintainDeliveryAddress(String sessionId, int obj_id, int opt, String name
-            , String phone, String province, String city, String district, String address
-            , String zipCode, int isMac, int flag) throws Exception {
+    public static Address maintainDeliveryAddress(String sessionId, int operation, int addressId, String linkMan
+            , String phone, String post_code, String province_name, String city_name, String district_name
+            , String address, int set_default, int courseId) throws Exception {
 
-        // Twelve positional arguments are forwarded unchanged. opt selects the maintain action and
-        // flag marks the default address, per the parameter doc.
-        DeliveryAddressMaintainResponse response = CommodityApi.maintainDeliveryAddress(sessionId, obj_id, opt, name, phone, province, city, district, address, zipCode, isMac, flag);
+        // Twelve positional arguments are forwarded unchanged. operation selects the maintain action and
+        // set_default marks the default address.
+        DeliveryAddressMaintainResponse response = CommodityApi.maintainDeliveryAddress(sessionId, operation, addressId, linkMan, phone, post_code, province_name, city_name, district_name, address, set_default, courseId);
 
         if (validateResp(response)) {
             return response.getData();
@@ -332,9 +332,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<CategoryBase> getCategory(int parentId) throws Exception {
-        // parentId selects which level of categories is returned.
-        CommodityCategoryResponse response = CommodityApi.getCategory(parentId);
+    public static List<CategoryBase> getCategory(int shopType) throws Exception {
+        // shopType selects which level of categories is returned.
+        CommodityCategoryResponse response = CommodityApi.getCategory(shopType);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -349,9 +349,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<Commodity> getCommodityInfoSingle(int requestType, String keyword, String category, int pageIndex) throws Exception {
-        // Variant without session or city, keyed by requestType.
-        CommodityInfoResponse response = CommodityApi.getCommodityInfoSingle(requestType, keyword, category, pageIndex);
+    public static List<Commodity> getCommodityInfoSingle(int page_no, String longitude, String latitude, int module_id) throws Exception {
+        // Variant without session or city, keyed by module_id.
+        CommodityInfoResponse response = CommodityApi.getCommodityInfoSingle(page_no, longitude, latitude, module_id);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -366,11 +366,11 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<Commodity> getCommodityInfo(String sessionId, int cityId, String keyword, String category, int type, String brands, String model, int pageIndex, String sort, int pageSize, int flag) throws Exception {
-        // Eleven positional arguments, several of them adjacent Strings (keyword, category,
-        // brands, model, sort), must line up with the API signature. A misordered String still
+    public static List<Commodity> getCommodityInfo(String category_id, int page_no, String longitude, String latitude, int order_by, String commodity_name, String brand_id, int sub_category_id, String commodity_ids, int couponId, int shopType) throws Exception {
+        // Eleven positional arguments, several of them adjacent Strings (longitude, latitude,
+        // commodity_name, brand_id, commodity_ids), must line up with the API signature. A misordered String still
         // compiles.
-        CommodityInfoResponse response = CommodityApi.getCommodityInfo(sessionId, cityId, keyword, category, type, brands, model, pageIndex, sort, pageSize, flag);
+        CommodityInfoResponse response = CommodityApi.getCommodityInfo(category_id, page_no, longitude, latitude, order_by, commodity_name, brand_id, sub_category_id, commodity_ids, couponId, shopType);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -401,9 +401,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<Auction> getAuction(int cityId, String phone, String sessionId, int pageIndex) throws Exception {
-        // Note the argument order here is cityId, phone, sessionId, unlike getAuctionSale below.
-        CommodityAuctionResponse response = CommodityApi.getAuction(cityId, phone, sessionId, pageIndex);
+    public static List<Auction> getAuction(int page_no, String longitude, String latitude, int page_size) throws Exception {
+        // Note the argument order here is page_no, longitude, latitude, unlike getAuctionSale below.
+        CommodityAuctionResponse response = CommodityApi.getAuction(page_no, longitude, latitude, page_size);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -420,10 +420,10 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityOrderList commodityOrderList(String sessionId, int orderType,
+    public static CommodityOrderList commodityOrderList(String sessionId, int order_state,
                                                         int pageIndex, int pageSize) throws Exception {
         // pageSize is supplied by the caller and forwarded without checks.
-        CommodityOrderListResponse response = CommodityApi.commodityOrderList(sessionId, orderType, pageIndex, pageSize);
+        CommodityOrderListResponse response = CommodityApi.commodityOrderList(sessionId, order_state, pageIndex, pageSize);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -522,9 +522,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<CommodityThemeCommodity> getCommodityThemeCommodity(int id, int sortType, int pageIndex) throws Exception {
-        // The id is the theme id. sortType and pageIndex are forwarded as given.
-        CommodityThemeCommodityResponse response = CommodityApi.getCommodityThemeCommodity(id, sortType, pageIndex);
+    public static List<CommodityThemeCommodity> getCommodityThemeCommodity(int id, int page_no, int page_size) throws Exception {
+        // The id is the theme id. page_no and page_size are forwarded as given.
+        CommodityThemeCommodityResponse response = CommodityApi.getCommodityThemeCommodity(id, page_no, page_size);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -539,9 +539,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<ShoppingCartMaintain> getCommoditySubmitReturn(String sessionId, int id, String serviceList, String address, String phone) throws Exception {
-        // serviceList, address and phone are passed as raw Strings.
-        CommoditySubmitReturnResponse response = CommodityApi.getCommoditySubmitReturn(sessionId, id, serviceList, address, phone);
+    public static List<ShoppingCartMaintain> getCommoditySubmitReturn(String sessionId, int operation, String commodityIds, String specIds, String quantitys) throws Exception {
+        // commodityIds, specIds and quantitys are passed as raw Strings.
+        CommoditySubmitReturnResponse response = CommodityApi.getCommoditySubmitReturn(sessionId, operation, commodityIds, specIds, quantitys);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -572,10 +572,10 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityOrder submitCommodityOrder(String sessionId, String mobile, String name, String param_info, int addressId, int lineId, int typeId, int channelId, String sign, boolean flag) throws Exception {
-        // Distinct from submitOrder: it takes a preformatted param_info String and a sign value
+    public static CommodityOrder submitCommodityOrder(String sessionId, String linkPhone, String linkMan, String address, int price, int couponId, int commodityAuctionId, int auctionAmount, String order, boolean isFirstVip) throws Exception {
+        // Distinct from submitOrder: it takes a preformatted address String and an order value
         // instead of a sku list. Both are forwarded without change.
-        CommodityOrderSubmitResponse response = CommodityApi.submitCommodityOrder(sessionId, mobile, name, param_info, addressId, lineId, typeId, channelId, sign, flag);
+        CommodityOrderSubmitResponse response = CommodityApi.submitCommodityOrder(sessionId, linkPhone, linkMan, address, price, couponId, commodityAuctionId, auctionAmount, order, isFirstVip);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -589,13 +589,13 @@ public class CommodityService extends BaseService {
      *
      * @param sessionId
      * @param id
-     * @param couponCode
+     * @param userMemo
      * @return
      * @throws Exception
      */
-    public static boolean uploadMessage(String sessionId, int id, String couponCode) throws Exception {
+    public static boolean uploadMessage(String sessionId, int id, String userMemo) throws Exception {
         // The API method is named getUploadMessage but is called here to submit a coupon code.
-        CommodityAddMessageResponse response = CommodityApi.getUploadMessage(sessionId, id, couponCode);
+        CommodityAddMessageResponse response = CommodityApi.getUploadMessage(sessionId, id, userMemo);
         if (validateResp(response)) {
             return response.isSuccess();
         } else {
@@ -610,9 +610,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<EvaluateBean> getEvaluateBeanList(String sessionId, int pageIndex) throws Exception {
+    public static List<EvaluateBean> getEvaluateBeanList(String sessionId, int orderId) throws Exception {
         // The response type name CommodityEvaluateListRespone is used as declared.
-        CommodityEvaluateListRespone response = CommodityApi.getEvaluateList(sessionId, pageIndex);
+        CommodityEvaluateListRespone response = CommodityApi.getEvaluateList(sessionId, orderId);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -627,9 +627,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<Auction> getAuctionSale(String sessionId, int lineId, int cityId, int pageIndex) throws Exception {
-        // Same response type as getAuction, but a different endpoint with a lineId parameter.
-        CommodityAuctionResponse response = CommodityApi.getAuctionSale(sessionId, lineId, cityId, pageIndex);
+    public static List<Auction> getAuctionSale(String sessionId, int page_no, int page_size, int from) throws Exception {
+        // Same response type as getAuction, but a different endpoint with a sessionId parameter.
+        CommodityAuctionResponse response = CommodityApi.getAuctionSale(sessionId, page_no, page_size, from);
         if (validateResp(response)) {
             return response.getData();
         } else {
