@@ -29,11 +29,11 @@ public class FootprintService extends BaseService {
     /**
      * 清除足迹功能
      */
-    public static BaseResponse clearFootPrint(int sessionId, int keyword) throws Exception {
+    public static BaseResponse clearFootPrint(int footprint_id, int club_id) throws Exception {
 
-        // The session and keyword are ints here, unlike the String sessionId used elsewhere in
+        // Both ids are ints here, and no String sessionId is sent as elsewhere in
         // this class. The whole validated response is returned rather than its data.
-        BaseResponse response2 = FootprintApi.clearFootPrint(sessionId, keyword);
+        BaseResponse response2 = FootprintApi.clearFootPrint(footprint_id, club_id);
         if (validateResp(response2)) {
             return response2;
         } else {
@@ -44,11 +44,11 @@ public class FootprintService extends BaseService {
     /**
      * 获取足迹功能 列表
      */
-    public static FootprintListResponse getFootprintList(String sessionId, int keyword, int pageIndex, int pageSize) throws Exception {
+    public static FootprintListResponse getFootprintList(String sessionId, int member_id, int pageIndex, int card_state) throws Exception {
 
         // Returns the full response so callers can reach fields beyond the data list. Null means
         // validation failed.
-        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, keyword, pageIndex, pageSize);
+        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, member_id, pageIndex, card_state);
         if (validateResp(response)) {
             return response;
         } else {
@@ -60,10 +60,10 @@ public class FootprintService extends BaseService {
     /**
      * 获取足迹功能 列表
      */
-    public static List<FootprintInfo> getFootprintInfoList(String sessionId, int keyword, int pageIndex, int pageSize) throws Exception {
+    public static List<FootprintInfo> getFootprintInfoList(String sessionId, int member_id, int pageIndex, int card_state) throws Exception {
 
         // Same request as getFootprintList, but only the data list is returned.
-        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, keyword, pageIndex, pageSize);
+        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, member_id, pageIndex, card_state);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -74,10 +74,10 @@ public class FootprintService extends BaseService {
     /**
      * 获取用户打过的球 、去过的球场
      */
-    public static UserPlayedInfo getUserPlayedCourse(int vec_keys) throws Exception {
+    public static UserPlayedInfo getUserPlayedCourse(int member_id) throws Exception {
 
-        // Takes only vec_keys with no session.
-        UserPlayedCourseListResponse response = FootprintApi.getUserPlayedCourse(vec_keys);
+        // Takes only member_id with no session.
+        UserPlayedCourseListResponse response = FootprintApi.getUserPlayedCourse(member_id);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -88,12 +88,12 @@ public class FootprintService extends BaseService {
     /**
      * 添加足迹
      */
-    public static FootprintInfo addFootprint(String sessionId, int vec_keys, String content, int image_count, int img_count, int tag_count, int user_index, String time, int footWords, List<String> base64s, int score, List<String> img_ct_str, String tag_ct_str, String address_ct_str) throws Exception {
+    public static FootprintInfo addFootprint(String sessionId, int club_id, String tee_date, int gross, int public_mode, int publish_topic, int footprint_id, String topic_content, int image_count, List<String> image_data, int score, List<String> score_data, String longitude, String latitude) throws Exception {
 
         // Fourteen positional arguments are forwarded in order. The count parameters (image_count,
-        // img_count, tag_count) are passed as given, with no check against the sizes of base64s or
-        // img_ct_str.
-        FootprintAddResponse response = FootprintApi.addFootprint(sessionId, vec_keys, content, image_count, img_count, tag_count, user_index, time, footWords, base64s, score, img_ct_str, tag_ct_str, address_ct_str);
+        // score) are passed as given, with no check against the sizes of image_data or
+        // score_data.
+        FootprintAddResponse response = FootprintApi.addFootprint(sessionId, club_id, tee_date, gross, public_mode, publish_topic, footprint_id, topic_content, image_count, image_data, score, score_data, longitude, latitude);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -119,10 +119,10 @@ public class FootprintService extends BaseService {
     /**
      * 批量编辑足迹
      */
-    public static FootprintSuccess editFootprint(String sessionId, String times, String content) throws Exception {
+    public static FootprintSuccess editFootprint(String sessionId, String add_id, String remove_id) throws Exception {
 
-        // times and content are forwarded as Strings, unchanged.
-        FootprintBatchEditResponse response = FootprintApi.editFootprint(sessionId, times, content);
+        // add_id and remove_id are forwarded as Strings, unchanged.
+        FootprintBatchEditResponse response = FootprintApi.editFootprint(sessionId, add_id, remove_id);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -148,10 +148,10 @@ public class FootprintService extends BaseService {
     /**
      * 删除足迹
      */
-    public static boolean deleteFootprint(String sessionId, int keys, int vec_keys) throws Exception {
+    public static boolean deleteFootprint(String sessionId, int footprint_id, int club_id) throws Exception {
 
         // Returns false both on validation failure and when the server reports no success.
-        FootprintDeleteResponse response = FootprintApi.deleteFootprint(sessionId, keys, vec_keys);
+        FootprintDeleteResponse response = FootprintApi.deleteFootprint(sessionId, footprint_id, club_id);
         if (validateResp(response)) {
             return response.isSuccess();
         } else {
@@ -163,10 +163,10 @@ public class FootprintService extends BaseService {
     /**
      * 编辑用户去过的球场
      */
-    public static UserPlayedClubEdit editUserPlayed(String sessionId, String str_club_id, String modify_flg) throws Exception {
+    public static UserPlayedClubEdit editUserPlayed(String sessionId, String add_id, String remove_id) throws Exception {
 
-        // str_club_id and modify_flg are forwarded as Strings.
-        UserPlayedClubEditResponse response = FootprintApi.editUserPlayedClub(sessionId, str_club_id, modify_flg);
+        // add_id and remove_id are forwarded as Strings.
+        UserPlayedClubEditResponse response = FootprintApi.editUserPlayedClub(sessionId, add_id, remove_id);
         if (validateResp(response)) {
             return response.getData();
         } else {
