@@ -19,19 +19,19 @@ public class MemberShipService extends  BaseService{
     /**
      * 获取留言列表
      * @param context
-     * @param check_user_id
-     * @param pageIndex
-     * @param pageSize
+     * @param oldMembershipDataId
+     * @param membershipType
+     * @param leaveCommentId
      * @param type
-     * @param message_club_id
-     * @param message_status
-     * @param year
+     * @param pageNo
+     * @param pageSize
+     * @param lastId
      * @return
      */
-    public static MemberCommentBean getLeaveCommentsList(Context context,int check_user_id,int pageIndex,int pageSize,int type,int message_club_id,int message_status,int year)throws Exception{
+    public static MemberCommentBean getLeaveCommentsList(Context context,int oldMembershipDataId,int membershipType,int leaveCommentId,int type,int pageNo,int pageSize,int lastId)throws Exception{
         // Eight positional int arguments follow the session. A misordered int still compiles but
         // queries different data.
-        MemberShipListResponse response=MemberShipApi.getLeaveCommentsList(UserManager.getSessionId(context),check_user_id,pageIndex,pageSize,type,message_club_id,message_status,year);
+        MemberShipListResponse response=MemberShipApi.getLeaveCommentsList(UserManager.getSessionId(context),oldMembershipDataId,membershipType,leaveCommentId,type,pageNo,pageSize,lastId);
         if(validateResp(response)){
             return response.getData();
         }else{
@@ -43,13 +43,13 @@ public class MemberShipService extends  BaseService{
     /**
      * 删除评论
      * @param context
-     * @param dynamic_id
+     * @param leaveCommentId
      * @return
      */
-    public static boolean memberShipDelete(Context context,int dynamic_id)throws Exception{
+    public static boolean memberShipDelete(Context context,int leaveCommentId)throws Exception{
 
         // Returns false when validation fails, as well as when the server reports no success.
-        MemberShipDeleteResponse response=MemberShipApi.memberShipDelete(UserManager.getSessionId(context),dynamic_id);
+        MemberShipDeleteResponse response=MemberShipApi.memberShipDelete(UserManager.getSessionId(context),leaveCommentId);
 
         if(validateResp(response)){
             return response.isSuccess();
@@ -62,17 +62,16 @@ public class MemberShipService extends  BaseService{
     /**
      *
      * @param context
-     * @param user_id
-     * @param vec_keys
-     * @param year
-     * @param camment_content
-     * @param memnberShipScore
+     * @param oldMembershipDataId
+     * @param membershipType
+     * @param toMemberId
+     * @param commentContent
+     * @param leaveCommentId
      * @return
      */
-    public static MemberShipAddBean memberShipAdd(Context context,int user_id,int vec_keys,int year,String camment_content,int memnberShipScore)throws Exception {
-        // Parameter spellings camment_content and memnberShipScore are kept as declared. Null is
-        // returned on validation failure.
-        MemberShipAddResponse response = MemberShipApi.memberShipAdd(UserManager.getSessionId(context), user_id, vec_keys, year, camment_content, memnberShipScore);
+    public static MemberShipAddBean memberShipAdd(Context context,int oldMembershipDataId,int membershipType,int toMemberId,String commentContent,int leaveCommentId)throws Exception {
+        // Null is returned on validation failure.
+        MemberShipAddResponse response = MemberShipApi.memberShipAdd(UserManager.getSessionId(context), oldMembershipDataId, membershipType, toMemberId, commentContent, leaveCommentId);
         if (validateResp(response)) {
             return response.getData();
         } else {
