@@ -48,18 +48,18 @@ import java.util.ArrayList;
  */
 public class OrderService extends BaseService {
 
-	public static Order orderSubmitUnionPay(String course_id, String tee_time, String member_id, int player_num,
-			int hole_num, int cart_type, int caddie_num, int insurance_num, String coupon_code, int pay_type,
-			int source, String remark, String contact, int golfBagCount, int rentCount, int shoeCount, int gloveCount,
-			String addressId, int invoiceType, String invoiceTitle, String invoiceTaxNo, String name, String phone,
-			String email, boolean is_agree_terms) throws Exception {
+	public static Order orderSubmitUnionPay(String session, String tee_time, String teetime_time, int club_id,
+			int course_id, int member_num, int pay_amount, int pay_type, String serial_no, int agent_id,
+			int use_account, String member_name, String mobile_phone, int package_id, int spec_id, int coupon_id, int delayPay,
+			String payChannel, int needInvoice, String invoiceTitle, String linkMan, String linkPhone, String address,
+			String description, boolean userVipFirstOrder) throws Exception {
 		Order order = null;
 		// Longitude and latitude are read from the application at call time, so the submitted
 		// location is whatever HaoQiuApplication holds when this runs.
-		OrderDetailResponse response = OrderApi.orderSubmitUnionPay(course_id, tee_time, member_id, player_num,
-				hole_num, cart_type, caddie_num, insurance_num, coupon_code, pay_type, source, remark, contact,
-				golfBagCount, rentCount, shoeCount, gloveCount, addressId, invoiceType, invoiceTitle, invoiceTaxNo,
-				name, phone, email, is_agree_terms, HaoQiuApplication.app.getLongitude(),
+		OrderDetailResponse response = OrderApi.orderSubmitUnionPay(session, tee_time, teetime_time, club_id,
+				course_id, member_num, pay_amount, pay_type, serial_no, agent_id, use_account, member_name, mobile_phone,
+				package_id, spec_id, coupon_id, delayPay, payChannel, needInvoice, invoiceTitle, linkMan,
+				linkPhone, address, description, userVipFirstOrder, HaoQiuApplication.app.getLongitude(),
 				HaoQiuApplication.app.getLatitude());
 		// On a rejected response the order stays null; a caller cannot tell a server refusal from
 		// an empty payload by the return value alone.
@@ -70,39 +70,39 @@ public class OrderService extends BaseService {
 		return order;
 	}
 
-	public static CouponRedPacket consumeAward(String member_id, int order_type, String order_id) throws Exception {
+	public static CouponRedPacket consumeAward(String session, int orderId, String orderType) throws Exception {
 		CouponRedPacket couponRedPacket = null;
-		ConsumeAwardResponse response = OrderApi.consumeAward(member_id, order_type, order_id);
+		ConsumeAwardResponse response = OrderApi.consumeAward(session, orderId, orderType);
 		if (validateResp(response)) {
 			couponRedPacket = response.getData();
 		}
 		return couponRedPacket;
 	}
 
-	public static DepositInfo getDepositInfo(String member_id, int course_id) throws Exception {
+	public static DepositInfo getDepositInfo(String sessionId, int needCount) throws Exception {
 		DepositInfo depositInfo = null;
-		DepositInfoResponse response = OrderApi.getDepositInfo(member_id, course_id);
+		DepositInfoResponse response = OrderApi.getDepositInfo(sessionId, needCount);
 		if (validateResp(response)) {
 			depositInfo = response.getData();
 		}
 		return depositInfo;
 	}
 
-	public static ArrayList<CouponAward> getCouponList(String member_id, int page_num, int page_size, int end)
+	public static ArrayList<CouponAward> getCouponList(String session, int couponStatus, int pageNo, int pageSize)
 			throws Exception {
 		ArrayList<CouponAward> couponAwards = null;
-		CouponResponse response = OrderApi.getCouponList(member_id, page_num, page_size, end);
+		CouponResponse response = OrderApi.getCouponList(session, couponStatus, pageNo, pageSize);
 		if (validateResp(response)) {
 			couponAwards = response.getData();
 		}
 		return couponAwards;
 	}
 
-	public static Order orderPayUnionPay(String order_id, String member_id, String coupon_code, String pay_hole,
-			String wi_openId, String return_url) throws Exception {
+	public static Order orderPayUnionPay(String sessionId, String orderId, String userAccount, String couponId,
+			String delayPay, String payChannel) throws Exception {
 		Order order = null;
-		OrderDetailResponse response = OrderApi.orderPayUnionPay(order_id, member_id, coupon_code, pay_hole, wi_openId,
-				return_url);
+		OrderDetailResponse response = OrderApi.orderPayUnionPay(sessionId, orderId, userAccount, couponId, delayPay,
+				payChannel);
 		if (validateResp(response)) {
 			order = response.getData();
 		}
@@ -113,9 +113,9 @@ public class OrderService extends BaseService {
 	 * Returns null when validation fails; otherwise a Flag whose flag field always mirrors
 	 * response.getSuccess(), even when the server sent no data.
 	 */
-	public static Flag endUnionPay(String order_id, String member_id, String coupon_code) throws Exception {
+	public static Flag endUnionPay(String sessionId, String tranId, String tranStatus) throws Exception {
 		Flag flag = null;
-		FlagResponse response = OrderApi.endUnionPay(order_id, member_id, coupon_code);
+		FlagResponse response = OrderApi.endUnionPay(sessionId, tranId, tranStatus);
 		if (validateResp(response)) {
 			flag = response.getData();
 			// The server may accept the call without a data body; a fresh Flag is made so the
@@ -130,65 +130,65 @@ public class OrderService extends BaseService {
 		return flag;
 	}
 
-	public static CouponAward couponAdd(String member_id, String coupon_code) throws Exception {
+	public static CouponAward couponAdd(String session, String coupon_code) throws Exception {
 		CouponAward couponAward = null;
-		CouponAddResponse response = OrderApi.couponAdd(member_id, coupon_code);
+		CouponAddResponse response = OrderApi.couponAdd(session, coupon_code);
 		if (validateResp(response)) {
 			couponAward = response.getData();
 		}
 		return couponAward;
 	}
 
-	public static CommodityOrder commodityOrderPay(String member_id, int commodity_id, int num, int coupon_id,
-			int real_pay_way, String wi_openId) throws Exception {
+	public static CommodityOrder commodityOrderPay(String sessionId, int orderId, int useAccount, int coupon_id,
+			int delayPay, String payChannel) throws Exception {
 		CommodityOrder commodityOrder = null;
-		CommodityOrderPayResponse response = OrderApi.commodityOrderPay(member_id, commodity_id, num, coupon_id,
-				real_pay_way, wi_openId);
+		CommodityOrderPayResponse response = OrderApi.commodityOrderPay(sessionId, orderId, useAccount, coupon_id,
+				delayPay, payChannel);
 		if (validateResp(response)) {
 			commodityOrder = response.getData();
 		}
 		return commodityOrder;
 	}
 
-	public static GolfBagOrder golfBagOrderPay(String member_id, int golf_bag_id, int real_pay_hole, String time,
-			int coupon_id, String wi_openId) throws Exception {
+	public static GolfBagOrder golfBagOrderPay(String sessionId, int orderId, int useAccount, String payChannel,
+			int isMobile, String merchantUserId) throws Exception {
 		GolfBagOrder golfBagOrder = null;
-		GolfBagOrderPayResponse response = OrderApi.golfBagOrderPay(member_id, golf_bag_id, real_pay_hole, time,
-				coupon_id, wi_openId);
+		GolfBagOrderPayResponse response = OrderApi.golfBagOrderPay(sessionId, orderId, useAccount, payChannel,
+				isMobile, merchantUserId);
 		if (validateResp(response)) {
 			golfBagOrder = response.getData();
 		}
 		return golfBagOrder;
 	}
 
-	public static TeeTimeGolfBagOrder teetimeGolfbagOrderPay(String member_id, String time, int golf_bag_id,
-			int num, int real_pay_hole, int coupon_id, String wi_openId, String contract, int real_pay_way)
+	public static TeeTimeGolfBagOrder teetimeGolfbagOrderPay(String sessionId, String orderId, int useAccount,
+			int isMobile, int couponId, int delayPay, String payChannel, String merchantUserId, int payTogether)
 			throws Exception {
 		TeeTimeGolfBagOrder teeTimeGolfBagOrder = null;
-		TeeTimeGolfBagOrderPayResponse response = OrderApi.teetimeGolfbagOrderPay(member_id, time, golf_bag_id,
-				num, real_pay_hole, coupon_id, wi_openId, contract, real_pay_way);
+		TeeTimeGolfBagOrderPayResponse response = OrderApi.teetimeGolfbagOrderPay(sessionId, orderId, useAccount,
+				isMobile, couponId, delayPay, payChannel, merchantUserId, payTogether);
 		if (validateResp(response)) {
 			teeTimeGolfBagOrder = response.getData();
 		}
 		return teeTimeGolfBagOrder;
 	}
 
-	public static BookingOrder virtualCourseOrderPay(String member_id, int person_num, int play_time, int coupon_id,
-			int real_pay_way, String wi_openId) throws Exception {
+	public static BookingOrder virtualCourseOrderPay(String sessionId, int orderId, int useAccount, int coupon_id,
+			int delayPay, String payChannel) throws Exception {
 		BookingOrder bookingOrder = null;
-		VirtualCourseOrderPayResponse response = OrderApi.virtualCourseOrderPay(member_id, person_num, play_time,
-				coupon_id, real_pay_way, wi_openId);
+		VirtualCourseOrderPayResponse response = OrderApi.virtualCourseOrderPay(sessionId, orderId, useAccount,
+				coupon_id, delayPay, payChannel);
 		if (validateResp(response)) {
 			bookingOrder = response.getData();
 		}
 		return bookingOrder;
 	}
 
-	public static CommodityOrder memberDateOrderPayString(String member_id, int member_date_id, int play_time,
-			int coupon_code, int real_pay_way, String wi_openId) throws Exception {
+	public static CommodityOrder memberDateOrderPayString(String sessionId, int orderId, int useAccount,
+			int couponId, int delayPay, String payChannel) throws Exception {
 		CommodityOrder commodityOrder = null;
-		CommodityOrderPayResponse response = OrderApi.memberDateOrderPay(member_id, member_date_id, play_time,
-				coupon_code, real_pay_way, wi_openId);
+		CommodityOrderPayResponse response = OrderApi.memberDateOrderPay(sessionId, orderId, useAccount,
+				couponId, delayPay, payChannel);
 		if (validateResp(response)) {
 			commodityOrder = response.getData();
 		}
@@ -199,10 +199,10 @@ public class OrderService extends BaseService {
 	 * Returns the whole Data block of the list response rather than a bare list, so paging fields
 	 * stay with the items.
 	 */
-	public static OrderListResponse.Data getOrderList(String member_id, int type, int page, int pagesize)
+	public static OrderListResponse.Data getOrderList(String session, int state, int page, int pagesize)
 			throws Exception {
 		OrderListResponse.Data data = null;
-		OrderListResponse response = OrderApi.getOrderList(member_id, type, page, pagesize);
+		OrderListResponse response = OrderApi.getOrderList(session, state, page, pagesize);
 		if (validateResp(response)) {
 			data = response.getData();
 
@@ -214,9 +214,9 @@ public class OrderService extends BaseService {
 	 * False means either a rejected response or a server-reported failure; the two cases are not
 	 * distinguished.
 	 */
-	public static boolean deleteOrder(String member_id, int order_id) throws Exception {
+	public static boolean deleteOrder(String session, int order_id) throws Exception {
 		boolean result = false;
-		OrderDeleteResponse response = OrderApi.deleteOrder(member_id, order_id);
+		OrderDeleteResponse response = OrderApi.deleteOrder(session, order_id);
 		if (validateResp(response)) {
 			result = response.isSuccess();
 
@@ -224,9 +224,9 @@ public class OrderService extends BaseService {
 		return result;
 	}
 
-	public static boolean deleteCommodyOrder(String member_id, int order_id) throws Exception {
+	public static boolean deleteCommodyOrder(String session, int order_id) throws Exception {
 		boolean result = false;
-		OrderDeleteResponse response = OrderApi.deleteCommodyOrder(member_id, order_id);
+		OrderDeleteResponse response = OrderApi.deleteCommodyOrder(session, order_id);
 		if (validateResp(response)) {
 			result = response.isSuccess();
 
@@ -234,9 +234,9 @@ public class OrderService extends BaseService {
 		return result;
 	}
 
-	public static boolean deleteCoachOrder(String member_id, int order_id) throws Exception {
+	public static boolean deleteCoachOrder(String session, int order_id) throws Exception {
 		boolean result = false;
-		OrderDeleteResponse response = OrderApi.deleteCoachOrder(member_id, order_id);
+		OrderDeleteResponse response = OrderApi.deleteCoachOrder(session, order_id);
 		if (validateResp(response)) {
 			result = response.isSuccess();
 
@@ -244,9 +244,9 @@ public class OrderService extends BaseService {
 		return result;
 	}
 
-	public static Order getOrderDetail(String member_id, int order_id) throws Exception {
+	public static Order getOrderDetail(String session, int order_id) throws Exception {
 		Order order = null;
-		OrderDetailResponse response = OrderApi.orderDetail(member_id, order_id);
+		OrderDetailResponse response = OrderApi.orderDetail(session, order_id);
 		if (validateResp(response)) {
 			order = response.getData();
 		}
@@ -256,9 +256,9 @@ public class OrderService extends BaseService {
 	/**
 	 * Returns the response object itself rather than its data, or null when validation fails.
 	 */
-	public static BaseResponse getReminder(int place_order_day) throws Exception {
+	public static BaseResponse getReminder(int bookId) throws Exception {
 		BaseResponse baseResponse = null;
-		baseResponse = OrderApi.reminder(place_order_day);
+		baseResponse = OrderApi.reminder(bookId);
 		if (validateResp(baseResponse)) {
 			return baseResponse;
 		}
@@ -269,8 +269,8 @@ public class OrderService extends BaseService {
 	 * Three-way result: true or false from the server flag, null when the response is rejected, so
 	 * callers unboxing this to boolean must check for null first.
 	 */
-	public static Boolean cancelOrder(String member_id, String order_id_list, int type) throws Exception {
-		FlagResponse response = OrderApi.cancelOrder(member_id, order_id_list, type);
+	public static Boolean cancelOrder(String session, String order_id_list, int operation) throws Exception {
+		FlagResponse response = OrderApi.cancelOrder(session, order_id_list, operation);
 		if (validateResp(response)) {
 			// The flag is compared as the text "true"; any other value, including a different
 			// case, counts as false. getData() is assumed non-null here once the response
@@ -284,22 +284,22 @@ public class OrderService extends BaseService {
 		return null;
 	}
 
-	public static GolfBagCancelBean golfBagCancelOrder(String member_id, int order_id, String contract)
+	public static GolfBagCancelBean golfBagCancelOrder(String session, int book_id, String cancel_remark)
 			throws Exception {
 		GolfBagCancelBean golfBagCancelBean = null;
-		GolfBagCancelOrderResponse response = OrderApi.golfBagCancelOrder(member_id, order_id, contract);
+		GolfBagCancelOrderResponse response = OrderApi.golfBagCancelOrder(session, book_id, cancel_remark);
 		if (validateResp(response)) {
 			golfBagCancelBean = response.getData();
 		}
 		return golfBagCancelBean;
 	}
 
-	public static Order orderSubmitSpree(String member_id, int course_id, String tee_time, String name, String phone,
-			String email, String identity_card, String remark, int bag_id, String contract, String coupon_code,
-			String wi_openId, String receive_mode) throws Exception {
+	public static Order orderSubmitSpree(String session, int spree_id, String tee_time, String member_num, String serial_no,
+			String member_name, String mobile_phone, String user_memo, int need_invoice, String invoiceTitle, String link_man,
+			String link_phone, String address) throws Exception {
 		Order order = null;
-		OrderDetailResponse response = OrderApi.orderSubmitSpree(member_id, course_id, tee_time, name, phone, email,
-				identity_card, remark, bag_id, contract, coupon_code, wi_openId, receive_mode);
+		OrderDetailResponse response = OrderApi.orderSubmitSpree(session, spree_id, tee_time, member_num, serial_no, member_name,
+				mobile_phone, user_memo, need_invoice, invoiceTitle, link_man, link_phone, address);
 		if (validateResp(response)) {
 			order = response.getData();
 
@@ -307,9 +307,9 @@ public class OrderService extends BaseService {
 		return order;
 	}
 
-	public static OrderPayTime OrderPayTime(String order_id, String member_id, String pay_type) throws Exception {
+	public static OrderPayTime OrderPayTime(String session, String id, String pay_type) throws Exception {
 		OrderPayTime payTime = null;
-		OrderPayTimeResponse timeResponse = OrderApi.orderPayTimeResponse(order_id, member_id, pay_type);
+		OrderPayTimeResponse timeResponse = OrderApi.orderPayTimeResponse(session, id, pay_type);
 		if (validateResp(timeResponse)) {
 			payTime = timeResponse.getData();
 		}
@@ -331,15 +331,15 @@ public class OrderService extends BaseService {
 	 * Unlike the other methods this does no validation and hands back the raw string from the API
 	 * unchanged.
 	 */
-	public static String getNewlyOrder(String member_id, int courseId, int pageNum, int pageSize) throws Exception {
-		String newlyOrder = OrderApi.getNewlyOrderList(member_id, courseId, pageNum, pageSize);
+	public static String getNewlyOrder(String sessionId, int order_type, int maxOrderId, int pageSize) throws Exception {
+		String newlyOrder = OrderApi.getNewlyOrderList(sessionId, order_type, maxOrderId, pageSize);
 		return newlyOrder;
 	}
 
-	public static CircleActivityOrderBean getCircleActivityOrder(String member_id, int activity_id,
+	public static CircleActivityOrderBean getCircleActivityOrder(String sessionId, int activity_id,
 			InfomationListBean bean) throws Exception {
 		CircleActivityOrderBean response = null;
-		CircleActivityOrderResponse circleActivityOrderResponse = OrderApi.getCircleActivityOrder(member_id,
+		CircleActivityOrderResponse circleActivityOrderResponse = OrderApi.getCircleActivityOrder(sessionId,
 				activity_id, bean);
 		if (validateResp(circleActivityOrderResponse)) {
 			response = circleActivityOrderResponse.getData();
@@ -348,31 +348,31 @@ public class OrderService extends BaseService {
 
 	}
 
-	public static CommodityOrder orderPayCircleActivity(String member_id, int activity_id, int count,
-			int is_use_balance, int real_pay_way, String wi_openId) throws Exception {
+	public static CommodityOrder orderPayCircleActivity(String sessionId, int orderId, int count,
+			int couponId, int delayPay, String payChannel) throws Exception {
 		CommodityOrder commodityOrder = null;
-		OrderPayCircleActivityResponse response = OrderApi.orderPayCircleActivity(member_id, activity_id, count,
-				is_use_balance, real_pay_way, wi_openId);
+		OrderPayCircleActivityResponse response = OrderApi.orderPayCircleActivity(sessionId, orderId, count,
+				couponId, delayPay, payChannel);
 		if (validateResp(response)) {
 			commodityOrder = response.getData();
 		}
 		return commodityOrder;
 	}
 
-	public static CancelOrderPayBean CancelOrderPay(String member_id, int pay_order_id, String wi_open_id)
+	public static CancelOrderPayBean CancelOrderPay(String sessionId, int pay_order_id, String orderType)
 			throws Exception {
 		CancelOrderPayBean response = null;
-		CancelOrderPayResponse cancelOrderPayResponse = OrderApi.cancelOrderPay(member_id, pay_order_id, wi_open_id);
+		CancelOrderPayResponse cancelOrderPayResponse = OrderApi.cancelOrderPay(sessionId, pay_order_id, orderType);
 		if (validateResp(cancelOrderPayResponse)) {
 			response = cancelOrderPayResponse.getData();
 		}
 		return response;
 	}
 
-	public static LiveChargeYunbiOrderBean getChargeYunbiOrder(String member_id, int commodity_id) throws Exception {
+	public static LiveChargeYunbiOrderBean getChargeYunbiOrder(String sessionId, int payAmount) throws Exception {
 		LiveChargeYunbiOrderBean response = null;
-		LiveYunbiChargeOrderResponse liveYunbiChargeOrderResponse = OrderApi.getLiveYunbiChargeOrder(member_id,
-				commodity_id);
+		LiveYunbiChargeOrderResponse liveYunbiChargeOrderResponse = OrderApi.getLiveYunbiChargeOrder(sessionId,
+				payAmount);
 		if (validateResp(liveYunbiChargeOrderResponse)) {
 			response = liveYunbiChargeOrderResponse.getData();
 		}
@@ -380,11 +380,11 @@ public class OrderService extends BaseService {
 
 	}
 
-	public static CommodityOrder orderPayLiveYunbiCharge(String member_id, int commodity_id, int count,
-			int is_use_balance, int real_pay_way, String openId) throws Exception {
+	public static CommodityOrder orderPayLiveYunbiCharge(String sessionId, int orderId, int count,
+			int couponId, int delayPay, String payChannel) throws Exception {
 		CommodityOrder commodityOrder = null;
-		OrderPayYunbiChargeResponse response = OrderApi.orderPayLiveYunbiCharge(member_id, commodity_id, count,
-				is_use_balance, real_pay_way, openId);
+		OrderPayYunbiChargeResponse response = OrderApi.orderPayLiveYunbiCharge(sessionId, orderId, count,
+				couponId, delayPay, payChannel);
 		if (validateResp(response)) {
 			commodityOrder = response.getData();
 		}
@@ -392,19 +392,19 @@ public class OrderService extends BaseService {
 	}
 
 	/**
-	 * Same field set as orderSubmitUnionPay plus trundle_num, but no location is sent with this
+	 * Same field set as orderSubmitUnionPay plus priceId, but no location is sent with this
 	 * request.
 	 */
-	public static Order realTeetimeOrderSubmitPay(String course_id, String teeTime, String member_id, int playerNum,
-			int hole_num, int cart_type, int caddie_num, int insurance_num, String coupon_code, int pay_type,
-			int source, String remark, String contact, int golfBagCount, int rentCount, int shoeCount, int gloveCount,
-			String addressId, int invoiceType, String invoiceTitle, String invoiceTaxNo, String name, String phone,
-			String email, int trundle_num, boolean is_agree_terms) throws Exception {
+	public static Order realTeetimeOrderSubmitPay(String session, String teeTime, String teetime_time, int club_id,
+			int course_id, int member_num, int pay_amount, int pay_type, String serial_no, int agent_id,
+			int use_account, String member_name, String mobile_phone, int package_id, int spec_id, int coupon_id, int delayPay,
+			String payChannel, int needInvoice, String invoiceTitle, String linkMan, String linkPhone, String address,
+			String description, int priceId, boolean userVipFirstOrder) throws Exception {
 		Order order = null;
-		RealTeetimeOrderPayResponse response = OrderApi.realTeetimeOrderSubmit(course_id, teeTime, member_id, playerNum,
-				hole_num, cart_type, caddie_num, insurance_num, coupon_code, pay_type, source, remark, contact,
-				golfBagCount, rentCount, shoeCount, gloveCount, addressId, invoiceType, invoiceTitle, invoiceTaxNo,
-				name, phone, email, trundle_num, is_agree_terms);
+		RealTeetimeOrderPayResponse response = OrderApi.realTeetimeOrderSubmit(session, teeTime, teetime_time, club_id,
+				course_id, member_num, pay_amount, pay_type, serial_no, agent_id, use_account, member_name, mobile_phone,
+				package_id, spec_id, coupon_id, delayPay, payChannel, needInvoice, invoiceTitle, linkMan,
+				linkPhone, address, description, priceId, userVipFirstOrder);
 		if (validateResp(response)) {
 			order = response.getData();
 		}
@@ -415,10 +415,10 @@ public class OrderService extends BaseService {
 	 * The VIP purchase reuses the golf-bag pay response type, so the returned GolfBagOrder carries
 	 * the VIP order.
 	 */
-	public static GolfBagOrder memberVipOrderPay(String member_id, int vip_id, int real_pay_month, String wi_openId)
+	public static GolfBagOrder memberVipOrderPay(String sessionId, int order_id, int use_account, String pay_channel)
 			throws Exception {
 		GolfBagOrder vipOrder = null;
-		GolfBagOrderPayResponse response = OrderApi.memberVipOrderPay(member_id, vip_id, real_pay_month, wi_openId);
+		GolfBagOrderPayResponse response = OrderApi.memberVipOrderPay(sessionId, order_id, use_account, pay_channel);
 		if (validateResp(response)) {
 			vipOrder = response.getData();
 		}
