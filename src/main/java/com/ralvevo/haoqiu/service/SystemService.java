@@ -18,9 +18,9 @@ public class SystemService extends BaseService {
 	 * False for both a rejected response and a server flag other than "true"; unlike cancelOrder
 	 * this never returns null.
 	 */
-	public static Boolean feedBack(String member_id, String content) throws Exception {
+	public static Boolean feedBack(String phoneNum, String content) throws Exception {
 		Boolean flag = false;
-		FlagResponse response = SystemApi.feedBack(member_id, content);
+		FlagResponse response = SystemApi.feedBack(phoneNum, content);
 		if(validateResp(response)){
 			// Flag is compared as the exact text "true"; getData() is assumed non-null once the
 			// response validates.
@@ -36,9 +36,9 @@ public class SystemService extends BaseService {
 	
 	
 	
-	public static SystemParam getSystemParam(String code, String member_id) throws Exception {
+	public static SystemParam getSystemParam(String phoneNum, String sessionId) throws Exception {
 		SystemParam systemParam = null;
-		SystemParamResponse response = SystemApi.getSystemParam(code, member_id);
+		SystemParamResponse response = SystemApi.getSystemParam(phoneNum, sessionId);
 		if(validateResp(response)){
 			systemParam = response.getData();
 		}
@@ -47,9 +47,9 @@ public class SystemService extends BaseService {
 	
 	
 	
-	public static Boolean setUserRecommend(String member_id, String phone) throws Exception {
+	public static Boolean setUserRecommend(String phoneNum, String phone) throws Exception {
 		Boolean flag = false;
-		UserRecommendResponse recommendResponse = SystemApi.setUserRecommend(member_id, phone);
+		UserRecommendResponse recommendResponse = SystemApi.setUserRecommend(phoneNum, phone);
 		if(validateResp(recommendResponse)){
 			// The success field is compared to the string "true", so success must arrive as that
 			// exact text for a true result.
@@ -76,9 +76,9 @@ public class SystemService extends BaseService {
 	
 	
 	
-	public static JoinActivity joinActivity(String activity_id, String phone) throws Exception {
+	public static JoinActivity joinActivity(String sessionId, String activityCode) throws Exception {
 		JoinActivity joinActivity = null;
-		JoinActivityResponse joinActivityResponse = SystemApi.joinActivity(activity_id, phone);
+		JoinActivityResponse joinActivityResponse = SystemApi.joinActivity(sessionId, activityCode);
 		if(validateResp(joinActivityResponse)){
 			joinActivity = joinActivityResponse.getData();
 		}
