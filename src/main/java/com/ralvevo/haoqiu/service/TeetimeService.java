@@ -70,28 +70,28 @@ public class TeetimeService extends BaseService {
         return validateResp(vipResponse) ? vipResponse.getData() : null;
     }
 
-    public static CouponBeanList getCoupon(int cityId) throws Exception {
-        CouponBeanResponse couponResponse = TeetimeApi.couponPopup(cityId);
+    public static CouponBeanList getCoupon(int popoutType) throws Exception {
+        CouponBeanResponse couponResponse = TeetimeApi.couponPopup(popoutType);
         return validateResp(couponResponse) ? couponResponse.getData() : null;
     }
 
-    public static ArrayList<Inform> getInformList(String startData, String endData, int clubId, int cityId, int status, String activityType) throws Exception {
-        ActivityListResponse activityListResponse = TeetimeApi.getInformList(startData, endData, clubId, cityId, status, activityType);
+    public static ArrayList<Inform> getInformList(String longitude, String latitude, int put_area, int resolution, int need_group, String chl) throws Exception {
+        ActivityListResponse activityListResponse = TeetimeApi.getInformList(longitude, latitude, put_area, resolution, need_group, chl);
         return validateResp(activityListResponse) ? activityListResponse.getData() : null;
     }
 
-    public static List<List<Inform>> getArticleTeachingInformList(String startData, String endData, int clubId, int cityId, int status) throws Exception {
-        ArticleTeachingActivityListResponse activityListResponse = TeetimeApi.getArticleTeachingInformList(startData, endData, clubId, cityId, status);
+    public static List<List<Inform>> getArticleTeachingInformList(String longitude, String latitude, int put_area, int resolution, int need_group) throws Exception {
+        ArticleTeachingActivityListResponse activityListResponse = TeetimeApi.getArticleTeachingInformList(longitude, latitude, put_area, resolution, need_group);
         return validateResp(activityListResponse) ? activityListResponse.getData() : null;
     }
 
-    public static Citys getDictCityList(String orderBy, int isNew) throws Exception {
-        GetDictCityListResponse getDictCityListResponse = TeetimeApi.getDictCityList(orderBy, isNew);
+    public static Citys getDictCityList(String version, int hot_city) throws Exception {
+        GetDictCityListResponse getDictCityListResponse = TeetimeApi.getDictCityList(version, hot_city);
         return validateResp(getDictCityListResponse) ? getDictCityListResponse.getData() : null;
     }
 
-    public static Provinces getDictProvinceList(String orderBy) throws Exception {
-        GetDictProvinceListResponse getDictProvinceListResponse = TeetimeApi.getDictProvinceList(orderBy);
+    public static Provinces getDictProvinceList(String version) throws Exception {
+        GetDictProvinceListResponse getDictProvinceListResponse = TeetimeApi.getDictProvinceList(version);
         return validateResp(getDictProvinceListResponse) ? getDictProvinceListResponse.getData() : null;
     }
 
@@ -100,8 +100,8 @@ public class TeetimeService extends BaseService {
      * list. A rejected response still returns null, so null means the call failed and empty means
      * there are no clubs.
      */
-    public static List<Club> getAllClubList(String cityId) throws Exception {
-        ClubListResponse clubListResponse = TeetimeApi.getAllClubList(cityId);
+    public static List<Club> getAllClubList(String last_update_time) throws Exception {
+        ClubListResponse clubListResponse = TeetimeApi.getAllClubList(last_update_time);
         if (validateResp(clubListResponse)) {
             List<Club> datas = clubListResponse.getData();
             if (datas == null) {
@@ -118,8 +118,8 @@ public class TeetimeService extends BaseService {
      * after the list is detached from the response. A null payload is returned as null without
      * copying.
      */
-    public static List<Club> searchClub(String keyword, String cityId, String pageIndex, String pageSize, String provinceId, String minPrice, String maxPrice, int type, String lat, String lng, int from) throws Exception {
-        SearchClubListResponse searchClubListResponse = TeetimeApi.searchClub(keyword, cityId, pageIndex, pageSize, provinceId, minPrice, maxPrice, type, lat, lng, from);
+    public static List<Club> searchClub(String province_id, String cityId, String longitude, String latitude, String range, String date, String time, int agent_id, String clubName, String club_ids, int couponId) throws Exception {
+        SearchClubListResponse searchClubListResponse = TeetimeApi.searchClub(province_id, cityId, longitude, latitude, range, date, time, agent_id, clubName, club_ids, couponId);
         if (validateResp(searchClubListResponse)) {
             List<Club> datas = searchClubListResponse.getData();
             if (datas != null) {
@@ -135,18 +135,18 @@ public class TeetimeService extends BaseService {
     }
 
 
-    public static SearchTeetime searchTeetime2(int type, String priceId, String playerCount, int pageIndex) throws Exception {
-        SearchTeetime2Response searchTeetime2Response = TeetimeApi.searchTeetime2(type, priceId, playerCount, pageIndex);
+    public static SearchTeetime searchTeetime2(int club_id, String date, String time, int agent_id) throws Exception {
+        SearchTeetime2Response searchTeetime2Response = TeetimeApi.searchTeetime2(club_id, date, time, agent_id);
         return validateResp(searchTeetime2Response) ? searchTeetime2Response.getData() : null;
     }
 
-    public static ClubInfo getClubInfo(String clubId, String token, int cityId) throws Exception {
-        GetClubInfoResponse getClubInfoResponse = TeetimeApi.getClubInfo(clubId, token, cityId);
+    public static ClubInfo getClubInfo(String clubId, String need_package, int need_topic) throws Exception {
+        GetClubInfoResponse getClubInfoResponse = TeetimeApi.getClubInfo(clubId, need_package, need_topic);
         return validateResp(getClubInfoResponse) ? getClubInfoResponse.getData() : null;
     }
 
-    public static ArrayList<SpecialOffer> clubSpecialOffer(String cityId, String clubId, String beginTime) throws Exception {
-        ClubSpecialOfferResponse clubSpecialOfferResponse = TeetimeApi.clubSpecialOffer(cityId, clubId, beginTime);
+    public static ArrayList<SpecialOffer> clubSpecialOffer(String club_id, String week_day, String date) throws Exception {
+        ClubSpecialOfferResponse clubSpecialOfferResponse = TeetimeApi.clubSpecialOffer(club_id, week_day, date);
         return validateResp(clubSpecialOfferResponse) ? clubSpecialOfferResponse.getData() : null;
     }
 
@@ -194,8 +194,8 @@ public class TeetimeService extends BaseService {
         return null;
     }
 
-    public static Comment getClubComment(String clubId, String from, String orderBy) throws Exception {
-        CommentResponse commentResponse = TeetimeApi.getClubComment(clubId, from, orderBy);
+    public static Comment getClubComment(String clubId, String page_no, String page_size) throws Exception {
+        CommentResponse commentResponse = TeetimeApi.getClubComment(clubId, page_no, page_size);
         return validateResp(commentResponse) ? commentResponse.getData() : null;
     }
 
@@ -203,8 +203,8 @@ public class TeetimeService extends BaseService {
      * Never returns null. A rejected response or a null payload both yield an empty list, so
      * callers cannot tell a failure from an empty result.
      */
-    public static ArrayList<Pack> searchClubPackages(int cityId) throws Exception {
-        SearchPackageListResponse packageClubResponse = TeetimeApi.searchClubPackageList(cityId);
+    public static ArrayList<Pack> searchClubPackages(int clubId) throws Exception {
+        SearchPackageListResponse packageClubResponse = TeetimeApi.searchClubPackageList(clubId);
         // This initial empty list is used only when validation fails. Otherwise it is replaced by
         // the payload, and the null check below covers a null payload.
         ArrayList<Pack> datas = new ArrayList<>();
@@ -219,20 +219,20 @@ public class TeetimeService extends BaseService {
      * Returns the raw response without validateResp, so the caller has to inspect the flag and
      * status itself.
      */
-    public static FlagResponse addVip(String name, int cityId, String tel, String clubId) throws Exception {
-        return TeetimeApi.addVip(name, cityId, tel, clubId);
+    public static FlagResponse addVip(String session_id, int club_id, String card_no, String member_name) throws Exception {
+        return TeetimeApi.addVip(session_id, club_id, card_no, member_name);
     }
 
     /**
-     * An empty lat returns an empty list without any request. Only lat is checked, so an empty lon
+     * An empty session_id returns an empty list without any request. Only session_id is checked, so an empty vip_status
      * is still sent. A rejected response returns null, so empty and null mean different things
      * here.
      */
-    public static List<Club> getVipClubList(String lat, String lon) throws Exception {
-        if (StringUtils.isEmpty(lat)) {
+    public static List<Club> getVipClubList(String session_id, String vip_status) throws Exception {
+        if (StringUtils.isEmpty(session_id)) {
             return new ArrayList<>();
         }
-        ClubListResponse clubListResponse = TeetimeApi.getVipClubList(lat, lon);
+        ClubListResponse clubListResponse = TeetimeApi.getVipClubList(session_id, vip_status);
         if (validateResp(clubListResponse)) {
             List<Club> datas = clubListResponse.getData();
             if (datas == null) {
@@ -244,8 +244,8 @@ public class TeetimeService extends BaseService {
         return null;
     }
 
-    public static ArrayList<SpecialOffer> searchSpecialOffer(String pageNo, String maxPrice, String minPrice, String orderBy, String pageSize, String time) throws Exception {
-        SearchSpecialOfferResponse searchSpecialOfferResponse = TeetimeApi.searchSpecialOffer(pageNo, maxPrice, minPrice, orderBy, pageSize, time);
+    public static ArrayList<SpecialOffer> searchSpecialOffer(String province_id, String city_id, String longitude, String latitude, String week_day, String range) throws Exception {
+        SearchSpecialOfferResponse searchSpecialOfferResponse = TeetimeApi.searchSpecialOffer(province_id, city_id, longitude, latitude, week_day, range);
         return validateResp(searchSpecialOfferResponse) ? searchSpecialOfferResponse.getData() : null;
     }
 
@@ -254,8 +254,8 @@ public class TeetimeService extends BaseService {
      * Same contract as searchClubPackages: the result is always a list, possibly empty, and never
      * null.
      */
-    public static ArrayList<Pack> searchPackages(String pageIndex, String pageSize, String orderBy, int districtId, int cityId, String sw, String ne, String keyword) throws Exception {
-        SearchPackageListResponse packageClubResponse = TeetimeApi.searchPackageList(pageIndex, pageSize, orderBy, districtId, cityId, sw, ne, keyword);
+    public static ArrayList<Pack> searchPackages(String province_id, String city_id, String keywords, int page_no, int page_size, String longitude, String latitude, String range) throws Exception {
+        SearchPackageListResponse packageClubResponse = TeetimeApi.searchPackageList(province_id, city_id, keywords, page_no, page_size, longitude, latitude, range);
         ArrayList<Pack> datas = new ArrayList<>();
         if (validateResp(packageClubResponse)) {
             datas = packageClubResponse.getData();
@@ -290,8 +290,8 @@ public class TeetimeService extends BaseService {
      * True only when the response passes validateResp and its success field is exactly the string
      * "true", case-sensitive. Any other value, null included, gives false.
      */
-    public static Boolean commentAdd(String clubOrderNo, String clubId, String from, String score, String content, String features, String checkInTime, String token) throws Exception {
-        CommentAddResponse commentAddResponse = TeetimeApi.commentAdd(clubOrderNo, clubId, from, score, content, features, checkInTime, token);
+    public static Boolean commentAdd(String session_id, String clubId, String order_id, String grass_level, String service_level, String difficulty_level, String scenery_level, String comment_content) throws Exception {
+        CommentAddResponse commentAddResponse = TeetimeApi.commentAdd(session_id, clubId, order_id, grass_level, service_level, difficulty_level, scenery_level, comment_content);
         return validateResp(commentAddResponse) ? "true".equals(commentAddResponse.getSuccess()) : false;
     }
 
@@ -299,25 +299,25 @@ public class TeetimeService extends BaseService {
     /**
      * Unlike getAllClubList, a null payload is passed through as null here.
      */
-    public static List<Club> getClubList(int cityId, String lon, String lat, int distance, int hasTeetime, String keyword) throws Exception {
-        ClubListResponse clubListResponse = TeetimeApi.getClubList(cityId, lon, lat, distance, hasTeetime, keyword);
+    public static List<Club> getClubList(int club_id, String longitude, String latitude, int page_no, int page_size, String keyword) throws Exception {
+        ClubListResponse clubListResponse = TeetimeApi.getClubList(club_id, longitude, latitude, page_no, page_size, keyword);
         return validateResp(clubListResponse) ? clubListResponse.getData() : null;
     }
 
 
-    public static List<ClubSpreeListData> getClubSpreeListData(int newStatus, int club, int newIsFirst, String start, String end, int type) throws Exception {
-        ClubSpreeListResponse clubSpreeListResponse = TeetimeApi.getClubSpreeListData(newStatus, club, newIsFirst, start, end, type);
+    public static List<ClubSpreeListData> getClubSpreeListData(int spree_type, int page_size, int page_no, String longitude, String latitude, int spree_id) throws Exception {
+        ClubSpreeListResponse clubSpreeListResponse = TeetimeApi.getClubSpreeListData(spree_type, page_size, page_no, longitude, latitude, spree_id);
         return validateResp(clubSpreeListResponse) ? clubSpreeListResponse.getData() : null;
     }
 
-    public static RecommendThemeBean getRecommendListData(int start, int end) throws Exception {
-        RecommendListResponse recommendListResponse = TeetimeApi.getRecommendListData(start, end);
+    public static RecommendThemeBean getRecommendListData(int data_id, int page_no) throws Exception {
+        RecommendListResponse recommendListResponse = TeetimeApi.getRecommendListData(data_id, page_no);
         return validateResp(recommendListResponse) ? recommendListResponse.getData() : null;
     }
 
 
-    public static List<CalendarData> getClubPriceCalendar(int clubId, int month) throws Exception {
-        ClubPriceCalendarResponse clubPriceCalendarResponse = TeetimeApi.getClubPriceCalendar(clubId, month);
+    public static List<CalendarData> getClubPriceCalendar(int clubId, int days) throws Exception {
+        ClubPriceCalendarResponse clubPriceCalendarResponse = TeetimeApi.getClubPriceCalendar(clubId, days);
         return validateResp(clubPriceCalendarResponse) ? clubPriceCalendarResponse.getData() : null;
     }
 
@@ -327,19 +327,19 @@ public class TeetimeService extends BaseService {
         return validateResp(clubPriceTimetableResponse) ? clubPriceTimetableResponse.getData() : null;
     }
 
-    public static List<ClubVip> clubVipList(String token, String clubId) throws Exception {
-        ClubVipListResponse clubVipListResponse = TeetimeApi.getClubVipList(token, clubId);
+    public static List<ClubVip> clubVipList(String token, String vip_status) throws Exception {
+        ClubVipListResponse clubVipListResponse = TeetimeApi.getClubVipList(token, vip_status);
         return validateResp(clubVipListResponse) ? clubVipListResponse.getData() : null;
     }
 
 
-    public static CourtArticleInfo getCourtArticle(int clubId, int pageIndex) throws Exception {
-        CourtArticleListResponse courtArticleListResponse = TeetimeApi.getCourtArticle(clubId, pageIndex);
+    public static CourtArticleInfo getCourtArticle(int page_no, int page_size) throws Exception {
+        CourtArticleListResponse courtArticleListResponse = TeetimeApi.getCourtArticle(page_no, page_size);
         return validateResp(courtArticleListResponse) ? courtArticleListResponse.getData() : null;
     }
 
-    public static CourtListMainInfo getCourtMainList(String cityId, String type) throws Exception {
-        CourtMainListResonse courtMainListResonse = TeetimeApi.getCourtMainList(cityId, type);
+    public static CourtListMainInfo getCourtMainList(String longitude, String latitude) throws Exception {
+        CourtMainListResonse courtMainListResonse = TeetimeApi.getCourtMainList(longitude, latitude);
         return validateResp(courtMainListResonse) ? courtMainListResonse.getData() : null;
     }
 
