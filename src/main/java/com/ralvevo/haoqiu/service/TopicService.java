@@ -44,82 +44,82 @@ public class TopicService extends BaseService {
      * 获取圈子列表
      */
 
-    public static Topic getTopList(String id, int pageIndex, int from, int checkStatus, int flag, int circleId, String
-            keyword, String lat, String lng, int checked, String token) throws Exception {
-        TopicListResponse topListResponse = TopicApi.getTopList(id, pageIndex, from, checkStatus, flag, circleId,
-                keyword, lat, lng, checked, token);
+    public static Topic getTopList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int page_no, String
+            longitude, String latitude, String mobileNo, int tagId, String tagName) throws Exception {
+        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, member_id, clubId, topic_id, topic_type, page_no,
+                longitude, latitude, mobileNo, tagId, tagName);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
-    public static Topic getDetailTopicList(String id, int pageIndex, int from, int checkStatus, int flag, int
-            circleId, String keyword, String lat, String lng, int checked, String token, String vtopic_ids) throws
+    public static Topic getDetailTopicList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int
+            page_no, String longitude, String latitude, String mobileNo, int tagId, String tagName, String keywords) throws
             Exception {
-        TopicListResponse topListResponse = TopicApi.getDetailTopicList(id, pageIndex, from, checkStatus, flag,
-                circleId, keyword, lat, lng, checked, token, vtopic_ids);
+        TopicListResponse topListResponse = TopicApi.getDetailTopicList(sessionId, member_id, clubId, topic_id, topic_type,
+                page_no, longitude, latitude, mobileNo, tagId, tagName, keywords);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
     /**
-     * This overload sends status, max_id and vtopic_ids in place of checked and token.
+     * This overload also sends topicListLastId, between tagId and tagName.
      */
-    public static Topic getTopList(String id, int pageIndex, int from, int checkStatus, int flag, int circleId, String
-            keyword, String lat, String lng, int status, int max_id, String vtopic_ids) throws Exception {
-        TopicListResponse topListResponse = TopicApi.getTopList(id, pageIndex, from, checkStatus, flag, circleId,
-                keyword, lat, lng, status, max_id, vtopic_ids);
+    public static Topic getTopList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int page_no, String
+            longitude, String latitude, String mobileNo, int tagId, int topicListLastId, String tagName) throws Exception {
+        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, member_id, clubId, topic_id, topic_type, page_no,
+                longitude, latitude, mobileNo, tagId, topicListLastId, tagName);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
     /**
-     * Paging by pageIndex and pageSize, plus a date and max_id. It has none of the circle or
-     * location filters of the other overloads.
+     * Paging by page_no after topicListLastId, with topic_type and a position. It has none of the member,
+     * club or tag filters of the other overloads.
      */
-    public static Topic getTopList(String id, int pageIndex, int pageSize, String date, String keyword, int max_id)
+    public static Topic getTopList(String sessionId, int topic_type, int page_no, String longitude, String latitude, int topicListLastId)
             throws Exception {
-        TopicListResponse listResponse = TopicApi.getTopList(id, pageIndex, pageSize, date, keyword, max_id);
+        TopicListResponse listResponse = TopicApi.getTopList(sessionId, topic_type, page_no, longitude, latitude, topicListLastId);
         return validateResp(listResponse) ? listResponse.getData() : null;
     }
 
-    public static Topic getTopList(String id, int pageIndex, int from, int checkStatus, int flag, int circleId, String
-            keyword, String lat, String lng, int checked, String token, int type) throws Exception {
-        TopicListResponse topListResponse = TopicApi.getTopList(id, pageIndex, from, checkStatus, flag, circleId,
-                keyword, lat, lng, checked, token, type);
+    public static Topic getTopList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int page_no, String
+            longitude, String latitude, String mobileNo, int tagId, String tagName, int pageSize) throws Exception {
+        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, member_id, clubId, topic_id, topic_type, page_no,
+                longitude, latitude, mobileNo, tagId, tagName, pageSize);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
     /**
-     * vtopic_ids is an int here, but a String in getDetailTopicList and the overload above.
+     * This overload adds topic_list_last_id after pageSize.
      */
-    public static Topic getTopList(String id, int pageIndex, int from, int checkStatus, int flag, int circleId, String
-            keyword, String lat, String lng, int checked, String token, int type, int vtopic_ids) throws Exception {
-        TopicListResponse topListResponse = TopicApi.getTopList(id, pageIndex, from, checkStatus, flag, circleId,
-                keyword, lat, lng, checked, token, type, vtopic_ids);
+    public static Topic getTopList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int page_no, String
+            longitude, String latitude, String mobileNo, int tagId, String tagName, int pageSize, int topic_list_last_id) throws Exception {
+        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, member_id, clubId, topic_id, topic_type, page_no,
+                longitude, latitude, mobileNo, tagId, tagName, pageSize, topic_list_last_id);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
 
-    public static UserAnswerListBean getTopQuestionList(int pageIndex, int from,
-                                                        int flag, int qId, int checked) throws Exception {
-        UserQuestionListResponse topQuestionListResponse = TopicApi.getTopQuestion(pageIndex, from, flag, qId, checked);
+    public static UserAnswerListBean getTopQuestionList(int member_id, int topic_type,
+                                                        int page_no, int page_size, int last_id) throws Exception {
+        UserQuestionListResponse topQuestionListResponse = TopicApi.getTopQuestion(member_id, topic_type, page_no, page_size, last_id);
         return validateResp(topQuestionListResponse) ? topQuestionListResponse.getData() : null;
     }
 
-    public static Topic getTopicCircleList(String id, int pageIndex, int from, int checkStatus, int flag, int
-            circleId, String keyword, String lat, String lng, int checked, String token, int type, int isExcellent)
+    public static Topic getTopicCircleList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int
+            page_no, String longitude, String latitude, String mobileNo, int tagId, String tagName, int pageSize, int circleId)
             throws Exception {
-        TopicListResponse listResponse = TopicApi.getTopicCircleList(id, pageIndex, from, checkStatus, flag,
-                circleId, keyword, lat, lng, checked, token, type, isExcellent);
+        TopicListResponse listResponse = TopicApi.getTopicCircleList(sessionId, member_id, clubId, topic_id, topic_type,
+                page_no, longitude, latitude, mobileNo, tagId, tagName, pageSize, circleId);
         return validateResp(listResponse) ? listResponse.getData() : null;
     }
 
-    public static List<TopicPraise> getTopicPraiseList(int tid, int rankId) throws Exception {
-        TopicPraiseListResponse response = TopicApi.getTopPraiseList(tid, rankId);
+    public static List<TopicPraise> getTopicPraiseList(int topic_id, int page_no) throws Exception {
+        TopicPraiseListResponse response = TopicApi.getTopPraiseList(topic_id, page_no);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static TopicCommentBean getTopCommentList(int id, String uid, int pageIndex, String token, int pageSize, int
-            rankid, int status, int updatetime) throws Exception {
-        TopicCommentListResponse commentListResponse = TopicApi.getTopCommentList(id, uid, pageIndex, token, pageSize,
-                rankid, status, updatetime);
+    public static TopicCommentBean getTopCommentList(int id, String sessionId, int comment_type, String version, int comment_id, int
+            page_no, int page_size, int last_id) throws Exception {
+        TopicCommentListResponse commentListResponse = TopicApi.getTopCommentList(id, sessionId, comment_type, version, comment_id,
+                page_no, page_size, last_id);
         return validateResp(commentListResponse) ? commentListResponse.getData() : null;
     }
 
@@ -138,32 +138,32 @@ public class TopicService extends BaseService {
      * Always passes -1 as the third argument to TopicApi.topicPraise, so callers cannot choose
      * that value through this method.
      */
-    public static TopicPraise topicPraise(String uid, int tid) throws Exception {
-        TopicPraiseAddResponse response = TopicApi.topicPraise(uid, tid, -1);
+    public static TopicPraise topicPraise(String session_id, int topic_id) throws Exception {
+        TopicPraiseAddResponse response = TopicApi.topicPraise(session_id, topic_id, -1);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static TopicPraise topicPraiseComment(String uid, int cid, int type) throws Exception {
-        TopicPraiseAddResponse response = TopicApi.topicPraiseComment(uid, cid, type);
+    public static TopicPraise topicPraiseComment(String session_id, int topic_id, int comment_id) throws Exception {
+        TopicPraiseAddResponse response = TopicApi.topicPraiseComment(session_id, topic_id, comment_id);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static TopicComment addComment(String uid, int tid, int rankId, String content, int commentType) throws
+    public static TopicComment addComment(String sessionId, int topic_id, int to_member_id, String content, int comment_id) throws
             Exception {
-        TopicCommentAddResponse response = TopicApi.addTopicComment(uid, tid, rankId, content, commentType);
+        TopicCommentAddResponse response = TopicApi.addTopicComment(sessionId, topic_id, to_member_id, content, comment_id);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static List<TopicMessage> getTopicListMessage(String id, int tid, int rankId) throws Exception {
-        TopicMessageListResponse response = TopicApi.getTopicMessageList(id, tid, rankId);
+    public static List<TopicMessage> getTopicListMessage(String sessionId, int msg_status, int page_no) throws Exception {
+        TopicMessageListResponse response = TopicApi.getTopicMessageList(sessionId, msg_status, page_no);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static TopicAdd publicTopic(String uid, int tagPicture, String content, int circle_id_list, List<String>
-            imagesPath, String fairway_id, String activity_show, String lat, String lng, Bitmap cover) throws
+    public static TopicAdd publicTopic(String sessionId, int club_id, String content, int image_count, List<String>
+            image_data, String longitude, String latitude, String location, String video_data, Bitmap video_bitmap) throws
             Exception {
-        TopicAddResponse response = TopicApi.publicTopic(uid, tagPicture, content, circle_id_list, imagesPath,
-                fairway_id, activity_show, lat, lng, cover);
+        TopicAddResponse response = TopicApi.publicTopic(sessionId, club_id, content, image_count, image_data,
+                longitude, latitude, location, video_data, video_bitmap);
         return validateResp(response) ? response.getData() : null;
     }
 
@@ -172,23 +172,23 @@ public class TopicService extends BaseService {
      * validated response returns isSuccess(), so false can mean either rejection or a refused
      * action.
      */
-    public static boolean deleteTopicComment(String uid, int commentId, int setDel) throws Exception {
-        TopicCommentDeleteResponse response = TopicApi.deleteTopicComment(uid, commentId, setDel);
+    public static boolean deleteTopicComment(String sessionId, int commentId, int topic_id) throws Exception {
+        TopicCommentDeleteResponse response = TopicApi.deleteTopicComment(sessionId, commentId, topic_id);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean deleteTopic(String tId, int delete) throws Exception {
-        TopicDeleteResponse response = TopicApi.deleteTopic(tId, delete);
+    public static boolean deleteTopic(String sessionId, int topic_id) throws Exception {
+        TopicDeleteResponse response = TopicApi.deleteTopic(sessionId, topic_id);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean deleteAndBlackTopic(String uId, int userId) throws Exception {
-        TopicDeleteAndBlackResponse response = TopicApi.deleteAndBlackTopic(uId, userId);
+    public static boolean deleteAndBlackTopic(String sessionId, int topic_id) throws Exception {
+        TopicDeleteAndBlackResponse response = TopicApi.deleteAndBlackTopic(sessionId, topic_id);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean rankTopic(String tId, int rank, int status) throws Exception {
-        TopicRankResponse response = TopicApi.rankTopic(tId, rank, status);
+    public static boolean rankTopic(String sessionId, int topic_id, int hotRank) throws Exception {
+        TopicRankResponse response = TopicApi.rankTopic(sessionId, topic_id, hotRank);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
@@ -196,31 +196,31 @@ public class TopicService extends BaseService {
      * Uses the plain BaseResponse type, so only the validity and success checks are available, not
      * a payload.
      */
-    public static boolean visibilityTopic(String uId, int tId) throws Exception {
-        BaseResponse response = TopicApi.TopicVisible(uId, tId);
+    public static boolean visibilityTopic(String sessionId, int topic_id) throws Exception {
+        BaseResponse response = TopicApi.TopicVisible(sessionId, topic_id);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean topicNoLookPeople(int tId) throws Exception {
-        BaseResponse response = TopicApi.topicNoLookPeople(tId);
+    public static boolean topicNoLookPeople(int topic_id) throws Exception {
+        BaseResponse response = TopicApi.topicNoLookPeople(topic_id);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean deleteTopicMessage(String uid, int tid, int rankId) throws Exception {
-        TopicMessageDeleteResponse response = TopicApi.deleteTopicMessage(uid, tid, rankId);
+    public static boolean deleteTopicMessage(String sessionId, int msg_id, int msg_type) throws Exception {
+        TopicMessageDeleteResponse response = TopicApi.deleteTopicMessage(sessionId, msg_id, msg_type);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static TopicShareResult shareTopicAdd(String uid, int tid, int rankId) throws Exception {
-        TopicShareAddResponse response = TopicApi.shareTopicAdd(uid, tid, rankId);
+    public static TopicShareResult shareTopicAdd(String sessionId, int topic_id, int type) throws Exception {
+        TopicShareAddResponse response = TopicApi.shareTopicAdd(sessionId, topic_id, type);
         return validateResp(response) ? response.getData() : null;
     }
 
     /**
      * The method name keeps its underscore to match TopicApi.getTag_list.
      */
-    public static List<TopicTag> getTag_list(String uid, int pageIndex, String keyword, int topicId) throws Exception {
-        TagListResponse response = TopicApi.getTag_list(uid, pageIndex, keyword, topicId);
+    public static List<TopicTag> getTag_list(String keyword, int pageIndex, String tag_name, int tag_id) throws Exception {
+        TagListResponse response = TopicApi.getTag_list(keyword, pageIndex, tag_name, tag_id);
         return validateResp(response) ? response.getData() : null;
     }
 
@@ -228,8 +228,8 @@ public class TopicService extends BaseService {
      * Success reflects only the response flag. The path is passed as-is, and this method neither
      * reads nor checks the file.
      */
-    public static boolean uploadResource(int topicId, int type, String path, int second) throws Exception {
-        TopicUploadResourceResponse response = TopicApi.uploadResource(topicId, type, path, second);
+    public static boolean uploadResource(int resId, int partId, String path, int partSize) throws Exception {
+        TopicUploadResourceResponse response = TopicApi.uploadResource(resId, partId, path, partSize);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
@@ -238,8 +238,8 @@ public class TopicService extends BaseService {
      * Share entries are typed as TopicPraise, the same element type that getTopicPraiseList
      * returns.
      */
-    public static List<TopicPraise> getTopicShareList(int tid, int rankId) throws Exception {
-        TopicShareListResponse response = TopicApi.getTopicShareList(tid, rankId);
+    public static List<TopicPraise> getTopicShareList(int topicId, int pageNo) throws Exception {
+        TopicShareListResponse response = TopicApi.getTopicShareList(topicId, pageNo);
         return validateResp(response) ? response.getData() : null;
     }
 
