@@ -96,11 +96,11 @@ import java.util.List;
 public class UserService extends BaseService {
 
 	//登陆
-	public static PublicLogin publicLogin(String userName, String loginPwd, String smsCode, String platform, String jpushALias, String appVersion, String appType,
-										  String deviceType, String deviceToken, String secchRand, String secchKey, String secchData) throws Exception {
+	public static PublicLogin publicLogin(String phone_num, String imei_num, String device_name, String os_name, String os_version, String password, String longitude,
+										  String latitude, String deviceToken, String group_data, String validate_code, String country_code) throws Exception {
 		//ExceptionResponse::登陆
 		GLog.d("doLogin","deviceToken:"+deviceToken);
-		PublicLoginResponse response = UserApi.publicLogin(userName, loginPwd, smsCode, platform, jpushALias, appVersion, appType, deviceType, deviceToken, secchRand, secchKey, secchData);
+		PublicLoginResponse response = UserApi.publicLogin(phone_num, imei_num, device_name, os_name, os_version, password, longitude, latitude, deviceToken, group_data, validate_code, country_code);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -109,9 +109,9 @@ public class UserService extends BaseService {
 	}
 
 	//校验用户手机号是否存在
-	public static PhoneExist phoneNumExisted(String sessionId, String mobile) throws Exception {
+	public static PhoneExist phoneNumExisted(String phone_num, String imei_num) throws Exception {
 		//ExceptionResponse::校验用户手机号是否存在
-		PhoneNumExistedResponse response = UserApi.phoneNumExisted(sessionId, mobile);
+		PhoneNumExistedResponse response = UserApi.phoneNumExisted(phone_num, imei_num);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -120,9 +120,9 @@ public class UserService extends BaseService {
 	}
 
 	//提交订单（设计）
-	public static Order subDesignOrder(String coupon, String designItem, int quantity, String sessionId, String source, int teamBuy, String total_pay_amount, String total_pay_point, String totalCoupon) throws Exception {
+	public static Order subDesignOrder(String session_id, String activation_id, int order_count, String order_price, String order_content, int order_type, String order_info, String phone_num, String address) throws Exception {
 		//ExceptionResponse::提交订单（设计）
-		DesignOrderResponse response = UserApi.subDesignOrder(coupon, designItem, quantity, sessionId, source, teamBuy, total_pay_amount, total_pay_point, totalCoupon);
+		DesignOrderResponse response = UserApi.subDesignOrder(session_id, activation_id, order_count, order_price, order_content, order_type, order_info, phone_num, address);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -131,10 +131,10 @@ public class UserService extends BaseService {
 	}
 
 	//注册
-	public static UserRegist userRegist(String nick_name, String password, String member_level, String mobile, String sex, String avatars, String id_pic,
-										String pub_id, String sessionId, String wx_header_img, String wx_nickname, String wx_openid, String wx_union_id, String sign) throws Exception {
+	public static UserRegist userRegist(String phone_num, String password, String longitude, String latitude, String imei_num, String device_name, String os_name,
+										String os_version, String device_token, String activation_code, String validate_code, String chl, String group_data, String country_code) throws Exception {
 		//ExceptionResponse::注册
-		UserRegistResponse response = UserApi.userRegist(nick_name, Md5Util.makeMd5Sum(password.getBytes()), member_level, mobile, sex, avatars, id_pic, pub_id, sessionId, wx_header_img, wx_nickname, wx_openid, wx_union_id, sign);
+		UserRegistResponse response = UserApi.userRegist(phone_num, Md5Util.makeMd5Sum(password.getBytes()), longitude, latitude, imei_num, device_name, os_name, os_version, device_token, activation_code, validate_code, chl, group_data, country_code);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -143,9 +143,9 @@ public class UserService extends BaseService {
 	}
 
 	//公共接口
-	public static PublicLogin oneClickLogin(String avatars,String mobile, String secchRand,String secchKey,String secchData,String source,String type,String str) throws Exception {
+	public static PublicLogin oneClickLogin(String token,String imei_num, String device_name,String os_name,String os_version,String longitude,String latitude,String device_token) throws Exception {
 		//ExceptionResponse::公共接口
-		PublicLoginResponse response = UserApi.oneClickLogin(avatars, mobile, secchRand, secchKey, secchData, source, type, str);
+		PublicLoginResponse response = UserApi.oneClickLogin(token, imei_num, device_name, os_name, os_version, longitude, latitude, device_token);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -165,9 +165,9 @@ public class UserService extends BaseService {
 	}
 
 	//搜索学校
-	public static UserUniversityOrSpecialtyList searchUniversityOrSpecialty(String sessionId, int searchKey, String searchMsg) throws Exception {
+	public static UserUniversityOrSpecialtyList searchUniversityOrSpecialty(String sessionId, int type, String keyword) throws Exception {
 		//ExceptionResponse::搜索学校
-		UserSearchUniversityResponse response = UserApi.searchUniversityOrSpecialty(sessionId, searchKey, searchMsg);
+		UserSearchUniversityResponse response = UserApi.searchUniversityOrSpecialty(sessionId, type, keyword);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -176,9 +176,9 @@ public class UserService extends BaseService {
 	}
 
 	//校验学校专业
-	public static UserCheckUniversityResponse checkUniversityOrSpecialty(String sessionId, String UniversityName) throws Exception {
+	public static UserCheckUniversityResponse checkUniversityOrSpecialty(String universityName, String specialtyName) throws Exception {
 		//ExceptionResponse::校验学校专业
-		return UserApi.checkUniversityOrSpecialty(sessionId, UniversityName);
+		return UserApi.checkUniversityOrSpecialty(universityName, specialtyName);
 	}
 
 	//获取行业
@@ -223,9 +223,9 @@ public class UserService extends BaseService {
 	}
 
 	//账单明细
-	public static List<AccountConsume> getAccountConsume(String sessionId, int page, int maxDate) throws Exception {
+	public static List<AccountConsume> getAccountConsume(String sessionId, int consume_type, int page_no) throws Exception {
 		//ExceptionResponse::账单明细
-		AccountConsumeResponse response = UserApi.getAccountConsume(sessionId, page, maxDate);
+		AccountConsumeResponse response = UserApi.getAccountConsume(sessionId, consume_type, page_no);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -234,9 +234,9 @@ public class UserService extends BaseService {
 	}
 
 	//零钱提现
-	public static Withdraw withdraw(String sessionId, int moneyValue) throws Exception {
+	public static Withdraw withdraw(String sessionId, int withdraw_amount) throws Exception {
 		//ExceptionResponse::零钱提现
-		UserWithdrawResponse response = UserApi.withdraw(sessionId, moneyValue);
+		UserWithdrawResponse response = UserApi.withdraw(sessionId, withdraw_amount);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -245,9 +245,9 @@ public class UserService extends BaseService {
 	}
 
 	//转账及收款统一接口
-	public static boolean endTransfer(String sessionId, String tradeType, String to_wx_header_img, String to_wx_nickname, int totalFee) throws Exception {
+	public static boolean endTransfer(String sessionId, String phone_num, String tran_amount, String password, int dest_member_id) throws Exception {
 		//ExceptionResponse::转账及收款统一接口
-		TransferAccountResponse response = UserApi.transferAccount(sessionId, tradeType, to_wx_header_img, to_wx_nickname, totalFee);
+		TransferAccountResponse response = UserApi.transferAccount(sessionId, phone_num, tran_amount, password, dest_member_id);
 		if (validateResp(response)) {
 			return "true".equals(response.getSuccess());
 		}else {
@@ -256,9 +256,9 @@ public class UserService extends BaseService {
 	}
 
 	//充值
-	public static DepositRechargeUnionPay depositRechargeUnionPay(String sessionId, String depositCash, String point) throws Exception {
+	public static DepositRechargeUnionPay depositRechargeUnionPay(String sessionId, String money, String pay_channel) throws Exception {
 		//ExceptionResponse::充值
-		DepositRechargeUnionPayResponse response = UserApi.depositRechargeUnionPay(sessionId, depositCash, point);
+		DepositRechargeUnionPayResponse response = UserApi.depositRechargeUnionPay(sessionId, money, pay_channel);
 		if (validateResp(response)) {
 			DepositRechargeUnionPay data = response.getData();
 			data.setFlag(response.getSuccess());
@@ -269,9 +269,9 @@ public class UserService extends BaseService {
 	}
 
 	//获取最新版本
-	public static Version getLastVersion(String deviceId, String source, String sessionId) throws Exception {
+	public static Version getLastVersion(String deviceId, String imei_num, String app_key) throws Exception {
 		//ExceptionResponse::获取最新版本
-		LastVersionResponse response = UserApi.getLastVersion(deviceId, source, sessionId);
+		LastVersionResponse response = UserApi.getLastVersion(deviceId, imei_num, app_key);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -296,17 +296,17 @@ public class UserService extends BaseService {
 	}
 
 	//捐赠
-	public static CharityUnionPay charityDonate(String sessionId, String card_number, String card_password, String help_id, String money, String name) throws Exception {
+	public static CharityUnionPay charityDonate(String sessionId, String pay_amount, String serial_no, String member_name, String description, String delay_pay) throws Exception {
 		//ExceptionResponse::捐赠
-		CharityDonateResponse response = UserApi.charityDonate(sessionId, card_number, card_password, help_id, money, name);
+		CharityDonateResponse response = UserApi.charityDonate(sessionId, pay_amount, serial_no, member_name, description, delay_pay);
 		if (validateResp(response)){
 			return response.getData();
 		}
 		return null;
 	}
 
-	public static void charityEndDonate(String flag, String sessionId, String tradeNo) throws Exception {
-		UserApi.endCharityDonate(flag, sessionId, tradeNo);
+	public static void charityEndDonate(String session_id, String tran_id, String tran_status) throws Exception {
+		UserApi.endCharityDonate(session_id, tran_id, tran_status);
 	}
 
 
@@ -339,9 +339,9 @@ public class UserService extends BaseService {
 	}
 
 	//私聊列表
-	public static List<UserMessage> chat(String sessionId, int page, int chat_id) throws Exception {
+	public static List<UserMessage> chat(String sessionId, int to_member_id, int page_no) throws Exception {
 		//ExceptionResponse::私聊列表
-		UserMessageChatResponse response = UserApi.chat(sessionId, page, chat_id);
+		UserMessageChatResponse response = UserApi.chat(sessionId, to_member_id, page_no);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -350,9 +350,9 @@ public class UserService extends BaseService {
 	}
 
 	//消息添加
-	public static UserMessage addUserMessage(String sessionId, int action, String message) throws Exception {
+	public static UserMessage addUserMessage(String sessionId, int to_member_id, String message) throws Exception {
 		//ExceptionResponse::消息添加
-		UserMessageAddResponse response = UserApi.addUserMessage(sessionId, action, message);
+		UserMessageAddResponse response = UserApi.addUserMessage(sessionId, to_member_id, message);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -361,9 +361,9 @@ public class UserService extends BaseService {
 	}
 
 	//用户关注、粉丝列表
-	public static UserFollow getUserFollowList(String sessionId, int action, String city, String keyword, int page, String sex) throws Exception {
+	public static UserFollow getUserFollowList(String sessionId, int follow_type, String longitude, String latitude, int page, String keyword) throws Exception {
 		//ExceptionResponse::用户关注、粉丝列表
-		UserFollowListResponse response = UserApi.userFollowList(sessionId, action, city, keyword, page, sex);
+		UserFollowListResponse response = UserApi.userFollowList(sessionId, follow_type, longitude, latitude, page, keyword);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -374,13 +374,13 @@ public class UserService extends BaseService {
 
 	/**
 	 * 查询对应的谁看过我列表
-	 * @param page              页数
-	 * @param isTrend           查询范围 0：谁看过我 1：足迹
-	 *@param isStatis          是否传附加统计  0：否 1：是
+	 * @param memberId
+	 * @param pageNo           页数
+	 *@param pageSize
 	 */
-	public static UserVisitorListResponse.DataBean getUserVisitorList(int page, int isTrend, int isStatis) throws Exception {
+	public static UserVisitorListResponse.DataBean getUserVisitorList(int memberId, int pageNo, int pageSize) throws Exception {
 
-		UserVisitorListResponse response = UserApi.getUserVisitorList(page, isTrend,isStatis);
+		UserVisitorListResponse response = UserApi.getUserVisitorList(memberId, pageNo,pageSize);
 		if (validateResp(response)) {
 			return response.getData();
 		} else {
@@ -390,9 +390,9 @@ public class UserService extends BaseService {
 
 
 	//用户关注、粉丝列表
-	public static UserFollow getUserFollowList(String sessionId, int action, String city, String keyword, int id, int limit, String sex) throws Exception {
+	public static UserFollow getUserFollowList(String sessionId, int follow_type, String longitude, String latitude, int page_size, int page_no, String keyword) throws Exception {
 		//ExceptionResponse::用户关注、粉丝列表
-		UserFollowListResponse response = UserApi.userFollowList(sessionId, action, city, keyword, id, limit, sex);
+		UserFollowListResponse response = UserApi.userFollowList(sessionId, follow_type, longitude, latitude, page_size, page_no, keyword);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -402,9 +402,9 @@ public class UserService extends BaseService {
 
 
 	//红包列表
-	public static RedpacketTotal getRedpacketList(String sessionId, int page, int pagesize) throws Exception {
+	public static RedpacketTotal getRedpacketList(String sessionId, int page, int packet_type) throws Exception {
 		//ExceptionResponse::红包列表
-		RedpacketListResponse response = UserApi.getRedpacketList(sessionId, page, pagesize);
+		RedpacketListResponse response = UserApi.getRedpacketList(sessionId, page, packet_type);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -424,9 +424,9 @@ public class UserService extends BaseService {
 	}
 
 	//上传设备信息
-	public static boolean deviceInfo(String sessionId, String jpush_id, String device_id, String device_type, String idfa, String mac_address, String os_version, String app_version) throws Exception {
+	public static boolean deviceInfo(String imeiNum, String device_token, String longitude, String latitude, String device_name, String os_name, String os_version, String pushChannel) throws Exception {
 		//ExceptionResponse::上传设备信息
-		DeviceInfoResponse response = UserApi.deviceInfo(sessionId, jpush_id, device_id, device_type, idfa, mac_address, os_version, app_version);
+		DeviceInfoResponse response = UserApi.deviceInfo(imeiNum, device_token, longitude, latitude, device_name, os_name, os_version, pushChannel);
 		if (validateResp(response)) {
 			return response.isSuccess();
 		}else {
@@ -435,9 +435,9 @@ public class UserService extends BaseService {
 	}
 
 	//用户详情
-	public static UserDetail getUserDetail(String sessionId, int userId) throws Exception {
+	public static UserDetail getUserDetail(String sessionId, int memberId) throws Exception {
 		//ExceptionResponse::用户详情
-		UserDetailResponse response = UserApi.getUserDetail(userId, sessionId);
+		UserDetailResponse response = UserApi.getUserDetail(memberId, sessionId);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -446,9 +446,9 @@ public class UserService extends BaseService {
 	}
 
 	//用户或赛事的动态信息详情
-	public static TopicInfo getUserDetailLiveInfo(String sessionId, int userId) throws Exception {
+	public static TopicInfo getUserDetailLiveInfo(String sessionId, int memberId) throws Exception {
 		//ExceptionResponse::用户或赛事的动态信息详情
-		UserDetailLiveResponse response = UserApi.getUserDetailLive(userId, sessionId);
+		UserDetailLiveResponse response = UserApi.getUserDetailLive(memberId, sessionId);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -473,9 +473,9 @@ public class UserService extends BaseService {
 		return userFollowAdd(sessionId, toUserId, "", remark, source);
 	}
 
-	public static UserFollowFlag userFollowAdd(String sessionId, int toUserId, String topic_id, String remark, int source) throws Exception {
+	public static UserFollowFlag userFollowAdd(String sessionId, int to_member_id, String follow_member_ids, String remark, int operation) throws Exception {
 		//ExceptionResponse::创建用户关注
-		UserFollowAddResponse response = UserApi.userFollowAdd(sessionId, toUserId, topic_id, remark, source);
+		UserFollowAddResponse response = UserApi.userFollowAdd(sessionId, to_member_id, follow_member_ids, remark, operation);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -483,9 +483,9 @@ public class UserService extends BaseService {
 		}
 	}
 
-	public static UserFollowFlag userFollowAdd(String sessionId, int toUserId, String topic_id, int source,String remark) throws Exception {
+	public static UserFollowFlag userFollowAdd(String sessionId, int to_member_id, String name_remark, int operation,String roomId) throws Exception {
 		//ExceptionResponse::创建用户关注
-		UserFollowAddResponse response = UserApi.userFollowAdd(sessionId, toUserId, topic_id, source,remark);
+		UserFollowAddResponse response = UserApi.userFollowAdd(sessionId, to_member_id, name_remark, operation,roomId);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -493,8 +493,8 @@ public class UserService extends BaseService {
 		}
 	}
 
-	public static boolean addUserReport(String type,String sessionId,String content,int related_id,int related_type)throws Exception{
-		UserReportAddResponse response = UserApi.addUserReport(type,sessionId,content,related_id,related_type);
+	public static boolean addUserReport(String imei_num,String sessionId,String report_reason,int target_type,int target_id)throws Exception{
+		UserReportAddResponse response = UserApi.addUserReport(imei_num,sessionId,report_reason,target_type,target_id);
 		if (validateResp(response)) {
 			return response.isSuccess();
 		}else {
@@ -503,9 +503,9 @@ public class UserService extends BaseService {
 	}
 
 	//获取验证码
-	public static ValidateResponseBean getValidateCode(String mobile, int mode) throws Exception {
+	public static ValidateResponseBean getValidateCode(String mobile, int code_type) throws Exception {
 		//ExceptionResponse::获取验证码
-		PublicValidateCodeResponse response = UserApi.getValidateCode(mobile, mode);
+		PublicValidateCodeResponse response = UserApi.getValidateCode(mobile, code_type);
 		if (validateResp(response)) {
 			ValidateResponseBean data = response.getData();
 			data.setIs_success(response.isSuccess());
@@ -516,8 +516,8 @@ public class UserService extends BaseService {
 	}
 
 	//获取微信用户信息
-	public static WechatInfo getWechatInfo(String appId) throws Exception {
-		WechatUserInfoResponse response = UserApi.getWechatInfo(appId);
+	public static WechatInfo getWechatInfo(String code) throws Exception {
+		WechatUserInfoResponse response = UserApi.getWechatInfo(code);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -527,9 +527,9 @@ public class UserService extends BaseService {
 
 
 	//用户绑定
-	public static UserSession userBound(String sessionId, String smsCode, String university_id, String wx_header_img, String wx_nickname, int wx_open_bind, String wx_openid, String wx_union_id) throws Exception {
+	public static UserSession userBound(String sessionId, String group_data, String phone_num, String validate_code, String wx_nickname, int gender, String head_image_url, String group_flag) throws Exception {
 		//ExceptionResponse::用户绑定
-		UserBoundResponse response = UserApi.userBound(sessionId, smsCode, university_id, wx_header_img, wx_nickname, wx_open_bind, wx_openid, wx_union_id);
+		UserBoundResponse response = UserApi.userBound(sessionId, group_data, phone_num, validate_code, wx_nickname, gender, head_image_url, group_flag);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -538,9 +538,9 @@ public class UserService extends BaseService {
 	}
 
 	//重设密码
-	public static boolean getPassword(String mobile, String password, String smsCode) throws Exception {
+	public static boolean getPassword(String mobile, String validate_code, String new_password) throws Exception {
 		//ExceptionResponse::重设密码
-		FlagResponse response = UserApi.getPassword(mobile, password, smsCode);
+		FlagResponse response = UserApi.getPassword(mobile, validate_code, new_password);
 		if (validateResp(response)) {
 			return "true".equals(response.getData().getFlag());
 		}else {
@@ -560,9 +560,9 @@ public class UserService extends BaseService {
 	}
 
 	//通讯录查找高球联系人
-	public static List<UserDetailBase> getUserFindContacts(String sessionId, String mobileList) throws Exception {
+	public static List<UserDetailBase> getUserFindContacts(String sessionId, String phone_nums) throws Exception {
 		//ExceptionResponse::通讯录查找高球联系人
-		UserFindContactsResponse response = UserApi.getUserFindContacts(sessionId, mobileList);
+		UserFindContactsResponse response = UserApi.getUserFindContacts(sessionId, phone_nums);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -582,9 +582,9 @@ public class UserService extends BaseService {
 	}
 
 	//删除消息
-	public static Boolean deleteUserMessage(String sessionId, int action, int messageId) throws Exception {
+	public static Boolean deleteUserMessage(String sessionId, int msg_id, int to_member_id) throws Exception {
 		//ExceptionResponse::删除消息
-		UserMessageDeleteResponse response = UserApi.deleteUserMessage(sessionId, action, messageId);
+		UserMessageDeleteResponse response = UserApi.deleteUserMessage(sessionId, msg_id, to_member_id);
 		if (validateResp(response)) {
 			return response.isSuccess();
 		}else {
@@ -593,9 +593,9 @@ public class UserService extends BaseService {
 	}
 
 	//更新开关状态
-	public static Boolean userEditSwitch(String sessionId, int receive_msg, int display_scan, int user_home, int location, int discover_me, int recommend_me) throws Exception {
+	public static Boolean userEditSwitch(String sessionId, int switch_no_disturbing, int switch_member_follow, int switch_member_message, int switch_topic_praise, int switch_topic_comment, int switch_yaoball_notify) throws Exception {
 		//ExceptionResponse::更新开关状态
-		UserEditSwitchResponse response = UserApi.userEditSwitch(sessionId, receive_msg, display_scan, user_home, location, discover_me, recommend_me);
+		UserEditSwitchResponse response = UserApi.userEditSwitch(sessionId, switch_no_disturbing, switch_member_follow, switch_member_message, switch_topic_praise, switch_topic_comment, switch_yaoball_notify);
 		if (validateResp(response)) {
 			return response.isSuccess();
 		}else {
@@ -615,8 +615,8 @@ public class UserService extends BaseService {
 	}
 
 	//设置用户信息
-	public static BaseResponse setUserLimitInfo(int height, int weight) throws Exception {
-		BaseResponse response = UserApi.setUserLimitInfo(height, weight);
+	public static BaseResponse setUserLimitInfo(int limit_object, int limit_value) throws Exception {
+		BaseResponse response = UserApi.setUserLimitInfo(limit_object, limit_value);
 		if (!validateResp(response)){
 			return null;
 		}
@@ -625,9 +625,9 @@ public class UserService extends BaseService {
 
 
 	//用户搜索
-	public static List<UserDetailBase> getUserSearch(String content, String type) throws Exception {
+	public static List<UserDetailBase> getUserSearch(String session_id, String keyword) throws Exception {
 		//ExceptionResponse::用户搜索
-		UserSearchResponse response = UserApi.userSearch(content, type);
+		UserSearchResponse response = UserApi.userSearch(session_id, keyword);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -637,9 +637,9 @@ public class UserService extends BaseService {
 
 
 	//获取推荐信息
-	public static List<UserInterest> getUserPossibleFriend(String sessionId, String city, String location) throws Exception {
+	public static List<UserInterest> getUserPossibleFriend(String sessionId, String longitude, String latitude) throws Exception {
 		//ExceptionResponse::获取推荐信息
-		UserPossibleFriendResponse response = UserApi.getUserPossibleFriend(sessionId, city, location);
+		UserPossibleFriendResponse response = UserApi.getUserPossibleFriend(sessionId, longitude, latitude);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -648,9 +648,9 @@ public class UserService extends BaseService {
 	}
 
 	//获取私聊列表用户信息
-	public static List<PrivateChatListUserInfo> getPrivateChatListUserInfo(String sessionId, String yunxinStr) throws Exception {
+	public static List<PrivateChatListUserInfo> getPrivateChatListUserInfo(String sessionId, String member_ids) throws Exception {
 		//ExceptionResponse::获取私聊列表用户信息
-		PrivateChatListUserInfoResponse response = UserApi.getPrivateChatListUserInfo(sessionId, yunxinStr);
+		PrivateChatListUserInfoResponse response = UserApi.getPrivateChatListUserInfo(sessionId, member_ids);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -659,12 +659,12 @@ public class UserService extends BaseService {
 	}
 
 	//获取网易云信的模式
-	public static IMYunXinUserData getYunXinModeList(String para, String sessionId, int type) throws Exception {
+	public static IMYunXinUserData getYunXinModeList(String session_id, String memberids, int type) throws Exception {
 		//ExceptionResponse::获取网易云信的模式
-		if (TextUtils.isEmpty(sessionId)){
+		if (TextUtils.isEmpty(memberids)){
 			return null;
 		}
-		YunXinModeResponse response = UserApi.getYunXinMode(para, sessionId, type);
+		YunXinModeResponse response = UserApi.getYunXinMode(session_id, memberids, type);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -673,9 +673,9 @@ public class UserService extends BaseService {
 	}
 
 	//获取用户禁言等信息
-	public static UserViolation getUserMessageEnable(int page, int pageSize) throws Exception {
+	public static UserViolation getUserMessageEnable(int member_id, int msg_type) throws Exception {
 		//ExceptionResponse::获取用户禁言等信息
-		UserViolationInfoResponse response = UserApi.getUserMessageEnable(page,pageSize);
+		UserViolationInfoResponse response = UserApi.getUserMessageEnable(member_id,msg_type);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
