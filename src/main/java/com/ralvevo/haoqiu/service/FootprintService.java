@@ -31,11 +31,11 @@ public class FootprintService extends BaseService {
      */
     public static BaseResponse clearFootPrint(int footprint_id, int club_id) throws Exception {
 
-        // Both ids are ints here, and no String sessionId is sent as elsewhere in
+        // Both ids are ints here, and no sessionId is passed, unlike elsewhere in
         // this class. The whole validated response is returned rather than its data.
-        BaseResponse response2 = FootprintApi.clearFootPrint(footprint_id, club_id);
-        if (validateResp(response2)) {
-            return response2;
+        BaseResponse response = FootprintApi.clearFootPrint(footprint_id, club_id);
+        if (validateResp(response)) {
+            return response;
         } else {
             return null;
         }
