@@ -475,8 +475,7 @@ public class OrderApi {
 		request.setMax_order_id(maxOrderId);
 		request.setPageSize(pageSize);
 		DefaultClient<NewlyOrderResponse> client = new DefaultClient<NewlyOrderResponse>(Constants.getServerUrl());
-		// The cast matches the client's type parameter, so it does not change the result.
-		NewlyOrderResponse response = (NewlyOrderResponse) client.execute(request);
+		NewlyOrderResponse response = client.execute(request);
 		return client.getReponseString();
 	}
 

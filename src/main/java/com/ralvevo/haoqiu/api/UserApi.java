@@ -130,7 +130,7 @@ public class UserApi {
 		request.setMember_id(UserManager.getMemberId(HaoQiuApplication.app));
 		request.setSession_id(UserManager.getSessionId(HaoQiuApplication.app));
 		DefaultClient<VipCheckResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (VipCheckResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class UserApi {
 	public static CircleUnreadResponse getUnreadCircleCounts() throws Exception {
 		CircleUnreadRequest request = new CircleUnreadRequest();
 		DefaultClient<CircleUnreadResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (CircleUnreadResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class UserApi {
 		// This uses a different base URL from the rest of the class and sends the request through
 		// executePost. It reuses the CircleUnread request and response types.
 		DefaultClient<CircleUnreadResponse> client = new DefaultClient<>(Constants.getUnReadMsgOfMyCircleUrl());
-		return (CircleUnreadResponse) client.executePost(request);
+		return client.executePost(request);
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class UserApi {
 		request.setValidate_code(validate_code);
 		request.setCountry_code(country_code);
 		DefaultClient<PublicLoginResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (PublicLoginResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	public static PhoneNumExistedResponse phoneNumExisted(String phone_num, String imei_num) throws Exception {
@@ -182,7 +182,7 @@ public class UserApi {
 		request.setPhone_num(phone_num);
 		request.setImei_num(imei_num);
 		DefaultClient<PhoneNumExistedResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (PhoneNumExistedResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	public static DesignOrderResponse subDesignOrder(String session_id, String activation_id, int order_count, String order_price, String order_content,
@@ -191,7 +191,7 @@ public class UserApi {
 		// must stay in step with DesignOrderRequest's constructor.
 		DesignOrderRequest request = new DesignOrderRequest(session_id, activation_id, order_count, order_price, order_content, order_type, order_info, phone_num, address);
 		DefaultClient<DesignOrderResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (DesignOrderResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class UserApi {
 		request.setGroup_data(group_data);
 		request.setCountry_code(country_code);
 		DefaultClient<UserRegistResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (UserRegistResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class UserApi {
 		request.setLatitude(latitude);
 		request.setDevice_token(device_token);
 		DefaultClient<PublicLoginResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (PublicLoginResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	public static UserEditInfoResponse editUserInfo(UserInfoParam param) throws Exception {
@@ -244,7 +244,7 @@ public class UserApi {
 		DefaultClient<UserEditInfoResponse> client = new DefaultClient<>(Constants.getServerUrl());
 		// Profile edits go through executePost with the whole UserInfoParam attached. Switching
 		// this to execute would change how the parameter object is sent.
-		return (UserEditInfoResponse) client.executePost(request);
+		return client.executePost(request);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class UserApi {
 		PerfectInfoSecondRequest request = new PerfectInfoSecondRequest();
 		request.setPerfectInfoSecondBean(param);
 		DefaultClient<PerfectInfoSecondResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (PerfectInfoSecondResponse) client.executePost(request);
+		return client.executePost(request);
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class UserApi {
 		PerfectInfoThirdRequest request = new PerfectInfoThirdRequest();
 		request.setPerfectInfoThirdListBean(param);
 		DefaultClient<PerfectInfoSecondResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (PerfectInfoSecondResponse) client.executePost(request);
+		return client.executePost(request);
 	}
 
 	/**
@@ -276,7 +276,7 @@ public class UserApi {
 	public static PerfectInfoSecondResponse getMemberCourtesy() throws Exception {
 		PerfectInfoThirdCourtesyRequest request = new PerfectInfoThirdCourtesyRequest();
 		DefaultClient<PerfectInfoSecondResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (PerfectInfoSecondResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	public static UserSearchUniversityResponse searchUniversityOrSpecialty(String session_id, int type, String keyword) throws Exception {
@@ -285,7 +285,7 @@ public class UserApi {
 		request.setType(type);
 		request.setKeyword(keyword);
 		DefaultClient<UserSearchUniversityResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (UserSearchUniversityResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	public static UserCheckUniversityResponse checkUniversityOrSpecialty(String universityName, String specialtyName) throws Exception {
@@ -293,14 +293,14 @@ public class UserApi {
 		request.setUniversityName(universityName);
 		request.setSpecialtyName(specialtyName);
 		DefaultClient<UserCheckUniversityResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (UserCheckUniversityResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	public static UserIndustyResponse getIndusty(String session_id) throws Exception {
 		UserIndustyRequest request = new UserIndustyRequest();
 		request.setSession_id(session_id);
 		DefaultClient<UserIndustyResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (UserIndustyResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	public static AccountConsumeResponse getAccountConsume(String session_id, int consume_type, int page_no) throws Exception {
@@ -333,7 +333,7 @@ public class UserApi {
 		request.setTran_amount(tran_amount);
 		request.setPassword(password);
 		request.setDest_member_id(dest_member_id);
-		return (TransferAccountResponse) new DefaultClient<TransferAccountResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<TransferAccountResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static DepositRechargeUnionPayResponse depositRechargeUnionPay(String session_id, String money, String pay_channel) throws Exception {
@@ -344,26 +344,26 @@ public class UserApi {
 		// NumberFormatException before a request is built, and that exception reaches the caller.
 		request.setMoney(String.valueOf(Integer.parseInt(money)));
 		request.setPay_channel(pay_channel);
-		return (DepositRechargeUnionPayResponse) new DefaultClient<DepositRechargeUnionPayResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<DepositRechargeUnionPayResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static LastVersionResponse getLastVersion(String session_id, String imei_num, String app_key) throws Exception {
 		LastVersionRequest request = new LastVersionRequest();
 		request.setImei_num(imei_num);
 		request.setApp_key(app_key);
-		return (LastVersionResponse) new DefaultClient<LastVersionResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<LastVersionResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static FlagResponse publicLogout(String session_id) throws Exception {
 		PublicLogoutRequest request = new PublicLogoutRequest();
 		request.setSession_id(session_id);
-		return (FlagResponse) new DefaultClient<FlagResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<FlagResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static HelpSubjectResponse helpSubject() throws Exception {
 		HelpSubjectRequest request = new HelpSubjectRequest();
 		DefaultClient<HelpSubjectResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (HelpSubjectResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class UserApi {
 		request.setMember_name(member_name);
 		request.setDescription(description);
 		request.setDelay_pay(delay_pay);
-		return (CharityDonateResponse) new DefaultClient<CharityDonateResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<CharityDonateResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -389,25 +389,25 @@ public class UserApi {
 		request.setSession_id(session_id);
 		request.setTran_id(tran_id);
 		request.setTran_status(tran_status);
-		return (CharityEndDonateResponse) new DefaultClient<CharityEndDonateResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<CharityEndDonateResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static CharityHistoryResponse charityHistoryList(String session_id) throws Exception {
 		CharityHistoryRequest request = new CharityHistoryRequest();
 		request.setSession_id(session_id);
-		return (CharityHistoryResponse) new DefaultClient<CharityHistoryResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<CharityHistoryResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static HelpInfoResponse getHelpInfo(String help_id) throws Exception {
 		HelpInfoRequest request = new HelpInfoRequest();
 		request.setHelp_id(help_id);
-		return (HelpInfoResponse) new DefaultClient<HelpInfoResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<HelpInfoResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserMessageListResponse getUserMessageList(String session_id) throws Exception {
 		UserMessageListRequest request = new UserMessageListRequest();
 		request.setSession_id(session_id);
-		return (UserMessageListResponse) new DefaultClient<UserMessageListResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserMessageListResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserMessageChatResponse chat(String session_id, int to_member_id, int page_no) throws Exception {
@@ -415,7 +415,7 @@ public class UserApi {
 		request.setSession_id(session_id);
 		request.setPage_no(page_no);
 		request.setTo_member_id(to_member_id);
-		return (UserMessageChatResponse) new DefaultClient<UserMessageChatResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserMessageChatResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserMessageAddResponse addUserMessage(String session_id, int to_member_id, String msg_content) throws Exception {
@@ -423,14 +423,14 @@ public class UserApi {
 		request.setSession_id(session_id);
 		request.setMsg_content(msg_content);
 		request.setTo_member_id(to_member_id);
-		return (UserMessageAddResponse) new DefaultClient<UserMessageAddResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserMessageAddResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserVisitorListResponse getUserVisitorList(int memberId, int pageNo, int pageSize) throws Exception {
 		// The visitor list is addressed by member id with no session id. Paging is fixed by the
 		// caller through pageNo and pageSize.
 		UserVisitorListRequest request = new UserVisitorListRequest(memberId, pageNo, pageSize);
-		return (UserVisitorListResponse) new DefaultClient<UserVisitorListResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserVisitorListResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -445,7 +445,7 @@ public class UserApi {
 		request.setLatitude(latitude);
 		request.setPage_no(page_no);
 		request.setKeyword(keyword);
-		return (UserFollowListResponse) new DefaultClient<UserFollowListResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserFollowListResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -462,7 +462,7 @@ public class UserApi {
 		request.setPage_no(page_no);
 		request.setKeyword(keyword);
 		request.setPage_size(page_size);
-		return (UserFollowListResponse) new DefaultClient<UserFollowListResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserFollowListResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -473,14 +473,14 @@ public class UserApi {
 		redpacketListRequest.setSession_id(sessionId);
 		redpacketListRequest.setPacket_type(packet_type);
 		redpacketListRequest.setPage_no(pageNo);
-		return (RedpacketListResponse) new DefaultClient<RedpacketListResponse>(Constants.getServerUrl()).execute(redpacketListRequest);
+		return new DefaultClient<RedpacketListResponse>(Constants.getServerUrl()).execute(redpacketListRequest);
 	}
 
 	public static RedpacketDetailResponse getRedpacketDetail(String sessionId, int redpacketId) throws Exception {
 		RedpacketDetailRequest redpacketDetailRequest = new RedpacketDetailRequest();
 		redpacketDetailRequest.setSession_id(sessionId);
 		redpacketDetailRequest.setRedpacket_id(redpacketId);
-		return (RedpacketDetailResponse) new DefaultClient<RedpacketDetailResponse>(Constants.getServerUrl()).execute(redpacketDetailRequest);
+		return new DefaultClient<RedpacketDetailResponse>(Constants.getServerUrl()).execute(redpacketDetailRequest);
 	}
 
 	/**
@@ -498,27 +498,27 @@ public class UserApi {
 		request.setOs_version(os_version);
 		request.setDevice_name(device_name);
 		request.setPushChannel(pushChannel);
-		return (DeviceInfoResponse) new DefaultClient<DeviceInfoResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<DeviceInfoResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserDetailResponse getUserDetail(int memberId, String sessionId) throws Exception {
 		UserDetailRequest request = new UserDetailRequest();
 		request.setMember_id(memberId);
 		request.setSession_id(sessionId);
-		return (UserDetailResponse) new DefaultClient<UserDetailResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserDetailResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserDetailLiveResponse getUserDetailLive(int memberId, String sessionId) throws Exception {
 		UserDetailLiveRequest request = new UserDetailLiveRequest();
 		request.setMember_id(memberId);
 		request.setSession_id(sessionId);
-		return (UserDetailLiveResponse) new DefaultClient<UserDetailLiveResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserDetailLiveResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserTagAllResponse getUserTag() throws Exception {
 		UserTagAllRequest request = new UserTagAllRequest();
 		DefaultClient<UserTagAllResponse> client = new DefaultClient<>(Constants.getServerUrl());
-		return (UserTagAllResponse) client.execute(request);
+		return client.execute(request);
 	}
 
 	public static UserFollowAddResponse userFollowAdd(String session_id, int to_member_id, String name_remark, int operation) throws Exception {
@@ -538,7 +538,7 @@ public class UserApi {
 		request.setFollow_member_ids(follow_member_ids);
 		request.setName_remark(name_remark);
 		request.setOperation(operation);
-		return (UserFollowAddResponse) new DefaultClient<UserFollowAddResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserFollowAddResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -554,7 +554,7 @@ public class UserApi {
 		request.setOperation(operation);
 		request.setFromType("1");
 		request.setRoomId(roomId);
-		return (UserFollowAddResponse) new DefaultClient<UserFollowAddResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserFollowAddResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -568,7 +568,7 @@ public class UserApi {
 		request.setReport_reason(report_reason);
 		request.setTarget_type(target_type);
 		request.setTarget_id(target_id);
-		return (UserReportAddResponse) new DefaultClient<UserReportAddResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserReportAddResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -579,7 +579,7 @@ public class UserApi {
 		PublicValidateCodeRequest request = new PublicValidateCodeRequest();
 		request.setPhone_num(phone_num);
 		request.setCode_type(code_type);
-		return (PublicValidateCodeResponse) new DefaultClient<PublicValidateCodeResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<PublicValidateCodeResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -589,7 +589,7 @@ public class UserApi {
 	public static WechatUserInfoResponse getWechatInfo(String code) throws Exception {
 		WechatUserInfoRequest request = new WechatUserInfoRequest();
 		request.setCode(code);
-		return (WechatUserInfoResponse) new DefaultClient<WechatUserInfoResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<WechatUserInfoResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -606,7 +606,7 @@ public class UserApi {
 		request.setGender(gender);
 		request.setHead_image_url(head_image_url);
 		request.setGroup_flag(group_flag);
-		return (UserBoundResponse) new DefaultClient<UserBoundResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserBoundResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -618,13 +618,13 @@ public class UserApi {
 		request.setPhone_num(phone_num);
 		request.setValidate_code(validate_code);
 		request.setNew_password(new_password);
-		return (FlagResponse) new DefaultClient<FlagResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<FlagResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserFollowRemarkResponse userFollowRemark(String session_id) throws Exception {
 		UserFollowRemarkRequest request = new UserFollowRemarkRequest();
 		request.setSession_id(session_id);
-		return (UserFollowRemarkResponse) new DefaultClient<UserFollowRemarkResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserFollowRemarkResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserFindContactsResponse getUserFindContacts(String session_id, String phone_nums) throws Exception {
@@ -633,7 +633,7 @@ public class UserApi {
 		request.setPhone_num(phone_nums);
 		// Contact phone numbers are posted because the list can be long. The parameter is named
 		// phone_nums but is stored with setPhone_num, so it is one string holding all the numbers.
-		return (UserFindContactsResponse) new DefaultClient<UserFindContactsResponse>(Constants.getServerUrl())
+		return new DefaultClient<UserFindContactsResponse>(Constants.getServerUrl())
 				.executePost(request);
 	}
 
@@ -646,7 +646,7 @@ public class UserApi {
 		request.setSession_id(session_id);
 		request.setOld_password(old_password);
 		request.setNew_password(new_password);
-		return (FlagResponse) new DefaultClient<FlagResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<FlagResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserMessageDeleteResponse deleteUserMessage(String session_id, int msg_id, int to_member_id) throws Exception {
@@ -654,7 +654,7 @@ public class UserApi {
 		request.setSession_id(session_id);
 		request.setMsg_id(msg_id);
 		request.setTo_member_id(to_member_id);
-		return (UserMessageDeleteResponse) new DefaultClient<UserMessageDeleteResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserMessageDeleteResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -673,13 +673,13 @@ public class UserApi {
 		request.setSwitch_topic_comment(switch_topic_comment);
 		request.setSwitch_topic_praise(switch_topic_praise);
 		request.setSwitch_yaoball_notify(switch_yaoball_notify);
-		return (UserEditSwitchResponse) new DefaultClient<UserEditSwitchResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserEditSwitchResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserSwitchInfoResponse getUserSwitchInfo(String session_id) throws Exception {
 		UserSwitchInfoRequest request = new UserSwitchInfoRequest();
 		request.setSession_id(session_id);
-		return (UserSwitchInfoResponse) new DefaultClient<UserSwitchInfoResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserSwitchInfoResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -688,14 +688,14 @@ public class UserApi {
 	 */
 	public static BaseResponse setUserLimitInfo(int limit_object, int limit_value) throws Exception {
 		UserLimitInfoRequest request = new UserLimitInfoRequest(limit_object, limit_value);
-		return (BaseResponse) new DefaultClient<BaseResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<BaseResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserSearchResponse userSearch(String session_id, String keyword) throws Exception {
 		UserSearchRequest request = new UserSearchRequest();
 		request.setSession_id(session_id);
 		request.setKeyword(keyword);
-		return (UserSearchResponse) new DefaultClient<UserSearchResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserSearchResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	public static UserPossibleFriendResponse getUserPossibleFriend(String session_id, String longitude, String latitude) throws Exception {
@@ -703,7 +703,7 @@ public class UserApi {
 		request.setSession_id(session_id);
 		request.setLongitude(longitude);
 		request.setLatitude(latitude);
-		return (UserPossibleFriendResponse) new DefaultClient<UserPossibleFriendResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserPossibleFriendResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -713,7 +713,7 @@ public class UserApi {
 		PrivateChatListUserInfoRequest request = new PrivateChatListUserInfoRequest();
 		request.setSession_id(session_id);
 		request.setMember_ids(member_ids);
-		return (PrivateChatListUserInfoResponse) new DefaultClient<PrivateChatListUserInfoResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<PrivateChatListUserInfoResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -724,7 +724,7 @@ public class UserApi {
 		request.setSession_id(session_id);
 		request.setMemberIds(memberids);
 		request.setType(type);
-		return (YunXinModeResponse) new DefaultClient<YunXinModeResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<YunXinModeResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -735,7 +735,7 @@ public class UserApi {
 		UserViolationInfoRequest request = new UserViolationInfoRequest();
 		request.setMember_id(member_id);
 		request.setMsg_type(msg_type);
-		return (UserViolationInfoResponse) new DefaultClient<UserViolationInfoResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserViolationInfoResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 	/**
@@ -744,7 +744,7 @@ public class UserApi {
 	 */
 	public static UserViolationInfoResponse recordUserMessage() throws Exception {
 		UserRecordViolationRequest request = new UserRecordViolationRequest();
-		return (UserViolationInfoResponse) new DefaultClient<UserViolationInfoResponse>(Constants.getServerUrl()).execute(request);
+		return new DefaultClient<UserViolationInfoResponse>(Constants.getServerUrl()).execute(request);
 	}
 
 }
