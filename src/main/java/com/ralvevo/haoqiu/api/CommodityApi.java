@@ -198,8 +198,8 @@ public class CommodityApi {
         request.setCommodity_id(commodityId);
         request.setPage_no(page_no);
         request.setComment_level(comment_level);
-        DefaultClient<CommodityCommentListResponse> clien = new DefaultClient<CommodityCommentListResponse>(Constants.getServerUrl());
-        return clien.execute(request);
+        DefaultClient<CommodityCommentListResponse> client = new DefaultClient<CommodityCommentListResponse>(Constants.getServerUrl());
+        return client.execute(request);
     }
 
     public static CommodityCommentAddResponse commodityCommentAdd(String sessionId, int orderId, int commentLevel, String commentContent, int commodityId) throws Exception {
