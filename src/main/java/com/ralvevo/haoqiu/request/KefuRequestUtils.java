@@ -68,13 +68,13 @@ public class KefuRequestUtils implements IDataConnectListener {
     public void doProcessData(int taskId, Object... params) {
         switch (taskId){
             case GET_KEFU_RESULT:
-                KeFuObject re=(KeFuObject)params[1];
+                KeFuObject kefuObject=(KeFuObject)params[1];
                 // A null result skips the listener callback; the dialog is still dismissed in
                 // afterProcess.
-                if (re==null){
+                if (kefuObject==null){
                     return;
                 }
-                onRequestResultListener.onResult(re);
+                onRequestResultListener.onResult(kefuObject);
                 break;
         }
     }
