@@ -185,11 +185,11 @@ public class UserApi {
 		return client.execute(request);
 	}
 
-	public static DesignOrderResponse subDesignOrder(String session_id, String activation_id, int order_count, String order_price, String order_content,
-			int order_type, String order_info, String phone_num, String address) throws Exception {
+	public static DesignOrderResponse subDesignOrder(String date, String time, int courtId, String member_num, String serial_no,
+			int pay_type, String mobile_phone, String member_name, String user_memo) throws Exception {
 		// All fields are given to the request constructor in this exact order. The argument order
 		// must stay in step with DesignOrderRequest's constructor.
-		DesignOrderRequest request = new DesignOrderRequest(session_id, activation_id, order_count, order_price, order_content, order_type, order_info, phone_num, address);
+		DesignOrderRequest request = new DesignOrderRequest(date, time, courtId, member_num, serial_no, pay_type, mobile_phone, member_name, user_memo);
 		DefaultClient<DesignOrderResponse> client = new DefaultClient<>(Constants.getServerUrl());
 		return client.execute(request);
 	}

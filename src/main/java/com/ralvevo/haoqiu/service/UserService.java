@@ -120,9 +120,9 @@ public class UserService extends BaseService {
 	}
 
 	//提交订单（设计）
-	public static Order subDesignOrder(String session_id, String activation_id, int order_count, String order_price, String order_content, int order_type, String order_info, String phone_num, String address) throws Exception {
+	public static Order subDesignOrder(String date, String time, int courtId, String member_num, String serial_no, int pay_type, String mobile_phone, String member_name, String user_memo) throws Exception {
 		//ExceptionResponse::提交订单（设计）
-		DesignOrderResponse response = UserApi.subDesignOrder(session_id, activation_id, order_count, order_price, order_content, order_type, order_info, phone_num, address);
+		DesignOrderResponse response = UserApi.subDesignOrder(date, time, courtId, member_num, serial_no, pay_type, mobile_phone, member_name, user_memo);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
