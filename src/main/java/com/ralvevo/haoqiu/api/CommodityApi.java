@@ -135,8 +135,8 @@ public class CommodityApi {
      * The request constructor receives the two coordinates and the isRegin flag in that order.
      * Swapping _x and _y here would silently query a different position.
      */
-    public static MapListResponse getMapShowInfo(double _x, double _y, boolean isRegin) throws Exception {
-        CommodityMapListRequest request = new CommodityMapListRequest(_x, _y, isRegin);
+    public static MapListResponse getMapShowInfo(double longitude, double latitude, boolean needDetail) throws Exception {
+        CommodityMapListRequest request = new CommodityMapListRequest(longitude, latitude, needDetail);
         DefaultClient<MapListResponse> client = new DefaultClient<MapListResponse>(Constants.getServerUrl());
         return client.execute(request);
     }

@@ -143,13 +143,13 @@ public class CommodityService extends BaseService {
      *
      * @param longitude
      * @param latitude
-     * @param map_type
+     * @param needDetail
      * @return
      */
-    public static MapListResponse.DataBean getMapShowInfo(double longitude, double latitude, boolean map_type) throws Exception {
+    public static MapListResponse.DataBean getMapShowInfo(double longitude, double latitude, boolean needDetail) throws Exception {
         // Longitude is passed before latitude. Swapping the two doubles still compiles but queries
         // a different point.
-        MapListResponse response = CommodityApi.getMapShowInfo(longitude, latitude, map_type);
+        MapListResponse response = CommodityApi.getMapShowInfo(longitude, latitude, needDetail);
         if (validateResp(response)) {
             return response.getData();
         } else {
