@@ -463,7 +463,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             // Clears every notification from this app, not just the one that was clicked.
             manager.cancelAll();
-            processNotification0(context, title,
+            openPushTarget(context, title,
                     description, customContentString);
 
     }
@@ -478,7 +478,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         }
     }
 
-    public void processNotification0(Context context, String title,
+    public void openPushTarget(Context context, String title,
             String description, String customContentString) {
         try {
             Intent aIntent = new Intent();

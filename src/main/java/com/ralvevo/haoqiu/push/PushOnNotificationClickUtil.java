@@ -97,10 +97,10 @@ public class PushOnNotificationClickUtil {
 
         //清除通知栏
         nm.cancelAll();
-        processNotification0(context, title, description, customContent);
+        openPushTarget(context, title, description, customContent);
     }
 
-    public static void processNotification0(Context context, String title, String description, String customContent) {
+    public static void openPushTarget(Context context, String title, String description, String customContent) {
 
         try {
             Intent intent = new Intent();

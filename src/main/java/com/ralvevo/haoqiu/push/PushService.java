@@ -217,7 +217,7 @@ public class PushService extends Service implements IDataConnectListener {
                 buidler.setOnDialogClickListener(new ShowDatePushDialog.Buidler.OnDialogClickListener() {
                     @Override
                     public void onclick() {
-                        processNotification0(activity, title, description, customContentString);
+                        openPushTarget(activity, title, description, customContentString);
                     }
                 });
             }
@@ -265,7 +265,7 @@ public class PushService extends Service implements IDataConnectListener {
                         @Override
                         public void onClick(View v) {
                             mMaterialDialog.dismiss();
-                            processNotification0(activity, title, description, customContentString);
+                            openPushTarget(activity, title, description, customContentString);
                         }
                     }).setNegativeButton(R.string.text_ignoe, new View.OnClickListener() {
                         @Override
@@ -353,7 +353,7 @@ public class PushService extends Service implements IDataConnectListener {
      * Opens the target page for the tapped push. This parsing keeps sub_type 1 and data_id 0 as
      * its fallbacks.
      */
-    private void processNotification0(Context context, String title, String description, String customContentString) {
+    private void openPushTarget(Context context, String title, String description, String customContentString) {
         try {
             String data_type = "";
             int sub_type = 1, orderId = -1, orderNombor = -1, commodity_id = 0, push_id = 0, data_id = 0;
