@@ -742,8 +742,8 @@ public class TopicUtils {
      */
     public static void filterTopicList(List<TopicInfo> listTopicInfo, int menuIndex, int SecondType) {
         for (int i = 0; i < listTopicInfo.size(); i++) {
-            int actioType2 = listTopicInfo.get(i).getIs_followed();
-            if (actioType2 == 3 || actioType2 == 6 || actioType2 == 5) {
+            int followState = listTopicInfo.get(i).getIs_followed();
+            if (followState == 3 || followState == 6 || followState == 5) {
                 //处在黑名单或者屏蔽状态中的话
                 listTopicInfo.remove(i);
                 i--;
