@@ -59,7 +59,7 @@ public class SnackbarLayout extends FrameLayout {
         handler =new Handler(Looper.getMainLooper());
     }
     private int pro = 0;
-    Runnable runnable2=new Runnable() {
+    Runnable slowProgressRunnable=new Runnable() {
         @Override
         public void run() {
             // The slow phase adds 0 to 2 each tick and stops rescheduling once progress reaches
@@ -67,24 +67,24 @@ public class SnackbarLayout extends FrameLayout {
             pro=progressBar.getProgress()+new Random().nextInt(3);
             progressBar.setProgress(pro);
             if (pro < 98){
-                handler.postDelayed(runnable2,100);
+                handler.postDelayed(slowProgressRunnable,100);
             }
         }
     };
-    Runnable runnable=new Runnable() {
+    Runnable fastProgressRunnable=new Runnable() {
         @Override
         public void run() {
-            // The fast phase adds 0 to 19 every 100 ms; past 70 it hands over to runnable2, so the
+            // The fast phase adds 0 to 19 every 100 ms; past 70 it hands over to slowProgressRunnable, so the
             // finish callback here only fires if a single step moves from 70 or below to 100 or
             // more, which cannot happen with this step size.
             pro=progressBar.getProgress()+new Random().nextInt(20);
             progressBar.setProgress(pro);
             if (pro > 70){
-                handler.postDelayed(runnable2,100);
-                handler.removeCallbacks(runnable);
+                handler.postDelayed(slowProgressRunnable,100);
+                handler.removeCallbacks(fastProgressRunnable);
             }else{
                 if (pro < 100) {
-                    handler.postDelayed(runnable, 100);
+                    handler.postDelayed(fastProgressRunnable, 100);
                 }else {
                     if (mOnProgressFinsh!=null){
                         mOnProgressFinsh.finsh();
@@ -125,7 +125,7 @@ public class SnackbarLayout extends FrameLayout {
         this.mOnProgressFinsh = finsh;
         // Resetting to zero before posting restarts the animation from empty on each call.
         progressBar.setProgress(0);
-        handler.post(runnable);
+        handler.post(fastProgressRunnable);
     }
 
     public void progress(int s, final OnProgressFinsh listener) {
@@ -135,8 +135,8 @@ public class SnackbarLayout extends FrameLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    handler.removeCallbacks(runnable);
-                    handler.removeCallbacks(runnable2);
+                    handler.removeCallbacks(fastProgressRunnable);
+                    handler.removeCallbacks(slowProgressRunnable);
                     progressBar.setProgress(100);
                     getMessageView().setText(HaoQiuApplication.app.getString(R.string.text_status_public_1));
                 }
@@ -155,8 +155,8 @@ public class SnackbarLayout extends FrameLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    handler.removeCallbacks(runnable);
-                    handler.removeCallbacks(runnable2);
+                    handler.removeCallbacks(fastProgressRunnable);
+                    handler.removeCallbacks(slowProgressRunnable);
                     getMessageView().setText(HaoQiuApplication.app.getString(R.string.text_status_public_2));
                 }
             });
