@@ -47,11 +47,11 @@ public class ViewHolderExpandHelper {
                             expand.setTag("close".equals(expand.getTag()) ? "open" : "close");
                             // Direction is taken from the current max line count, not from the tag
                             // or selection, so the two must stay in step with each other.
-                            boolean isOpen1 = mTvComment.getMaxLines() == maxLines;
-                            mTvComment.setMaxLines(isOpen1 ? Integer.MAX_VALUE : maxLines);
-                            mTvComment.setEllipsize(isOpen1 ? null : TextUtils.TruncateAt.END);
-                            expand.setText(isOpen1 ? tagClose : tagOpen);
-                            expand.setSelected(isOpen1);
+                            boolean willOpen = mTvComment.getMaxLines() == maxLines;
+                            mTvComment.setMaxLines(willOpen ? Integer.MAX_VALUE : maxLines);
+                            mTvComment.setEllipsize(willOpen ? null : TextUtils.TruncateAt.END);
+                            expand.setText(willOpen ? tagClose : tagOpen);
+                            expand.setSelected(willOpen);
                         };
                         expand.setOnClickListener(onClickListener);
                     } else {
