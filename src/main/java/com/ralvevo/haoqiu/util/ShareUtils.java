@@ -355,7 +355,7 @@ public class ShareUtils {
     private static void create(Context context, Bitmap bitmap, String title, String description,WXMiniProgramObject miniProgramObj, IWXAPI api) {
         Bitmap thumb=null;
         if (bitmap != null) {
-            String str = description;
+            String cardDescription = description;
             int width = ScreenUtils.getScreenWidth(context);
             // The card is 10:7 tall to wide. A 1080 px screen width gives a 1080x1542 card.
             int height = ScreenUtils.getScreenWidth(context) * 10 / 7;
@@ -399,14 +399,14 @@ public class ShareUtils {
             // the text at 2 lines.
             if(description.length() >=50) {
                 if (!description.endsWith("，") && !description.endsWith("。")) {
-                    str = description + "...";
+                    cardDescription = description + "...";
                 } else {
-                    str = description.substring(0, description.length() - 1) + "...";
+                    cardDescription = description.substring(0, description.length() - 1) + "...";
                 }
             }
             textPaint.setColor(ContextCompat.getColor(context, R.color.color_666666));
             textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.text_size_i6_24pt));
-            StaticLayout csl = MyStaticLayout.getMyStaticLayout(str, textPaint, actWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false, TextUtils.TruncateAt.END, actWidth, 2);
+            StaticLayout csl = MyStaticLayout.getMyStaticLayout(cardDescription, textPaint, actWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false, TextUtils.TruncateAt.END, actWidth, 2);
             canvas.save();
             // The description sits below the title. Its offset adds the title layout height, so
             // the title layout must be built first.
