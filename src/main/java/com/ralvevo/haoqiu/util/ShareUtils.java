@@ -606,7 +606,7 @@ public class ShareUtils {
         byte[] mobileBytes = Base64.decode(SceneString.getBytes(),Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(mobileBytes);
         ObjectInputStream ois = new  ObjectInputStream(bais);
-        Object object = (Object) ois.readObject();
+        Object object = ois.readObject();
         ois.close();
         return object;
     }
