@@ -697,6 +697,6 @@ public class SharedPreferencesManager {
         Object o = ois.readObject();
         bais.close();
         ois.close();
-        return (Object) o;
+        return o;
     }
 }
