@@ -72,7 +72,7 @@ public class CustomListDialog extends AlertDialog {
         public Builder setTitle(int title) {
             // Resolves the string immediately, so the builder's context must be valid when this is
             // called.
-            this.title = (String) context.getResources().getString(title);
+            this.title = context.getResources().getString(title);
             return this;
         }
 
@@ -89,7 +89,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem1(int item1, View.OnClickListener listener) {
             if (item1 != 0) {
-                this.item1 = (String) context.getResources().getString(item1);
+                this.item1 = context.getResources().getString(item1);
                 this.listener1 = listener;
             }
         }
@@ -99,7 +99,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem2(int item2, View.OnClickListener listener) {
             if (item2 != 0) {
-                this.item2 = (String) context.getResources().getString(item2);
+                this.item2 = context.getResources().getString(item2);
                 this.listener2 = listener;
             }
         }
@@ -109,7 +109,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem3(int item3, View.OnClickListener listener) {
             if (item3 != 0) {
-                this.item3 = (String) context.getResources().getString(item3);
+                this.item3 = context.getResources().getString(item3);
                 this.listener3 = listener;
             }
 
@@ -120,7 +120,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem4(int item4, View.OnClickListener listener) {
             if (item4 != 0) {
-                this.item4 = (String) context.getResources().getString(item4);
+                this.item4 = context.getResources().getString(item4);
                 this.listener4 = listener;
             }
 
@@ -131,7 +131,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem5(int item5, View.OnClickListener listener) {
             if (item5 != 0) {
-                this.item5 = (String) context.getResources().getString(item5);
+                this.item5 = context.getResources().getString(item5);
                 this.listener5 = listener;
             }
 
@@ -142,7 +142,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem6(int item6, View.OnClickListener listener) {
             if (item6 != 0) {
-                this.item6 = (String) context.getResources().getString(item6);
+                this.item6 = context.getResources().getString(item6);
                 this.listener6 = listener;
             }
         }
@@ -151,7 +151,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem7(int item7, View.OnClickListener listener) {
             if (item7 != 0) {
-                this.item7 = (String) context.getResources().getString(item7);
+                this.item7 = context.getResources().getString(item7);
                 this.listener7 = listener;
             }
         }
@@ -161,7 +161,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem1(int item1, String color, View.OnClickListener listener) {
             if (item1 != 0) {
-                this.item1 = (String) context.getResources().getString(item1);
+                this.item1 = context.getResources().getString(item1);
                 this.listener1 = listener;
                 this.item1Color = color;
             }
@@ -172,7 +172,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem2(int item2,String color, View.OnClickListener listener) {
             if (item2 != 0) {
-                this.item2 = (String) context.getResources().getString(item2);
+                this.item2 = context.getResources().getString(item2);
                 this.listener2 = listener;
                 this.item2Color = color;
             }
@@ -183,7 +183,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem3(int item3,String color, View.OnClickListener listener) {
             if (item3 != 0) {
-                this.item3 = (String) context.getResources().getString(item3);
+                this.item3 = context.getResources().getString(item3);
                 this.listener3 = listener;
                 this.item3Color = color;
             }
@@ -195,7 +195,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem4(int item4,String color, View.OnClickListener listener) {
             if (item4 != 0) {
-                this.item4 = (String) context.getResources().getString(item4);
+                this.item4 = context.getResources().getString(item4);
                 this.listener4 = listener;
                 this.item4Color = color;
             }
@@ -207,7 +207,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem5(int item5,String color, View.OnClickListener listener) {
             if (item5 != 0) {
-                this.item5 = (String) context.getResources().getString(item5);
+                this.item5 = context.getResources().getString(item5);
                 this.listener5 = listener;
                 this.item5Color = color;
             }
@@ -219,7 +219,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem6(int item6, String color,View.OnClickListener listener) {
             if (item6 != 0) {
-                this.item6 = (String) context.getResources().getString(item6);
+                this.item6 = context.getResources().getString(item6);
                 this.listener6 = listener;
                 this.item6Color = color;
             }
@@ -229,7 +229,7 @@ public class CustomListDialog extends AlertDialog {
          */
         public void setItem7(int item7,String color, View.OnClickListener listener) {
             if (item7 != 0) {
-                this.item7 = (String) context.getResources().getString(item7);
+                this.item7 = context.getResources().getString(item7);
                 this.listener7 = listener;
                 this.item7Color = color;
             }
