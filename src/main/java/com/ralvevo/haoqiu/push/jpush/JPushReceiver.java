@@ -169,14 +169,14 @@ public class JPushReceiver extends BroadcastReceiver {
                         pushParam.setDescription(content != null ? content : title);
                     }
 
-                    Intent intent2 = new Intent(context, MainFragmentActivity.class);
+                    Intent mainIntent = new Intent(context, MainFragmentActivity.class);
                     // NEW_TASK is required to start an activity from a receiver context; CLEAR_TOP
                     // reuses an existing MainFragmentActivity instance.
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("pushParam", pushParam);
-                    intent2.putExtras(bundle2);
-                    context.startActivity(intent2);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Bundle mainExtras = new Bundle();
+                    mainExtras.putSerializable("pushParam", pushParam);
+                    mainIntent.putExtras(mainExtras);
+                    context.startActivity(mainIntent);
                     // Returning skips the default launch and the token handling at the end.
                     return;
                 }
