@@ -481,8 +481,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 mVideo.start();
             }
         });
-        mVideo.setOnInfoListener((mediaPlayer, i, i1) -> {
-            switch (i1) {
+        mVideo.setOnInfoListener((mediaPlayer, what, extra) -> {
+            switch (extra) {
                 case MediaPlayer.MEDIA_ERROR_IO:
                     // IO 错误时重新加载
                     restartPlayVideo();
