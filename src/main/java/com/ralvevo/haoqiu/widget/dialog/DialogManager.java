@@ -246,7 +246,7 @@ public class DialogManager {
         ImageView ivContent = (ImageView) view.findViewById(R.id.iv_content);
 
         // Cancel fires both onLeftClick and onCancelClick, in that order, then always dismisses.
-        view.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> {
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onLeftClick();
                 listener.onCancelClick();
@@ -254,7 +254,7 @@ public class DialogManager {
             dialog.dismiss();
         });
 
-        view.findViewById(R.id.tv_confirm).setOnClickListener(view1 -> {
+        view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onRightClick();
                 listener.onSureClick();
@@ -266,7 +266,7 @@ public class DialogManager {
         GlideImageUtil.Load(context, ivContent, imageUrl1);
         // Tapping the outer popup area closes the dialog only when there is no listener or the
         // listener allows cancelling.
-        View.OnClickListener onClickListener = view12 -> {
+        View.OnClickListener onClickListener = v -> {
             if (listener == null) {
                 dialog.dismiss();
                 return;
@@ -350,7 +350,7 @@ public class DialogManager {
 
         // Item click dismisses only when onItemClickDismiss returns true, and onItemClick is
         // called only in that case, before dismissal.
-        listView.setOnItemClickListener((adapterView, view1, i, l) -> {
+        listView.setOnItemClickListener((adapterView, itemView, i, l) -> {
             if (itemClickListener == null){
                 return;
             }
@@ -362,7 +362,7 @@ public class DialogManager {
 
         // With no listener, cancel and outside taps do nothing, so the dialog can then only be
         // closed by the system back key.
-        View.OnClickListener onClickListener = view12 -> {
+        View.OnClickListener onClickListener = v -> {
             if (itemClickListener == null){
                 return;
             }
