@@ -54,16 +54,16 @@ public class MemberProveDialog {
         tvTwo = (TextView) view.findViewById(R.id.tv_two);
         tvThree = (TextView) view.findViewById(R.id.tv_three);
 
-        Objects.requireNonNull(tvOne).setOnClickListener(view1 -> {
+        Objects.requireNonNull(tvOne).setOnClickListener(v -> {
             mDialog.dismiss();
             if(onMemberProveListener != null){
                 onMemberProveListener.onClick();
             }
         });
-        Objects.requireNonNull(tvTwo).setOnClickListener(view1 -> {
+        Objects.requireNonNull(tvTwo).setOnClickListener(v -> {
             mDialog.dismiss();
         });
-        Objects.requireNonNull(tvThree).setOnClickListener(view1 -> {
+        Objects.requireNonNull(tvThree).setOnClickListener(v -> {
             mDialog.dismiss();
         });
 
