@@ -84,13 +84,13 @@ public class FFmpegConfig {
         double scale = (double) maxSize / maxDimension;
 
         // 先通过比例缩小，然后把结果尺寸压缩到 16 的倍数
-        int newWidth = ((int) (width * scale) / 16) * 16;
-        int newHeight = ((int) (height * scale) / 16) * 16;
+        int newWidth = ((int) (width * scale) / ALIGNMENT) * ALIGNMENT;
+        int newHeight = ((int) (height * scale) / ALIGNMENT) * ALIGNMENT;
 
         // 最小值为16
-        newWidth = Math.max(16, newWidth);
+        newWidth = Math.max(ALIGNMENT, newWidth);
         // The floor of 16 keeps a very thin side from reaching 0 after it is rounded down.
-        newHeight = Math.max(16, newHeight);
+        newHeight = Math.max(ALIGNMENT, newHeight);
 
         Log.d("FFmpegConfig", String.format(
                 "缩放分辨率: %dx%d -> %dx%d (比例: %.3f)",
