@@ -149,7 +149,7 @@ public class IMService extends Service {
     private void startForegroundCompat() {
         // Below API 18 an empty Notification is posted as is. From API 18 the same id is also
         // claimed by InnerService, which then removes it.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(NOTIFICATION_ID, new Notification());
         } else {
             startForeground(NOTIFICATION_ID, fadeNotification(this));
