@@ -250,7 +250,7 @@ public class PushOnReceivePassMessageUtil {
         m_intent.putExtras(m_bundle);
         int mflags = flags;
         // Android 12 及以上需显式声明 PendingIntent 的 mutability
-        if (android.os.Build.VERSION.SDK_INT >= 31) { // 31是Android 12的版本号
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) { // 31是Android 12的版本号
             mflags |= PendingIntent.FLAG_IMMUTABLE;
         }
         // Request code 1 is constant and extras do not distinguish PendingIntents. Without
