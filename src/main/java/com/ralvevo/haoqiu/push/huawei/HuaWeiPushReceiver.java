@@ -30,9 +30,8 @@ public class HuaWeiPushReceiver extends HWPushMessageReceiver {
 			String content = new String(msg, "UTF-8");
 			GLog.i(TAG, "收到PUSH透传消息,消息内容为:" + content);
 			// The payload passed on is the decoded msg content.
-			String title = content;
 			//拼接成通知栏消息形式
-			PushOnNotificationClickUtil.notificationOnClick(context,"","",title);
+			PushOnNotificationClickUtil.notificationOnClick(context,"","",content);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
