@@ -1261,7 +1261,7 @@ public class PublishTopicActivity extends BaseActivity implements TopicPublishVi
     @PermissionSuccess(requestCode = 200)
     public void openCameraSucess() {
         GLog.e("LocalVideoActivity.LINE", "22222 ");
-        DialogManager.showImageChoiceDialog2(this, click -> {
+        DialogManager.showAlbumChoiceDialog(this, click -> {
             if (click == DialogManager.CLICK.ALBUM) {
                 LocalVideoActivity.startLocalVideoActivity(this, TO_CHOOSE_VIDEO, true, "PublishTopicActivity");
             } else if (click == DialogManager.CLICK.CAMERA) {

@@ -93,7 +93,7 @@ public class DialogManager {
      * @param context
      * @return
      */
-    public static Dialog showImageChoiceDialog2(Activity context,OnImageChoiceListener listener){
+    public static Dialog showAlbumChoiceDialog(Activity context,OnImageChoiceListener listener){
         // Returns null instead of a dialog when either argument is missing, so callers must
         // null-check the result.
         if(context == null || listener == null){
@@ -132,7 +132,7 @@ public class DialogManager {
      * @param listener 图片选择监听
      */
     public static BottomDialog showImageChoiceDialog(Activity context, final OnImageChoiceListener listener) {
-        // Null context or listener returns null, matching showImageChoiceDialog2.
+        // Null context or listener returns null, matching showAlbumChoiceDialog.
         if(context == null || listener == null){
             GLog.e("DialogManager.LINE", "数据为空，方法失效，请检查代码");
             return null;
