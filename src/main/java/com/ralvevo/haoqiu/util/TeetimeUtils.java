@@ -143,7 +143,7 @@ public class TeetimeUtils {
      * date teedate (order entry reads the date from the application), after login; a slot that
      * cannot be booked shows its description. anchor is the button that was tapped.
      */
-    public static void bookWindow11(Activity activity, View anchor, TeeTimeResult tr, String teedate, boolean canbook) {
+    public static void bookTeeTime(Activity activity, View anchor, TeeTimeResult tr, String teedate, boolean canbook) {
         if (!canbook) {
             AndroidUtils.showMessage(activity, tr.getDescription());
             return;

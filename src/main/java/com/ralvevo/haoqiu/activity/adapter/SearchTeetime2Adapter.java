@@ -244,7 +244,7 @@ public class SearchTeetime2Adapter extends BaseAdapter implements View.OnClickLi
 			}
 			// The popup anchor is looked up in the activity by id, not taken from the clicked view
 			// v.
-			TeetimeUtils.bookWindow11(context, context.findViewById(R.id.bt_book), tr, teedate, canbook);
+			TeetimeUtils.bookTeeTime(context, context.findViewById(R.id.bt_book), tr, teedate, canbook);
 			break;
 		case R.id.bt_offical_book:
 			Teetime2 t3 = (Teetime2) v.getTag();
@@ -274,7 +274,7 @@ public class SearchTeetime2Adapter extends BaseAdapter implements View.OnClickLi
 			} else {
 				canbook = false;
 			}
-			TeetimeUtils.bookWindow11(context, context.findViewById(R.id.bt_offical_book), tr3, teedate, canbook);
+			TeetimeUtils.bookTeeTime(context, context.findViewById(R.id.bt_offical_book), tr3, teedate, canbook);
 			break;
 		case R.id.bt_book_phone:
 			// Throws NullPointerException if setPhone was never called. A blank or whitespace-only
