@@ -67,7 +67,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // For type 1 the dialog is shown whether the app is in the foreground or not,
                 // unlike type 2.
                 final MaterialDialog dialog = new MaterialDialog(context);
-                dialog.setFlag(true);
+                dialog.setShowAsOverlay(true);
                 dialog.setTitle(R.string.text_commodity_auction_msg)
                         .setMessage(message)
                         .setPositiveButton(R.string.text_look, v1 -> {
@@ -113,7 +113,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // notification below is always posted.
                 if (AndroidUtils.isAppForeground(context)) {
                     final MaterialDialog dialog = new MaterialDialog(context);
-                    dialog.setFlag(true);
+                    dialog.setShowAsOverlay(true);
                     dialog.setTitle(R.string.text_push_message)
                             .setMessage(message)
                             .setPositiveButton(R.string.text_look, v1 -> {

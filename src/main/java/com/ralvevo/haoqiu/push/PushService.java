@@ -259,7 +259,7 @@ public class PushService extends Service implements IDataConnectListener {
                 mMaterialDialog = new MaterialDialog(activity);
                 materialDialogActivity = activity;
             }
-            mMaterialDialog.setFlag(true);
+            mMaterialDialog.setShowAsOverlay(true);
             mMaterialDialog.setTitle(R.string.text_push_message).setMessage(description)
                     .setPositiveButton(R.string.text_look, new View.OnClickListener() {
                         @Override

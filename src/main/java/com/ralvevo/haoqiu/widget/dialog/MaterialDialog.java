@@ -12,14 +12,14 @@ import android.widget.Button;
 
 /**
  * 标题 + 内容 + 两个按钮的提示框。setTitle/setMessage/setXxxButton 可链式调用，最后 show()。
- * setFlag(true) 时若不是在 Activity 里弹出（如广播里），把窗口设为悬浮窗类型。
+ * setShowAsOverlay(true) 时若不是在 Activity 里弹出（如广播里），把窗口设为悬浮窗类型。
  */
 public class MaterialDialog {
 
     private final Context context;
     private final AlertDialog.Builder builder;
     private AlertDialog dialog;
-    private boolean flag;
+    private boolean showAsOverlay;
     private boolean canceledOnTouchOutside = true;
     private View.OnClickListener positiveListener;
     private View.OnClickListener negativeListener;
@@ -29,8 +29,8 @@ public class MaterialDialog {
         this.builder = new AlertDialog.Builder(context);
     }
 
-    public MaterialDialog setFlag(boolean flag) {
-        this.flag = flag;
+    public MaterialDialog setShowAsOverlay(boolean showAsOverlay) {
+        this.showAsOverlay = showAsOverlay;
         return this;
     }
 
@@ -84,7 +84,7 @@ public class MaterialDialog {
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window window = dialog.getWindow();
-        if (flag && !(context instanceof Activity) && window != null) {
+        if (showAsOverlay && !(context instanceof Activity) && window != null) {
             window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
