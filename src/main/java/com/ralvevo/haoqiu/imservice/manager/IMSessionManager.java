@@ -62,7 +62,7 @@ public class IMSessionManager extends IMManager{
             sessionID = IMSessionManager.getSessionId(UserUtil.getMemberId(HaoQiuApplication.getContext()), msg.getFromId());
             entity.setPeerId(msg.getFromId());
         }
-        SessionEntity temp = dbInterface.getSessionBySessionId(sessionID);
+        SessionEntity storedSession = dbInterface.getSessionBySessionId(sessionID);
         String extraMap = msg.getTimNode();
         // The message's tim node JSON, when present, supplies the icon and nickname. The nickname
         // is used for both the peer name and the session title.
@@ -82,27 +82,27 @@ public class IMSessionManager extends IMManager{
         // An existing session keeps its id and creation date. Fields that are absent from the
         // JSON, or all of them when there is no JSON, come from the stored row, so a message
         // without profile data does not blank them.
-        if(temp != null){
-            entity.setCreatDate(temp.getCreatDate());
-            entity.setId(temp.getId());
+        if(storedSession != null){
+            entity.setCreatDate(storedSession.getCreatDate());
+            entity.setId(storedSession.getId());
             if(extraMap == null){
 
-                entity.setIcon(temp.getIcon());
-                entity.setPeerName(temp.getPeerName());
-                entity.setSessionTitle(temp.getSessionTitle());
+                entity.setIcon(storedSession.getIcon());
+                entity.setPeerName(storedSession.getPeerName());
+                entity.setSessionTitle(storedSession.getSessionTitle());
             }else {
                 JSONObject jsonObject = JSON.parseObject(extraMap);
                 if (jsonObject.containsKey("headImage")) {
                     entity.setIcon(jsonObject.getString("headImage"));
                 } else {
-                    entity.setIcon(temp.getIcon());
+                    entity.setIcon(storedSession.getIcon());
                 }
                 if (jsonObject.containsKey("nickName")) {
                     entity.setPeerName(jsonObject.getString("nickName"));
                     entity.setSessionTitle(jsonObject.getString("nickName"));
                 } else {
-                    entity.setPeerName(temp.getPeerName());
-                    entity.setSessionTitle(temp.getSessionTitle());
+                    entity.setPeerName(storedSession.getPeerName());
+                    entity.setSessionTitle(storedSession.getSessionTitle());
                 }
             }
         }else{
