@@ -19,11 +19,11 @@ public class FontUtil {
             foregroundColorSpans.add(foregroundColorSpan);
         }
         SpannableString builder = new SpannableString(long_str.toString());
-        int temp = 0;
+        int start = 0;
         for (int index = 0; index < listText.size(); index++) {
-            temp = long_str.toString().indexOf(listText.get(index));
-            int end = temp + listText.get(index).length();
-            builder.setSpan(foregroundColorSpans.get(index), temp, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start = long_str.toString().indexOf(listText.get(index));
+            int end = start + listText.get(index).length();
+            builder.setSpan(foregroundColorSpans.get(index), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
 
