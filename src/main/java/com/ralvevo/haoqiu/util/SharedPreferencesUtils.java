@@ -58,9 +58,9 @@ public class SharedPreferencesUtils {
 
 
     public static void saveBoolean(Context context, String name,
-                                   Boolean arg0) {
+                                   Boolean value) {
         init(context);
-        mEditor.putBoolean(name, arg0);
+        mEditor.putBoolean(name, value);
         mEditor.commit();
     }
 
@@ -69,9 +69,9 @@ public class SharedPreferencesUtils {
         return mPreferences.getBoolean(name, true);
     }
 
-    public static void saveInt(Context context, String name, int arg0) {
+    public static void saveInt(Context context, String name, int value) {
         init(context);
-        mEditor.putInt(name, arg0);
+        mEditor.putInt(name, value);
         mEditor.commit();
     }
 
