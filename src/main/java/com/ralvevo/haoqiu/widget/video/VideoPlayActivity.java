@@ -341,7 +341,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void playVideo() {
-        mVideo.setOnErrorListener((mediaPlayer, arg1, arg2) -> {
+        mVideo.setOnErrorListener((mediaPlayer, what, extra) -> {
             savePosition=mediaPlayer.getCurrentPosition();
             // The buried point is sent only when no URL was passed in. When there is no article,
             // "0" is sent as its id.
@@ -350,7 +350,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             }
             // Only IO errors trigger a reload. Returning true marks every error as handled, so no
             // completion callback follows from it.
-            if (arg2 == MediaPlayer.MEDIA_ERROR_IO) {
+            if (extra == MediaPlayer.MEDIA_ERROR_IO) {
                 //IO 错误时重新加载
                 restartPlayVideo();
             }
@@ -512,14 +512,14 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     private SeekBar.OnSeekBarChangeListener mSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onStopTrackingTouch(SeekBar arg0) {
+        public void onStopTrackingTouch(SeekBar bar) {
             // Re-arms the auto-hide that was removed when the drag began, so the controls stay up
             // while dragging.
             mHandler.postDelayed(hideRunnable, HIDE_TIME);
         }
 
         @Override
-        public void onStartTrackingTouch(SeekBar arg0) {
+        public void onStartTrackingTouch(SeekBar bar) {
             mHandler.removeCallbacks(hideRunnable);
         }
 
