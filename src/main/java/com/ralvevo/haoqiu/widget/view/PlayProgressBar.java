@@ -134,8 +134,8 @@ public class PlayProgressBar extends RelativeLayout implements View.OnClickListe
 	
 	/////////////////////////////   播放/暂停切换   /////////////////////////////
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.iv_play:
 			if (player.isPlaying()) {
 				pausePlay();
