@@ -234,11 +234,11 @@ public class  WBShareActivity extends Activity implements IWeiboHandler.Response
 	 * Auth callbacks only close the activity.
 	 */
 	@Override
-	public void onComplete(Bundle arg0) {
+	public void onComplete(Bundle values) {
 		finish();
 	}
 	@Override
-	public void onWeiboException(WeiboException arg0) {
+	public void onWeiboException(WeiboException e) {
 		finish();
 	}
 	@Override
