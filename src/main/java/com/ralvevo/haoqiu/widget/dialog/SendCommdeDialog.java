@@ -190,16 +190,16 @@ public class SendCommdeDialog extends BaseXMLLayout<String> implements EmojiconG
 
         btnFace.setTag(false);
         etSendmessage.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;
+            private CharSequence typedText;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                temp = charSequence;
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                typedText = charSequence;
                 if (StringUtils.isEmpty(charSequence.toString())) {
                     tvSend.setEnabled(false);
                 } else {
@@ -210,7 +210,7 @@ public class SendCommdeDialog extends BaseXMLLayout<String> implements EmojiconG
             @Override
             public void afterTextChanged(Editable editable) {
                 // Only warns at 200 or more characters; the text itself is not cut off here.
-                if (temp.length() >= 200) {
+                if (typedText.length() >= 200) {
                     ToastUtil.show("你输入的字数已经超过了200限制！");
                 }
             }
