@@ -294,8 +294,8 @@ public class BaseConnectionTask {
                                 @Override
                                 protected Object doInBackground(Object... params) {
                                     PublicLogin data = null;
-                                    String userSex = SharedPreferencesManager.getStringByKey(context, Constants.GROUP_DATA);
-                                    String StrDeviceToken = SharedPreferencesManager.getStringByKey(context, "DeviceToken");
+                                    String groupData = SharedPreferencesManager.getStringByKey(context, Constants.GROUP_DATA);
+                                    String deviceToken = SharedPreferencesManager.getStringByKey(context, "DeviceToken");
                                     try {
                                         data = UserService.publicLogin(
                                                 StringUtils.judgeNull(UserManager.getPhoneNum(context))
@@ -303,18 +303,18 @@ public class BaseConnectionTask {
                                                 "Android", Build.VERSION.RELEASE + "," + HQUtil.getVersion(context),
                                                 UserManager.getPwd(context), SharedPreferencesManager.getStringByKey(context, "latest_longitude"),
                                                 SharedPreferencesManager.getStringByKey(context, "latest_latitude"),
-                                                StrDeviceToken, userSex, "", "");
+                                                deviceToken, groupData, "", "");
                                     } catch (Exception e) {
                                         log.error(e.getMessage(), e);
                                     }
                                     if (data != null) {
                                         SharedPreferencesManager.saveSessionUser(context, data);
                                         SharedPreferencesManager.saveBooleanByKey(context, "bave_bind_phone", !StringUtils.isEmpty(data.getLogin().getPhone_num()));
-                                        if (StringUtils.isEmpty(userSex)) {
+                                        if (StringUtils.isEmpty(groupData)) {
                                             UserManager.savePhoneNum(context, data.getLogin().getPhone_num());
                                             SharedPreferencesManager.saveStringByKey(context, "phoneNum", data.getLogin().getPhone_num());
                                         } else {
-                                            SharedPreferencesManager.saveStringByKey(context, Constants.GROUP_DATA, userSex);
+                                            SharedPreferencesManager.saveStringByKey(context, Constants.GROUP_DATA, groupData);
                                         }
                                         UserManager.setEndorsement(data.getLogin() != null ? data.getLogin().getEndorsement() : 0);
                                         SharedPreferencesManager.saveStringByKey(context, "session_user_token", data.getLogin().getSession_id());
