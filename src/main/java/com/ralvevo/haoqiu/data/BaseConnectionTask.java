@@ -323,11 +323,10 @@ public class BaseConnectionTask {
                                         // values[2] exists only for errors raised in the catch
                                         // block; the no-network path passes two values, so this
                                         // cast would fail for it.
-                                        Object[] obj = (Object[]) values[2];
                                         // Runs on the re-login thread after onPostExecute has
                                         // cleared the busy flags, so a new request is started
                                         // rather than skipped.
-                                        connection(obj);
+                                        connection((Object[]) values[2]);
                                     }
 
                                     return null;
