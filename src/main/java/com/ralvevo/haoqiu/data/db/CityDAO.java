@@ -78,10 +78,10 @@ public class CityDAO {
 			if (null != city && city.length() > 0) {
 				// An empty or null search skips the query and returns an empty list.
 				mDb = dbHelper.getReadableDatabase();
-				String str = "select * from citys where city_name like ? or pinyin like ? or simple_pin like ?";
+				String sql = "select * from citys where city_name like ? or pinyin like ? or simple_pin like ?";
 				// Name matches anywhere in the text, pinyin and short pinyin only as a prefix; for
 				// "bj", "bj%" matches simple_pin "bjs" but not "xbj".
-				Cursor c = mDb.rawQuery(str, new String[] { "%" + city + "%",
+				Cursor c = mDb.rawQuery(sql, new String[] { "%" + city + "%",
 						city + "%", city + "%" });
 				while (c.moveToNext()) {
 					result.add(setDictCity(c));
@@ -101,8 +101,8 @@ public class CityDAO {
 		ArrayList<DictCity> result = new ArrayList<DictCity>();
 		try {
 				mDb = dbHelper.getReadableDatabase();
-				String str = "select * from citys";
-				Cursor c = mDb.rawQuery(str, null);
+				String sql = "select * from citys";
+				Cursor c = mDb.rawQuery(sql, null);
 				while (c.moveToNext()) {
 					result.add(setDictCity(c));
 				}
@@ -121,8 +121,8 @@ public class CityDAO {
 		ArrayList<DictCity> result = new ArrayList<DictCity>();
 		try {
 			mDb = dbHelper.getReadableDatabase();
-			String str = "select * from citys where support_coach = 1";
-			Cursor c = mDb.rawQuery(str, null);
+			String sql = "select * from citys where support_coach = 1";
+			Cursor c = mDb.rawQuery(sql, null);
 			while (c.moveToNext()) {
 				result.add(setDictCity(c));
 			}
@@ -143,8 +143,8 @@ public class CityDAO {
 		DictCity result = null;
 		try {
 			mDb = dbHelper.getReadableDatabase();
-			String str = "select * from citys where city_id = ?";
-			Cursor c = mDb.rawQuery(str, new String[] { cityid });
+			String sql = "select * from citys where city_id = ?";
+			Cursor c = mDb.rawQuery(sql, new String[] { cityid });
 			// If several rows share the id, the last one read is returned; null when none match.
 			while (c.moveToNext()) {
 				result = setDictCity(c);
@@ -168,8 +168,8 @@ public class CityDAO {
 		DictCity city = new DictCity();
 		try {
 			mDb = dbHelper.getReadableDatabase();
-			String str = "select * from citys where city_name like ?";
-			Cursor c = mDb.rawQuery(str, new String[] { "%" + cityName + "%" });
+			String sql = "select * from citys where city_name like ?";
+			Cursor c = mDb.rawQuery(sql, new String[] { "%" + cityName + "%" });
 			while (c.moveToNext()) {
 				city = setDictCity(c);
 			}
