@@ -84,8 +84,8 @@ public class ClubDAO {
      */
     public boolean exist(SQLiteDatabase db, int id, int type) {
         try {
-            String str = "select * from club  where club_id = " + id + " and type = " + type;
-            Cursor c = db.rawQuery(str, null);
+            String sql = "select * from club  where club_id = " + id + " and type = " + type;
+            Cursor c = db.rawQuery(sql, null);
             if (c.moveToNext()) {
                 c.close();
                 return true;
@@ -110,8 +110,8 @@ public class ClubDAO {
             // SQL text.
             if (null != name && name.length() > 0 && name.indexOf('\'') < 0) {
                 mDb = dbHelper.getReadableDatabase();
-                String str = "select * from club where club_name like '%" + name + "%' and type = " + type;
-                Cursor c = mDb.rawQuery(str, null);
+                String sql = "select * from club where club_name like '%" + name + "%' and type = " + type;
+                Cursor c = mDb.rawQuery(sql, null);
                 while (c.moveToNext()) {
                     Club club = new Club();
                     club.setClub_id(c.getInt(c.getColumnIndex("club_id")));
@@ -144,11 +144,11 @@ public class ClubDAO {
         List<Club> result = new ArrayList<Club>();
         try {
             mDb = dbHelper.getReadableDatabase();
-            String str = "select * from club where type = " + type;
+            String sql = "select * from club where type = " + type;
             // History is newest first by row id, which rises with each insert.
             if (type == TYPE_HISTORY)
-                str += " order by id desc";
-            Cursor c = mDb.rawQuery(str, null);
+                sql += " order by id desc";
+            Cursor c = mDb.rawQuery(sql, null);
             while (c.moveToNext()) {
                 Club club = new Club();
                 club.setClub_id(c.getInt(c.getColumnIndex("club_id")));
@@ -177,8 +177,8 @@ public class ClubDAO {
         Club result = null;
         try {
             mDb = dbHelper.getReadableDatabase();
-            String str = "select * from club where club_id = " + id + " and type = " + TYPE_ALL;
-            Cursor c = mDb.rawQuery(str, null);
+            String sql = "select * from club where club_id = " + id + " and type = " + TYPE_ALL;
+            Cursor c = mDb.rawQuery(sql, null);
             while (c.moveToNext()) {
                 result = get(c);
             }
