@@ -210,7 +210,7 @@ public class DBInterface {
      * Matches on the Yx_account column, not a key. Returns null when nothing matches or the
      * database is not ready.
      */
-    public YXUserInfoEntity getYXSessionId(String sessionId) {
+    public YXUserInfoEntity getYXUserInfo(String sessionId) {
         if (openReadableDb() == null) {
             return null;
         }
@@ -219,12 +219,12 @@ public class DBInterface {
                 .limit(1).build().unique();
     }
 
-    public YXGroupInfoEntity getYXGroupId(String gropId) {
+    public YXGroupInfoEntity getYXGroupInfo(String groupId) {
         if (openReadableDb() == null) {
             return null;
         }
         return openReadableDb().getYXGroupInfoDao().queryBuilder()
-                .where(YXGroupInfoDao.Properties.Im_group_id.eq(gropId))
+                .where(YXGroupInfoDao.Properties.Im_group_id.eq(groupId))
                 .limit(1).build().unique();
     }
 

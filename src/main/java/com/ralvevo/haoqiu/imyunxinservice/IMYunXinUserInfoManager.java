@@ -140,7 +140,7 @@ public class IMYunXinUserInfoManager {
      * @param sessionId
      */
     public YXUserInfoEntity getUserInfo(String sessionId) {
-        YXUserInfoEntity entity = dbInterface.getYXSessionId(sessionId);
+        YXUserInfoEntity entity = dbInterface.getYXUserInfo(sessionId);
         return entity;
     }
 
@@ -192,7 +192,7 @@ public class IMYunXinUserInfoManager {
      * @param sessionId
      */
     public YXGroupInfoEntity getGroupInfo(String sessionId) {
-        YXGroupInfoEntity entity = dbInterface.getYXGroupId(sessionId);
+        YXGroupInfoEntity entity = dbInterface.getYXGroupInfo(sessionId);
         return entity;
     }
 
