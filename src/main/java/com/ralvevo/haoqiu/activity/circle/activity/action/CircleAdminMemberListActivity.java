@@ -313,27 +313,26 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
                         } else {
                             mTvNodata.setVisibility(View.GONE);
                             Map<Integer, Integer> map = resultBean.getStatusCount();
-                            int value = 0;
-                            int value2 = 0;
-                            int value3=0;
+                            int pendingCount = 0;
+                            int refusedCount = 0;
+                            int approvedCount=0;
                             // statusCount is keyed by the int value of ActivityMemberApplyStatus.
                             // A status missing from the map shows as 0, and keys for any other
                             // status are ignored.
                             for (Map.Entry<Integer, Integer> entry: map.entrySet()) {
                                 Integer key= entry.getKey();
-                                Integer value1 = entry.getValue();
+                                Integer count = entry.getValue();
                                 if (key==ActivityMemberApplyStatus.waitVerify.getValue()){
-                                    value=value1;
+                                    pendingCount=count;
                                 }else if (key==ActivityMemberApplyStatus.refuse.getValue()){
-                                    value2=value1;
+                                    refusedCount=count;
                                 }else if (key==ActivityMemberApplyStatus.hadApply.getValue()){
-                                    value3=value1;
+                                    approvedCount=count;
                                 }
                             }
-                            // The arguments go in the order pending, approved, refused, which
-                            // matches the parameter order of setData, not the order of the local
-                            // variable names.
-                            setData(value,value3,value2);
+                            // The arguments go in the order pending, approved, refused, the
+                            // parameter order of setData.
+                            setData(pendingCount,approvedCount,refusedCount);
 
                             // The returned page replaces the local one so that hasMore and the
                             // page number follow the server. When no page comes back, the previous
@@ -366,13 +365,13 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
     }
 
     /**
-     * value is the pending count, value3 the approved count and value2 the refused count. Each is
-     * written as decimal text so onConnectParameter can parse it back.
+     * The pending, approved and refused counts are each written as decimal text so
+     * onConnectParameter can parse them back.
      */
-    private void setData(int value, int value3, int value2) {
-        tv_audit_number.setText(String.valueOf(value));
-        tv_agree_number.setText(String.valueOf(value3));
-        tv_refuse_number.setText(String.valueOf(value2));
+    private void setData(int pendingCount, int approvedCount, int refusedCount) {
+        tv_audit_number.setText(String.valueOf(pendingCount));
+        tv_agree_number.setText(String.valueOf(approvedCount));
+        tv_refuse_number.setText(String.valueOf(refusedCount));
     }
 
     @Override
