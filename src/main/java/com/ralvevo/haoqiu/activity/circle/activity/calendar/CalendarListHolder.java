@@ -102,44 +102,44 @@ public class CalendarListHolder extends BaseRecyclerViewHolder<ActivitySimpleBea
             tvTime.setText("时间: " + bean.getStartTime());
 
 
-            String text1 = "地点: ";
+            String addressText = "地点: ";
             String address = "";
             // A missing location leaves the label with only its prefix.
             if (bean.getLocation() != null) {
                 address = bean.getLocation().getLocation();
             }
-            text1 += address;
-            tvAddress.setText(text1);
+            addressText += address;
+            tvAddress.setText(addressText);
 
 
 
-            String text2 = "";
+            String signUpText = "";
             if (bean.getUnitPrice() > 0) {
                 // Integer division by 100 drops the fraction: a unit price of 12345 shows as "¥
                 // 123".
-                text2 = "¥ " + bean.getUnitPrice() / 100;
+                signUpText = "¥ " + bean.getUnitPrice() / 100;
             } else {
-                text2 = "免费";
+                signUpText = "免费";
             }
 
             if (bean.getActivityPrivacyType() == ActivityPrivacyType.onlyCircle) {
-                text2 = text2 + " 圈内报名";
+                signUpText = signUpText + " 圈内报名";
             } else {
-                text2 = text2 + " 公开报名";
+                signUpText = signUpText + " 公开报名";
             }
             if(bean.getSignUpVipType()==ActivitySignUpVipType.YGVIP_AND_VIP){
-                text2 = text2+" 限会员";
+                signUpText = signUpText+" 限会员";
             }else if(bean.getSignUpVipType()==ActivitySignUpVipType.ONLY_VIP){
-                text2 = text2+" 限VIP会员";
+                signUpText = signUpText+" 限VIP会员";
             }
             // A member count of 0 is treated as no limit rather than a full activity.
             if (bean.getMemberCount() == 0) {
-                text2 = text2 + " 不限人数";
+                signUpText = signUpText + " 不限人数";
             } else {
-                text2 = text2 + " 限" + bean.getMemberCount() + "人";
+                signUpText = signUpText + " 限" + bean.getMemberCount() + "人";
             }
 
-            tvNum.setText("报名: " + text2);
+            tvNum.setText("报名: " + signUpText);
 
 
             // The bean rides on the view's tag so one listener can serve every recycled row.
