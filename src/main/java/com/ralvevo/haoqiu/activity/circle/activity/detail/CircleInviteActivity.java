@@ -863,8 +863,8 @@ public class CircleInviteActivity extends BaseActivity implements View.OnClickLi
 
             Bitmap tempBitmap = null;
             if (mActionCodeBitmap != null && bitmap != null && texts.length > 1) {
-                String text1 = texts[0];
-                String text2 = texts[1];
+                String dateTimeText = texts[0];
+                String addressText = texts[1];
 
                 // The activity and group poster has a fixed 1240 × 1660 px design size, taken from
                 // dimension resources.
@@ -937,7 +937,7 @@ public class CircleInviteActivity extends BaseActivity implements View.OnClickLi
                 }
 
 
-                StaticLayout dateTimeStaticLayout = new StaticLayout(text1, mTextPaint, width, Alignment.ALIGN_CENTER, 1f, 0, true);
+                StaticLayout dateTimeStaticLayout = new StaticLayout(dateTimeText, mTextPaint, width, Alignment.ALIGN_CENTER, 1f, 0, true);
                 dateTimeStaticLayout.draw(canvas);
 
 
@@ -946,7 +946,7 @@ public class CircleInviteActivity extends BaseActivity implements View.OnClickLi
                 canvas.translate(getResources().getDimensionPixelSize(R.dimen.margin_val_i6_260px)
                         , getResources().getDimensionPixelSize(R.dimen.margin_val_i6_76px));
 
-                StaticLayout addressStaticLayout = new StaticLayout(text2, mTextPaint, width - getResources().getDimensionPixelSize(R.dimen.margin_val_i6_260px) * 2, Alignment.ALIGN_CENTER, 1f, 0, true);
+                StaticLayout addressStaticLayout = new StaticLayout(addressText, mTextPaint, width - getResources().getDimensionPixelSize(R.dimen.margin_val_i6_260px) * 2, Alignment.ALIGN_CENTER, 1f, 0, true);
                 addressStaticLayout.draw(canvas);
                 if(addressStaticLayout.getLineCount() == 1){
                     canvas.translate(-getResources().getDimensionPixelSize(R.dimen.margin_val_i6_260px)
