@@ -343,13 +343,13 @@ public class CircleActivityDetailActivity extends BaseActivity implements View.O
                         mUnitPrice * 100, 6, 1828);
                 break;
             case 1829: // 报名
-                AckBean mAckBean7 = (AckBean) objects[1];
-                if (null == mAckBean7) {
+                AckBean applyAck = (AckBean) objects[1];
+                if (null == applyAck) {
                     ToastUtil.show("报名失败,请重试");
                     return;
                 }
-                if (mAckBean7.getErr() != null) {
-                    ToastUtil.show(mAckBean7.getErr().getErrorMsg());
+                if (applyAck.getErr() != null) {
+                    ToastUtil.show(applyAck.getErr().getErrorMsg());
                 } else if (mPaymentType == PaymentType.free || mPaymentType == PaymentType.payDouwLine) {
                     CircleShareFriendsBean applyShareBean = new CircleShareFriendsBean();
                     applyShareBean.setFromWhere(1828);
@@ -362,15 +362,15 @@ public class CircleActivityDetailActivity extends BaseActivity implements View.O
                 }
                 break;
             case 1830: // 取消报名
-                AckBean mAckBean8 = (AckBean) objects[1];
-                if (null == mAckBean8) {
+                AckBean cancelAck = (AckBean) objects[1];
+                if (null == cancelAck) {
                     ToastUtil.show("取消失败,请重试");
                     return;
                 }
-                if (mAckBean8.getErr() != null) {
-                    ToastUtil.show(mAckBean8.getErr().getErrorMsg());
+                if (cancelAck.getErr() != null) {
+                    ToastUtil.show(cancelAck.getErr().getErrorMsg());
                 } else {
-                    ToastUtil.show(mAckBean8.getSuccess().getMsg());
+                    ToastUtil.show(cancelAck.getSuccess().getMsg());
                     if (mPaymentType == PaymentType.payOnline) {
                         CircleShareFriendsBean cancelShareBean = new CircleShareFriendsBean();
                         cancelShareBean.setFromWhere(1828);
@@ -385,13 +385,13 @@ public class CircleActivityDetailActivity extends BaseActivity implements View.O
 
                 break;
             case 1831: // 关闭活动
-                AckBean mAckBean9 = (AckBean) objects[1];
-                if (null == mAckBean9) {
+                AckBean closeAck = (AckBean) objects[1];
+                if (null == closeAck) {
                     ToastUtil.show(R.string.close_fail);
                     return;
                 }
-                if (mAckBean9.getErr() != null) {
-                    ToastUtil.show(mAckBean9.getErr().getErrorMsg());
+                if (closeAck.getErr() != null) {
+                    ToastUtil.show(closeAck.getErr().getErrorMsg());
                 } else {
                     ToastUtil.show(R.string.close_success);
                     EventBus.getDefault().post(new CircleActivityListUpdateEvent());
