@@ -428,8 +428,7 @@ public class CircleActivityPublishActivity extends BaseActivity implements View.
         // This drops the last character, which is the trailing full-width comma added after each
         // title. With no custom options it drops the last character of the base label text
         // instead.
-        String a = need.substring(0, (int) need.length() - 1);
-        tv_custom_title.setText(a);
+        tv_custom_title.setText(need.substring(0, need.length() - 1));
     }
 
     private void initEvent() {
@@ -1088,8 +1087,7 @@ public class CircleActivityPublishActivity extends BaseActivity implements View.
                 }
                 // This drops the trailing comma after the last title. The name and phone entries
                 // are always inserted above, so the builder is never empty at this point.
-                String a = need.substring(0, (int) need.length() - 1);
-                tv_custom_title.setText(a);
+                tv_custom_title.setText(need.substring(0, need.length() - 1));
                 break;
             case REQUEST_SEARCH_LOCATION:
                 setParamLocation();
