@@ -884,8 +884,7 @@ public class PublissTopicActivity extends BaseActivity implements TopicPublishVi
                         etCotent.setText(spannableString);
                         // The caret goes back to the end of the inserted text, since setText()
                         // would move it.
-                        int flag = start + count;
-                        etCotent.setSelection(flag);
+                        etCotent.setSelection(start + count);
                     }
                 }
             }
