@@ -187,8 +187,7 @@ public class TopicSelectFragment extends BaseTopicFragment implements View.OnCli
         scroller_viewpager.requestLayout();
         // The recommended-user pager keeps a 720:340 ratio. On a 1080 px screen that gives 1080 *
         // 340 / 720 = 510 px.
-        int s = screen_width * 340 / 720;
-        viewPager.getLayoutParams().height = s;
+        viewPager.getLayoutParams().height = screen_width * 340 / 720;
         viewPager.getLayoutParams().width = screen_width;
         viewPager.requestLayout();
     }
