@@ -301,7 +301,7 @@ public class DownLoadActivity extends BaseActivity implements View.OnClickListen
     private void updateData(SQLDownLoadInfo info, boolean isDownloading) {
         List<LocalYueduBean> beanList = adapter.getData();
         if (beanList != null && !beanList.isEmpty()) {
-            List<LocalYueduBean> beanList2 = new ArrayList<>();
+            List<LocalYueduBean> finishedList = new ArrayList<>();
             for (LocalYueduBean bean : beanList) {
                 if (TextUtils.equals(bean.getDownloadTaskInfo().getTaskID(), info.getTaskID())) {
                     bean.getDownloadTaskInfo().setDownFileSize(info.getDownloadSize());
@@ -310,14 +310,14 @@ public class DownLoadActivity extends BaseActivity implements View.OnClickListen
                     // The size check requires a positive size so a task with unknown size (0 of 0)
                     // is not treated as complete.
                     if (info.getDownloadSize() == info.getFileSize() && info.getFileSize()>0) {
-                        beanList2.add(bean);
+                        finishedList.add(bean);
                     } else {
                         updateListViewPart(bean);
                     }
                 }
             }
-            if (!beanList2.isEmpty()) {
-                beanList.removeAll(beanList2);
+            if (!finishedList.isEmpty()) {
+                beanList.removeAll(finishedList);
                 adapter.notifyDataSetInvalidated();
             }
         }
