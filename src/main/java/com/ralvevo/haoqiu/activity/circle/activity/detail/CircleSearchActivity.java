@@ -277,9 +277,9 @@ public class CircleSearchActivity extends BaseActivity implements View.OnClickLi
                         addCircleLabelFromKeyword(defaultLabels);
                     }
                     if (categoryList != null) {
-                        Map<String, List<CircleCategory>> defaultLabels1 = new HashMap<>();
-                        defaultLabels1.put(keyword[1], categoryList);
-                        addCircleLabelFromType(defaultLabels1);
+                        Map<String, List<CircleCategory>> typeLabels = new HashMap<>();
+                        typeLabels.put(keyword[1], categoryList);
+                        addCircleLabelFromType(typeLabels);
                     }
                     // The panel with tags and categories stays visible and the keyboard opens so
                     // the user can type straight away.
