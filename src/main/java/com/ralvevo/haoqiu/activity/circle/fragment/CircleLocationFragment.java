@@ -214,8 +214,8 @@ public class CircleLocationFragment extends BaseCircleFragment implements OnLoca
             }
 
             @Override
-            public void onMapStatusChangeFinish(MapStatus arg0) {
-                latLng = arg0.target;
+            public void onMapStatusChangeFinish(MapStatus mapStatus) {
+                latLng = mapStatus.target;
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
                         .location(latLng));
 
@@ -238,22 +238,22 @@ public class CircleLocationFragment extends BaseCircleFragment implements OnLoca
         // 设置地址编码与地址反编码结果监听。
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
-            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 // Only NO_ERROR fills the text and enables confirm. NETWORK_ERROR shows a toast,
                 // and every other error is ignored silently, which leaves confirm disabled.
-                if (arg0 != null && arg0.error == SearchResult.ERRORNO.NO_ERROR) {
+                if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
 
                     // Prefers city plus the first POI name, for example "City" + "Park". It falls
                     // back to the formatted address when there are no POIs or no address detail.
-                    if (arg0.getPoiList() != null && arg0.getPoiList().size() > 0
-                            && arg0.getAddressDetail() != null) {
-                        etCircleSearch.setText(arg0.getAddressDetail().city + arg0.getPoiList().get(0).name);
+                    if (reverseGeoCodeResult.getPoiList() != null && reverseGeoCodeResult.getPoiList().size() > 0
+                            && reverseGeoCodeResult.getAddressDetail() != null) {
+                        etCircleSearch.setText(reverseGeoCodeResult.getAddressDetail().city + reverseGeoCodeResult.getPoiList().get(0).name);
                     } else {
-                        etCircleSearch.setText(arg0.getAddress());
+                        etCircleSearch.setText(reverseGeoCodeResult.getAddress());
                     }
 
                     tvEnsure.setEnabled(true);
-                } else if (arg0 != null && arg0.error == SearchResult.ERRORNO.NETWORK_ERROR) {
+                } else if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NETWORK_ERROR) {
                     ToastUtil.show(R.string.text_internet_inviliable);
                 }
 
