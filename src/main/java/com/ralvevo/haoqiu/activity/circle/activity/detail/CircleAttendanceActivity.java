@@ -139,15 +139,15 @@ public class CircleAttendanceActivity extends BaseActivity implements View.OnCli
         // The calendar reports a 1-based month while Calendar.MONTH is 0-based, e.g. March arrives
         // as 3 and is set as 2.
         calendarView.SetOnPageSelected((year1, month1, day) -> {
-            Calendar myCalendar12 = Calendar.getInstance();
-            myCalendar12.set(Calendar.YEAR, year1);
-            myCalendar12.set(Calendar.MONTH, month1 - 1);
-            myCalendar12.set(Calendar.DATE, 1);
-            myCalendar12.set(Calendar.HOUR, 0);
-            myCalendar12.set(Calendar.MINUTE, 0);
-            myCalendar12.set(Calendar.SECOND, 0);
+            Calendar pageCalendar = Calendar.getInstance();
+            pageCalendar.set(Calendar.YEAR, year1);
+            pageCalendar.set(Calendar.MONTH, month1 - 1);
+            pageCalendar.set(Calendar.DATE, 1);
+            pageCalendar.set(Calendar.HOUR, 0);
+            pageCalendar.set(Calendar.MINUTE, 0);
+            pageCalendar.set(Calendar.SECOND, 0);
             // Written before run so doDataConnection reads the month of the page just selected.
-            currentTimeMillis = myCalendar12.getTimeInMillis();
+            currentTimeMillis = pageCalendar.getTimeInMillis();
             // Each page change sends a new 1836 request; a request still running for the month
             // left is dropped first (run would drop the new one), and its reply with it.
             againWork();
