@@ -789,8 +789,8 @@ public class CircleGroupDetailActivity extends BaseActivity implements View.OnCl
         memberSeatBeanListList.clear();
         int team = 0;
         // 计算出分组个数
-        int i1 = personNum % 4;
-        if (i1 == 0) {
+        int remainder = personNum % 4;
+        if (remainder == 0) {
             team = personNum / 4;
         } else {
             team = personNum / 4 + 1;
