@@ -395,7 +395,7 @@ public class CircleVideoAndImageActivity extends BaseActivity implements View.On
                     ToastUtil.show(ack.getErr().getErrorMsg());
                 } else if (ack.getSuccess() != null && ack.getSuccess().getExtraMap() != null) {
                     isSuccess = true;
-                    String imageUrl = (String) ack.getSuccess().getExtraMap().get("imageUrl");
+                    String imageUrl = ack.getSuccess().getExtraMap().get("imageUrl");
                     imageList.add("\"" + imageUrl + "\"");
                 }
                 break;
@@ -410,7 +410,7 @@ public class CircleVideoAndImageActivity extends BaseActivity implements View.On
                     ToastUtil.show(ack2.getErr().getErrorMsg());
                     return;
                 } else if (ack2.getSuccess() != null && ack2.getSuccess().getExtraMap() != null) {
-                    String imageUrl = (String) ack2.getSuccess().getExtraMap().get("imageUrl");
+                    String imageUrl = ack2.getSuccess().getExtraMap().get("imageUrl");
                     coverList.add("\"" + imageUrl + "\"");
                 }
                 ToastUtil.show("上传成功了...");
