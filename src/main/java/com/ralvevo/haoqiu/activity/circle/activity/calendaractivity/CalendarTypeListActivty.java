@@ -218,8 +218,8 @@ public class CalendarTypeListActivty extends BaseActivity
                         // clear the date header of days already shown
                         for (int i = 0; i < bean.getDayActivityList().size(); i++) {
                             for (int j = 0; j < mList.size(); j++) {
-                                if (((CalendarActivityDayBean) bean.getDayActivityList().get(i)).getDateStr().equals(((CalendarActivityDayBean) mList.get(j)).getDateStr())) {
-                                    ((CalendarActivityDayBean) bean.getDayActivityList().get(i)).setDateStr("");
+                                if (bean.getDayActivityList().get(i).getDateStr().equals(((CalendarActivityDayBean) mList.get(j)).getDateStr())) {
+                                    bean.getDayActivityList().get(i).setDateStr("");
                                 }
                             }
                         }
