@@ -86,7 +86,7 @@ public class CircleDetailTopicListLayout extends BaseTopicXMLLayout<List<TopicIn
         width = ScreenUtils.getScreenWidth(context) / 3;
     }
     public void setViewData(View headerView , FooterListView listView,int circle_id){
-        mMainIndicator = (View) headerView.findViewById(R.id.indicator);
+        mMainIndicator = headerView.findViewById(R.id.indicator);
         mLLMainLately = (LinearLayout) headerView.findViewById(R.id.ll_lately);
         mLLMainHot = (LinearLayout) headerView.findViewById(R.id.ll_hot);
         mLLMainNear = (LinearLayout) headerView.findViewById(R.id.ll_near);
@@ -156,7 +156,7 @@ public class CircleDetailTopicListLayout extends BaseTopicXMLLayout<List<TopicIn
     @Override
     protected void findViewById(View v) {
         mTvLately = (TextView) v.findViewById(R.id.tv_lately);
-        mIndicator = (View) v.findViewById(R.id.indicator);
+        mIndicator = v.findViewById(R.id.indicator);
         mTvHot = (TextView) v.findViewById(R.id.tv_hot);
         mTvNear = (TextView) v.findViewById(R.id.tv_near);
         mLlTab = (LinearLayout) v.findViewById(R.id.ll_tab);
@@ -514,7 +514,7 @@ public class CircleDetailTopicListLayout extends BaseTopicXMLLayout<List<TopicIn
         } else {
             for (int k = 0; k < topicAddParam.getFile_list().size(); k++) {
                 TopicPicturesLinkInfo picture = new TopicPicturesLinkInfo();
-                picture.setPictureLinkUrl((String) topicAddParam.getFile_list().get(k));
+                picture.setPictureLinkUrl(topicAddParam.getFile_list().get(k));
                 picURLs.add(picture);
             }
         }
@@ -553,7 +553,7 @@ public class CircleDetailTopicListLayout extends BaseTopicXMLLayout<List<TopicIn
         // appended to the share URL.
         String url = Constants.getServerShareUrl()
                 + "account/topic.jsp?topicId="
-                + (String) ackB.getSuccess()
+                + ackB.getSuccess()
                 .getExtraMap().get("topicid");
         Bitmap shareBitmap = null;
 
@@ -562,7 +562,7 @@ public class CircleDetailTopicListLayout extends BaseTopicXMLLayout<List<TopicIn
         if (topicAddParam.getFile_list() != null
                 && topicAddParam.getFile_list().size() > 0) {
             shareBitmap = VideoUtil
-                    .creatSizeListFirstBitmap((String) topicAddParam
+                    .creatSizeListFirstBitmap(topicAddParam
                                     .getFile_list().get(0),
                             getResources());
         } else if (!StringUtils.isEmpty(topicAddParam.getVideo())) {
