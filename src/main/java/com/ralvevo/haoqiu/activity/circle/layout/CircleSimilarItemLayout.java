@@ -82,7 +82,7 @@ public class CircleSimilarItemLayout extends BaseXMLLayout implements View.OnCli
 
     public void setCircleHeadPic(String circleHeadPicPath) {
         this.circleHeadPicPath = circleHeadPicPath;
-        GlideImageUtil.Load((Context) context, (ImageView) mIvCircleHeadPic, circleHeadPicPath);
+        GlideImageUtil.Load(context, (ImageView) mIvCircleHeadPic, circleHeadPicPath);
     }
 
     @Override
