@@ -260,8 +260,8 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
                         // The anchor sees the Gaoqiu total and others see the Yunbi total. The
                         // cast binds before the division, so the integer division drops the
                         // remainder: 250 becomes 2.
-                        if(angleType== VisualAngle.ANCHOR.ordinal())showFinishDialog(mVoiceExitOfNoticeInfo.getVoiceTotalTimeOfMills(),(int)mVoiceExitOfNoticeInfo.getVoiceTotalCostOfGaoqiu()/100);
-                        else showFinishDialog(mVoiceExitOfNoticeInfo.getVoiceTotalTimeOfMills(),(int)mVoiceExitOfNoticeInfo.getVoiceTotalCostOfYunbi()/100);
+                        if(angleType== VisualAngle.ANCHOR.ordinal())showFinishDialog(mVoiceExitOfNoticeInfo.getVoiceTotalTimeOfMills(),mVoiceExitOfNoticeInfo.getVoiceTotalCostOfGaoqiu()/100);
+                        else showFinishDialog(mVoiceExitOfNoticeInfo.getVoiceTotalTimeOfMills(),mVoiceExitOfNoticeInfo.getVoiceTotalCostOfYunbi()/100);
                     }
                 }
                 break;
@@ -413,7 +413,7 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
     // 直播送礼消息
     public void onEventMainThread(LiveGiftEvent event) {
 
-        ChatRoomMessage message = (ChatRoomMessage) event.getMessages();
+        ChatRoomMessage message = event.getMessages();
         if (message == null) return;
         if (message.getAttachment() instanceof LiveGiftAttachment) {
             LiveGiftAttachment liveAttachment = (LiveGiftAttachment) message.getAttachment();
@@ -432,7 +432,7 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
                         // Gifts with an empty path use the queued gift-bar animation instead of a
                         // lottie file, labelled with the sender's nickname from the message
                         // extension.
-                        String username = (String) YunXinMsgUtil.getExtensionData(message).get("im_nick_name");
+                        String username = YunXinMsgUtil.getExtensionData(message).get("im_nick_name");
                         LPAnimationManager.addAnimalMessage(new AnimMessage(username,"",1,liveAttachment.getGiftmsg(),giftid-1));
                     }
                 } catch (Exception e) {
@@ -472,7 +472,7 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
     // 直播弹幕消息
     public void onEventMainThread(LiveDanmuEvent event) {
 
-        ChatRoomMessage message = (ChatRoomMessage) event.getMessages();
+        ChatRoomMessage message = event.getMessages();
         if (message == null) return;
 
         if (message.getAttachment() instanceof LiveDanMuAttachment) {
@@ -484,14 +484,14 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
                 Danmu danmu = new Danmu();
                 UserHeadData mUserHeadData = new UserHeadData();
                 mUserHeadData.setMember_vip(YunXinMsgUtil.getExtensionDataMemberVip(message));
-                mUserHeadData.setHead_image((String) YunXinMsgUtil.getExtensionData(message).get("im_head_pic"));
+                mUserHeadData.setHead_image(YunXinMsgUtil.getExtensionData(message).get("im_head_pic"));
                 mUserHeadData.setMember_id(YunXinMsgUtil.getExtensionDataMemberId(message));
 
-                danmu.setUserName((String) YunXinMsgUtil.getExtensionData(message).get("im_nick_name"));
+                danmu.setUserName(YunXinMsgUtil.getExtensionData(message).get("im_nick_name"));
                 danmu.setUserHeadData(mUserHeadData);
                 danmu.setUserLevel(YunXinMsgUtil.getExtensionDataLevel(message));
                 danmu.setInfo(liveAttachment.getDanmutmsg());
-                danmu.setYunxId((String) YunXinMsgUtil.getExtensionData(message).get("im_account"));
+                danmu.setYunxId(YunXinMsgUtil.getExtensionData(message).get("im_account"));
 
                 mDanmuView.add(danmu);
             }
@@ -503,7 +503,7 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
 
     // 直播room user in or out 消息
     public void onEventMainThread(EnterChatRoomEvent event) {
-        ChatRoomMessage message = (ChatRoomMessage) event.getMessages();
+        ChatRoomMessage message = event.getMessages();
         if (message == null) {
             return;
         }
@@ -534,7 +534,7 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
     public void onEventMainThread(ReceiveChatRoomMsgEvent event) {
         //聊天室通知消息
 
-        ChatRoomMessage message = (ChatRoomMessage) event.getMessages();
+        ChatRoomMessage message = event.getMessages();
         if (message == null) return;
 
         llCenter.setAddData(message);
