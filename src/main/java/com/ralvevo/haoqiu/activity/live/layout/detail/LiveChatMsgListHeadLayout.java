@@ -50,7 +50,7 @@ public class LiveChatMsgListHeadLayout extends BaseXMLLayout<User> {
         mTvContent = (TextView) parentView.findViewById(R.id.tv_content);
         mIvStart = (ImageView) parentView.findViewById(R.id.iv_start);
         mLlAll = (LinearLayout) parentView.findViewById(R.id.ll_all);
-        mView = (View) parentView.findViewById(R.id.view);
+        mView = parentView.findViewById(R.id.view);
     }
 
     @Override
