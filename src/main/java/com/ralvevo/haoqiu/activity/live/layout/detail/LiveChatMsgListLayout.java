@@ -223,8 +223,8 @@ public class LiveChatMsgListLayout extends BaseXMLLayout<User> implements BaseRe
                     try {
                         for (int j = 0; j < list.getList().size(); j++) {
                             for (int i = 0; i < adapter.getData().size(); i++) {
-                                if (((IMYunXinUserInfo) list.getList().get(j)).getIm_account().equals(((RecentContact) adapter.getData().get(i)).getContactId())) {
-                                    IMYunXinUserInfoManager.getInstance().saveSendEntity(((IMYunXinUserInfo) list.getList().get(j)).getIm_account(), ((IMYunXinUserInfo) list.getList().get(j)).getIm_nick_name(), ((IMYunXinUserInfo) list.getList().get(j)).getIm_member_id(), ((IMYunXinUserInfo) list.getList().get(j)).getIm_head_pic(), ((IMYunXinUserInfo) list.getList().get(j)).isIm_member_vip(), ((IMYunXinUserInfo) list.getList().get(j)).getIm_yungaoVipLevel(), ((IMYunXinUserInfo) list.getList().get(j)).getEndorsement());
+                                if (list.getList().get(j).getIm_account().equals(((RecentContact) adapter.getData().get(i)).getContactId())) {
+                                    IMYunXinUserInfoManager.getInstance().saveSendEntity(list.getList().get(j).getIm_account(), list.getList().get(j).getIm_nick_name(), list.getList().get(j).getIm_member_id(), list.getList().get(j).getIm_head_pic(), list.getList().get(j).isIm_member_vip(), list.getList().get(j).getIm_yungaoVipLevel(), list.getList().get(j).getEndorsement());
                                 }
                             }
                         }
