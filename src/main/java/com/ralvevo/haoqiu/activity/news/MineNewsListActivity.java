@@ -53,7 +53,7 @@ public class MineNewsListActivity extends BaseActivity implements View.OnClickLi
         llGroup = (LinearLayout) findViewById(R.id.ll_group);
         rlTitle = (DoubleClickLayout) findViewById(R.id.rl_title);
         tvBarTitle = (TextView) findViewById(R.id.tv_bar_title);
-        v_title_line = (View) findViewById(R.id.v_title_line);
+        v_title_line = findViewById(R.id.v_title_line);
         viewpager = (ViewPager) findViewById(R.id.viewpager);
 
         // The "yuedu_download" extra opens the album tab (index 1).
