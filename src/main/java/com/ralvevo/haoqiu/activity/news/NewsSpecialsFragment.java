@@ -81,7 +81,7 @@ public class NewsSpecialsFragment extends BaseFragment implements HoriLinearLayo
         llAll = (LinearLayout) view.findViewById(R.id.ll_all);
         HoriLinearLayout = (HoriLinearLayout) view.findViewById(R.id.HoriLinearLayout);
         HorizontalScrollView = (HorizontalScrollViewTopBar) view.findViewById(R.id.HorizontalScrollView);
-        bottomLine = (View) view.findViewById(R.id.bottom_line);
+        bottomLine = view.findViewById(R.id.bottom_line);
         llLoadView = (MoreFootView) view.findViewById(R.id.ll_load_view);
         initView();
         initData();
