@@ -709,7 +709,7 @@ public class TopicFragment1 extends BaseFragment implements View.OnClickListener
         String title = getResources().getString(R.string.text_come_form) + AndroidUtils.getStringByKey(activity, "display_name") + getActivity().getResources().getString(R.string.text_come_from_topic);
         String content = mediaBean.getText();
         // 获取话题id
-        String url = Constants.get_server_share_url + "account/topic.jsp?topicId=" + (String) ackBean.getSuccess().getExtraMap().get("topicid");
+        String url = Constants.get_server_share_url + "account/topic.jsp?topicId=" + ackBean.getSuccess().getExtraMap().get("topicid");
         Bitmap bitmap = null;
         // The thumbnail comes from the first image if there is one, else from a video frame, else
         // from the app icon. It is scaled to 70x70 and the source bitmap is recycled.
