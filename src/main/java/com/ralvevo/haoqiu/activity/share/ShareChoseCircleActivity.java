@@ -210,7 +210,7 @@ public class ShareChoseCircleActivity extends BaseActivity
         Object result = null;
         switch (taskId) {
             case GET_MY_CIRCLE_LIST_TASK:
-                CircleService.Iface iface = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface iface = ShowUtil.getTFCircleInstance().client();
                 result = iface.getMyCircleList(ShowUtil.getHeadBean(ShareChoseCircleActivity.this,null));
                 break;
         }

@@ -149,7 +149,7 @@ public class CircleSelectActivity extends BaseActivity implements View.OnClickLi
             case 1817:
                 // Runs off the UI thread through the base class. The returned CircleListBean
                 // arrives as datas[1] in doProcessData.
-                return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).getMyCircleList(ShowUtil.getHeadBean(context, null));
+                return ShowUtil.getTFCircleInstance().client().getMyCircleList(ShowUtil.getHeadBean(context, null));
             default:
                 break;
         }

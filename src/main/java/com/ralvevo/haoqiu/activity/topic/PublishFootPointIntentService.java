@@ -83,10 +83,10 @@ public class PublishFootPointIntentService  extends IntentService{
                     // bean: no err set, so it counts as success with no ids.
                     if (topicAddParam.isCard()){
                         footDetailBean =  new FootDetailBean();
-                        ((IServices.Iface) ShowUtil.getTFInstance().client())
+                        ShowUtil.getTFInstance().client()
                                 .modifyFootDetail(ShowUtil.getHeadBean(PublishFootPointIntentService.this,null), mediabean, location);
                     }else {
-                        footDetailBean = (((IServices.Iface) ShowUtil.getTFInstance().client())
+                        footDetailBean = (ShowUtil.getTFInstance().client()
                                 .footprintAdd(ShowUtil.getHeadBean(PublishFootPointIntentService.this,null), mediabean, location));
                     }
 

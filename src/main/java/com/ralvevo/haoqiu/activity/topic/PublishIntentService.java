@@ -98,7 +98,7 @@ public class PublishIntentService extends JobIntentService {
                     location.longitude = HaoQiuApplication.app.getLongitude();
                     location.latitude = HaoQiuApplication.app.getLatitude();
                     location.location = topicAddParam.getLocation();
-                    ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).pubDynamic(ShowUtil.getHeadBean(HaoQiuApplication.getContext(), null), mediaBean, location);
+                    ackBean = ShowUtil.getTFInstance().client().pubDynamic(ShowUtil.getHeadBean(HaoQiuApplication.getContext(), null), mediaBean, location);
                 } catch (Exception e) {
                     // Any exception is logged and a null ack is returned, so onSuccess can receive
                     // null and takes the failure branch.

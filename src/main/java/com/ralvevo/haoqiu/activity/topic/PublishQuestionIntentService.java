@@ -85,7 +85,7 @@ public class PublishQuestionIntentService extends JobIntentService {
                     location.longitude = HaoQiuApplication.app.getLongitude();
                     location.latitude = HaoQiuApplication.app.getLatitude();
                     location.location = topicParam.getLocation();
-                    ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).pubDynamic(ShowUtil.getHeadBean(HaoQiuApplication.getContext(), null), mediaBean, location);
+                    ackBean = ShowUtil.getTFInstance().client().pubDynamic(ShowUtil.getHeadBean(HaoQiuApplication.getContext(), null), mediaBean, location);
                 } catch (Exception e) {
                     BuriedPointApi.setPoint(21, e.getMessage());
                     log.error(e.getMessage(), e);

@@ -62,10 +62,10 @@ public class RequestRecommendActivity extends BaseActivity implements View.OnCli
             case TOPIC_RECOMMEND_REQ:
                 // Sends the current text of the introduction field as typed, without trimming;
                 // onClick only calls this after checking the field is not empty.
-                ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).topicRecommendReq(ShowUtil.getHeadBean(this,null),etSelfIntroduction.getText().toString());
+                ackBean = ShowUtil.getTFInstance().client().topicRecommendReq(ShowUtil.getHeadBean(this,null),etSelfIntroduction.getText().toString());
                 break;
             case TOPIC_RECOMMEND_STATUS:
-                ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).topicRecommendStatus(ShowUtil.getHeadBean(this,null));
+                ackBean = ShowUtil.getTFInstance().client().topicRecommendStatus(ShowUtil.getHeadBean(this,null));
                 break;
         }
         return ackBean;

@@ -656,7 +656,7 @@ public class TopicFragment1 extends BaseFragment implements View.OnClickListener
                     activityLocation.location = topicAddParam.getLocation();
                     // A failed request leaves ackBean null, or holding a result from an earlier
                     // post, because it is a field that is never reset before this call.
-                    ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).pubDynamic(ShowUtil.getHeadBean(activity, null), mediaBean, activityLocation);
+                    ackBean = ShowUtil.getTFInstance().client().pubDynamic(ShowUtil.getHeadBean(activity, null), mediaBean, activityLocation);
                 } catch (Exception e) {
                     AndroidUtils.statistical(getContext(), 21, e.getMessage());
                     e.printStackTrace();

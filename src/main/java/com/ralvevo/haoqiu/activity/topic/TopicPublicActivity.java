@@ -552,7 +552,7 @@ public class TopicPublicActivity extends BaseActivity implements OnClickListener
 				break;
 			// 档案编辑
 			case 7006:
-				object = ((TeachingIServices.Iface) ShowUtil.getTFInstance3().client()).editTeachingMemberPeriodArchive(ShowUtil.getHeadBean(TopicPublicActivity.this, null), archiveBean,
+				object = ShowUtil.getTFInstance3().client().editTeachingMemberPeriodArchive(ShowUtil.getHeadBean(TopicPublicActivity.this, null), archiveBean,
 						publishTopic, locationData);
 				break;
 			default:

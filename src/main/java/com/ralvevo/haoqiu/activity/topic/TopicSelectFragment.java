@@ -293,9 +293,9 @@ public class TopicSelectFragment extends BaseTopicFragment implements View.OnCli
                     // map is null, and onSuccess then hits an exception inside its try, which
                     // leaves both results null.
                     hashMap.put(TOPIC_RECOMMEND,
-                    ((IServices.Iface) ShowUtil.getTFInstance().client()).topicRecommend(ShowUtil.getHeadBean(getContext(),null)));
+                    ShowUtil.getTFInstance().client().topicRecommend(ShowUtil.getHeadBean(getContext(),null)));
                     hashMap.put(GET_RECOMMEND_IMAGE,
-                            ((IServices.Iface) ShowUtil.getTFInstance().client()).getTopicRecommendImage(ShowUtil.getHeadBean(getContext(),null)));
+                            ShowUtil.getTFInstance().client().getTopicRecommendImage(ShowUtil.getHeadBean(getContext(),null)));
                     return  hashMap;
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
@@ -666,9 +666,9 @@ public class TopicSelectFragment extends BaseTopicFragment implements View.OnCli
             case TOPIC_RECOMMEND_STATUS:
                 // The page info is stored in a field as a side effect. Only the status result is
                 // returned, and doProcessData reads it as param[1].
-                topicRecommendPage=((IServices.Iface) ShowUtil.getTFInstance().client())
+                topicRecommendPage=ShowUtil.getTFInstance().client()
                         .getTopicRecommendPage(ShowUtil.getHeadBean(getContext(),null));
-                obj=((IServices.Iface) ShowUtil.getTFInstance().client())
+                obj=ShowUtil.getTFInstance().client()
                         .topicRecommendStatus(ShowUtil.getHeadBean(getContext(),null));
                 break;
         }

@@ -129,7 +129,7 @@ public class CircleActionGroupFragment extends BaseFragment implements View.OnCl
         switch (requestCode) {
             case 1869:
                 // Runs off the main thread; the current mPageBean is sent as is.
-                return ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client())
+                return ShowUtil.getTFCircleToolsInstance().client()
                         .getGroupList(ShowUtil.getHeadBean(getContext(), null), mCircleId, mPageBean, GroupType.findByValue(0));
 
         }

@@ -212,7 +212,7 @@ public class CircleCustomGroupFragment extends BaseFragment implements View.OnCl
     public Object doDataConnection(int id, Object... paramas) throws Exception {
         switch (id) {
             case 1869:
-                CcToolsService.Iface headIface = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface headIface = ShowUtil.getTFCircleToolsInstance().client();
                 // The request sends the current mPageBean as its paging cursor, so the cursor must
                 // be set before run is called.
                 return headIface.getGroupList(ShowUtil.getHeadBean(getContext(),null), mCircleId, mPageBean, GroupType.findByValue(1));

@@ -170,7 +170,7 @@ public class CircleDesFragment extends BaseCircleFragment implements View.OnClic
     public Object doDataConnection(int id, Object... paramas) throws Exception {
         switch (id) {
             case 1802:
-                CircleService.Iface headIface = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface headIface = ShowUtil.getTFCircleInstance().client();
                 return headIface.createBean(ShowUtil.getHeadBean(getActivity(),null), createCircleDataBean);
             default:
                 break;

@@ -180,7 +180,7 @@ public class CircleFindFragment extends BaseTopicFragment implements View.OnClic
             // Returns a FindCircleBean holding the near, similar and hot circle lists, or an
             // error.
             case 1818://圈子推荐
-                ob = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).findCircleBean(ShowUtil.getHeadBean(activity, null), mLocation);
+                ob = ShowUtil.getTFCircleInstance().client().findCircleBean(ShowUtil.getHeadBean(activity, null), mLocation);
                 break;
             case 1702://发现热门列表
                 // Requests 20 topics per page for the current topic_page_no; the 20 must match the

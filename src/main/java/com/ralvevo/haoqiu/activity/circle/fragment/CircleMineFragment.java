@@ -184,7 +184,7 @@ public class CircleMineFragment extends BaseTopicFragment implements View.OnClic
         Object obj = super.doDataConnection(actionId, param);
         switch (actionId) {
             case 1817:
-                CircleService.Iface service = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface service = ShowUtil.getTFCircleInstance().client();
                 obj = service.getMyCircleList(ShowUtil.getHeadBean(activity,null));
                 break;
             case 1702:

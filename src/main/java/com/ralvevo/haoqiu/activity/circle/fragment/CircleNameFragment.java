@@ -87,13 +87,13 @@ public class CircleNameFragment extends BaseCircleFragment implements View.OnCli
         Object object = null;
         switch (requestCode) {
             case 1800:
-                object = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+                object = ShowUtil.getTFCircleInstance().client()
                         .handleInitCreateCircleData(ShowUtil.getHeadBean(activity, null));
                 break;
             case 1801:
                 // Request 1801 reads mCircleName, which onClick has already checked as non-empty,
                 // without spaces and 2 to 10 characters long.
-                object = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+                object = ShowUtil.getTFCircleInstance().client()
                         .verifyCircleName(ShowUtil.getHeadBean(activity, null), mCircleName.toString());
                 break;
         }

@@ -107,7 +107,7 @@ public class CircleSignUpMemberFragment extends BaseFragment implements View.OnC
 
         switch (requestCode) {
             case 1891:
-                CcToolsService.Iface iface = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface iface = ShowUtil.getTFCircleToolsInstance().client();
                 return iface.getCircleGroupMember(ShowUtil.getHeadBean(getActivity(), null), mActivityId, mPageBean);
         }
         return null;

@@ -109,7 +109,7 @@ public class CircleDetailHeadLayout extends BaseXMLLayout<CircleDetailBean> impl
         Object result = null;
         switch (id) {
             case 1837:
-                result = ((CircleCheckInService.Iface) ShowUtil.getTFCircleCheckInstance().client())
+                result = ShowUtil.getTFCircleCheckInstance().client()
                         .checkIn(ShowUtil.getHeadBean(context, null), circleId);
                 break;
         }

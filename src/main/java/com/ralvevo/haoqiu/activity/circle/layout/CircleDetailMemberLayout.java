@@ -145,7 +145,7 @@ public class CircleDetailMemberLayout extends BaseXMLLayout<CircleDetailBean> im
         // initView; if the singleton held no circle then, circleId stays 0.
         switch (action) {
             case 1807:
-                CircleService.Iface service = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface service = ShowUtil.getTFCircleInstance().client();
                 return service.getCircleDetail(ShowUtil.getHeadBean(context, null), mLocation, circleId);
         }
         return null;

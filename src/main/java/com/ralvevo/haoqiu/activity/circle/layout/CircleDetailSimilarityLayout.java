@@ -103,7 +103,7 @@ public class CircleDetailSimilarityLayout extends BaseXMLLayout<List<CircleSimpl
     public Object doDataConnection(int action, Object... params) throws Exception {
         switch (action) {
             case 1823:
-                CircleService.Iface service = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface service = ShowUtil.getTFCircleInstance().client();
                 // Asks for another batch of four similar circles for this circle and location.
                 return service.changeCircleSimilarList(ShowUtil.getHeadBean(context,null), mLocation, circleId, 4);
         }

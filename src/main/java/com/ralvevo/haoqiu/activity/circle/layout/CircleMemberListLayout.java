@@ -183,7 +183,7 @@ public class CircleMemberListLayout extends BaseXMLLayout<List<CircleMemberProfi
         // 1824 is the request code shared by run, the connection call and the result handler; all
         // three must match.
         if (what == 1824) {
-            CircleMemberService.Iface ts = (CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client();
+            CircleMemberService.Iface ts = ShowUtil.getTFCircleMemberInstance().client();
             AckBean bean = ts.removeMember(ShowUtil.getHeadBean(context, null), circleId, memberId);
             return bean;
         }

@@ -86,7 +86,7 @@ public class CircleSelectListLayout extends BaseXMLLayout<List<CircleSimpleBean>
     @Override
     public Object doDataConnection(int what, Object... objArgs) throws Exception {
         if (what == 1804) {
-            CircleService.Iface ts = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+            CircleService.Iface ts = ShowUtil.getTFCircleInstance().client();
             // Uses the location, type id and page bean from setData, so setData must be called
             // before paging starts.
             CircleListBean bean = ts.searchCircleList(ShowUtil.getHeadBean(context, null), location, typeId, null, pageBean);

@@ -175,7 +175,7 @@ public class LiveShareChoseCircleActivity extends BaseActivity implements BaseRe
         switch (commond) {
             case 1817:
                 // Runs off the UI thread; the returned bean reaches doProcessData as values[1].
-                object = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).getMyCircleList(ShowUtil.getHeadBean(this, null));
+                object = ShowUtil.getTFCircleInstance().client().getMyCircleList(ShowUtil.getHeadBean(this, null));
                 break;
         }
         return object;

@@ -180,10 +180,10 @@ public class LiveAudienceInitiateMicrophoneNoDialog extends BaseDialogFragment i
         Object o = null;
         switch (connectionCode) {
             case 2016://观众 连麦
-                o = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).makeSureVoiceWait(ShowUtil.getHeadBean(getActivity(), null), liveId, memberId);
+                o = ShowUtil.getTFLiveComperAndAudienceInstance().client().makeSureVoiceWait(ShowUtil.getHeadBean(getActivity(), null), liveId, memberId);
                 break;
             case 2022://退出连麦
-                o = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).exitVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, memberId);
+                o = ShowUtil.getTFLiveComperAndAudienceInstance().client().exitVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, memberId);
                 break;
             default:
         }

@@ -144,7 +144,7 @@ public class LiveHostMicrophonePageDialog extends BaseDialogFragment{
     public Object doDataConnection(int id, Object... params) throws Exception {
         if (id == 2013){
             // Any other id returns null.
-            return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).getLiveOnLineMemberInfoListBean(ShowUtil.getHeadBean(getContext(), null),mPageBean, RankType.byDefalut,liveId);
+            return ShowUtil.getTFLiveComperAndAudienceInstance().client().getLiveOnLineMemberInfoListBean(ShowUtil.getHeadBean(getContext(), null),mPageBean, RankType.byDefalut,liveId);
         }
         return null;
     }

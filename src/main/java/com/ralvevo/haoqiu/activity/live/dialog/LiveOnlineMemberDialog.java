@@ -109,7 +109,7 @@ public class LiveOnlineMemberDialog extends BaseDialogFragment {
     @Override
     public Object doDataConnection(int id, Object... obj) throws Exception {
         if (id == ONLINE_MEMBER_INFO_DATA) {
-            return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).getLiveOnLineMemberInfoListBean(ShowUtil.getHeadBean(getContext(), null), mPageBean, RankType.byDefalut, liveId);
+            return ShowUtil.getTFLiveComperAndAudienceInstance().client().getLiveOnLineMemberInfoListBean(ShowUtil.getHeadBean(getContext(), null), mPageBean, RankType.byDefalut, liveId);
         }
         return null;
     }

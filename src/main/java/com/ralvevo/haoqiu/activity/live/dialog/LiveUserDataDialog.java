@@ -136,7 +136,7 @@ public class LiveUserDataDialog extends BaseDialogFragment implements View.OnCli
     public Object doDataConnection(int what, Object... params) throws Exception {
         switch (what) {
             case GET_MEMBER_INFO:
-                return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                return ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .getMemberInfo(ShowUtil.getHeadBean(mContext, null), imAccount, liveId);
             case FOLLOW:
                 return UserService.userFollowAdd(UserManager.getSessionId(mContext), mUser.getMemberId(), "", mOperation, groupId);

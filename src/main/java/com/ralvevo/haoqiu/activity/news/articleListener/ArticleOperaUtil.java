@@ -472,7 +472,7 @@ public class ArticleOperaUtil {
                     collectCellBean.setCollectObjId(topic_id);
                     // Always sent as a TOPIC collection, whatever the caller is showing.
                     collectCellBean.setCollectionType(CollectionType.TOPIC);
-                    bean = ((IndexInfoService.Iface) ShowUtil.getTFIndexInfoInstance().client()).submitCollectionInfo(ShowUtil.getHeadBean(HaoQiuApplication.app, null), collectCellBean);
+                    bean = ShowUtil.getTFIndexInfoInstance().client().submitCollectionInfo(ShowUtil.getHeadBean(HaoQiuApplication.app, null), collectCellBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(HaoQiuApplication.app, e.getMessage());

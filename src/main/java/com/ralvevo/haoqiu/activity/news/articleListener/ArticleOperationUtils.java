@@ -93,7 +93,7 @@ public class ArticleOperationUtils {
             public AckBean doRequst() {
                 AckBean ackBean = null;
                 try {
-                    ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).deleteArticle(ShowUtil.getHeadBean(context, null), articleId);
+                    ackBean = ShowUtil.getTFArticleInstance().client().deleteArticle(ShowUtil.getHeadBean(context, null), articleId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(app,e.getMessage());
@@ -132,7 +132,7 @@ public class ArticleOperationUtils {
             public AckBean doRequst() {
                 AckBean ackBean = null;
                 try {
-                    ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).deleteArticle(ShowUtil.getHeadBean(context, null), articleId);
+                    ackBean = ShowUtil.getTFArticleInstance().client().deleteArticle(ShowUtil.getHeadBean(context, null), articleId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(app,e.getMessage());
@@ -252,7 +252,7 @@ public class ArticleOperationUtils {
             public AckBean doRequst() {
                 AckBean ackBean = null;
                 try {
-                    ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).reportArticle(ShowUtil.getHeadBean(context, null), articleId,
+                    ackBean = ShowUtil.getTFArticleInstance().client().reportArticle(ShowUtil.getHeadBean(context, null), articleId,
                             reason);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -285,7 +285,7 @@ public class ArticleOperationUtils {
                 try {
                     // isblock and reportReason go straight into the request; no value range is
                     // enforced here.
-                    ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).deleteArticleNew(ShowUtil.getHeadBean(mContext, null), articleId,isblock,reportReason);
+                    ackBean = ShowUtil.getTFArticleInstance().client().deleteArticleNew(ShowUtil.getHeadBean(mContext, null), articleId,isblock,reportReason);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(app, e.getMessage());
@@ -320,7 +320,7 @@ public class ArticleOperationUtils {
             public AckBean doRequst() {
                 AckBean ackBean = null;
                 try {
-                    ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).addToRecommend(ShowUtil.getHeadBean(mContext, null), articleId);
+                    ackBean = ShowUtil.getTFArticleInstance().client().addToRecommend(ShowUtil.getHeadBean(mContext, null), articleId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(app, e.getMessage());
@@ -349,7 +349,7 @@ public class ArticleOperationUtils {
             public AckBean doRequst() {
                 AckBean ackBean = null;
                 try {
-                    ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).readBySelf(ShowUtil.getHeadBean(mContext, null), articleId);
+                    ackBean = ShowUtil.getTFArticleInstance().client().readBySelf(ShowUtil.getHeadBean(mContext, null), articleId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(app, e.getMessage());

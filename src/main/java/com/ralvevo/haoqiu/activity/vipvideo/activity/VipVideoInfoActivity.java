@@ -193,10 +193,10 @@ public class VipVideoInfoActivity extends BaseStatusBarActivity implements View.
 
         switch (what) {
             case CHECK_VIDEO:
-                return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                return ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .checkLookVideo(ShowUtil.getHeadBean(this, null), playbackId);
             case 2028:
-                return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                return ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .getLookVideoResult(ShowUtil.getHeadBean(this, null), playbackId);
             default:
                 break;

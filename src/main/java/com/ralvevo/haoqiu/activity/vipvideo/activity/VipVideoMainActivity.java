@@ -127,8 +127,8 @@ public class VipVideoMainActivity  extends BaseActivity implements View.OnClickL
         // Any other id returns null, so doProcessData must check the same id before it casts
         // params[1].
         if(id == 2056) {
-            return ((LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance()
-                    .client())
+            return ShowUtil.getTFLiveIndexInstance()
+                    .client()
                     .getLiveIndexMenuLocationThreeInitData(ShowUtil.getHeadBean(context, null) ,mPageBean);
         }
         return null;

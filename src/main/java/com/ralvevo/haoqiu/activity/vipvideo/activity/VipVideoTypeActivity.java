@@ -171,8 +171,8 @@ public class VipVideoTypeActivity extends BaseActivity {
     @Override
     public Object doDataConnection(int id, Object... params) throws Exception {
         if(id == 2058) {
-            return ((LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance()
-                    .client())
+            return ShowUtil.getTFLiveIndexInstance()
+                    .client()
                     .getPlayBackList(ShowUtil.getHeadBean(context, null),mPageBean, mMenuId, RankList.newest);
         }
         return null;

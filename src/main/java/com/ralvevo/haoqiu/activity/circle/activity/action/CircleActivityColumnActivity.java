@@ -175,7 +175,7 @@ public class CircleActivityColumnActivity extends BaseActivity implements View.O
         switch (id) {
             case 1825:
                 // The page size sent here is fixed at 30 and does not follow rowNum.
-                return ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).getActivityList(ShowUtil.getHeadBean(this, null), mPageBean, 30, circleId);
+                return ShowUtil.getTFCircleToolsInstance().client().getActivityList(ShowUtil.getHeadBean(this, null), mPageBean, 30, circleId);
             default:
                 break;
         }

@@ -284,15 +284,15 @@ public class CircleActivityDetailActivity extends BaseActivity implements View.O
         Object mObject = null;
         switch (what) {
             case 1827: // 活动详情
-                CcToolsService.Iface server1 = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface server1 = ShowUtil.getTFCircleToolsInstance().client();
                 mObject = server1.getActivityBean(ShowUtil.getHeadBean(this, null), activityId);
                 break;
             case 1830: // 取消报名
-                CcToolsService.Iface server8 = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface server8 = ShowUtil.getTFCircleToolsInstance().client();
                 mObject = server8.applyActivity(ShowUtil.getHeadBean(this, null), activityId, Parameter.CANCEL_APPLY_CIRCLE);
                 break;
             case 1831: // 关闭活动
-                CcToolsService.Iface server9 = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface server9 = ShowUtil.getTFCircleToolsInstance().client();
                 mObject = server9.closeActivity(ShowUtil.getHeadBean(this, null), activityId);
                 break;
         }

@@ -272,7 +272,7 @@ public class CircleActivityMemberListActivity extends BaseActivity implements Vi
     public Object doDataConnection(int actionId, Object... params) throws Exception {
         switch (actionId) {
             case GET_ACTIVITY_MEMBER_LIST:
-                CcToolsService.Iface client = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface client = ShowUtil.getTFCircleToolsInstance().client();
                 // The status field is set to all in requestData before the first run; refresh and
                 // load-more reuse that value.
                 return client.getActivityMemberListByStatus(ShowUtil.getHeadBean(this, null), activityId, mPageBean, null, status);

@@ -82,7 +82,7 @@ public class CircleActivityPayDesActivity extends BaseActivity implements View.O
     public Object doDataConnection(int actionId, Object... params) throws Exception {
         switch (actionId) {
             case GET_ACTIVITY_DETAIL_DESCRIPTION:
-                CcToolsService.Iface client = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface client = ShowUtil.getTFCircleToolsInstance().client();
                 return client.getCirleActivityDescriptionLink(ShowUtil.getHeadBean(this, null));
             default:
                 break;

@@ -505,11 +505,11 @@ public class CircleActivityPublishActivity extends BaseActivity implements View.
         // creates an activity and 1832 saves an edit.
         switch (requestCode) {
             case 1834://初始化数据
-                return ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).handleInitCcActivityCircleData(ShowUtil.getHeadBean(this, null));
+                return ShowUtil.getTFCircleToolsInstance().client().handleInitCcActivityCircleData(ShowUtil.getHeadBean(this, null));
             case 1835://创建活动
-                return ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).activityCreate(ShowUtil.getHeadBean(this, null), mCreateActivityDataBean);
+                return ShowUtil.getTFCircleToolsInstance().client().activityCreate(ShowUtil.getHeadBean(this, null), mCreateActivityDataBean);
             case 1832://保存活动
-                return ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).saveActivityInfo(ShowUtil.getHeadBean(this, null), mCreateActivityDataBean);
+                return ShowUtil.getTFCircleToolsInstance().client().saveActivityInfo(ShowUtil.getHeadBean(this, null), mCreateActivityDataBean);
             default:
                 break;
         }

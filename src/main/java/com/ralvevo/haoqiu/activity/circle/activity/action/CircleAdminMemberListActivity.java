@@ -284,7 +284,7 @@ public class CircleAdminMemberListActivity extends BaseActivity implements BaseR
         switch (what) {
 
             case 3096:
-                mClient = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                mClient = ShowUtil.getTFCircleToolsInstance().client();
                 // Every request uses the current status field and mPageBean, so callers must set
                 // both before calling run(3096).
                 return mClient.getActivityMemberListByStatus(ShowUtil.getHeadBean(CircleAdminMemberListActivity.this, null), activityId, mPageBean, null, status);

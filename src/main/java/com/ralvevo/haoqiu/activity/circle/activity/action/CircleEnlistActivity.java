@@ -437,7 +437,7 @@ public class CircleEnlistActivity extends BaseActivity implements View.OnClickLi
 		switch (requestCode) {
 			case 1829://活动报名
 				// Request 1829 sends the sign-up with the answers collected in onClick.
-				obj = ((CcToolsService.Iface) (ShowUtil.getTFCircleToolsInstance().client())).applyActivityWithInfomation(ShowUtil.getHeadBean(this, null), applyActivityInfomationBean);
+				obj = ShowUtil.getTFCircleToolsInstance().client().applyActivityWithInfomation(ShowUtil.getHeadBean(this, null), applyActivityInfomationBean);
 				break;
 			case 1840:
 				// Request 1840 creates the order, sending the answers in infoBean.

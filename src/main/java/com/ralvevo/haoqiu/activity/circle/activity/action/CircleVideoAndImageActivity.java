@@ -360,15 +360,15 @@ public class CircleVideoAndImageActivity extends BaseActivity implements View.On
         AckBean ack = null;
         switch (id) {
             case 3150:
-                ack = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client())
+                ack = ShowUtil.getTFArticleInstance().client()
                         .uploadMemberMedia(ShowUtil.getHeadBean(context, null), new ArticleMediaBean());
                 break;
             case 3161: // 上传图片
-                ack = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client())
+                ack = ShowUtil.getTFArticleInstance().client()
                         .uploadImage(ShowUtil.getHeadBean(context, null), btfList.get(0));
                 break;
             case 31654: // 带文章封面图
-                ack = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client())
+                ack = ShowUtil.getTFArticleInstance().client()
                         .uploadImage(ShowUtil.getHeadBean(context, null), byteBuffer);
                 break;
         }

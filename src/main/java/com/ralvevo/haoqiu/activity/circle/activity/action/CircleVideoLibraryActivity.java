@@ -165,7 +165,7 @@ public class CircleVideoLibraryActivity extends BaseActivity implements View.OnC
                 page.setRowNumber(20);//每页请求条数
                 page.setLastFlagInt(0);//用来上拉加载的对比最后item的id
 
-                obj = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).getMemberMediaList(ShowUtil.getHeadBean(context, null), page);
+                obj = ShowUtil.getTFArticleInstance().client().getMemberMediaList(ShowUtil.getHeadBean(context, null), page);
                 break;
         }
         return obj;

@@ -122,7 +122,7 @@ public class AlbumDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == 1862) {
-            return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+            return ShowUtil.getTFCircleInstance().client()
                     .getCircleAlbumDetail(ShowUtil.getHeadBean(context, null), mAlbumId, mPageBean);
         }
         return null;

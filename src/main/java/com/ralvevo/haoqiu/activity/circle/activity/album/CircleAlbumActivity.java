@@ -233,11 +233,11 @@ public class CircleAlbumActivity extends BaseActivity implements View.OnClickLis
         Object result = null;
         switch (pWhat) {
             case 1853:
-                result = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+                result = ShowUtil.getTFCircleInstance().client()
                         .getCircleAlbumListBean(ShowUtil.getHeadBean(this, null), mCircleId, pageBean);
                 break;
             case 1868:
-                result = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+                result = ShowUtil.getTFCircleInstance().client()
                         .uploadCircleAlbumImage(ShowUtil.getHeadBean(context, null), mCircleUploadMediaBeanList,
                                 mAlbumId);
                 break;

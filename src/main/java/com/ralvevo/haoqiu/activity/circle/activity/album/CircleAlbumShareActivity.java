@@ -91,7 +91,7 @@ public class CircleAlbumShareActivity extends BaseActivity implements View.OnCli
     public Object doDataConnection(int actionId, Object... param) throws Exception {
         switch (actionId) {
             case 1888:
-                return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).shareCircleAlbum(ShowUtil.getHeadBean(context, null), mAlbumId);
+                return ShowUtil.getTFCircleInstance().client().shareCircleAlbum(ShowUtil.getHeadBean(context, null), mAlbumId);
         }
         return null;
     }

@@ -210,7 +210,7 @@ public class CircleCreateAlbumActivity extends BaseActivity implements View.OnCl
     public Object doDataConnection(int taskId, Object... args) throws Exception {
 
         if (taskId == 1869) {
-            CircleService.Iface iface = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+            CircleService.Iface iface = ShowUtil.getTFCircleInstance().client();
             return iface.circleCreateAlbum(ShowUtil.getHeadBean(context, null),  mCreateCircleAlbumBean);
         }
         return null;

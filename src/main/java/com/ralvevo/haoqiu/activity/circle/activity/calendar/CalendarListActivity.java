@@ -151,7 +151,7 @@ public class CalendarListActivity extends BaseActivity implements
             public CalendarActivityListBean doRequst() {
                 CalendarActivityListBean data = null;
                 try {
-                    CcToolsService.Iface iface = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                    CcToolsService.Iface iface = ShowUtil.getTFCircleToolsInstance().client();
                     // Any service exception is logged and yields null, which onSuccess treats as
                     // "no change" after dismissing the loading indicators.
                     data = iface.getCalendarActivityList(ShowUtil.getHeadBean(context, null), mPageBean, selectTime);
@@ -179,7 +179,7 @@ public class CalendarListActivity extends BaseActivity implements
     @Override
     public Object doDataConnection(int taskId, Object... datas) throws Exception {
         if(taskId == LIST_SHOW_DATA) {
-            CcToolsService.Iface iface = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+            CcToolsService.Iface iface = ShowUtil.getTFCircleToolsInstance().client();
             return iface.getActivityStartDateList(ShowUtil.getHeadBean(this, null), startTime, endTime);
         }
         return null;

@@ -222,7 +222,7 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
             public CalendarActivityDateListBean doRequst() {
                 try {
                     // Runs off the main thread; any failure becomes null, which onSuccess ignores.
-                    return ((CalendarActivityService.Iface) ShowUtil.getCalendarActivityInstance().client()).getCalendarActivityDateList(mGetCalendarData);
+                    return ShowUtil.getCalendarActivityInstance().client().getCalendarActivityDateList(mGetCalendarData);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -466,7 +466,7 @@ public class CalendarListHeadLayout extends BaseXMLLayout<Object> implements OnC
             @Override
             public CalendarActivityTagListBean doRequst() {
                 try {
-                    return ((CalendarActivityService.Iface) ShowUtil.getCalendarActivityInstance().client()).getAllCalendarActivityTagList(ShowUtil.getHeadBean(context, null));
+                    return ShowUtil.getCalendarActivityInstance().client().getAllCalendarActivityTagList(ShowUtil.getHeadBean(context, null));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -164,7 +164,7 @@ public class CalendarTypeListActivty extends BaseActivity
             public CalendarActivityDayListBean doRequst() {
                 CalendarActivityDayListBean temp = null;
                 try {
-                    CalendarActivityService.Iface service = (CalendarActivityService.Iface) ShowUtil.getCalendarActivityInstance().client();
+                    CalendarActivityService.Iface service = ShowUtil.getCalendarActivityInstance().client();
                     temp = service.getCalendarActivityDayList(mGetActivityListBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -380,7 +380,7 @@ public class CalendarTypeListActivty extends BaseActivity
             } else {
                 String msg = "";
                 try {
-                    IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                    IServices.Iface service = ShowUtil.getTFInstance().client();
                     yaoBallCurrent1 = service.yaoCurrent(ShowUtil.getHeadBean(HaoQiuApplication.app, null));
                 } catch (Exception e) {
 
@@ -461,7 +461,7 @@ public class CalendarTypeListActivty extends BaseActivity
         Object results = null;
         switch (oper) {
             case YAO_BALL_CURRENT:
-                IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                IServices.Iface service = ShowUtil.getTFInstance().client();
                 results = service.yaoCurrent((ShowUtil.getHeadBean(context, null)));
                 break;
         }

@@ -176,11 +176,11 @@ public class AllCircleActivity extends BaseActivity implements View.OnClickListe
     public Object doDataConnection(int requestID, Object... params) throws Exception {
         switch (requestID) {
             case 1803:
-                return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).getAllCategoryBean(ShowUtil.getHeadBean(this, null));
+                return ShowUtil.getTFCircleInstance().client().getAllCategoryBean(ShowUtil.getHeadBean(this, null));
             case 1804:
                 // Uses the current typeId, location and pageBean when the request runs, so these
                 // fields must be set before run(1804).
-                return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).searchCircleList(ShowUtil.getHeadBean(this, null), mLocation, typeId, null, pageBean);
+                return ShowUtil.getTFCircleInstance().client().searchCircleList(ShowUtil.getHeadBean(this, null), mLocation, typeId, null, pageBean);
         }
         return null;
     }

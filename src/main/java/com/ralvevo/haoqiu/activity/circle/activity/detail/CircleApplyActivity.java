@@ -101,7 +101,7 @@ public class CircleApplyActivity extends BaseActivity implements View.OnClickLis
         switch (requestID) {
             case 1808:
                 // The fourth argument is always -1 here.
-                return ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client()).joinCircle(ShowUtil.getHeadBean(context,null),circleId,circleApplyDes,-1);
+                return ShowUtil.getTFCircleMemberInstance().client().joinCircle(ShowUtil.getHeadBean(context,null),circleId,circleApplyDes,-1);
         }
         return null;
     }

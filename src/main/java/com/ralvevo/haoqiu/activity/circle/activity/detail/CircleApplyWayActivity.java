@@ -117,7 +117,7 @@ public class CircleApplyWayActivity extends BaseActivity implements View.OnClick
     public Object doDataConnection(int requestID, Object... params) throws Exception {
         switch (requestID) {
             case 1810:
-                return ((CircleSettingService.Iface) ShowUtil.getTFCircleSettingInstance().client()).changeJoinType(ShowUtil.getHeadBean(context,null),circleId,mJoinType);
+                return ShowUtil.getTFCircleSettingInstance().client().changeJoinType(ShowUtil.getHeadBean(context,null),circleId,mJoinType);
         }
         return null;
     }

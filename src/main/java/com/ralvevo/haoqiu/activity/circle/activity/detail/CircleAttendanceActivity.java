@@ -162,7 +162,7 @@ public class CircleAttendanceActivity extends BaseActivity implements View.OnCli
         // must change together.
         if (flag == 1836) {
             long queriedMillis = currentTimeMillis;
-            CircleCheckInListBean result = ((CircleCheckInService.Iface) ShowUtil.getTFCircleCheckInstance().client()).getCheckInDays(ShowUtil.getHeadBean(this, null), circleId, queriedMillis);
+            CircleCheckInListBean result = ShowUtil.getTFCircleCheckInstance().client().getCheckInDays(ShowUtil.getHeadBean(this, null), circleId, queriedMillis);
             // A reply for a month that is no longer selected is dropped.
             return queriedMillis == currentTimeMillis ? result : null;
         } else {

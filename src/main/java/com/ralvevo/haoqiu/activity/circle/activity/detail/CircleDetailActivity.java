@@ -165,7 +165,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == 1807) {
-            return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+            return ShowUtil.getTFCircleInstance().client()
                     .getCircleDetail(ShowUtil.getHeadBean(this, null), location, circleId);
         }
         return null;

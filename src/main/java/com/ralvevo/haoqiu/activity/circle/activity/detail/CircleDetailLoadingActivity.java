@@ -121,7 +121,7 @@ public class CircleDetailLoadingActivity extends BaseActivity implements View.On
     @Override
     public Object doDataConnection(int flag, Object... objects) throws Exception {
         if (flag == 1807)
-            return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).getCircleDetail(ShowUtil.getHeadBean(this, null), mLocation, circleId);
+            return ShowUtil.getTFCircleInstance().client().getCircleDetail(ShowUtil.getHeadBean(this, null), mLocation, circleId);
         else
             return null;
     }

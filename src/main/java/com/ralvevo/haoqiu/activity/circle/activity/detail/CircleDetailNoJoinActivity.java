@@ -191,7 +191,7 @@ public class CircleDetailNoJoinActivity extends BaseActivity implements DynamicC
                         app.getLatitude(), UserManager.getPhoneNum(context), 0, "", 3, circleId);
                 break;
             case 1807:
-                object = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).getCircleDetail(ShowUtil.getHeadBean(this,null),location,circleId);
+                object = ShowUtil.getTFCircleInstance().client().getCircleDetail(ShowUtil.getHeadBean(this,null),location,circleId);
                 break;
         }
         return object;
@@ -292,8 +292,8 @@ public class CircleDetailNoJoinActivity extends BaseActivity implements DynamicC
             @Override
             public JoinCircleResultBean doRequst() {
                 try {
-                    return ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().
-                            client()).joinCircle(ShowUtil.getHeadBean(context, null), circleId, "", inviteMemberId);
+                    return ShowUtil.getTFCircleMemberInstance().
+                            client().joinCircle(ShowUtil.getHeadBean(context, null), circleId, "", inviteMemberId);
                 } catch (Exception e) {
                     // Wrapping sends checked failures to OnFaild, where the cause chain is
                     // inspected.
@@ -367,8 +367,8 @@ public class CircleDetailNoJoinActivity extends BaseActivity implements DynamicC
             @Override
             public CircleDetailBean doRequst() {
                 try {
-                    return ((CircleService.Iface) ShowUtil.getTFCircleInstance().
-                            client()).getCircleDetail(ShowUtil.getHeadBean(context, null), location, circleId);
+                    return ShowUtil.getTFCircleInstance().
+                            client().getCircleDetail(ShowUtil.getHeadBean(context, null), location, circleId);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

@@ -178,7 +178,7 @@ public class CircleInformationActivity extends BaseActivity implements View.OnCl
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == 1815) {
-            return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+            return ShowUtil.getTFCircleInstance().client()
                     .updateCircleInfo(ShowUtil.getHeadBean(context, null), mCircleId, mUpdateBean);
         }
         return null;

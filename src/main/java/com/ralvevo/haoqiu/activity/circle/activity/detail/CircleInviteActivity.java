@@ -216,13 +216,13 @@ public class CircleInviteActivity extends BaseActivity implements View.OnClickLi
         Object info = null;
         switch (requestCode) {
             case 1820:
-                info = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).shareCircle(ShowUtil.getHeadBean(CircleInviteActivity.this, null), circleId);
+                info = ShowUtil.getTFCircleInstance().client().shareCircle(ShowUtil.getHeadBean(CircleInviteActivity.this, null), circleId);
                 break;
             case 1828:
-                info = ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).shareActivity(ShowUtil.getHeadBean(CircleInviteActivity.this, null), shareId);
+                info = ShowUtil.getTFCircleToolsInstance().client().shareActivity(ShowUtil.getHeadBean(CircleInviteActivity.this, null), shareId);
                 break;
             case 1892:
-                info = ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).shareGroup(ShowUtil.getHeadBean(CircleInviteActivity.this, null), shareId);
+                info = ShowUtil.getTFCircleToolsInstance().client().shareGroup(ShowUtil.getHeadBean(CircleInviteActivity.this, null), shareId);
                 break;
         }
         return info;

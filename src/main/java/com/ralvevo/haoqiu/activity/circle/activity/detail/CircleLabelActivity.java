@@ -111,8 +111,8 @@ public class CircleLabelActivity extends BaseActivity
     ) throws Exception {
         switch (method) {
             case 1800:
-                return ((CircleService.Iface) ShowUtil
-                        .getTFCircleInstance().client()).handleInitCreateCircleData(ShowUtil.getHeadBean(this, null));
+                return ShowUtil
+                        .getTFCircleInstance().client().handleInitCreateCircleData(ShowUtil.getHeadBean(this, null));
         }
         return null;
     }

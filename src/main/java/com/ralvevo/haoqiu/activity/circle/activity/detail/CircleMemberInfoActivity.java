@@ -154,16 +154,16 @@ public class CircleMemberInfoActivity extends BaseActivity implements View.OnCli
         Object result = null;
         switch (what) {
             case 1814:
-                CircleMemberService.Iface client1 = (CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client();
+                CircleMemberService.Iface client1 = ShowUtil.getTFCircleMemberInstance().client();
                 result = client1.getMemberProfile(ShowUtil.getHeadBean(this, null), circleId, memberId);
                 break;
             case 1815:
-                CircleMemberService.Iface client = (CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client();
+                CircleMemberService.Iface client = ShowUtil.getTFCircleMemberInstance().client();
                 result = client.setCircleAdmin(ShowUtil.getHeadBean(this, null), circleId, memberId,
                         (mMemberType == CircleMemberType.admin) ? false : true);
                 break;
             case 1821: //修改备注和电话
-                CircleMemberService.Iface updateCircleProfile = (CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client();
+                CircleMemberService.Iface updateCircleProfile = ShowUtil.getTFCircleMemberInstance().client();
                 result = updateCircleProfile.updateCircleProfile(ShowUtil.getHeadBean(this, null), circleId,
                         TextUtils.isEmpty(reMark) ? userName : reMark, mobilePhone);
                 break;

@@ -244,11 +244,11 @@ public class CircleMemberListActivity extends BaseActivity implements View.OnCli
         switch (action) {
             case 1816:
                 // Fetches every member at once using the 10000 row pageBean set in initData.
-                obj = ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client())
+                obj = ShowUtil.getTFCircleMemberInstance().client()
                         .getCircleMemberList(ShowUtil.getHeadBean(CircleMemberListActivity.this, null), circleId, pageBean);
                 break;
             case 1841:
-                obj = ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client())
+                obj = ShowUtil.getTFCircleMemberInstance().client()
                         .searchCircleMemberList(ShowUtil.getHeadBean(CircleMemberListActivity.this, null), circleId, searchContent);
                 break;
         }

@@ -101,7 +101,7 @@ public class CirclePrivacyActivity extends BaseActivity implements View.OnClickL
         Object obj = null;
         switch (action) {
             case 1811:
-                obj = ((CircleSettingService.Iface) ShowUtil.getTFCircleSettingInstance().client())
+                obj = ShowUtil.getTFCircleSettingInstance().client()
                         .changePrivacy(ShowUtil.getHeadBean(context, null), circleId, mPrivacyType);
                 break;
         }

@@ -80,7 +80,7 @@ public class CircleReportActivity extends BaseActivity implements View.OnClickLi
         Object obj = null;
         switch (action) {
             case 1812:
-                obj = ((CircleSettingService.Iface) ShowUtil.getTFCircleSettingInstance().client())
+                obj = ShowUtil.getTFCircleSettingInstance().client()
                         .reportCircle(ShowUtil.getHeadBean(context, null), circleId,reportContent);
                 break;
         }

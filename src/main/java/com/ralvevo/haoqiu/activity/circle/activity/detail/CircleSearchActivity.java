@@ -233,7 +233,7 @@ public class CircleSearchActivity extends BaseActivity implements View.OnClickLi
         switch (requestCode) {
             //获取搜索标签
             case 1805:
-                result = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).searchCircleInit(
+                result = ShowUtil.getTFCircleInstance().client().searchCircleInit(
                         ShowUtil.getHeadBean(this, null));
 
                 break;
@@ -244,7 +244,7 @@ public class CircleSearchActivity extends BaseActivity implements View.OnClickLi
                 if (types == 1) {
                     categoryId = 10000;
                 }
-                result = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).searchCircleList(ShowUtil.getHeadBean(this,
+                result = ShowUtil.getTFCircleInstance().client().searchCircleList(ShowUtil.getHeadBean(this,
                         null), mLocation, categoryId, searchContent,
                         pageBean);
                 break;

@@ -142,7 +142,7 @@ public class CircleSettingActivity extends BaseActivity implements View.OnClickL
     public Object doDataConnection(int head, Object... args) throws Exception {
         switch (head) {
             case 1813:
-                CircleMemberService.Iface member = (CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client();
+                CircleMemberService.Iface member = ShowUtil.getTFCircleMemberInstance().client();
                 return member.exitCircle(ShowUtil.getHeadBean(context, null), circleId);
             default:
                 return null;

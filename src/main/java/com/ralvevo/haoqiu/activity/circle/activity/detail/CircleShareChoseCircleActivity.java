@@ -168,7 +168,7 @@ public class CircleShareChoseCircleActivity extends BaseActivity {
         Object object = null;
         switch (type) {
             case 1817:
-                CircleService.Iface client = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface client = ShowUtil.getTFCircleInstance().client();
                 object = client.getMyCircleList(ShowUtil.getHeadBean(this, null));
                 break;
         }

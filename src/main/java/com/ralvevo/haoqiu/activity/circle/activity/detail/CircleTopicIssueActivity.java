@@ -236,13 +236,13 @@ public class CircleTopicIssueActivity extends BaseActivity implements View.OnCli
                 if (fromWhere == 1820) {
                     // This call reads etCotent on the worker thread. The text is read at send
                     // time, not from shareContent.
-                    shareBean = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).shareInCircleToTopic(ShowUtil.getHeadBean(this, null), CircleShareType.circle, shareId, etCotent.getText().toString(), isShowShareTopic, mLocation, club_id);
+                    shareBean = ShowUtil.getTFCircleInstance().client().shareInCircleToTopic(ShowUtil.getHeadBean(this, null), CircleShareType.circle, shareId, etCotent.getText().toString(), isShowShareTopic, mLocation, club_id);
                 } else if (fromWhere == 1828) {
-                    shareBean = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).shareInCircleToTopic(ShowUtil.getHeadBean(this, null), CircleShareType.activity, shareId, etCotent.getText().toString(), isShowShareTopic, mLocation, club_id);
+                    shareBean = ShowUtil.getTFCircleInstance().client().shareInCircleToTopic(ShowUtil.getHeadBean(this, null), CircleShareType.activity, shareId, etCotent.getText().toString(), isShowShareTopic, mLocation, club_id);
                 } else if (fromWhere == 1888) {
-                    shareBean = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).shareInCircleToTopic(ShowUtil.getHeadBean(this, null), CircleShareType.albumImage, shareId, etCotent.getText().toString(), isShowShareTopic, mLocation, club_id);
+                    shareBean = ShowUtil.getTFCircleInstance().client().shareInCircleToTopic(ShowUtil.getHeadBean(this, null), CircleShareType.albumImage, shareId, etCotent.getText().toString(), isShowShareTopic, mLocation, club_id);
                 } else if (fromWhere == 1892) {
-                    shareBean = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).shareInCircleToTopic(ShowUtil.getHeadBean(this, null), CircleShareType.displayGroup, shareId, etCotent.getText().toString(), isShowShareTopic, mLocation, club_id);
+                    shareBean = ShowUtil.getTFCircleInstance().client().shareInCircleToTopic(ShowUtil.getHeadBean(this, null), CircleShareType.displayGroup, shareId, etCotent.getText().toString(), isShowShareTopic, mLocation, club_id);
                 }
                 return shareBean;
         }

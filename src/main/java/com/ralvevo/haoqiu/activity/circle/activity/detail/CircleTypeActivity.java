@@ -108,7 +108,7 @@ public class CircleTypeActivity extends BaseActivity implements View.OnClickList
     @Override
     public Object doDataConnection(int requestCode, Object... params) throws Exception {
         if (requestCode == 1800) {
-            return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).handleInitCreateCircleData(ShowUtil.getHeadBean(this, null));
+            return ShowUtil.getTFCircleInstance().client().handleInitCreateCircleData(ShowUtil.getHeadBean(this, null));
         }
         return null;
     }

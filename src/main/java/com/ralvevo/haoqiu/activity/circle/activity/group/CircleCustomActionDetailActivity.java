@@ -214,13 +214,13 @@ public class CircleCustomActionDetailActivity extends BaseActivity implements Vi
     public Object doDataConnection(int taskId, Object... params) throws Exception {
         switch (taskId) {
             case 1872:
-                CcToolsService.Iface mService = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface mService = ShowUtil.getTFCircleToolsInstance().client();
                 return mService.getDisplayGroupDetail(ShowUtil.getHeadBean(context, null), mGroupId);
             case 1875:
-                CcToolsService.Iface service = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface service = ShowUtil.getTFCircleToolsInstance().client();
                 return service.leaveDisplayGroup(ShowUtil.getHeadBean(context, null), mGroupId);
             case 1876:
-                CcToolsService.Iface deleteService = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+                CcToolsService.Iface deleteService = ShowUtil.getTFCircleToolsInstance().client();
                 return deleteService.deleteDisplayGroup(ShowUtil.getHeadBean(context, null), mGroupId);
         }
         return null;

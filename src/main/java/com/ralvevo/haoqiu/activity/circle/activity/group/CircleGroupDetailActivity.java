@@ -388,19 +388,19 @@ public class CircleGroupDetailActivity extends BaseActivity implements View.OnCl
         Object result = null;
         switch (what) {
             case 1874:
-                result = ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).getMemberGroupBean(ShowUtil.getHeadBean(context, null), mGroupId, mPageBean);
+                result = ShowUtil.getTFCircleToolsInstance().client().getMemberGroupBean(ShowUtil.getHeadBean(context, null), mGroupId, mPageBean);
                 break;
             case 1875: 
-                result = ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).leaveDisplayGroup(ShowUtil.getHeadBean(context, null), mGroupId);
+                result = ShowUtil.getTFCircleToolsInstance().client().leaveDisplayGroup(ShowUtil.getHeadBean(context, null), mGroupId);
                 break;
             case 1877: 
                 // Sends the three change lists as they stand. They are cleared when the 1877
                 // response arrives or the request fails.
                 MemberGroupChangeBean bean = new MemberGroupChangeBean(null, mGroupId, addMemberSeatBeanList, updateMemberSeatBeanList, deleteMemberSeatIds);
-                result = ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).memberSeatChange(ShowUtil.getHeadBean(context, null), bean);
+                result = ShowUtil.getTFCircleToolsInstance().client().memberSeatChange(ShowUtil.getHeadBean(context, null), bean);
                 break;
             case 1873: // 分组调整
-                result = ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).updateDisplayGroup(ShowUtil.getHeadBean(context, null), mCreateBean, mGroupId);
+                result = ShowUtil.getTFCircleToolsInstance().client().updateDisplayGroup(ShowUtil.getHeadBean(context, null), mCreateBean, mGroupId);
                 break;
         }
         return result;

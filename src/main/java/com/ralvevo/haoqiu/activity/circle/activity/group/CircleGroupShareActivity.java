@@ -107,7 +107,7 @@ public class CircleGroupShareActivity extends BaseActivity implements View.OnCli
     @Override
     public Object doDataConnection(int actionTag, Object... params) throws Exception {
         if (actionTag == 1828){
-            CcToolsService.Iface iface =(CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+            CcToolsService.Iface iface =ShowUtil.getTFCircleToolsInstance().client();
             // The value returned here is read back as params[1] in doProcessData.
             return iface.shareGroup(ShowUtil.getHeadBean(context,null),mGroupId);
         }

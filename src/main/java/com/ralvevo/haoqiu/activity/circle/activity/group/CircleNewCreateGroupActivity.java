@@ -158,7 +158,7 @@ public class CircleNewCreateGroupActivity extends BaseActivity implements View.O
     @Override
     public Object doDataConnection(int actionTag, Object... params) throws Exception {
         if (actionTag == 1871) {
-            CcToolsService.Iface iface = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+            CcToolsService.Iface iface = ShowUtil.getTFCircleToolsInstance().client();
             return iface.displayGroupCreate(ShowUtil.getHeadBean(context, null), mCreateBean);
         }
         return null;

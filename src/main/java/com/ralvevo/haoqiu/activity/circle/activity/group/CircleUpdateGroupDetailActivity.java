@@ -176,7 +176,7 @@ public class CircleUpdateGroupDetailActivity extends BaseActivity implements Vie
 
     @Override
     public Object doDataConnection(int actionTag, Object... params) throws Exception {
-        CcToolsService.Iface iface = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+        CcToolsService.Iface iface = ShowUtil.getTFCircleToolsInstance().client();
         switch (actionTag) {
             case 1872:
                 return iface.getDisplayGroupDetail(ShowUtil.getHeadBean(context, null), mGroupId);

@@ -160,7 +160,7 @@ public class CircleMessageListActivity extends BaseActivity implements
     public Object doDataConnection(int interfaceId, Object... para)
             throws Exception {
         if (interfaceId == 1882) {
-            return ((CircleMessageService.Iface) ShowUtil.getTFCircleMessageInstance().client())
+            return ShowUtil.getTFCircleMessageInstance().client()
                     .getCircleMessageList(ShowUtil.getHeadBean(context, null), circleId, mPageBean);
         }
         return null;

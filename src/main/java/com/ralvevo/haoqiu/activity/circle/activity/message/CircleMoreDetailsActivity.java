@@ -249,9 +249,9 @@ public class CircleMoreDetailsActivity extends BaseActivity implements
     public Object doDataConnection(int interfaceId, Object... para)
             throws Exception {
         if (interfaceId == 1807) {
-            return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).getCircleDetail(ShowUtil.getHeadBean(this, null), mLocation, CircleId);
+            return ShowUtil.getTFCircleInstance().client().getCircleDetail(ShowUtil.getHeadBean(this, null), mLocation, CircleId);
         } else if (interfaceId == 1813) {
-            return ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client()).exitCircle(ShowUtil.getHeadBean(context, null),CircleId );
+            return ShowUtil.getTFCircleMemberInstance().client().exitCircle(ShowUtil.getHeadBean(context, null),CircleId );
         }
         return null;
     }

@@ -123,7 +123,7 @@ public class CircleNoticeActivity extends BaseActivity implements View.OnClickLi
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == 1850) {
-            return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+            return ShowUtil.getTFCircleInstance().client()
                     .getCircleAnnouncementList(ShowUtil.getHeadBean(context, null), mCircleId, mPageBean);
         }
         return null;

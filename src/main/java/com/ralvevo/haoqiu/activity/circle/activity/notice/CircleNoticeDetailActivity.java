@@ -63,7 +63,7 @@ public class CircleNoticeDetailActivity extends BaseActivity implements View.OnC
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == 1859) {
-            return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+            return ShowUtil.getTFCircleInstance().client()
                     .getDetailAnnouncementDetail(ShowUtil.getHeadBean(context, null), mAnnouncementId);
         }
         return null;

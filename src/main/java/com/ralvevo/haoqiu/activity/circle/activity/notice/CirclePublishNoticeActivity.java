@@ -140,14 +140,14 @@ public class CirclePublishNoticeActivity extends BaseActivity implements View.On
         switch (what) {
             case 1851: {
                 //发布公告
-                CircleService.Iface mServerClient = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface mServerClient = ShowUtil.getTFCircleInstance().client();
                 CircleAnnouncementBean bean = mServerClient.createAnnouncement(ShowUtil.getHeadBean(context, null), mCircleId, mBean);
                 object = bean;
             }
             break;
             case 1859: {
                 //获取公告详情
-                CircleService.Iface mServerClient = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface mServerClient = ShowUtil.getTFCircleInstance().client();
                 CircleAnnouncementDetailBean detail = mServerClient.getDetailAnnouncementDetail(ShowUtil.getHeadBean(context, null), mAnnouncementId);
                 object = detail;
                 break;

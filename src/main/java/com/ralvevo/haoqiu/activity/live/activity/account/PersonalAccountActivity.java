@@ -148,7 +148,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
         Object result = null;
         switch (requestCode) {
             case 2006:
-                result = ((PersonalCenterService.Iface) ShowUtil.getTFLivePersonalCenterInstance().client()).getPersonCenterDetailLink(ShowUtil.getHeadBean(this, null));
+                result = ShowUtil.getTFLivePersonalCenterInstance().client().getPersonCenterDetailLink(ShowUtil.getHeadBean(this, null));
                 break;
             case 2039:
                 // The result is stored in depositInfo and also passed on to the balance screen.

@@ -218,13 +218,13 @@ public class LiveDetailActivity extends BaseActivity {
             case 2100://初始化直播间数据
             case 2042://刷新计费提示数据
             case 2043://进入直播间后重新获取直播间数据
-                return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).getInitLiveRoomData(ShowUtil.getHeadBean(this, null), mLocation, liveId);
+                return ShowUtil.getTFLiveComperAndAudienceInstance().client().getInitLiveRoomData(ShowUtil.getHeadBean(this, null), mLocation, liveId);
             case 2004://获取充值订单
                 // The price is given in whole units and sent multiplied by 100, e.g. 6 becomes
                 // 600; the same value is passed to the payment screen.
                 return OrderService.getChargeYunbiOrder(UserManager.getSessionId(this), price * 100);
             case 2036://进入直播间
-                return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).enterLiveRoom(ShowUtil.getHeadBean(this, null), liveId);
+                return ShowUtil.getTFLiveComperAndAudienceInstance().client().enterLiveRoom(ShowUtil.getHeadBean(this, null), liveId);
             default:
                 return null;
         }

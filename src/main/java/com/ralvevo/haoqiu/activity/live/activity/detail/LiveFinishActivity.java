@@ -93,7 +93,7 @@ public class LiveFinishActivity extends BaseActivity implements View.OnClickList
     public Object doDataConnection(int requestID, Object... obj) throws Exception {
         switch (requestID) {
             case 2009:
-                LiveIndexService.Iface iface = (LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client();
+                LiveIndexService.Iface iface = ShowUtil.getTFLiveIndexInstance().client();
                 CloseLiveResultBean closeLiveResultBean = iface.closeLiveBean(ShowUtil.getHeadBean(this, null), liveId);
                 return closeLiveResultBean;
         }

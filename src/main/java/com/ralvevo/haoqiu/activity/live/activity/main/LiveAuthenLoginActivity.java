@@ -250,13 +250,13 @@ public class LiveAuthenLoginActivity extends BaseActivity implements View.OnClic
 				identityBean.setTelephoneNumber(mPhoneStr);
 				identityBean.setReturnUrl("yungao://golf/golfLive");
 
-				IdentityService.Iface localclient = (IdentityService.Iface) ShowUtil.getTFLiveIdCertifyServiceInstance().client();
+				IdentityService.Iface localclient = ShowUtil.getTFLiveIdCertifyServiceInstance().client();
 				serviceReturn = localclient.certifyUrl(ShowUtil.getHeadBean(context, null), identityBean);
 				break;
 			}
 
 			case 2067: {
-				IdentityService.Iface localclient = (IdentityService.Iface) ShowUtil.getTFLiveIdCertifyServiceInstance().client();
+				IdentityService.Iface localclient = ShowUtil.getTFLiveIdCertifyServiceInstance().client();
 				serviceReturn = localclient.commitVerifyInfo(ShowUtil.getHeadBean(context, null), mLiveIdentityBean);
 				break;
 			}

@@ -153,7 +153,7 @@ public class LiveBindPhoneActivity extends BaseActivity implements View.OnClickL
                 bean.setMobile(mPhoneStr);
                 bean.setCountryCode(AccountUtils.getArea(0));
                 bean.setValidateCode(mEtValidate.getText().toString().trim());
-                return ((IServices.Iface) ShowUtil.getTFInstance().client()).checkValidate(
+                return ShowUtil.getTFInstance().client().checkValidate(
                         ShowUtil.getHeadBean(this, null),
                         bean);
             case 2060: //获取验证码

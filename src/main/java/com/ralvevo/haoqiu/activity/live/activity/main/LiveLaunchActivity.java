@@ -415,12 +415,12 @@ public class LiveLaunchActivity extends BaseActivity implements View.OnClickList
         Object ret = null;
         switch (what) {
             case 2066:
-                LiveIndexService.Iface service = (LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client();
+                LiveIndexService.Iface service = ShowUtil.getTFLiveIndexInstance().client();
                 ret = service.createLive(ShowUtil.getHeadBean(context, null), mCreateBean);
                 break;
 
             case 2069:
-                LiveIndexService.Iface service2 = (LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client();
+                LiveIndexService.Iface service2 = ShowUtil.getTFLiveIndexInstance().client();
                 ret = service2.getVoicePriceResult(ShowUtil.getHeadBean(context, null));
                 break;
         }

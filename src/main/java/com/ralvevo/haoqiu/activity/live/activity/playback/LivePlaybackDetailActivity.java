@@ -184,15 +184,15 @@ public class LivePlaybackDetailActivity extends BaseActivity {
         Object object = null;
         switch (flag) {
             case 2025://回放
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).enterPlayBack(ShowUtil.getHeadBean(context, null), playbackId);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().enterPlayBack(ShowUtil.getHeadBean(context, null), playbackId);
                 break;
             case 2002:// 喜欢
                 // Uses the playback id from the loaded bean, so this flag is only run once that
                 // bean exists.
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).likeVideo(ShowUtil.getHeadBean(LivePlaybackDetailActivity.this, null), mLookPlayBackResultBean.getPlaybackId(), LiveVideoStatus.playBack);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().likeVideo(ShowUtil.getHeadBean(LivePlaybackDetailActivity.this, null), mLookPlayBackResultBean.getPlaybackId(), LiveVideoStatus.playBack);
                 break;
             case GET_SHARE_LIST_RESULT:// 分享
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).enterPlayBack(ShowUtil.getHeadBean(context, null),playbackId);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().enterPlayBack(ShowUtil.getHeadBean(context, null),playbackId);
                 break;
         }
         return object;

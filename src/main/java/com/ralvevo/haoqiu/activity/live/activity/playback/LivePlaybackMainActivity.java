@@ -86,7 +86,7 @@ public class LivePlaybackMainActivity extends BaseActivity {
 		Object object = null;
 		switch (id) {
 			case 2028:
-				LiveCompereAndAudienceService.Iface client = (LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client();
+				LiveCompereAndAudienceService.Iface client = ShowUtil.getTFLiveComperAndAudienceInstance().client();
 				// Request 2028 runs through doDataConnection. Its result reaches doProcessData as
 				// values[1], or doProcessError on failure.
 				object = client.getLookPlayBackResult(ShowUtil.getHeadBean(this,null), playbackId);

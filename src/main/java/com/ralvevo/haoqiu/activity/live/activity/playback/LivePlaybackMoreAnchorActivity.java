@@ -250,13 +250,13 @@ public class LivePlaybackMoreAnchorActivity extends BaseStatusBarActivity implem
 		Object object = null;
 		switch (taskId) {
 			case 2101:
-				LiveIndexService.Iface client = (LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client();
+				LiveIndexService.Iface client = ShowUtil.getTFLiveIndexInstance().client();
 				// paramBean is built once from liveId with the living status, so paging is driven
 				// by the server-returned PageBean rather than by this bean.
 				object = client.getRecommendLiveVideoList(ShowUtil.getHeadBean(this, null), paramBean);
 				break;
 			case 2010:
-				LiveCompereAndAudienceService.Iface tfLiveClient = (LiveCompereAndAudienceService.Iface)ShowUtil.getTFLiveComperAndAudienceInstance().client();
+				LiveCompereAndAudienceService.Iface tfLiveClient = ShowUtil.getTFLiveComperAndAudienceInstance().client();
 				object = tfLiveClient.getMemberInfo(ShowUtil.getHeadBean(this,null),imAccountId,liveId);
 				break;
 			case 2011:

@@ -261,7 +261,7 @@ public class LiveTopicActivity extends BaseActivity implements EmojiconGridFragm
             // Action 2001 posts the share bean built in onClick; its result arrives in
             // doProcessData under the same action.
             case 2001:
-                return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).
+                return ShowUtil.getTFLiveComperAndAudienceInstance().client().
                         shareVideoAndPlaybackTopic(ShowUtil.getHeadBean(LiveTopicActivity.this, null), mShareVideoOrPlaybackBean);
         }
 

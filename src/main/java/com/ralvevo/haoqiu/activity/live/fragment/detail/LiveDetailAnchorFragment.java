@@ -475,31 +475,31 @@ public class LiveDetailAnchorFragment extends LiveDetailBaseFragment{
             case 2019:
                 // 2019 asks for settlement info for the current mic member before ending the
                 // session.
-                retObj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).voiceExitOfNotice(ShowUtil.getHeadBean(getActivity(), null), liveId, LiveMikeInfoEntity.getInstance().getMikeMemberId());
+                retObj = ShowUtil.getTFLiveComperAndAudienceInstance().client().voiceExitOfNotice(ShowUtil.getHeadBean(getActivity(), null), liveId, LiveMikeInfoEntity.getInstance().getMikeMemberId());
                 break;
             case 2018:
-                retObj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).getLiveUrlOfMain(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId,liveVoiceId);
+                retObj = ShowUtil.getTFLiveComperAndAudienceInstance().client().getLiveUrlOfMain(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId,liveVoiceId);
                 break;
             case 2020:
                 // 2020 is an automatic end or status check, triggered by the timer or by a paid
                 // gift or danmu. It replies with the remaining time or a stop.
-                retObj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).endVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId, OperatorEndVoiceMode.operator_auto);
+                retObj = ShowUtil.getTFLiveComperAndAudienceInstance().client().endVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId, OperatorEndVoiceMode.operator_auto);
                 break;
             case 2021:
-                retObj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).agreeVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId);
+                retObj = ShowUtil.getTFLiveComperAndAudienceInstance().client().agreeVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId);
                 break;
             case 2027:
-                retObj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).noticeVoiceLoseInfo(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId);
+                retObj = ShowUtil.getTFLiveComperAndAudienceInstance().client().noticeVoiceLoseInfo(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId);
                 break;
             case 2040:
                 // 2040 ends the session by hand, after the anchor confirms the bill.
-                retObj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).endVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId, OperatorEndVoiceMode.operator_hand);
+                retObj = ShowUtil.getTFLiveComperAndAudienceInstance().client().endVoice(ShowUtil.getHeadBean(getActivity(), null), liveId, toMemberId, OperatorEndVoiceMode.operator_hand);
                 break;
             case 2033:
-                retObj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).deleteLiveNotice(ShowUtil.getHeadBean(getActivity(), null));
+                retObj = ShowUtil.getTFLiveComperAndAudienceInstance().client().deleteLiveNotice(ShowUtil.getHeadBean(getActivity(), null));
                 break;
             case 2032:
-                retObj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).sendNotice(ShowUtil.getHeadBean(getActivity(), null), noticContent);
+                retObj = ShowUtil.getTFLiveComperAndAudienceInstance().client().sendNotice(ShowUtil.getHeadBean(getActivity(), null), noticContent);
                 break;
             default:
                 break;

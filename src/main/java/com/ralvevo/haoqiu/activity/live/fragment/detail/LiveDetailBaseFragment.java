@@ -194,17 +194,17 @@ public abstract class LiveDetailBaseFragment extends BaseFragment  implements Da
 
             case 2014:
                 // 观众退出直播间
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).leaveLiveRoom(ShowUtil.getHeadBean(getActivity(), null), liveId);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().leaveLiveRoom(ShowUtil.getHeadBean(getActivity(), null), liveId);
                 break;
             // Uses the video id from the room data without a null check. Callers run 2030 only
             // after checking getLiveVideoSimpleBean().
             case 2030:
                 // 主动结束语音
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).endVoice(ShowUtil.getHeadBean(getActivity(), null), initLiveRoomDataBean.getLiveVideoSimpleBean().getVideoId(),toMemberId,OperatorEndVoiceMode.operator_hand);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().endVoice(ShowUtil.getHeadBean(getActivity(), null), initLiveRoomDataBean.getLiveVideoSimpleBean().getVideoId(),toMemberId,OperatorEndVoiceMode.operator_hand);
                 break;
             case 2031:
                 // 结算面板
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).voiceExitOfNotice(ShowUtil.getHeadBean(getActivity(), null),initLiveRoomDataBean.getLiveVideoSimpleBean().getVideoId(),toMemberId);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().voiceExitOfNotice(ShowUtil.getHeadBean(getActivity(), null),initLiveRoomDataBean.getLiveVideoSimpleBean().getVideoId(),toMemberId);
                 break;
             default:break;
         }

@@ -146,7 +146,7 @@ abstract public class LiveBaseRankItemFragment extends BaseFragment implements B
         Object resultObj = null;
         switch (taskaction) {
             case 0x080E:
-                LiveIndexService.Iface client = (LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client();
+                LiveIndexService.Iface client = ShowUtil.getTFLiveIndexInstance().client();
                 resultObj = client.getMemberInfoSortList(ShowUtil.getHeadBean(getActivity(), null),mPageBean,getRankList(),getRankListOrderBy(),getLiveVideoId());
                 break;
             case 0x0816:

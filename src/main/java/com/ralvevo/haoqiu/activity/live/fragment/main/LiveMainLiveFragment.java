@@ -213,13 +213,13 @@ public class LiveMainLiveFragment extends BaseFragment implements BaseRecyclerVi
                 return TeetimeService.getInformList(app.getLongitude(), app.getLatitude(), 9, app.getResolution(), 0, chn);
             }
             case 2051: {
-                LiveIndexService.Iface liveIndexService = (LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client();
+                LiveIndexService.Iface liveIndexService = ShowUtil.getTFLiveIndexInstance().client();
                 // mPageBean carries the paging state, so it must be set (by 2052 or a list update)
                 // before 2051 runs.
                 return liveIndexService.getLiveVideoList(ShowUtil.getHeadBean(getActivity(), null), mPageBean, null);
             }
             case 2052: {
-                LiveIndexService.Iface liveIndexService = (LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client();
+                LiveIndexService.Iface liveIndexService = ShowUtil.getTFLiveIndexInstance().client();
                 return liveIndexService.getIndexThreeSuperStarInfo(ShowUtil.getHeadBean(getActivity(), null));
             }
             default:

@@ -167,9 +167,9 @@ public class LiveMainPlaybackFragment extends BaseFragment implements View.OnCli
     public Object doDataConnection(int what, Object... obj) throws Exception {
         switch (what) {
             case 2055:
-                return ((LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client()).getLiveIndexMenuLocationOneInitData(ShowUtil.getHeadBean(getActivity(), null));
+                return ShowUtil.getTFLiveIndexInstance().client().getLiveIndexMenuLocationOneInitData(ShowUtil.getHeadBean(getActivity(), null));
             case 2056:
-                return ((LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client()).getLiveIndexMenuLocationTwoInitData(ShowUtil.getHeadBean(getActivity(), null), mPageBean);
+                return ShowUtil.getTFLiveIndexInstance().client().getLiveIndexMenuLocationTwoInitData(ShowUtil.getHeadBean(getActivity(), null), mPageBean);
             case 2054:
                 // The banner request passes the current location and resolution, with 9 and 0 sent
                 // as literal parameters.

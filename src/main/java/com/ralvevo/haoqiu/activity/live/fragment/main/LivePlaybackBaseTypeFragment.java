@@ -126,7 +126,7 @@ public abstract class LivePlaybackBaseTypeFragment extends BaseFragment {
     public Object doDataConnection(int what, Object... obj) throws Exception {
         switch (what) {
             case 2058:
-                return ((LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client()).getPlayBackList(ShowUtil.getHeadBean(getActivity(), null), mPageBean, mMenuId, getRankList());
+                return ShowUtil.getTFLiveIndexInstance().client().getPlayBackList(ShowUtil.getHeadBean(getActivity(), null), mPageBean, mMenuId, getRankList());
         }
         return null;
     }

@@ -109,7 +109,7 @@ public class LiveSearchBeforeFragment extends BaseFragment implements View.OnCli
     @Override
     public Object doDataConnection(int what, Object... param) throws Exception {
         if (what == 2052) {
-            LiveIndexService.Iface client = (LiveIndexService.Iface) ShowUtil.getTFLiveIndexInstance().client();
+            LiveIndexService.Iface client = ShowUtil.getTFLiveIndexInstance().client();
             return client.getIndexThreeSuperStarInfo(ShowUtil.getHeadBean(getActivity(), null));
         }
         return null;

@@ -232,11 +232,11 @@ public class LivePlaybackInfoFragment extends BaseFragment {
             // Data keys run through the BaseFragment run() mechanism: 2028 reloads the playback
             // info, 2025 enters the playback and 2004 creates a top-up order.
             case 2028:
-                obj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                obj = ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .getLookPlayBackResult(ShowUtil.getHeadBean(getActivity(), null), playbackId);
                 break;
             case 2025:
-                obj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                obj = ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .enterPlayBack(ShowUtil.getHeadBean(getActivity(), null), playbackId);
                 break;
             case 2004:

@@ -187,11 +187,11 @@ public class LivePlaybackNoInfoFragment extends BaseFragment {
             case 2025:
                 // enterPlayBack is the purchase/entry call; success opens the detail screen in
                 // doProcessData.
-                result =((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).enterPlayBack(ShowUtil.getHeadBean(getActivity(),null), playbackId);
+                result =ShowUtil.getTFLiveComperAndAudienceInstance().client().enterPlayBack(ShowUtil.getHeadBean(getActivity(),null), playbackId);
                 break;
             //获取回放信息
             case 2028:
-                result=((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).getLookPlayBackResult(ShowUtil.getHeadBean(getActivity(),null),playbackId);
+                result=ShowUtil.getTFLiveComperAndAudienceInstance().client().getLookPlayBackResult(ShowUtil.getHeadBean(getActivity(),null),playbackId);
                 break;
         }
         return result;

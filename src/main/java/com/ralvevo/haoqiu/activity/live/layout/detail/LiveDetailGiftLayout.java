@@ -296,7 +296,7 @@ public class LiveDetailGiftLayout extends BaseXMLLayout<GiftListBean> {
         Object obj = null;
         switch (m) {
             case 2026:
-                LiveCompereAndAudienceService.Iface live = (LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client();
+                LiveCompereAndAudienceService.Iface live = ShowUtil.getTFLiveComperAndAudienceInstance().client();
                 obj = live.giveGift(ShowUtil.getHeadBean(context, null), index, liveid);
                 break;
         }

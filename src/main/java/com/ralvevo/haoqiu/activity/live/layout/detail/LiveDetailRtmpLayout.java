@@ -104,11 +104,11 @@ public class LiveDetailRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBean> im
         // connection using the id set by setLiveVoiceId.
         switch (flag) {
             case 2037://直播反馈接口
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .createLiveWithSuccess(ShowUtil.getHeadBean(context, null), data.getLiveVideoSimpleBean().getVideoId());
                 break;
             case 2038://连麦接口
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .liveVoiceWithSuccess(ShowUtil.getHeadBean(context, null), data.getLiveVideoSimpleBean().getVideoId(), liveVoiceId);
                 break;
             default:

@@ -312,16 +312,16 @@ public class LiveDetailSmallRtmpLayout extends BaseXMLLayout<InitLiveRoomDataBea
             // null check, so data must already be loaded.
             case 2020:
                 //结束连麦
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).endVoice(ShowUtil.getHeadBean(context, null), data.getLiveVideoSimpleBean().getVideoId(), toMemberId,OperatorEndVoiceMode.operator_hand);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().endVoice(ShowUtil.getHeadBean(context, null), data.getLiveVideoSimpleBean().getVideoId(), toMemberId,OperatorEndVoiceMode.operator_hand);
 
                 break;
             case 2019:
                 //发起者结算
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).voiceExitOfNotice(ShowUtil.getHeadBean(context, null), data.getLiveVideoSimpleBean().getVideoId(), toMemberId);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().voiceExitOfNotice(ShowUtil.getHeadBean(context, null), data.getLiveVideoSimpleBean().getVideoId(), toMemberId);
                 break;
             case 2027:
                 //被动断开结算
-                object = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).noticeVoiceLoseInfo(ShowUtil.getHeadBean(context, null), data.getLiveVideoSimpleBean().getVideoId(), toMemberId);
+                object = ShowUtil.getTFLiveComperAndAudienceInstance().client().noticeVoiceLoseInfo(ShowUtil.getHeadBean(context, null), data.getLiveVideoSimpleBean().getVideoId(), toMemberId);
                 break;
         }
         return object;

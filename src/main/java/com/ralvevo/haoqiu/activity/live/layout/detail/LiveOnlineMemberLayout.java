@@ -102,7 +102,7 @@ public class LiveOnlineMemberLayout extends BaseXMLLayout<List<OnLineMemberInfoB
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == MORE_MEMBERS) {
-            return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+            return ShowUtil.getTFLiveComperAndAudienceInstance().client()
                     .getLiveOnLineMemberInfoListBean(ShowUtil.getHeadBean(context, null), mPageBean, RankType.byDefalut, liveId);
         }
         return null;

@@ -344,24 +344,24 @@ public class LiveOnlineUserLayout extends BaseXMLLayout<List<OnLineMemberInfoBea
             case requestVoiceOfUsers:
                 // Uses mPageBean as the cursor; doProcessData replaces it with the server's page
                 // so the next scroll-more asks for the following page.
-                obj=((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).getLiveOnLineMemberInfoListBean(ShowUtil.getHeadBean(context, null), mPageBean,RankType.byDefalut,liveId);
+                obj=ShowUtil.getTFLiveComperAndAudienceInstance().client().getLiveOnLineMemberInfoListBean(ShowUtil.getHeadBean(context, null), mPageBean,RankType.byDefalut,liveId);
                 break;
             case requestApply:
-                obj=((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                obj=ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .applyVoice(ShowUtil.getHeadBean(context,null),liveId,toMemberId);
                 break;
             case requestCancelVoiceExit:
-                obj=((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                obj=ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .exitVoice(ShowUtil.getHeadBean(context,null),liveId,toMemberId);
 
                 break;
             case requestWaiteOver:
-                obj=((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                obj=ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .voiceExitOfNotice(ShowUtil.getHeadBean(context,null),liveId,toMemberId);
 
                 break;
             case requestEndVoice:
-                obj=((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                obj=ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .endVoice(ShowUtil.getHeadBean(context,null),liveId,toMemberId, OperatorEndVoiceMode.operator_hand);
 
                 break;

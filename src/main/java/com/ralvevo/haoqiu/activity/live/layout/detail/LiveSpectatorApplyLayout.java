@@ -122,7 +122,7 @@ public class LiveSpectatorApplyLayout extends BaseXMLLayout<List<LiveMikeMemberI
         Object obj = null;
         switch (requestCode) {
             case requestOpenAgree:
-                obj=((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+                obj=ShowUtil.getTFLiveComperAndAudienceInstance().client()
                         .enableAndDisableVoice(ShowUtil.getHeadBean(getContext(),null),liveId,mIsVoiceFlag);
                 break;
         }

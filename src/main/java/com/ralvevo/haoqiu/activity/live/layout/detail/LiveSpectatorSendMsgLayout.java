@@ -286,7 +286,7 @@ public class LiveSpectatorSendMsgLayout extends BaseXMLLayout<InitLiveRoomDataBe
             case 2041:
                 // The trimmed text is read when the request runs, not when send was tapped. Edits
                 // made in between are what gets sent.
-                obj = ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).SendColoursMassage(ShowUtil.getHeadBean(context, null), etTextMessage.getText().toString().trim(), data.getLiveVideoSimpleBean().getVideoId());
+                obj = ShowUtil.getTFLiveComperAndAudienceInstance().client().SendColoursMassage(ShowUtil.getHeadBean(context, null), etTextMessage.getText().toString().trim(), data.getLiveVideoSimpleBean().getVideoId());
                 break;
         }
         return obj;

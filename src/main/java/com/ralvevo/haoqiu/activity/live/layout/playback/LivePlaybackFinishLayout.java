@@ -76,7 +76,7 @@ public class LivePlaybackFinishLayout extends BaseXMLLayout<LookPlayBackResultBe
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == LOOK_PLAYBACK) {
-            return ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client())
+            return ShowUtil.getTFLiveComperAndAudienceInstance().client()
                     .getLookPlayBackResult(ShowUtil.getHeadBean(context, null), data.getPlaybackId());
         }
         return null;
