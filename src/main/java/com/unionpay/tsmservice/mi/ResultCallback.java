@@ -53,14 +53,14 @@ final class ResultCallback extends ITsmCallback.Stub {
 
 	@Override
 	public final void onResult(Bundle bundle) {
-		// This bundle is created and discarded; the reply is built in bundle2.
+		// This bundle is created and discarded; the reply is built in its own bundle.
 		new Bundle();
 		int type = serviceType;
-		Bundle bundle2 = new Bundle();
+		Bundle reply = new Bundle();
 		Parcel parcel = Parcel.obtain();
 		String errorCode = bundle.getString("errorCode");
 		String result = bundle.getString("result");
-		bundle2.putString("errorCode", errorCode);
+		reply.putString("errorCode", errorCode);
 		// set when a non-empty result decodes to no parcel data
 		boolean emptyData = false;
 		if (!TextUtils.isEmpty(result)) {
@@ -78,74 +78,74 @@ final class ResultCallback extends ITsmCallback.Stub {
 		// A result that was present but yields no data is reported with error code 010035 instead
 		// of a parsed object.
 		if (emptyData) {
-			bundle2.putString("errorCode", "010035");
-			bundle = bundle2;
+			reply.putString("errorCode", "010035");
+			bundle = reply;
 		} else {
 			// Each service type maps to one result class; types 8, 9 and 14 all share
 			// VendorPayStatusResult.
 			switch (type) {
 				case 1:
-					EncryptDataResult initResult = (EncryptDataResult) parcel.readParcelable(EncryptDataResult.class.getClassLoader());
-					bundle2.putParcelable("result", initResult);
-					bundle = bundle2;
+					EncryptDataResult encryptDataResult = (EncryptDataResult) parcel.readParcelable(EncryptDataResult.class.getClassLoader());
+					reply.putParcelable("result", encryptDataResult);
+					bundle = reply;
 					break;
 				case 2:
 					GetEncryptDataResult getEncryptDataResult = (GetEncryptDataResult) parcel.readParcelable(GetEncryptDataResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult);
-					bundle = bundle2;
+					reply.putParcelable("result", getEncryptDataResult);
+					bundle = reply;
 					break;
 				case 6:
-					AcquireSeAppListResult result2 = (AcquireSeAppListResult) parcel.readParcelable(AcquireSeAppListResult.class.getClassLoader());
-					bundle2.putParcelable("result", result2);
-					bundle = bundle2;
+					AcquireSeAppListResult seAppListResult = (AcquireSeAppListResult) parcel.readParcelable(AcquireSeAppListResult.class.getClassLoader());
+					reply.putParcelable("result", seAppListResult);
+					bundle = reply;
 					break;
 				case 8:
 				case 9:
 				case 14:
-					VendorPayStatusResult getEncryptDataResult2 = (VendorPayStatusResult) parcel.readParcelable(VendorPayStatusResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult2);
-					bundle = bundle2;
+					VendorPayStatusResult vendorPayStatusResult = (VendorPayStatusResult) parcel.readParcelable(VendorPayStatusResult.class.getClassLoader());
+					reply.putParcelable("result", vendorPayStatusResult);
+					bundle = reply;
 					break;
 				case 10:
-					OnlinePaymentVerifyResult getEncryptDataResult3 = (OnlinePaymentVerifyResult) parcel.readParcelable(OnlinePaymentVerifyResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult3);
-					bundle = bundle2;
+					OnlinePaymentVerifyResult onlinePaymentVerifyResult = (OnlinePaymentVerifyResult) parcel.readParcelable(OnlinePaymentVerifyResult.class.getClassLoader());
+					reply.putParcelable("result", onlinePaymentVerifyResult);
+					bundle = reply;
 					break;
 				case 11:
-					PinRequestResult getEncryptDataResult4 = (PinRequestResult) parcel.readParcelable(PinRequestResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult4);
-					bundle = bundle2;
+					PinRequestResult pinRequestResult = (PinRequestResult) parcel.readParcelable(PinRequestResult.class.getClassLoader());
+					reply.putParcelable("result", pinRequestResult);
+					bundle = reply;
 					break;
 				case 12:
 					// This type reads its parcelable with PinRequestResult's class loader.
 					PayResultNotifyResult payResultNotifyResult = (PayResultNotifyResult) parcel.readParcelable(PinRequestResult.class.getClassLoader());
-					bundle2.putParcelable("result", payResultNotifyResult);
-					bundle = bundle2;
+					reply.putParcelable("result", payResultNotifyResult);
+					bundle = reply;
 					break;
 				case 15:
-					GetSeIdResult getEncryptDataResult5 = (GetSeIdResult) parcel.readParcelable(GetSeIdResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult5);
-					bundle = bundle2;
+					GetSeIdResult getSeIdResult = (GetSeIdResult) parcel.readParcelable(GetSeIdResult.class.getClassLoader());
+					reply.putParcelable("result", getSeIdResult);
+					bundle = reply;
 					break;
 				case 16:
-					AddCardResult getEncryptDataResult6 = (AddCardResult) parcel.readParcelable(AddCardResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult6);
-					bundle = bundle2;
+					AddCardResult addCardResult = (AddCardResult) parcel.readParcelable(AddCardResult.class.getClassLoader());
+					reply.putParcelable("result", addCardResult);
+					bundle = reply;
 					break;
 				case 17:
-					TransactionDetailsResult getEncryptDataResult7 = (TransactionDetailsResult) parcel.readParcelable(TransactionDetailsResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult7);
-					bundle = bundle2;
+					TransactionDetailsResult transactionDetailsResult = (TransactionDetailsResult) parcel.readParcelable(TransactionDetailsResult.class.getClassLoader());
+					reply.putParcelable("result", transactionDetailsResult);
+					bundle = reply;
 					break;
 				case 18:
-					MessageDetailsResult getEncryptDataResult8 = (MessageDetailsResult) parcel.readParcelable(MessageDetailsResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult8);
-					bundle = bundle2;
+					MessageDetailsResult messageDetailsResult = (MessageDetailsResult) parcel.readParcelable(MessageDetailsResult.class.getClassLoader());
+					reply.putParcelable("result", messageDetailsResult);
+					bundle = reply;
 					break;
 				case 0:
-					InitResult getEncryptDataResult9 = (InitResult) parcel.readParcelable(InitResult.class.getClassLoader());
-					bundle2.putParcelable("result", getEncryptDataResult9);
-					bundle = bundle2;
+					InitResult initResult = (InitResult) parcel.readParcelable(InitResult.class.getClassLoader());
+					reply.putParcelable("result", initResult);
+					bundle = reply;
 					break;
 				// Unlisted types forward the original bundle unchanged, with its raw result
 				// string.
