@@ -33,9 +33,9 @@ class ITimAsyncProcessorTimRemoteUserAuthClosure implements AsyncMethodCallback<
       ITim.timRemoteUserAuth_result result = new ITim.timRemoteUserAuth_result();
       result.success = response;
       try {
-         // Message type 2 is used for a normal reply; it must differ from TMessageType.EXCEPTION,
+         // A normal reply is sent as REPLY; it must differ from TMessageType.EXCEPTION,
          // which onError uses.
-         function.sendResponse(frameBuffer, result, (byte)2, seqid);
+         function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
       } catch (Exception e) {
          // If the write fails, the buffer is closed rather than left holding a half-written frame.
          org.slf4j.LoggerFactory.getLogger(ITim.class).error("Exception writing to internal frame buffer", e);
