@@ -21,4 +21,4 @@ final class RequestTask{
  * a null result callback, or a failure while building the JSON. interfaceId is written into the
  * request object before it is handed on.
  */
-public final int execute()throws RemoteException{if(!addon.c()||!UPTsmAddon.access$39200(addon,sessionId)){return -8;}if(!(requestParams.isParamsValid() &&resultCallback!=null)){return-3;}JSONObject obj1;JSONObject obj2;try{obj1=requestParams.getReserveJSONObject();obj2=requestParams.getRequestJSONObject();obj2.put("interfaceId",interfaceId);}catch(Exception e){e.printStackTrace();return -3;}return addon.commonInterface(obj2,obj1,resultCallback,progressCallback);}}
+public final int execute()throws RemoteException{if(!addon.c()||!UPTsmAddon.access$39200(addon,sessionId)){return -8;}if(!(requestParams.isParamsValid() &&resultCallback!=null)){return-3;}JSONObject reserveJson;JSONObject requestJson;try{reserveJson=requestParams.getReserveJSONObject();requestJson=requestParams.getRequestJSONObject();requestJson.put("interfaceId",interfaceId);}catch(Exception e){e.printStackTrace();return -3;}return addon.commonInterface(requestJson,reserveJson,resultCallback,progressCallback);}}
