@@ -15,17 +15,17 @@ import java.util.Map;
 
 public class UPTsmAddon {
     /** pending requests per interface id */
-    int[] ab = new int[64];
+    int[] callbackCounters = new int[64];
     private final Map<Integer, Map<String, Object>> mCallbacks = new HashMap<>();
     private String mActivityCallbackKey = "";
 
     /** the TSM service is never bound here */
-    boolean c() {
+    boolean isConnected() {
         return false;
     }
 
     /** no session key here: the result comes as it was sent */
-    String d(String result) {
+    String decodeResultString(String result) {
         return result;
     }
 
@@ -43,25 +43,25 @@ public class UPTsmAddon {
         return map;
     }
 
-    static Map<String, Object> access$34800(UPTsmAddon addon, int interfaceId) {
+    static Map<String, Object> requestCallbacks(UPTsmAddon addon, int interfaceId) {
         return addon.callbacks(interfaceId);
     }
 
-    static Map<String, Object> access$41100(UPTsmAddon addon, int type) {
+    static Map<String, Object> activityCallbacks(UPTsmAddon addon, int type) {
         return addon.callbacks(type);
     }
 
-    static String access$42300(UPTsmAddon addon) {
+    static String activityCallbackKey(UPTsmAddon addon) {
         return addon.mActivityCallbackKey;
     }
 
     /** no session is open while the service is not bound */
-    static boolean access$39200(UPTsmAddon addon, String sessionId) {
+    static boolean hasSession(UPTsmAddon addon, String sessionId) {
         return false;
     }
 
     /** hands a reply to the app's callback: errorCode 10000 is success, anything else an error */
-    static void access$36500(ITsmCallback callback, Bundle bundle) {
+    static void deliverResult(ITsmCallback callback, Bundle bundle) {
         if (callback == null) return;
         try {
             String errorCode = bundle.getString("errorCode");
@@ -75,7 +75,7 @@ public class UPTsmAddon {
         }
     }
 
-    static void access$36200(ITsmActivityCallback callback, String packageName, String className,
+    static void forwardStartActivity(ITsmActivityCallback callback, String packageName, String className,
                              int requestCode, Bundle extras) {
         if (callback == null) return;
         try {

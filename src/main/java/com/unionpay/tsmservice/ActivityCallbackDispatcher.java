@@ -13,4 +13,4 @@ public final class ActivityCallbackDispatcher extends  ITsmActivityCallback.Stub
 public final void startActivity(String orderId,String tn,int resultCode,Bundle data){
         // The callback is fetched, invoked, and then removed, so each registration fires only
         // once.
-        final ITsmActivityCallback callback=(ITsmActivityCallback)(UPTsmAddon.access$41100(addon,callbackType).get(UPTsmAddon.access$42300(addon)));UPTsmAddon.access$36200(callback,orderId,tn,resultCode,data);UPTsmAddon.access$41100(addon,callbackType).remove(UPTsmAddon.access$42300(addon));}}
+        final ITsmActivityCallback callback=(ITsmActivityCallback)(UPTsmAddon.activityCallbacks(addon,callbackType).get(UPTsmAddon.activityCallbackKey(addon)));UPTsmAddon.forwardStartActivity(callback,orderId,tn,resultCode,data);UPTsmAddon.activityCallbacks(addon,callbackType).remove(UPTsmAddon.activityCallbackKey(addon));}}

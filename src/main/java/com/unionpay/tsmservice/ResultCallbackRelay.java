@@ -36,11 +36,11 @@ public final void onError(String errorCode,String errorDesc)
         Bundle b=new Bundle();b.putString("errorCode",errorCode);b.putString("errorDesc",errorDesc);
 // Errors skip decoding: the pending callback for this request gets a bundle holding only errorCode
 // and errorDesc, and is then removed.
-ITsmCallback callback=(ITsmCallback)(UPTsmAddon.access$34800(addon,interfaceId).get(String.valueOf(requestId)));UPTsmAddon.access$36500(callback,b);
-UPTsmAddon.access$34800(addon,interfaceId).remove(String.valueOf(requestId));
-// When the last pending request for this interface is answered, its slot in ab is cleared.
-if(UPTsmAddon.access$34800(addon,interfaceId).isEmpty()){
-        addon.ab[interfaceId]=0;}}
+ITsmCallback callback=(ITsmCallback)(UPTsmAddon.requestCallbacks(addon,interfaceId).get(String.valueOf(requestId)));UPTsmAddon.deliverResult(callback,b);
+UPTsmAddon.requestCallbacks(addon,interfaceId).remove(String.valueOf(requestId));
+// When the last pending request for this interface is answered, its slot in callbackCounters is cleared.
+if(UPTsmAddon.requestCallbacks(addon,interfaceId).isEmpty()){
+        addon.callbackCounters[interfaceId]=0;}}
 
 @Override
 public final void onResult(Bundle b)
@@ -52,7 +52,7 @@ public final void onResult(Bundle b)
         replace:{
         // An empty or undecodable result yields a fresh bundle with error code 010035 and skips
         // the switch, so the callback never sees a half-read parcel.
-        if(!TextUtils.isEmpty(result)){byte [] iConverterBytes=Base64.decode(addon.d(result),Base64.DEFAULT);if(iConverterBytes!=null &&iConverterBytes.length!=0){p.unmarshall(iConverterBytes,0,iConverterBytes.length);p.setDataPosition(0);}if(p.dataSize()==0){bundleResult.putString("errorCode","010035");b=bundleResult;break replace;}}
+        if(!TextUtils.isEmpty(result)){byte [] iConverterBytes=Base64.decode(addon.decodeResultString(result),Base64.DEFAULT);if(iConverterBytes!=null &&iConverterBytes.length!=0){p.unmarshall(iConverterBytes,0,iConverterBytes.length);p.setDataPosition(0);}if(p.dataSize()==0){bundleResult.putString("errorCode","010035");b=bundleResult;break replace;}}
         Parcelable r;
         // Each interface id maps to one result type, and ids 36 and 41 both read
         // VendorPayStatusResult. A new interface needs its own case, or its raw bundle is passed
@@ -72,7 +72,7 @@ default:break replace;}
         // The parcel is recycled on every path before dispatch. The callback is looked up by the
         // request id as a string, invoked, and then removed, so each request is answered at most
         // once.
-        p.recycle();ITsmCallback callback=(ITsmCallback)(UPTsmAddon.access$34800(addon,this.interfaceId).get(String.valueOf(requestId)));UPTsmAddon.access$36500(callback,b);UPTsmAddon.access$34800(addon,this.interfaceId).remove(String.valueOf(requestId));
-// Once no requests remain pending for this interface, its slot in ab is reset to 0.
-if(UPTsmAddon.access$34800(addon,this.interfaceId).isEmpty()){addon.ab[this.interfaceId]=0;}}
+        p.recycle();ITsmCallback callback=(ITsmCallback)(UPTsmAddon.requestCallbacks(addon,this.interfaceId).get(String.valueOf(requestId)));UPTsmAddon.deliverResult(callback,b);UPTsmAddon.requestCallbacks(addon,this.interfaceId).remove(String.valueOf(requestId));
+// Once no requests remain pending for this interface, its slot in callbackCounters is reset to 0.
+if(UPTsmAddon.requestCallbacks(addon,this.interfaceId).isEmpty()){addon.callbackCounters[this.interfaceId]=0;}}
 }
