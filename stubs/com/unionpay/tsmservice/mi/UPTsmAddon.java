@@ -37,20 +37,20 @@ public class UPTsmAddon {
         return map;
     }
 
-    static Map<String, Object> access$36500(UPTsmAddon addon, int type) {
+    static Map<String, Object> requestCallbacks(UPTsmAddon addon, int type) {
         return addon.callbacks(type);
     }
 
-    static Map<String, Object> access$41100(UPTsmAddon addon, int type) {
+    static Map<String, Object> activityCallbacks(UPTsmAddon addon, int type) {
         return addon.callbacks(type);
     }
 
-    static String access$41800(UPTsmAddon addon) {
+    static String activityCallbackKey(UPTsmAddon addon) {
         return addon.mActivityCallbackKey;
     }
 
     /** hands a reply to the app's callback: errorCode 10000 is success, anything else an error */
-    static void access$39200(ITsmCallback callback, Bundle bundle) {
+    static void deliverResult(ITsmCallback callback, Bundle bundle) {
         if (callback == null) return;
         try {
             String errorCode = bundle.getString("errorCode");
@@ -64,7 +64,7 @@ public class UPTsmAddon {
         }
     }
 
-    static void access$37900(ITsmActivityCallback callback, String packageName, String className,
+    static void forwardStartActivity(ITsmActivityCallback callback, String packageName, String className,
                              int requestCode, Bundle extras) {
         if (callback == null) return;
         try {

@@ -21,8 +21,8 @@ public final class ActivityCallback extends ITsmActivityCallback.Stub {
 	public final void startActivity(String pkg, String clazz, int requestCode, Bundle extras) {
 		// The looked-up callback is used before its entry is removed, so the forward still gets it
 		// even though the map no longer holds it afterwards.
-		UPTsmAddon.access$37900((ITsmActivityCallback) UPTsmAddon.access$41100(owner, callbackKey).get(UPTsmAddon.access$41800(owner)), pkg, clazz, requestCode, extras);
-		UPTsmAddon.access$41100(owner, callbackKey).remove(UPTsmAddon.access$41800(owner));
+		UPTsmAddon.forwardStartActivity((ITsmActivityCallback) UPTsmAddon.activityCallbacks(owner, callbackKey).get(UPTsmAddon.activityCallbackKey(owner)), pkg, clazz, requestCode, extras);
+		UPTsmAddon.activityCallbacks(owner, callbackKey).remove(UPTsmAddon.activityCallbackKey(owner));
 	}
 	
 }

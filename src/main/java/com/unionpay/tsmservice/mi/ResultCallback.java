@@ -42,11 +42,11 @@ final class ResultCallback extends ITsmCallback.Stub {
 		bundle.putString("errorDesc", errorDesc);
 		// The request id is stored as a string key, so lookup and removal must both use
 		// String.valueOf(requestId).
-		UPTsmAddon.access$39200((ITsmCallback) UPTsmAddon.access$36500(owner, serviceType).get(String.valueOf(requestId)), bundle);
-		UPTsmAddon.access$36500(owner, serviceType).remove(String.valueOf(requestId));
+		UPTsmAddon.deliverResult((ITsmCallback) UPTsmAddon.requestCallbacks(owner, serviceType).get(String.valueOf(requestId)), bundle);
+		UPTsmAddon.requestCallbacks(owner, serviceType).remove(String.valueOf(requestId));
 		// Once no requests of this type are pending, the per-type counter goes back to 0 so new
 		// ids can start over.
-		if (UPTsmAddon.access$36500(owner, serviceType).isEmpty()) {
+		if (UPTsmAddon.requestCallbacks(owner, serviceType).isEmpty()) {
 			owner.callbackCounters[serviceType] = 0;
 		}
 	}
@@ -155,9 +155,9 @@ final class ResultCallback extends ITsmCallback.Stub {
 		}
 		// The parcel is recycled only after every read from it is done.
 		parcel.recycle();
-		UPTsmAddon.access$39200((ITsmCallback) UPTsmAddon.access$36500(owner, serviceType).get(String.valueOf(requestId)), bundle);
-		UPTsmAddon.access$36500(owner, serviceType).remove(String.valueOf(requestId));
-		if (UPTsmAddon.access$36500(owner, serviceType).isEmpty()) {
+		UPTsmAddon.deliverResult((ITsmCallback) UPTsmAddon.requestCallbacks(owner, serviceType).get(String.valueOf(requestId)), bundle);
+		UPTsmAddon.requestCallbacks(owner, serviceType).remove(String.valueOf(requestId));
+		if (UPTsmAddon.requestCallbacks(owner, serviceType).isEmpty()) {
 			owner.callbackCounters[serviceType] = 0;
 		}
 	}
