@@ -10,7 +10,7 @@ public class UPSaftyKeyboard {
     int editorState;
 
     /** after hiding: no keyboard window to release here */
-    static void access$36500(UPSaftyKeyboard keyboard) {
+    static void afterHide(UPSaftyKeyboard keyboard) {
     }
 
     public interface OnHideListener {

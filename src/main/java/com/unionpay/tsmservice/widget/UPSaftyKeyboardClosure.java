@@ -27,7 +27,7 @@ final class UPSaftyKeyboardClosure implements Handler.Callback {
                 }
                 // Runs after the hide listener, so the listener sees the keyboard before this
                 // cleanup step.
-                UPSaftyKeyboard.access$36500(keyboard);
+                UPSaftyKeyboard.afterHide(keyboard);
                 n = 1;
                 break;
         
