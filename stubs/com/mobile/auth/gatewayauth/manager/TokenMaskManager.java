@@ -8,7 +8,7 @@ import android.util.Log;
 public class TokenMaskManager {
     private final MonitorLogger mLogger = new MonitorLogger();
 
-    static MonitorLogger access$41000(TokenMaskManager manager) {
+    static MonitorLogger logger(TokenMaskManager manager) {
         return manager.mLogger;
     }
 

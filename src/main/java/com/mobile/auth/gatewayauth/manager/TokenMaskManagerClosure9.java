@@ -42,7 +42,7 @@ class TokenMaskManagerClosure9 implements RequestCallback {
 
     public void handleSuccess (final String response) {
         try {
-            TokenMaskManager.access$41000(manager).a("Update LoginToken success when update mask!");
+            TokenMaskManager.logger(manager).a("Update LoginToken success when update mask!");
         } catch (Throwable t) {
             try {
                 ExceptionProcessor.processException(t);
@@ -56,7 +56,7 @@ class TokenMaskManagerClosure9 implements RequestCallback {
         try {
             // A null error is logged with an empty detail string so that toString is never called
             // on null.
-            TokenMaskManager.access$41000(manager).e("Update LoginToken failed when update mask!", error == null ? "" : error.toString());
+            TokenMaskManager.logger(manager).e("Update LoginToken failed when update mask!", error == null ? "" : error.toString());
         } catch (Throwable t) {
             try {
                 ExceptionProcessor.processException(t);
