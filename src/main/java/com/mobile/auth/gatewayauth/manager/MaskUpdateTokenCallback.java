@@ -7,10 +7,10 @@ import com.mobile.auth.gatewayauth.manager.base.b;
  * Receives the result of the LoginToken update started during a mask update and only logs its
  * outcome.
  */
-class TokenMaskManagerClosure9 implements RequestCallback {
+class MaskUpdateTokenCallback implements RequestCallback {
     final TokenMaskManager manager;
 
-    TokenMaskManagerClosure9(TokenMaskManager manager) {
+    MaskUpdateTokenCallback(TokenMaskManager manager) {
         this.manager = manager;
     }
 
