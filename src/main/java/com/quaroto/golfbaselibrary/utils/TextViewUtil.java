@@ -168,17 +168,17 @@ public class TextViewUtil {
         tv.setText(sp);
     }
 
-    public static void setEndDeleteLine(TextView tv, String str1, String str2) {
+    public static void setEndDeleteLine(TextView tv, String text, String struckText) {
 
-        if (str1 == null)
-            str1 = "";
-        if (str2 == null)
-            str2 = "";
+        if (text == null)
+            text = "";
+        if (struckText == null)
+            struckText = "";
         if (tv == null)
             return;
 
-        SpannableString sp = new SpannableString(str1 + str2);
-        sp.setSpan(new StrikethroughSpan(), str1.length(), str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString sp = new SpannableString(text + struckText);
+        sp.setSpan(new StrikethroughSpan(), text.length(), text.length() + struckText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv.setText(sp);
     }
