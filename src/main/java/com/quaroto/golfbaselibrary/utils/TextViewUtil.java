@@ -41,8 +41,7 @@ public class TextViewUtil {
             // piece colours the earlier position; colors needs at least as many entries as strs.
             int starIndex = sb.toString().indexOf(strs.get(i));
             int endIndex = starIndex + strs.get(i).length();
-            // 33 equals SPAN_EXCLUSIVE_INCLUSIVE.
-            sp.setSpan(spans.get(i), starIndex, endIndex, 33);
+            sp.setSpan(spans.get(i), starIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return sp;
     }
@@ -85,9 +84,9 @@ public class TextViewUtil {
         }
         SpannableString packageS = new SpannableString(text);
         for (String key : packageMap.keySet()) {
-            packageS.setSpan(new RelativeSizeSpan(0.8334f), packageMap.get(key)[0], packageMap.get(key)[1], 33);
-            packageS.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), packageMap.get(key)[0], packageMap.get(key)[1], 33);
-            packageS.setSpan(new RelativeSizeSpan(0.5556f), packageMap.get(key)[2], packageMap.get(key)[3], 33);
+            packageS.setSpan(new RelativeSizeSpan(0.8334f), packageMap.get(key)[0], packageMap.get(key)[1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            packageS.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), packageMap.get(key)[0], packageMap.get(key)[1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            packageS.setSpan(new RelativeSizeSpan(0.5556f), packageMap.get(key)[2], packageMap.get(key)[3], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return packageS;
     }
