@@ -109,7 +109,7 @@ public abstract class FileSearch {
         task.setListener(listener);
         task.setFuture(new SearchFuture(search,task));
 
-        sendPostHandler(task, SearchState.PREPARE,-1);
+        sendPostHandler(task, SearchState.PREPARE,SearchResult.DEFAULT);
         List<String> dirPathList= task.getDirPathList();
         // An empty or null path list ends the search with FAILED before any walking.
         if(EmptyUtils.isEmpty(dirPathList)){
@@ -145,7 +145,7 @@ public abstract class FileSearch {
         if(task.getFuture().getState() == SearchFuture.CANCEL) return;
         List<File> fileList= FileUtils.getChildFiles(task.getFilter(),filePath,task.getOption().hasHideFile);
         task.getFileList().addAll(fileList);
-        sendPostHandler(task, SearchState.PROGRESS,-1);
+        sendPostHandler(task, SearchState.PROGRESS,SearchResult.DEFAULT);
         if(task.getOption().hasChildDir){
             // Recursion depth follows directory depth; subdirectories are visited only when
             // hasChildDir is set.

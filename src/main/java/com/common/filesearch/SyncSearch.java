@@ -25,7 +25,7 @@ public class SyncSearch extends FileSearch {
 
         // Runs on the caller's thread; blocks until every root is walked.
         task.setProgress(0);
-        sendPostHandler(task,SearchState.PROGRESS,-1);
+        sendPostHandler(task,SearchState.PROGRESS,SearchResult.DEFAULT);
         List<String> pathList=task.getDirPathList();
         // Progress counts root paths, not files, so a large root still advances by one step.
         SearchProgress progress=new SearchProgress(pathList.size());
@@ -33,9 +33,9 @@ public class SyncSearch extends FileSearch {
         for (String filePath : pathList) {
             filtrate(task,filePath);
             task.setProgress(progress.get());
-            sendPostHandler(task,SearchState.PROGRESS,-1);
+            sendPostHandler(task,SearchState.PROGRESS,SearchResult.DEFAULT);
         }
-        task.setProgress(100);
+        task.setProgress(SearchProgress.FIX);
         sendPostHandler(task, SearchState.FINISH,SearchResult.SUCCESS);
 
     }

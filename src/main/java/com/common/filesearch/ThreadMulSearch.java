@@ -37,7 +37,7 @@ public class ThreadMulSearch extends AsyncSearch {
     protected void startSearch(SearchTask task) {
 
         task.setProgress(0);
-        sendPostHandler(task,SearchState.PROGRESS,-1);
+        sendPostHandler(task,SearchState.PROGRESS,SearchResult.DEFAULT);
 
         List<String> pathList=task.getDirPathList();
 
@@ -78,7 +78,7 @@ public class ThreadMulSearch extends AsyncSearch {
             }
 
         }else{
-            task.setProgress(100);
+            task.setProgress(SearchProgress.FIX);
             sendPostHandler(task, SearchState.FINISH,SearchResult.SUCCESS);
         }
 
@@ -94,7 +94,7 @@ public class ThreadMulSearch extends AsyncSearch {
         for (File fromDir : fromList) {
             filtrate(task,fromDir.getAbsolutePath());
             task.setProgress(progress.get());
-            sendPostHandler(task,SearchState.PROGRESS,-1);
+            sendPostHandler(task,SearchState.PROGRESS,SearchResult.DEFAULT);
         }
 
        // 最后完成的线程发送完成消息，之后将剩余数减为 -1 以免重复发送
@@ -102,7 +102,7 @@ public class ThreadMulSearch extends AsyncSearch {
            AtomicInteger residual=progress.getResidual();
            if(residual.get()==0){
                residual.decrementAndGet();
-               task.setProgress(100);
+               task.setProgress(SearchProgress.FIX);
                sendPostHandler(task,SearchState.FINISH,SearchResult.SUCCESS);
            }
        }
