@@ -128,32 +128,32 @@ public class ResourceHelper {
         GLog.e("ResourceHelper", "isEmpty:<" + value + ">");
         if (value == null) return true;
         if (value instanceof String) {
-            String trim = (String) value;
-            final int strLen = trim.length();
+            String text = (String) value;
+            final int strLen = text.length();
             if (strLen == 0) return true;
             for (int i = 0; i < strLen; i++) {
-                if (!Character.isWhitespace(trim.charAt(i))) return false;
+                if (!Character.isWhitespace(text.charAt(i))) return false;
             }
             return true;
         }
         if (value instanceof List) {
             if (((List) value).size() == 0) return true;
-            for (Object value1 : (List<?>) value)
-                if (!isEmpty(value1)) return false;
+            for (Object element : (List<?>) value)
+                if (!isEmpty(element)) return false;
             return true;
         }
         if (value instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) value;
             if (map.size() == 0) return true;
-            for (Object value1 : map.values())
-                if (!isEmpty(value1)) return false;
+            for (Object element : map.values())
+                if (!isEmpty(element)) return false;
             return true;
         }
         if (value instanceof Object[]) {
             Object[] array = (Object[]) value;
             if (array.length == 0) return true;
-            for (Object value1 : array)
-                if (!isEmpty(value1)) return false;
+            for (Object element : array)
+                if (!isEmpty(element)) return false;
             return true;
         }
         return false;
