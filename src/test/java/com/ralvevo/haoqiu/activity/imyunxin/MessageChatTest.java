@@ -109,8 +109,8 @@ public class MessageChatTest {
                 rows = f.getView().findViewById(R.id.recyclerview);
             }
         }
-        RecyclerView list2 = rows;
-        waitFor(() -> list2.getChildCount() > 0);
+        RecyclerView shownRows = rows;
+        waitFor(() -> shownRows.getChildCount() > 0);
         View row = rows.getChildAt(0);
         assertEquals("带上球杆", ((TextView) row.findViewById(R.id.tv_message_list_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_message_list_unread)).getText().toString());
