@@ -85,65 +85,65 @@ final class ResultCallback extends ITsmCallback.Stub {
 			// VendorPayStatusResult.
 			switch (type) {
 				case 1:
-					EncryptDataResult encryptDataResult = (EncryptDataResult) parcel.readParcelable(EncryptDataResult.class.getClassLoader());
+					EncryptDataResult encryptDataResult = parcel.readParcelable(EncryptDataResult.class.getClassLoader());
 					reply.putParcelable("result", encryptDataResult);
 					bundle = reply;
 					break;
 				case 2:
-					GetEncryptDataResult getEncryptDataResult = (GetEncryptDataResult) parcel.readParcelable(GetEncryptDataResult.class.getClassLoader());
+					GetEncryptDataResult getEncryptDataResult = parcel.readParcelable(GetEncryptDataResult.class.getClassLoader());
 					reply.putParcelable("result", getEncryptDataResult);
 					bundle = reply;
 					break;
 				case 6:
-					AcquireSeAppListResult seAppListResult = (AcquireSeAppListResult) parcel.readParcelable(AcquireSeAppListResult.class.getClassLoader());
+					AcquireSeAppListResult seAppListResult = parcel.readParcelable(AcquireSeAppListResult.class.getClassLoader());
 					reply.putParcelable("result", seAppListResult);
 					bundle = reply;
 					break;
 				case 8:
 				case 9:
 				case 14:
-					VendorPayStatusResult vendorPayStatusResult = (VendorPayStatusResult) parcel.readParcelable(VendorPayStatusResult.class.getClassLoader());
+					VendorPayStatusResult vendorPayStatusResult = parcel.readParcelable(VendorPayStatusResult.class.getClassLoader());
 					reply.putParcelable("result", vendorPayStatusResult);
 					bundle = reply;
 					break;
 				case 10:
-					OnlinePaymentVerifyResult onlinePaymentVerifyResult = (OnlinePaymentVerifyResult) parcel.readParcelable(OnlinePaymentVerifyResult.class.getClassLoader());
+					OnlinePaymentVerifyResult onlinePaymentVerifyResult = parcel.readParcelable(OnlinePaymentVerifyResult.class.getClassLoader());
 					reply.putParcelable("result", onlinePaymentVerifyResult);
 					bundle = reply;
 					break;
 				case 11:
-					PinRequestResult pinRequestResult = (PinRequestResult) parcel.readParcelable(PinRequestResult.class.getClassLoader());
+					PinRequestResult pinRequestResult = parcel.readParcelable(PinRequestResult.class.getClassLoader());
 					reply.putParcelable("result", pinRequestResult);
 					bundle = reply;
 					break;
 				case 12:
 					// This type reads its parcelable with PinRequestResult's class loader.
-					PayResultNotifyResult payResultNotifyResult = (PayResultNotifyResult) parcel.readParcelable(PinRequestResult.class.getClassLoader());
+					PayResultNotifyResult payResultNotifyResult = parcel.readParcelable(PinRequestResult.class.getClassLoader());
 					reply.putParcelable("result", payResultNotifyResult);
 					bundle = reply;
 					break;
 				case 15:
-					GetSeIdResult getSeIdResult = (GetSeIdResult) parcel.readParcelable(GetSeIdResult.class.getClassLoader());
+					GetSeIdResult getSeIdResult = parcel.readParcelable(GetSeIdResult.class.getClassLoader());
 					reply.putParcelable("result", getSeIdResult);
 					bundle = reply;
 					break;
 				case 16:
-					AddCardResult addCardResult = (AddCardResult) parcel.readParcelable(AddCardResult.class.getClassLoader());
+					AddCardResult addCardResult = parcel.readParcelable(AddCardResult.class.getClassLoader());
 					reply.putParcelable("result", addCardResult);
 					bundle = reply;
 					break;
 				case 17:
-					TransactionDetailsResult transactionDetailsResult = (TransactionDetailsResult) parcel.readParcelable(TransactionDetailsResult.class.getClassLoader());
+					TransactionDetailsResult transactionDetailsResult = parcel.readParcelable(TransactionDetailsResult.class.getClassLoader());
 					reply.putParcelable("result", transactionDetailsResult);
 					bundle = reply;
 					break;
 				case 18:
-					MessageDetailsResult messageDetailsResult = (MessageDetailsResult) parcel.readParcelable(MessageDetailsResult.class.getClassLoader());
+					MessageDetailsResult messageDetailsResult = parcel.readParcelable(MessageDetailsResult.class.getClassLoader());
 					reply.putParcelable("result", messageDetailsResult);
 					bundle = reply;
 					break;
 				case 0:
-					InitResult initResult = (InitResult) parcel.readParcelable(InitResult.class.getClassLoader());
+					InitResult initResult = parcel.readParcelable(InitResult.class.getClassLoader());
 					reply.putParcelable("result", initResult);
 					bundle = reply;
 					break;
