@@ -720,10 +720,10 @@ public class CoachListActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * A sort option's click in the form that CoachListActivityLambda0 (the listener class of another
+     * A sort option's click in the form that CoachSortOptionClickListener (the listener class of another
      * build) calls: the same steps as the option listeners in createSortWindow, the label by tag.
      */
-    static void $r8$lambda$9NMEFUoR442zejclLacCnTk9bn8(CoachListActivity a, TextView tv_recommend_sort, ImageView iv_recommend_sort,
+    static void onSortOptionClick(CoachListActivity a, TextView tv_recommend_sort, ImageView iv_recommend_sort,
             TextView tv_teaching_count_sort, ImageView iv_teaching_count_sort, TextView tv_distance_sort, ImageView iv_distance_sort,
             TextView tv_star_sort, ImageView iv_star_sort, TextView tv_comment_sort, ImageView iv_comment_sort, TextView tv_price_sort, View view) {
         int[] labels = {R.string.text_recommond_sort, R.string.text_teaching_count_more, R.string.text_club_distance,
