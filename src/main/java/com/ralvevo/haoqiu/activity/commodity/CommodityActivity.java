@@ -683,10 +683,10 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 	}
 
 	/**
-	 * 筛选弹窗里一个选项的点击（CommodityActivityLambda0 转来，六个选项依次为默认、折扣、销量、
+	 * 筛选弹窗里一个选项的点击（CommodityFilterOptionClickListener 转来，六个选项依次为默认、折扣、销量、
 	 * 价格最低、价格最高、最新）：与上面各选项的点击相同，设置排序并重新加载当前分类。
 	 */
-	static void $r8$lambda$vFn6enz0tI9vvdV5_2pjDjlGqPk(CommodityActivity activity, PopupWindow popup, TextView tvDefault, TextView tvDiscount,
+	static void onFilterOptionClick(CommodityActivity activity, PopupWindow popup, TextView tvDefault, TextView tvDiscount,
 			TextView tvSold, TextView tvPriceLow, TextView tvPriceHigh, TextView tvNew, View view) {
 		TextView[] options = {tvDefault, tvDiscount, tvSold, tvPriceLow, tvPriceHigh, tvNew};
 		int[] orders = {0, 4, 1, 2, 3, 5};
