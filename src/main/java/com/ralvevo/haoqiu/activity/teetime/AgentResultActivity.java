@@ -16,7 +16,6 @@ import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.ServiceSystemActivity;
 import com.ralvevo.haoqiu.activity.adapter.CouponAdapter;
-import com.ralvevo.haoqiu.domain.order.CouponAward;
 import com.ralvevo.haoqiu.domain.order.CouponRedPacket;
 import com.ralvevo.haoqiu.domain.order.Order;
 import com.ralvevo.haoqiu.domain.order.RedPacket;
@@ -284,7 +283,7 @@ public class AgentResultActivity extends BaseActivity implements View.OnClickLis
                         // integer division. For example, 1050 + 500 = 1550, which is shown as 15,
                         // and the fraction is dropped.
                         for(int m=0;m<couponRedPacket.getCoupon_list().size();m++){
-                            i += ((CouponAward) couponRedPacket.getCoupon_list().get(m)).getCoupon_amount();
+                            i += couponRedPacket.getCoupon_list().get(m).getCoupon_amount();
                         }
                         coupon_money.setText(getResources().getString(R.string.text_package_get_money,i/100));
                         ll_coupon.setVisibility(View.VISIBLE);

@@ -1023,12 +1023,12 @@ public class GroundDetailActivity extends BaseActivity implements View.OnClickLi
                         phone_num, 0, "");
             case 101:// 关注
                 position = topicAdapter.getPosition();
-                return UserService.userFollowAdd(session_id, ((TopicInfo) topicAdapter.getData().get(position))
+                return UserService.userFollowAdd(session_id, topicAdapter.getData().get(position)
                         .getMember_id(), "", operation);
             case 103:// 点赞
                 position = topicAdapter.getPosition();
                 return TopicService.topicPraise(session_id,
-                        ((TopicInfo) topicAdapter.getData().get(position)).getTopic_id());
+                        topicAdapter.getData().get(position).getTopic_id());
             case 102:// 举报
                 String imei_num = AndroidUtils.getImeiId(this);
                 return UserService.addUserReport(imei_num, session_id, (String) reportValues.get("reason"),
@@ -1047,7 +1047,7 @@ public class GroundDetailActivity extends BaseActivity implements View.OnClickLi
             case 105:// 添加一般评论
                 position = topicAdapter.getPosition();
                 return TopicService.addComment(UserUtil.getSessionId(this),
-                        ((TopicInfo) topicAdapter.getData().get(position)).getTopic_id(),
+                        topicAdapter.getData().get(position).getTopic_id(),
                         topicAdapter.getTo_member_id(), etSendmessage.getText().toString().trim());
             case CLUB_PICTURE_LIST:
                 return TeetimeService.getClubPictureList(club_id);
@@ -1154,7 +1154,7 @@ public class GroundDetailActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 101:// 关注
                 position = topicAdapter.getPosition();
-                TopicInfo info = (TopicInfo) topicAdapter.getData().get(position);
+                TopicInfo info = topicAdapter.getData().get(position);
                 UserFollowFlag flag = (UserFollowFlag) values[1];
                 if (flag != null)
                     TopicUtils.toast(this, flag.getIs_followed(), operation);
@@ -1196,7 +1196,7 @@ public class GroundDetailActivity extends BaseActivity implements View.OnClickLi
                     ub.setHead_image(topicPraise.getHead_image());
                     ub.setMember_rank(member_rank);
                     if (topicPraise != null) {
-                        TopicInfo ti = (TopicInfo) topicAdapter.getData().get(position);
+                        TopicInfo ti = topicAdapter.getData().get(position);
                         ArrayList<UserHeadData> praise_list = ti.getPraise_list();
                         if (ti.getPraised() == 1)// 要取消赞
                         {
@@ -1237,7 +1237,7 @@ public class GroundDetailActivity extends BaseActivity implements View.OnClickLi
                     ubs.setDisplay_name(AndroidUtils.getStringByKey(this, "display_name"));
                     ubs.setHead_image(tsr.getHead_image());
                     ubs.setMember_rank(AndroidUtils.getIntByKey(this, "member_rank"));
-                    TopicInfo tinfo = (TopicInfo) topicAdapter.getData().get(position);
+                    TopicInfo tinfo = topicAdapter.getData().get(position);
                     ArrayList<UserHeadData> share_list = tinfo.getShare_list();
                     boolean hasShared = false;
                     for (int i = 0; i < share_list.size(); i++) {

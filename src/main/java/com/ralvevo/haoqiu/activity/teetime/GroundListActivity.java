@@ -685,7 +685,7 @@ public class GroundListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Club club = (Club) groundListAdapter.getList().get(position);
+        Club club = groundListAdapter.getList().get(position);
         int clubId = club.getClub_id();
         BuriedPointApi.setPoint(5018, String.valueOf(clubId));
         isToChangeDateOrTime = true;

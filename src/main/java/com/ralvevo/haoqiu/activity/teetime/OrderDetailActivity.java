@@ -334,7 +334,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		if(order != null){
 			bt_phone.setEnabled(true);
 			// Only the first OrderX entry is shown; an empty list throws here.
-			OrderX orderX = (OrderX) order.getOrder_x().get(0);
+			OrderX orderX = order.getOrder_x().get(0);
 			// Agent id 114 is shown as the club's own channel; every other agent counts as an
 			// agent order, and isAgent is only ever set to true, never back to false.
 			if (order.getAgent_id() == 114) {
@@ -383,7 +383,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			int type = order.getPayType();
 			// getOrder_total appears to be in hundredths of the displayed unit: 12800 shows as
 			// 128. The cast happens before the division, so any remainder is dropped.
-			int yajin = (int)order.getOrder_total()/100;
+			int yajin = order.getOrder_total()/100;
 			// getOrderTotal is a string that must hold a plain integer, or parseInt throws and the
 			// rest of the screen stays unfilled.
 			int all = Integer.parseInt(order.getOrderTotal());
@@ -464,7 +464,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				}else{
 					tv_pay_title.setText(getResources().getString(R.string.text_has_pay));
 				}
-				tv_pay.setText("￥"+((int)order.getOrder_total()/100));
+				tv_pay.setText("￥"+(order.getOrder_total()/100));
 			}else if(order.getOrder_state() == 1 || order.getOrder_state() == 2){
 				ll_pay.setVisibility(View.VISIBLE);
 				if (type == 2) {//现付->押金
@@ -472,7 +472,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				}else{
 					tv_pay_title.setText(getResources().getString(R.string.text_has_pay));
 				}
-				tv_pay.setText("￥"+((int)order.getOrder_total()/100));
+				tv_pay.setText("￥"+(order.getOrder_total()/100));
 			}else{
 				if (type == 2) {
 					tv_pay_title.setText(getResources().getString(R.string.text_wait_pay_yajin));
@@ -516,7 +516,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				// Coupon earnings count only players who showed up: 500 per player, 4 players and
 				// 1 absent gives 500 * 3 / 100 = 15. The multiplication runs before the division,
 				// so integer truncation happens only once.
-				int earnings = order.getGiveCoupon() * (((OrderX) order.getOrder_x().get(0)).getMember_num() - ((OrderX) order.getOrder_x().get(0)).getAbsent_num()) / 100;
+				int earnings = order.getGiveCoupon() * (order.getOrder_x().get(0).getMember_num() - order.getOrder_x().get(0).getAbsent_num()) / 100;
 				if(order.getOrder_state() == 2)//已赠送
 				{
 					tv_yunbi.setText(getResources().getString(R.string.text_has_back_yunbi, earnings));
@@ -654,8 +654,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				startActivity(new Intent(this, ServiceSystemActivity.class));
 				break;
 			case R.id.rl_club_phone:
-				if (!StringUtils.isEmpty(((OrderX) order.getOrder_x().get(0)).getLinkPhone())) {
-					AndroidUtils.phone(this, ((OrderX) order.getOrder_x().get(0)).getLinkPhone());
+				if (!StringUtils.isEmpty(order.getOrder_x().get(0).getLinkPhone())) {
+					AndroidUtils.phone(this, order.getOrder_x().get(0).getLinkPhone());
 				}
 				break;
 			case R.id.rl_address:
@@ -666,7 +666,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 						club.getTraffic_guide(),club.getClub_name(),club.getAddress());
 				break;
 			case R.id.iv_yunbi:
-				int earnings = order.getGiveCoupon() * (((OrderX) order.getOrder_x().get(0)).getMember_num() - ((OrderX) order.getOrder_x().get(0)).getAbsent_num()) / 100;
+				int earnings = order.getGiveCoupon() * (order.getOrder_x().get(0).getMember_num() - order.getOrder_x().get(0).getAbsent_num()) / 100;
 				AndroidUtils.showMessage(this, getResources().getString(R.string.text_give_yunbi_rule,earnings));
 				break;
 			case R.id.iv_more:
@@ -818,7 +818,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 						@Override
 						public void onSure() {
 							Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(
-									"tel:" + ((OrderX) order.getOrder_x().get(0)).getLinkPhone()));
+									"tel:" + order.getOrder_x().get(0).getLinkPhone()));
 							if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 								return;
 							}

@@ -300,15 +300,15 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 tv_total_price.setText(sum / 100 + "");
                 order_total_pay = sum;
             } else {
-                OrderX ox = (OrderX) order.getOrder_x().get(0);
+                OrderX ox = order.getOrder_x().get(0);
                 clubId = ox.getClub_id();
                 app.setClubid(clubId);
                 int price = ox.getOrderx_price();
                 num = ox.getMember_num();
                 payType = order.getPayType();
                 if (payType == 2 || payType == 4) {
-                    sum = (int) order.getOrder_total();
-                    sum = ((int) (sum / num)) * num;
+                    sum = order.getOrder_total();
+                    sum = (sum / num) * num;
                 }
                 if (payType == 3) {
                     sum = num * price;
@@ -321,7 +321,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initOrderAndGolfBagOrder() {
-        sum = (int) order.getOrder_total() + mGolfBagOrder.getPriceCount();
+        sum = order.getOrder_total() + mGolfBagOrder.getPriceCount();
         tv_total_price.setText(String.valueOf(sum / 100));
         order_total_pay = sum;
     }
@@ -353,7 +353,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                     intent.putExtra("golfbag_id", -1);
                     intent.putExtra("total", commodityOrder.getOrder_total());// 总价
                 } else if (order != null) {
-                    OrderX ox = (OrderX) order.getOrder_x().get(0);
+                    OrderX ox = order.getOrder_x().get(0);
                     intent.putExtra("coupon_type", 1);
                     intent.putExtra("club_id", ox.getClub_id());
                     intent.putExtra("commodity_id", -1);

@@ -112,7 +112,7 @@ public class PackageClubActivity extends BaseActivity implements AdapterView.OnI
 		if (position != adapter.getData().size()) {
 			Intent intent = new Intent(PackageClubActivity.this, TravelDetailActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("package_id", ((Pack) adapter.getData().get(position)).getPackage_id());
+			bundle.putInt("package_id", adapter.getData().get(position).getPackage_id());
 			intent.putExtras(bundle);
 			// Request code 3 is matched in onActivityResult.
 			startActivityForResult(intent, 3);

@@ -104,7 +104,7 @@ public class SearchDateActivity extends BaseActivity implements View.OnClickList
 		centerText = (TextView) findViewById(R.id.center_text);
 		firstGrideView = (GridView) findViewById(R.id.firstGrideView);
 		leftOk = (TextView) findViewById(R.id.left_btn);
-		ll_third = (View) findViewById(R.id.ll_third);
+		ll_third = findViewById(R.id.ll_third);
 		refresh = findViewById(R.id.refresh);
 		running = findViewById(R.id.running);
 		secondGrideView = (GridView) findViewById(R.id.secondGrideView);

@@ -770,7 +770,7 @@ public class SpecialPackageActivity extends BaseActivity implements View.OnClick
         if (position != packageAdapter.getData().size()) {
             Intent intent = new Intent(this, TravelDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("package_id", ((Pack) packageAdapter.getData().get(position)).getPackage_id());
+            bundle.putInt("package_id", packageAdapter.getData().get(position).getPackage_id());
             intent.putExtras(bundle);
             startActivityForResult(intent, 3);
         }

@@ -341,7 +341,7 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
 
         tvSpreeTitle.setText(spreeData.getSpree_name());
         //抢之全局变量-作用用来传值
-        HaoQiuApplication.app.setCourtsValue((int) spreeData.getCurrent_price() / 100);
+        HaoQiuApplication.app.setCourtsValue(spreeData.getCurrent_price() / 100);
         if (spreeData.getGiveCoupon() <= 0) {
             tvGiveYunbi.setVisibility(View.GONE);
         } else {
@@ -393,7 +393,7 @@ public class SpreeDetailActivity extends BaseActivity implements View.OnClickLis
         p3 = spreeData.getVipPrice() / 100;//vip价格（预付的时候）
         // Prices arrive in cents and are cut to whole yuan by integer division. For example,
         // 12,850 becomes 128.
-        int qiangDou = (int) (spreeData.getCurrent_price() / 100);
+        int qiangDou = spreeData.getCurrent_price() / 100;
         GLog.e("SpreeDetailActivity", "setVipPrice: level = " + level + ", p1 = " + p1 + ", p2 = " + p2 + ", p3 = " + p3 + ", qiangDou = "
                 + qiangDou);
         //自动填充点击升级提示vip

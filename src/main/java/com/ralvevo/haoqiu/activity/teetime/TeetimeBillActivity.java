@@ -139,7 +139,7 @@ public class TeetimeBillActivity extends BaseActivity implements View.OnClickLis
         // getText on an EditText does not return null, so the stored title below is not loaded
         // through this branch.
         if (etTitle.getText() == null) {
-            String str = (String) SharedPreferencesUtils.getData(this, "invoice_title");
+            String str = SharedPreferencesUtils.getData(this, "invoice_title");
             etTitle.setText(str);
         }
     }

@@ -72,7 +72,7 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
         mRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         mTvTitle = (TextView) findViewById(R.id.center_text);
         topHeight = (RelativeLayout) findViewById(R.id.top_height);
-        view_line = (View) findViewById(R.id.view);
+        view_line = findViewById(R.id.view);
         getIntentData();
         initView();
         setListener();

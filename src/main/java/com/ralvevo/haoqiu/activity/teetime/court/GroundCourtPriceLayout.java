@@ -142,7 +142,7 @@ public class GroundCourtPriceLayout extends BaseXMLLayout<SearchTeetime> impleme
         llSepcialAndJingxuan = (LinearLayout) view.findViewById(R.id.ll_sepcial_and_jingxuan);
         tvSepcailTimeAnimation = (TextView) view.findViewById(R.id.tv_sepcail_time_animation);
         tv = (TextView) view.findViewById(R.id.tv);
-        viewLineAllBusiness = (View) view.findViewById(R.id.view_line_all_business);
+        viewLineAllBusiness = view.findViewById(R.id.view_line_all_business);
         vipClick = view.findViewById(R.id.tv_click_to_vip);
         mLlNoTee = view.findViewById(R.id.mLlNoTee);
         mBtnContactCustomer = view.findViewById(R.id.mBtnContactCustomer);
