@@ -273,7 +273,7 @@ public class AcademyDetailActivity extends BaseActivity implements View.OnClickL
 				// The 40dp size is set on the avatar's params, and those same params are then
 				// applied to the inflated row.
 				child.setLayoutParams(params);
-				MyBitmapUtils.getBitmapUtils(getApplicationContext(), true, R.mipmap.default_personer_header).display(iv_header_image, (String) academy.getAlbum().get(i));
+				MyBitmapUtils.getBitmapUtils(getApplicationContext(), true, R.mipmap.default_personer_header).display(iv_header_image, academy.getAlbum().get(i));
 				ll_coach.addView(child);
 			}
 		}
@@ -285,7 +285,7 @@ public class AcademyDetailActivity extends BaseActivity implements View.OnClickL
 		// Request code 7 is matched here. When it returns OK, the class at the adapter's stored
 		// position gets one more joined person, and the list is redrawn.
 		if (requestCode == 7 && resultCode == RESULT_OK) {
-			PublicClass item = (PublicClass) adapter.getData().get(adapter.getPosition());
+			PublicClass item = adapter.getData().get(adapter.getPosition());
 			item.setPerson_join(item.getPerson_join()+1);
 			adapter.setData(adapter.getData());
 			adapter.notifyDataSetChanged();

@@ -47,7 +47,7 @@ public class CoachBookingManagerActivity extends BaseActivity implements View.On
         centerText = (TextView) findViewById(R.id.center_text);
         ivSearch = (ImageView) findViewById(R.id.iv_search);
         llHeader = (LinearLayout) findViewById(R.id.ll_header);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         viewpager = (ViewPager) findViewById(R.id.viewpager);
         // Defaults to 0 when the extra is missing; the id is passed on to the search screen and to
         // waitConfim.

@@ -803,7 +803,7 @@ public class CoachDetailActivity extends BaseActivity implements OnClickListener
 		case 7:
 			// Code 7 adds one to the joined count of the public class at the adapter's stored
 			// position instead of reloading.
-			PublicClass pc = (PublicClass) publicTeachAdapter.getData().get(publicTeachAdapter.getPosition());
+			PublicClass pc = publicTeachAdapter.getData().get(publicTeachAdapter.getPosition());
 			pc.setPerson_join(pc.getPerson_join()+1);
 			publicTeachAdapter.setData(publicTeachAdapter.getData());
 			publicTeachAdapter.notifyDataSetChanged();

@@ -125,7 +125,7 @@ public class CoachKeywordActivity extends BaseActivity implements View.OnClickLi
         lv_coach.setOnItemClickListener(this);
         lv_coach.setVerticalFadingEdgeEnabled(false);
         lv_search_history = (ListView) findViewById(R.id.lv_search_history);
-        key_footer = (View) layoutInflater.inflate(R.layout.keyword_footer, null);
+        key_footer = layoutInflater.inflate(R.layout.keyword_footer, null);
         tv_clear = (TextView) key_footer.findViewById(R.id.tv_clear);
         // The history footer doubles as the "clear history" row. onItemClick recognises it by its
         // position equalling the adapter count.

@@ -17,7 +17,6 @@ import com.ralvevo.haoqiu.activity.adapter.CouponAdapter;
 import com.ralvevo.haoqiu.activity.teetime.TeetimeResultActivity;
 import com.ralvevo.haoqiu.domain.coach.Coach;
 import com.ralvevo.haoqiu.domain.coach.ProductOrderDetail;
-import com.ralvevo.haoqiu.domain.order.CouponAward;
 import com.ralvevo.haoqiu.domain.order.CouponRedPacket;
 import com.ralvevo.haoqiu.domain.order.RedPacket;
 import com.ralvevo.haoqiu.service.CoachService;
@@ -126,7 +125,7 @@ public class CoachPaySuccessActivity extends BaseActivity implements View.OnClic
                             // Coupon amounts are summed in the smallest unit and divided by 100
                             // for display, with integer division. Example: 1050 + 500 = 1550,
                             // shown as 15.
-                            total += ((CouponAward) couponRedPacket.getCoupon_list().get(i)).getCoupon_amount();
+                            total += couponRedPacket.getCoupon_list().get(i).getCoupon_amount();
                         }
                         coupon_money.setText(getResources().getString(R.string.text_package_get_money, total / 100));
                         ll_coupon.setVisibility(View.VISIBLE);

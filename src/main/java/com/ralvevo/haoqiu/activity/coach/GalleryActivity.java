@@ -226,7 +226,7 @@ public class GalleryActivity extends BaseActivity implements
 				image_data = null;
 				// Deletes look up indexes in the current list, which earlier deletes have already
 				// shortened.
-				image_delete = list.get((Integer) adapter.getSelectItems()
+				image_delete = list.get(adapter.getSelectItems()
 						.get(excute_times));
 				if (image_delete != null && image_delete.length() > 0) {
 					if (member_id > 0) {
@@ -320,7 +320,7 @@ public class GalleryActivity extends BaseActivity implements
 					// afterProcess sends the rest.
 					excute_times = adapter.getSelectItems().size();
 					excute_times--;
-					image_delete = list.get((Integer) adapter.getSelectItems().get(
+					image_delete = list.get(adapter.getSelectItems().get(
 							excute_times));
 					if (member_id > 0) {// 用户
 						running.setVisibility(View.VISIBLE);

@@ -124,7 +124,7 @@ public class MaxLineActivity extends BaseActivity implements View.OnClickListene
 
         // Shows the characters left, e.g. length 200 with 50 characters of content shows 150. A
         // missing "length" extra reads as 0.
-        tv_char_num.setText(String.valueOf(max_length - ((EditText) et_text).getText().toString().length()));
+        tv_char_num.setText(String.valueOf(max_length - et_text.getText().toString().length()));
 
         if (et_text.length() > 0) {
             iv_delete.setVisibility(View.VISIBLE);

@@ -170,7 +170,7 @@ public class PublicClassActivity extends BaseActivity implements View.OnClickLis
 				int position = adapter.getPosition();
 				// Request code 7 comes from the adapter, which records the position of the class
 				// opened; on success its join count is raised by one locally without reloading.
-				PublicClass pc = (PublicClass) adapter.getData().get(position);
+				PublicClass pc = adapter.getData().get(position);
 				pc.setPerson_join(pc.getPerson_join() + 1);
 				adapter.setData(adapter.getData());
 				adapter.notifyDataSetChanged();

@@ -392,7 +392,7 @@ public class PublicClassKeywordActivity extends BaseActivity implements OnClickL
 				if(resultCode==RESULT_OK){
 					// Request 7 returns after a join; the adapter's remembered position picks the
 					// row, whose join count goes up by one locally without reloading.
-					PublicClass p = (PublicClass) adapter.getData().get(adapter.getPosition());
+					PublicClass p = adapter.getData().get(adapter.getPosition());
 					p.setPerson_join(p.getPerson_join() + 1);
 					adapter.setData(adapter.getData());
 					adapter.notifyDataSetChanged();

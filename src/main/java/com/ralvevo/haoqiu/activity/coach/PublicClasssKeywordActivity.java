@@ -431,7 +431,7 @@ public class PublicClasssKeywordActivity extends BaseActivity implements
 		case 7:
 			if (resultCode == RESULT_OK) {
 				// 回来刷新数据
-				PublicClass pc = (PublicClass) adapter.getData().get(adapter.getPosition());
+				PublicClass pc = adapter.getData().get(adapter.getPosition());
 				pc.setPerson_join(pc.getPerson_join() + 1);
 				adapter.setData(adapter.getData());
 				adapter.notifyDataSetChanged();

@@ -389,7 +389,7 @@ public class SelectCoachActivity extends BaseActivity implements View.OnClickLis
             holder.tv_display_name.setText(c.getNick_name());
             CoachUtils.setStarLevel(context, holder.iv_star1, holder.iv_star2, holder.iv_star3, holder.iv_star4, holder.iv_star5, c.getStar_level());
             holder.tv_teaching_count.setText(context.getResources().getString(R.string.text_teaching_count, c.getTeaching_count()));
-            holder.bt_book.setTag((Coach) c);
+            holder.bt_book.setTag(c);
             holder.bt_book.setOnClickListener(this);
             // Type 4 products are bought directly, so the button reads "buy" instead of "book".
             if (pd.getClass_type() == 4) {
