@@ -215,7 +215,7 @@ public class MemberShipHomepageActivity extends BaseActivity implements Scrollab
                 // If the header is not fully collapsed (curY below maxY), the newly shown list is
                 // reset to its top so it lines up with the partly expanded header.
                 if (curY < scrollableLayout.getMaxY()) {
-                    ((MemberShipSaleAndBuyingFragment) fragmentList.get(position)).scrollToTop();
+                    fragmentList.get(position).scrollToTop();
                 }
                 scrollableLayout.getHelper().setCurrentScrollableContainer(fragmentList.get(position));
             }

@@ -500,8 +500,8 @@ public class MemberShipSecondDetailActivity extends BaseActivity implements Base
         // The current window attributes are copied first, so only the fields set below change.
         params.copyFrom(this.getWindow().getAttributes());
         params.gravity = Gravity.BOTTOM;
-        params.width = (int) (ScreenUtils.getScreenWidth(this));
-        params.height = (int) (ScreenUtils.getScreenHeight(this) - getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_64px));
+        params.width = ScreenUtils.getScreenWidth(this);
+        params.height = ScreenUtils.getScreenHeight(this) - getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_64px);
         // 0.70 dims the content behind the sheet to 70 percent.
         params.dimAmount = 0.70f;
         params.alpha = 1f;

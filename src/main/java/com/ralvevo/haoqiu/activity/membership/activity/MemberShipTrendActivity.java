@@ -146,7 +146,7 @@ public class MemberShipTrendActivity extends BaseActivity implements View.OnClic
         mLayoutData = (LinearLayout) mHeadView.findViewById(R.id.layout_trend_data);
 
         mLayoutInfo = (RelativeLayout) mHeadView.findViewById(R.id.layout_club_information);
-        mViewLine = (View) mHeadView.findViewById(R.id.view_trend_line);
+        mViewLine = mHeadView.findViewById(R.id.view_trend_line);
         mLayoutTrend = (GroundTrendLayout) mHeadView.findViewById(R.id.layout_tab_trend);
         mLayoutNoData = (GroundTrendLineChartLayout) mHeadView.findViewById(R.id.layout_trend_no_data);
 

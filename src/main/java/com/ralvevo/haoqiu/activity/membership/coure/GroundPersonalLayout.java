@@ -214,7 +214,7 @@ public class GroundPersonalLayout extends BaseXMLLayout implements View.OnClickL
         mTvDetailMsg = (TextView) view.findViewById(R.id.tv_detail_msg);
         mTvDetailExplain = (TextView) view.findViewById(R.id.tv_detail_explain);
         mRecylerPic =(RecyclerView)view.findViewById(R.id.detail_recycler);
-        lineView =(View) view.findViewById(R.id.line_personal);
+        lineView =view.findViewById(R.id.line_personal);
         mLlPersonal =(LinearLayout)view.findViewById(R.id.ll_personal);
         // Same view as mLayoutUser; the tap on the whole user row goes to onClick.
         view.findViewById(R.id.layout_user).setOnClickListener(this);

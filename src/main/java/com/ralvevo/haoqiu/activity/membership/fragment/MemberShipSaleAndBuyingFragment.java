@@ -133,7 +133,7 @@ public class MemberShipSaleAndBuyingFragment extends LazyFragment implements Scr
 					location.setLongitude(HaoQiuApplication.app.getLongitude());
 					location.setLatitude(HaoQiuApplication.app.getLatitude());
 				}
-				object = (CityAllMembershipInfoBean) ((MainOldMembershipService.Iface) ShowUtil.getMembershipMainInstance().client())
+				object = ((MainOldMembershipService.Iface) ShowUtil.getMembershipMainInstance().client())
 						.getCityAllMembershipInfoList(location, mPageBean, MembershipCardOfOperateType.findByValue(goods_type), getClubId(), ShowUtil.getHeadBean(activity, null));
 				break;
 		}

@@ -205,7 +205,7 @@ public class MemberShipSecondItemHolder extends BaseRecyclerViewHolder<MemberCom
                     if (context instanceof Activity) {
                         Activity activity = (Activity) context;
                         if (UserManager.isLogin(context)) {
-                            if (TopicUtils.checkAvatarAndNickName((Activity) activity)) {
+                            if (TopicUtils.checkAvatarAndNickName(activity)) {
                                 TopicUtils.getReason(activity, 3, comment.getComment_id());
                             }
                         } else {
