@@ -122,7 +122,7 @@ public class SelectDateAndPersonActivity extends BaseActivity implements View.On
         // next after login would then throw.
         for (int i = 0;i<travelDateMonths.size();i++){
             for (int j=0;j<travelDateMonths.get(i).getDays1().size();j++){
-                TravelDateDay travelDateDay = (TravelDateDay) travelDateMonths.get(i).getDays1().get(j) ;
+                TravelDateDay travelDateDay = travelDateMonths.get(i).getDays1().get(j) ;
                 if (travelDateDay.isChooseable()&&travelDateDay.isSelected()){
                     packageSpecBeen=travelDateDay.getSpecList();
                     this.travelDateDay = travelDateDay;
@@ -159,13 +159,13 @@ public class SelectDateAndPersonActivity extends BaseActivity implements View.On
                                         packageSpecBeen = (ArrayList<PackageSpecBean>) view.getTag(R.id.travel_date_1);
                                         int travel_2 = (Integer) view.getTag(R.id.travel_date_3);
                                         int travel_3 = (Integer) view.getTag(R.id.travel_date_4);
-                                        travelDateDay = (TravelDateDay) travelDateMonths.get(travel_2).getDays1().get(travel_3);
+                                        travelDateDay = travelDateMonths.get(travel_2).getDays1().get(travel_3);
                                         // Only one chooseable day stays selected: every chooseable
                                         // day is cleared except the one whose year-month-day
                                         // matches the tapped day.
                                         for (int i = 0; i < travelDateMonths.size(); i++) {
                                             for (int j = 0; j < travelDateMonths.get(i).getDays1().size(); j++) {
-                                                TravelDateDay travelDateDay = (TravelDateDay) travelDateMonths.get(i).getDays1().get(j);
+                                                TravelDateDay travelDateDay = travelDateMonths.get(i).getDays1().get(j);
                                                 if (travelDateDay.isChooseable()) {
                                                     if (travelDateDay.getYearMonthDay().equals(SelectDateAndPersonActivity.this.travelDateDay.getYearMonthDay())) {
                                                         travelDateDay.setSelected(true);

@@ -318,7 +318,7 @@ public class TravelOrderDetailBottomLayout extends BaseXMLLayout<TravelPackageOr
                         AndroidUtils.phone((Activity) context, (null != order.getOrder_x()
                                 && !order.getOrder_x().isEmpty()
                                 && order.getOrder_x().get(0) != null) ?
-                                ((OrderX) order.getOrder_x().get(0)).getLinkPhone() : "4000000000");
+                                order.getOrder_x().get(0).getLinkPhone() : "4000000000");
                     }
                 }, cancel_text);
             } else if ("1".equals(order.getIs_allow_cancel())) {
