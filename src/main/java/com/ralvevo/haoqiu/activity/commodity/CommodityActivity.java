@@ -1433,7 +1433,7 @@ public class CommodityActivity extends BaseActivity implements OnClickListener, 
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			Category category = (Category) data.get(position);
+			Category category = data.get(position);
 			holder.tv_category_name.setText(category.getCategory_name());
 			if (category.getCategory_id() == c.getCategory_id()) {
 				holder.tv_category_name.setTextColor(ContextCompat.getColor(context, R.color.blue_font_color));

@@ -211,17 +211,17 @@ public class CommodityCommentActivity extends BaseActivity implements
                         for (int i = 0; i < commodity_comment_base.getData_list()
                                 .size(); i++) {
                             if (hs_user_remark_name
-                                    .containsKey(((CommodityComment) commodity_comment_base
-                                            .getData_list().get(i))
+                                    .containsKey(commodity_comment_base
+                                            .getData_list().get(i)
                                             .getMember_id())) {
-                                ((CommodityComment) commodity_comment_base
+                                commodity_comment_base
                                         .getData_list()
-                                        .get(i))
+                                        .get(i)
                                         .setDisplay_name(
                                                 hs_user_remark_name
-                                                        .get(((CommodityComment) commodity_comment_base
+                                                        .get(commodity_comment_base
                                                                 .getData_list()
-                                                                .get(i))
+                                                                .get(i)
                                                                 .getMember_id()));
                             }
                         }

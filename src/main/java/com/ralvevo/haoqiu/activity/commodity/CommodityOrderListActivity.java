@@ -161,7 +161,7 @@ public class CommodityOrderListActivity extends BaseActivity implements View.OnC
 		status_views = new ArrayList<View>();
 		View v0,v1,v2,v3, temp = null;
 		/*控件item宽度*/
-		int width = (int) ScreenUtils.getScreenWidth(this)/4;
+		int width = ScreenUtils.getScreenWidth(this)/4;
 		/*所有订单*/
 		v0 = LayoutInflater.from(this).inflate(R.layout.commodity_order_status_item, null);
 		TextView tv_order_status0 = (TextView) v0.findViewById(R.id.tv_order_status);

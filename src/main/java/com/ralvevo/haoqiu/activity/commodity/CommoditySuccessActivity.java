@@ -19,8 +19,6 @@ import com.ralvevo.haoqiu.activity.teetime.TeetimeResultActivity;
 import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.domain.commodity.CommodityEvidence;
 import com.ralvevo.haoqiu.domain.commodity.CommodityOrderDetail;
-import com.ralvevo.haoqiu.domain.commodity.Quantity;
-import com.ralvevo.haoqiu.domain.order.CouponAward;
 import com.ralvevo.haoqiu.domain.order.CouponRedPacket;
 import com.ralvevo.haoqiu.domain.order.RedPacket;
 import com.ralvevo.haoqiu.service.CommodityService;
@@ -132,7 +130,7 @@ public class CommoditySuccessActivity extends BaseActivity implements View.OnCli
 					String name = "";
 					// Spec names are joined with two trailing spaces each, e.g. "Red  L  ".
 					for (int i = 0,isize = order.getQuantity_list().size();i < isize;i ++) {
-						name += ((Quantity) order.getQuantity_list().get(i)).getSpec_name()+"  ";
+						name += order.getQuantity_list().get(i).getSpec_name()+"  ";
 					}
 					tv_coupon_buy.setVisibility(View.VISIBLE);
 					tv_coupon_buy.setText(name);
@@ -186,7 +184,7 @@ public class CommoditySuccessActivity extends BaseActivity implements View.OnCli
 					// 1550 is shown as 15.
 					int coupon_money_num = 0;
 					for (int i = 0,isize = couponRedPacket.getCoupon_list().size();i < isize;i ++) {
-						coupon_money_num +=((CouponAward) couponRedPacket.getCoupon_list().get(i)).getCoupon_amount();
+						coupon_money_num +=couponRedPacket.getCoupon_list().get(i).getCoupon_amount();
 					}
 					coupon_money.setText(getResources().getString(R.string.text_package_get_money, coupon_money_num/100));
 					ll_coupon.setVisibility(View.VISIBLE);

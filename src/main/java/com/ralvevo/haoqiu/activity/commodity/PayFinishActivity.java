@@ -18,7 +18,6 @@ import com.ralvevo.haoqiu.activity.adapter.user.event.OrderPaySuccessEvent;
 import com.ralvevo.haoqiu.activity.dategolf.memberdategolf.MemberDateGolfActivity;
 import com.ralvevo.haoqiu.activity.teetime.TeetimeResultActivity;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
-import com.ralvevo.haoqiu.domain.order.CouponAward;
 import com.ralvevo.haoqiu.domain.order.CouponRedPacket;
 import com.ralvevo.haoqiu.domain.order.RedPacket;
 import com.ralvevo.haoqiu.service.OrderService;
@@ -154,7 +153,7 @@ public class PayFinishActivity extends BaseStatusBarActivity implements View.OnC
                 // by 100. For example, 1050 + 500 displays 15, dropping the remainder.
                 int totalPrice = 0;
                 for (int i = 0; i < bean.getCoupon_list().size(); i++) {
-                    totalPrice = totalPrice + ((CouponAward) bean.getCoupon_list().get(i)).getCoupon_amount();
+                    totalPrice = totalPrice + bean.getCoupon_list().get(i).getCoupon_amount();
                 }
                 tvCoupon.setText(getResources().getString(R.string.text_package_get_money, totalPrice/100));
                 adapter.setData(bean.getCoupon_list());

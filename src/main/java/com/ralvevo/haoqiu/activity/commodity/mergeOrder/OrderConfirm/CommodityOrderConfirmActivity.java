@@ -356,9 +356,9 @@ public class CommodityOrderConfirmActivity extends BaseActivity implements View.
                 if (addresses != null && addresses.size() > 0) {
                     address = addresses.get(0);
                 }
-                llAddressLayout.fillData(addresses != null && addresses.size() > 0 ? (Address) addresses.get(0) : null);
+                llAddressLayout.fillData(addresses != null && addresses.size() > 0 ? addresses.get(0) : null);
                 llAddressLayout.setVisibilityNone(addresses != null && addresses.size() > 0 ? false : true);//这个方法是隐藏地址或者显示地址
-                llPhoneLayout.fillData(addresses != null && addresses.size() > 0 ? (Address) addresses.get(0) : null);//填充手机和联系人
+                llPhoneLayout.fillData(addresses != null && addresses.size() > 0 ? addresses.get(0) : null);//填充手机和联系人
                 break;
             case 1106:
                 CommodityOrder commodityOrder = (CommodityOrder) obj[1];
