@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// detail on success and closes this screen otherwise.
 		if (UserManager.isLogin(this)) {
 			running.setVisibility(View.VISIBLE);
-			run(0);
+			run(GET_ORDER_DETAIL);
 		} else {
 			startActivityForResult(new Intent(this, LoginActivity.class), 1);
 		}
