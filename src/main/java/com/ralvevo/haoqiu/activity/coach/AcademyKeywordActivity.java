@@ -425,7 +425,7 @@ public class AcademyKeywordActivity extends BaseActivity implements View.OnClick
 					// the fetch asks for the following page.
 					theActivity.page_no++;
 					theActivity.running.setVisibility(View.VISIBLE);
-					theActivity.run(1);
+					theActivity.run(TEACHING_ACADEMY_INFO);
 				}
 			}
 			super.handleMessage(msg);
