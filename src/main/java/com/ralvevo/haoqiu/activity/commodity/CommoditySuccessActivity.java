@@ -206,9 +206,9 @@ public class CommoditySuccessActivity extends BaseActivity implements View.OnCli
 	public void afterProcess(int type, Object... values) {
 		super.afterProcess(type, values);
 		switch (type) {
-		// Case 1 is COMMOITY_ORDER_DETAIL, so the award request is chained after the order detail
+		// The award request is chained after the order detail
 		// has been handled and never runs on its own.
-		case 1:
+		case COMMOITY_ORDER_DETAIL:
 			running.setVisibility(View.VISIBLE);
 			run(CONSUME_AWARD);
 			break;
