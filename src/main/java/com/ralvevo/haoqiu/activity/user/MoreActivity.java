@@ -700,13 +700,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener,O
 			// Result codes 7 and 8 carry an int "selection", with 0 when the extra is absent. They
 			// update the chat and see-my-high rows.
 			case 7:
-				int selection = data.getIntExtra("selection", 0);
-				oldChatSelection = selection;
+				oldChatSelection = data.getIntExtra("selection", 0);
 				tvChatMe.setText(oldChatSelection == 1 ? R.string.text_member_level_1_chat : (oldChatSelection == 2 ? R.string.text_member_level_2_chat : R.string.text_all_body));
 				break;
 			case 8:
-				int selection2 = data.getIntExtra("selection", 0);
-				oldSeeSelection = selection2;
+				oldSeeSelection = data.getIntExtra("selection", 0);
 				tvSeeMyHigh.setText(oldSeeSelection == 1 ? R.string.text_member_level_1_see : (oldSeeSelection == 2 ? R.string.text_member_level_2_see : R.string.text_all_body));
 				break;
 			}
