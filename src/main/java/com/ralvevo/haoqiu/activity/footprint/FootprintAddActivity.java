@@ -252,12 +252,11 @@ public class FootprintAddActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                int temp = et_content.getText().toString().trim().length();
-                length = temp;
+                length = et_content.getText().toString().trim().length();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The text is rebuilt only when the trimmed length changes. setText below fires
                 // this watcher again with the same trimmed text, and this check keeps that second
                 // pass from rebuilding again.
@@ -271,10 +270,10 @@ public class FootprintAddActivity extends BaseActivity implements View.OnClickLi
                     if (m.find()) {
                         int color = Color.parseColor("#249df3");
                         SpannableStringBuilder spannableString = getSpannableString(mm, color);
-                        // Replacing the text resets the cursor. start + i2 puts it back just after
+                        // Replacing the text resets the cursor. start + count puts it back just after
                         // the characters that were inserted, kept within the new text length.
                         et_content.setText(spannableString);
-                        et_content.setSelection(Math.min(start + i2, et_content.length()));
+                        et_content.setSelection(Math.min(start + count, et_content.length()));
                     }
                     // Only the exact length 1400 triggers the warning, so it appears once as the
                     // text reaches that size.
