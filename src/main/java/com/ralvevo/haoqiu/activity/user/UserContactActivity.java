@@ -174,36 +174,36 @@ public class UserContactActivity extends BaseActivity implements OnClickListener
 	@Override
 	public void doProcessData(int flag, Object... params) {
 		running.setVisibility(View.GONE);
-		UserFollowFlag flag1 = null;
+		UserFollowFlag followFlag = null;
 		switch (flag) {
 			case USER_FIND_CONTACTS:
 				// params[1] is expected to hold the server's list of registered contacts, and it
 				// may be null or empty.
-				List<UserContact> list1 = (List<UserContact>) params[1];
+				List<UserContact> registeredContacts = (List<UserContact>) params[1];
 				// The three buckets are rebuilt on every lookup, so a refresh does not duplicate
 				// entries.
 				followed_list = new ArrayList<UserContact>();
 				following_list = new ArrayList<UserContact>();
 				ask_list = new ArrayList<UserContact>();
-				if (list1 != null && list1.size() > 0) {
+				if (registeredContacts != null && registeredContacts.size() > 0) {
 					// Each device contact is matched to server results by formatted phone number.
 					// A contact with no match is marked 2, meaning not registered, and goes to the
 					// invite list.
 					for (int i = 0; i < list.size(); i++) {
 						boolean f = false;
-						for (int j = 0; j < list1.size(); j++) {
+						for (int j = 0; j < registeredContacts.size(); j++) {
 							if (list.get(i).getMobile_phone()
-									.equals(list1.get(j).getMobile_phone())) {
+									.equals(registeredContacts.get(j).getMobile_phone())) {
 								// A match that is the signed-in member is dropped from every list,
 								// but it still counts as matched, so it is not offered an invite.
-								if (member_id != list1.get(j).getMember_id()) {
+								if (member_id != registeredContacts.get(j).getMember_id()) {
 									// The server record takes the name stored in the local address
 									// book for display.
-									list1.get(j).setMember_name(list.get(i).getMember_name());
-									if (list1.get(j).getIs_followed() == 1) {
-										followed_list.add(list1.get(j));
+									registeredContacts.get(j).setMember_name(list.get(i).getMember_name());
+									if (registeredContacts.get(j).getIs_followed() == 1) {
+										followed_list.add(registeredContacts.get(j));
 									} else {
-										following_list.add(list1.get(j));
+										following_list.add(registeredContacts.get(j));
 									}
 								}
 								f = true;
@@ -243,8 +243,8 @@ public class UserContactActivity extends BaseActivity implements OnClickListener
 				}
 				break;
 			case USER_FOLLOW_ADD:
-				flag1 = (UserFollowFlag) params[1];
-				if (flag1 != null) {
+				followFlag = (UserFollowFlag) params[1];
+				if (followFlag != null) {
 					// Only the first entry with this member id is toggled between 1 and 0. An
 					// entry marked 2 is left unchanged.
 					for (int i = 0; i < all_data.size(); i++) {
