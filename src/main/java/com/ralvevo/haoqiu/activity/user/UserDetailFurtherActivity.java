@@ -1966,23 +1966,23 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 			}
 			break;
 		case 101:// 话题列表中的关注
-			UserFollowFlag flag1 = null;
+			UserFollowFlag topicFollowFlag = null;
 			try {
-				flag1 = (UserFollowFlag) values[1];
+				topicFollowFlag = (UserFollowFlag) values[1];
 			} catch (Exception e) {
 				GLog.e();
 			}
 			int to_member_id = topicInfoArrayList.get(topicAdapter.getPosition()).getMember_id();
 			for (int i = 0; i < topicInfoArrayList.size(); i++) {
 				if (topicInfoArrayList.get(i).getMember_id() == to_member_id) {
-					topicInfoArrayList.get(i).setIs_followed(flag1.getIs_followed());
+					topicInfoArrayList.get(i).setIs_followed(topicFollowFlag.getIs_followed());
 				}
 			}
 			// 局部刷新UI
 			topicAdapter.notifyDataSetChanged();
-			if (flag1 != null) {
-				is_followed = flag1.getIs_followed();
-				TopicUtils.toast(this, flag1.getIs_followed(), user_follow_add_operation);// 关注对方提醒
+			if (topicFollowFlag != null) {
+				is_followed = topicFollowFlag.getIs_followed();
+				TopicUtils.toast(this, topicFollowFlag.getIs_followed(), user_follow_add_operation);// 关注对方提醒
 			}
 			// userDetail must already be loaded for this case.
 			if(is_followed!=userDetail.getIs_followed()){
@@ -1993,7 +1993,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 				}
 				user_detail_further_fans.setText(changeCountToString(R.string.text_fans,userDetail.getFollowed_count()));
 			}
-			setFollowOperation(flag1);
+			setFollowOperation(topicFollowFlag);
 			break;
 		case 109:// 删除话题
 			boolean delete_success = false;
