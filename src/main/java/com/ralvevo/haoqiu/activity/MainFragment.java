@@ -987,12 +987,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     /**
-     * list and list1 hold popup show times as millisecond strings, persisted under the "data" and
+     * giftShowTimes and consumerGiftShowTimes hold popup show times as millisecond strings, persisted under the "data" and
      * "data1" keys, newest first. They are never cleared, so each getCoupon call adds the stored
      * entries again.
      */
-    private final List<String> list = new ArrayList<>();
-    private final List<String> list1 = new ArrayList<>();
+    private final List<String> giftShowTimes = new ArrayList<>();
+    private final List<String> consumerGiftShowTimes = new ArrayList<>();
 
     /**
      * 红包弹窗
@@ -1002,10 +1002,10 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         List<String> data = SharedPreferencesManager.getList(context, "data");
         List<String> data1 = SharedPreferencesManager.getList(context, "data1");
         if (data != null && !data.isEmpty()) {
-            list.addAll(data);
+            giftShowTimes.addAll(data);
         }
         if (data1 != null && !data1.isEmpty()) {
-            list1.addAll(data1);
+            consumerGiftShowTimes.addAll(data1);
         }
 
         if (UserManager.isLogin(context)) {
@@ -1024,7 +1024,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         } else {
             // A logged-out user who has any recorded gift display goes through the gift frequency
             // check, even if the gift list is now empty.
-            if (list.isEmpty()) {
+            if (giftShowTimes.isEmpty()) {
                 if (couponList.getNew_member() != null && couponList.getNew_member().getCoupon_list() != null && !couponList.getNew_member().getCoupon_list().isEmpty()) {
                     //新人礼包
                     getGift(now);
@@ -1046,18 +1046,18 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * @param now
      */
     private void getConsumerGif(long now) {
-        if (list1.size() == 3) {
+        if (consumerGiftShowTimes.size() == 3) {
             // Each loop body ends in break or falls through having read only fixed indices, so the
             // loop runs at most once.
-            for (int i = 0; i < list1.size(); i++) {
-                if ((Long.parseLong(list1.get(0)) >= now || Long.parseLong(list1.get(0)) <= now - 3 * BEFORE) &&
-                        (Long.parseLong(list1.get(1)) >= now || Long.parseLong(list1.get(1)) <= now - 3 * BEFORE)) {
-                    if ((Long.parseLong(list1.get(2)) >= now || Long.parseLong(list1.get(2)) <= now - 3 * BEFORE)) {
-                        list1.add(0, String.valueOf(now));
-                        if (list1.size() > 3) {
-                            list1.remove(3);
+            for (int i = 0; i < consumerGiftShowTimes.size(); i++) {
+                if ((Long.parseLong(consumerGiftShowTimes.get(0)) >= now || Long.parseLong(consumerGiftShowTimes.get(0)) <= now - 3 * BEFORE) &&
+                        (Long.parseLong(consumerGiftShowTimes.get(1)) >= now || Long.parseLong(consumerGiftShowTimes.get(1)) <= now - 3 * BEFORE)) {
+                    if ((Long.parseLong(consumerGiftShowTimes.get(2)) >= now || Long.parseLong(consumerGiftShowTimes.get(2)) <= now - 3 * BEFORE)) {
+                        consumerGiftShowTimes.add(0, String.valueOf(now));
+                        if (consumerGiftShowTimes.size() > 3) {
+                            consumerGiftShowTimes.remove(3);
                         }
-                        SharedPreferencesManager.putList(context, "data1", list1);
+                        SharedPreferencesManager.putList(context, "data1", consumerGiftShowTimes);
                         if (couponList.getTwo_month_not_consumer() != null && couponList.getTwo_month_not_consumer().getCoupon_list() != null && !couponList.getTwo_month_not_consumer().getCoupon_list().isEmpty()) {
                             MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 3);
                             couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
@@ -1071,12 +1071,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
             }
-        } else if (list1.size() == 2) {
-            for (int i = 0; i < list1.size(); i++) {
-                if (Long.parseLong(list1.get(0)) >= now || Long.parseLong(list1.get(0)) <= now - 3 * BEFORE) {
-                    if ((Long.parseLong(list1.get(1)) >= now || Long.parseLong(list1.get(1)) <= now - 3 * BEFORE)) {
-                        list1.add(0, String.valueOf(now));
-                        SharedPreferencesManager.putList(context, "data1", list1);
+        } else if (consumerGiftShowTimes.size() == 2) {
+            for (int i = 0; i < consumerGiftShowTimes.size(); i++) {
+                if (Long.parseLong(consumerGiftShowTimes.get(0)) >= now || Long.parseLong(consumerGiftShowTimes.get(0)) <= now - 3 * BEFORE) {
+                    if ((Long.parseLong(consumerGiftShowTimes.get(1)) >= now || Long.parseLong(consumerGiftShowTimes.get(1)) <= now - 3 * BEFORE)) {
+                        consumerGiftShowTimes.add(0, String.valueOf(now));
+                        SharedPreferencesManager.putList(context, "data1", consumerGiftShowTimes);
                         if (couponList.getTwo_month_not_consumer() != null && couponList.getTwo_month_not_consumer().getCoupon_list() != null && !couponList.getTwo_month_not_consumer().getCoupon_list().isEmpty()) {
                             MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 3);
                             couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
@@ -1090,10 +1090,10 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
             }
-        } else if (list1.size() == 1) {
-            if ((Long.parseLong(list1.get(0)) >= now || Long.parseLong(list1.get(0)) <= now - 3 * BEFORE)) {
-                list1.add(0, String.valueOf(now));
-                SharedPreferencesManager.putList(context, "data1", list1);
+        } else if (consumerGiftShowTimes.size() == 1) {
+            if ((Long.parseLong(consumerGiftShowTimes.get(0)) >= now || Long.parseLong(consumerGiftShowTimes.get(0)) <= now - 3 * BEFORE)) {
+                consumerGiftShowTimes.add(0, String.valueOf(now));
+                SharedPreferencesManager.putList(context, "data1", consumerGiftShowTimes);
                 if (couponList.getTwo_month_not_consumer() != null && couponList.getTwo_month_not_consumer().getCoupon_list() != null && !couponList.getTwo_month_not_consumer().getCoupon_list().isEmpty()) {
                     MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 3);
                     couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
@@ -1105,8 +1105,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 getVipPopup();
             }
         } else {
-            list1.add(0, String.valueOf(now));
-            SharedPreferencesManager.putList(context, "data1", list1);
+            consumerGiftShowTimes.add(0, String.valueOf(now));
+            SharedPreferencesManager.putList(context, "data1", consumerGiftShowTimes);
             MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 3);
             couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
         }
@@ -1119,17 +1119,17 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void getGift(long now) {
 
-        if (list.size() == 3) {
-            for (int i = 0; i < list.size(); i++) {
-                if ((Long.parseLong(list.get(0)) >= now || Long.parseLong(list.get(0)) <= now - 3 * BEFORE) &&
-                        (Long.parseLong(list.get(1)) >= now || Long.parseLong(list.get(1)) <= now - 3 * BEFORE)) {
-                    if ((Long.parseLong(list.get(2)) >= now || Long.parseLong(list.get(2)) <= now - 3 * BEFORE)) {
+        if (giftShowTimes.size() == 3) {
+            for (int i = 0; i < giftShowTimes.size(); i++) {
+                if ((Long.parseLong(giftShowTimes.get(0)) >= now || Long.parseLong(giftShowTimes.get(0)) <= now - 3 * BEFORE) &&
+                        (Long.parseLong(giftShowTimes.get(1)) >= now || Long.parseLong(giftShowTimes.get(1)) <= now - 3 * BEFORE)) {
+                    if ((Long.parseLong(giftShowTimes.get(2)) >= now || Long.parseLong(giftShowTimes.get(2)) <= now - 3 * BEFORE)) {
                         if (couponList.getNew_member() != null && couponList.getNew_member().getCoupon_list() != null && !couponList.getNew_member().getCoupon_list().isEmpty()) {
-                            list.add(0, String.valueOf(now));
-                            if (list.size() > 3) {
-                                list.remove(3);
+                            giftShowTimes.add(0, String.valueOf(now));
+                            if (giftShowTimes.size() > 3) {
+                                giftShowTimes.remove(3);
                             }
-                            SharedPreferencesManager.putList(context, "data", list);
+                            SharedPreferencesManager.putList(context, "data", giftShowTimes);
                             MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 2);
                             couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
                         } else {
@@ -1142,13 +1142,13 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
             }
-        } else if (list.size() == 2) {
-            for (int i = 0; i < list.size(); i++) {
-                if (Long.parseLong(list.get(0)) >= now || Long.parseLong(list.get(0)) <= now - 3 * BEFORE) {
-                    if ((Long.parseLong(list.get(1)) >= now || Long.parseLong(list.get(1)) <= now - 3 * BEFORE)) {
+        } else if (giftShowTimes.size() == 2) {
+            for (int i = 0; i < giftShowTimes.size(); i++) {
+                if (Long.parseLong(giftShowTimes.get(0)) >= now || Long.parseLong(giftShowTimes.get(0)) <= now - 3 * BEFORE) {
+                    if ((Long.parseLong(giftShowTimes.get(1)) >= now || Long.parseLong(giftShowTimes.get(1)) <= now - 3 * BEFORE)) {
                         if (couponList.getNew_member() != null && couponList.getNew_member().getCoupon_list() != null && !couponList.getNew_member().getCoupon_list().isEmpty()) {
-                            list.add(0, String.valueOf(now));
-                            SharedPreferencesManager.putList(context, "data", list);
+                            giftShowTimes.add(0, String.valueOf(now));
+                            SharedPreferencesManager.putList(context, "data", giftShowTimes);
                             MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 2);
                             couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
                         } else {
@@ -1161,11 +1161,11 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
             }
-        } else if (list.size() == 1) {
-            if ((Long.parseLong(list.get(0)) >= now || Long.parseLong(list.get(0)) <= now - 3 * BEFORE)) {
+        } else if (giftShowTimes.size() == 1) {
+            if ((Long.parseLong(giftShowTimes.get(0)) >= now || Long.parseLong(giftShowTimes.get(0)) <= now - 3 * BEFORE)) {
                 if (couponList.getNew_member() != null && couponList.getNew_member().getCoupon_list() != null && !couponList.getNew_member().getCoupon_list().isEmpty()) {
-                    list.add(0, String.valueOf(now));
-                    SharedPreferencesManager.putList(context, "data", list);
+                    giftShowTimes.add(0, String.valueOf(now));
+                    SharedPreferencesManager.putList(context, "data", giftShowTimes);
                     MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 2);
                     couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
                 } else {
@@ -1176,8 +1176,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 getVipPopup();
             }
         } else {
-            list.add(0, String.valueOf(now));
-            SharedPreferencesManager.putList(context, "data", list);
+            giftShowTimes.add(0, String.valueOf(now));
+            SharedPreferencesManager.putList(context, "data", giftShowTimes);
             MainCouponPopupFragment couponPopupFragment = MainCouponPopupFragment.newInstance(couponList, 2);
             couponPopupFragment.show(getFragmentManager(), MainCouponPopupFragment.class.getName());
         }
