@@ -1134,11 +1134,11 @@ public class PublishingDateGolfActivity extends BaseActivity implements View.OnC
 		ivHead.clearAnimation();
 		final float centerX = ivHead.getWidth() / 2.0f;
 		final float centerY = ivHead.getHeight() / 2.0f;
-		boolean z = true;
+		boolean reverse = true;
 		// Same depth as `SwapViews`, so both halves of the flip match.
 		final  float depthZ = 310.0f;
 		Rotate3d rotation = new Rotate3d(0, degree, centerX, centerY,
-				depthZ, z);
+				depthZ, reverse);
 		rotation.setDuration(300);
 		rotation.setFillAfter(true);
 		rotation.setAnimationListener(new DisplayNextView());
