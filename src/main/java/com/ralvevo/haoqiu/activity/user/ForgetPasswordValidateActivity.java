@@ -377,8 +377,8 @@ public class ForgetPasswordValidateActivity extends BaseActivity implements View
         View vLine = view.findViewById(R.id.v_line);
         vLine.setVisibility(View.VISIBLE);
         rlLoginWeChat.setVisibility(View.GONE);
-        rlCloseDialog.setOnClickListener(view1 -> dialog.dismiss());
-        rlRetrievePhone.setOnClickListener(view12 -> {
+        rlCloseDialog.setOnClickListener(v -> dialog.dismiss());
+        rlRetrievePhone.setOnClickListener(v -> {
             dialog.dismiss();
             validate_code_type = 1;
             run(PUBLIC_VALIDATE_CODE);
