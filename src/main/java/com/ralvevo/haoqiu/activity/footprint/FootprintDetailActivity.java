@@ -418,7 +418,7 @@ public class FootprintDetailActivity extends BaseActivity implements View.OnClic
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                 TextView tv = contentView.findViewById(R.id.tv_more);
                 tv.setText(getResources().getString(R.string.text_delete_message));
-                tv.setOnClickListener(view12 -> {
+                tv.setOnClickListener(v -> {
                     popupWindow.dismiss();
                     delete();
                 });
