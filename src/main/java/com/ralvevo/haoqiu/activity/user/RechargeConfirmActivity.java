@@ -185,7 +185,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
             		else
             		{
             			running.setVisibility(View.VISIBLE);
-			           	run(1);
+			           	run(SUBMIT);
             		}
     			}
     			else if (alipay)
@@ -195,7 +195,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
     			else
     			{
     				running.setVisibility(View.VISIBLE);
-		           	run(1);
+		           	run(SUBMIT);
     			}
                 break;
             case R.id.back:
@@ -246,7 +246,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
     public void check()
 	{
 		running.setVisibility(View.VISIBLE);
-		run(1);
+		run(SUBMIT);
 	}
     
     @Override
@@ -473,7 +473,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
 						if (isExist)
 						{
 							running.setVisibility(View.VISIBLE);
-				           	run(1);
+				           	run(SUBMIT);
 						}
 						else
 						{
