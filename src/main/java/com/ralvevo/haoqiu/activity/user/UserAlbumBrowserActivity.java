@@ -140,7 +140,7 @@ public class UserAlbumBrowserActivity extends BaseActivity implements View.OnCli
 
 						if (!isDeleteNoRequest){
 							showLoadingDialog();
-							run(2);
+							run(USER_EDIT_ALBUM);
 
 						}else {
 							setImage_delete();
