@@ -200,10 +200,9 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
         DialogManager.showBottomListDialog(getActivity(), new OnItemBottomClickInterface() {
             @Override
             public void onItemClick(int position) {
-                // The clicked menu item is ignored; the bottom dialog has a single delete entry. 4
-                // is FOOTPRINT_DELETE.
+                // The clicked menu item is ignored; the bottom dialog has a single delete entry.
                 deletePosition = selectPosition;
-                run(4);
+                run(FOOTPRINT_DELETE);
             }
         }, R.string.conversation_delete);
     }
@@ -319,9 +318,8 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
                 moreView.setVisibility(View.VISIBLE);
                 loading.setVisibility(View.VISIBLE);
                 load_over.setVisibility(View.GONE);
-                // 1 is FOOTPRINT_LIST; it uses the current page_no, which doProcessData has
-                // already advanced.
-                run(1);
+                // It uses the current page_no, which doProcessData has already advanced.
+                run(FOOTPRINT_LIST);
             }
         });
 
@@ -844,8 +842,7 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
                 page_no = 1;
                 loading.setVisibility(View.VISIBLE);
                 load_over.setVisibility(View.GONE);
-                // 1 is FOOTPRINT_LIST.
-                run(1);
+                run(FOOTPRINT_LIST);
                 break;
             case MONTH_RANK_CLIENT:
                 // Played courses are fetched before the footprint list so afterProcess for
