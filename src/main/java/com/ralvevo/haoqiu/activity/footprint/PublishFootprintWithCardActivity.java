@@ -268,9 +268,9 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
     @Override
     public Object doDataConnection(int action, Object... obj) throws Exception {
         switch (action) {
-            // Action 3 is the only request this screen makes. Exceptions are logged and rethrown,
+            // FOOTPRINT_EDIT is the only request this screen makes. Exceptions are logged and rethrown,
             // so a failed call takes the error path.
-            case 3:
+            case FOOTPRINT_EDIT:
                 try {
                     Location location = new Location();
                     // The location is read from the last saved latitude and longitude strings, not
@@ -292,7 +292,7 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
     public void doProcessData(int actionid, Object... obj) {
         super.doProcessData(actionid, obj);
         switch (actionid) {
-            case 3:
+            case FOOTPRINT_EDIT:
                 // The WeChat share happens only after the server accepts the post, so its link
                 // points to a footprint that exists.
                 if (publish_to_wx) {
@@ -324,8 +324,8 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
         // hide dialog
         dismissPublishDialog();
         switch (action) {
-            case 3:
-                // Action 3 failures are recorded as a tracking point, which is not done on
+            case FOOTPRINT_EDIT:
+                // FOOTPRINT_EDIT failures are recorded as a tracking point, which is not done on
                 // success.
                 BuriedPointApi.setPoint(22, "");
                 break;
@@ -338,7 +338,7 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
     public void afterProcess(int action, Object... obj) {
         super.afterProcess(action, obj);
         switch (action) {
-            case 3:
+            case FOOTPRINT_EDIT:
 
                 // The dialog is also closed after processing, because the success path never
                 // closes it itself.
@@ -424,7 +424,7 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
                             mediaBean.setPublicMode((short) 1);
                         }
 
-                        // Message 2 is turned into run(3) on the main Looper, and action 3 is the
+                        // Message 2 is turned into run(FOOTPRINT_EDIT) on the main Looper, and that is the
                         // modifyFootDetail call in doDataConnection.
                         handler.sendEmptyMessage(2);
                     }
@@ -677,7 +677,7 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 2:
-                    run(3);
+                    run(FOOTPRINT_EDIT);
                     break;
                 default:
                     break;
