@@ -1246,10 +1246,10 @@ public class FootprintDetailModifyActivity extends BaseActivity implements View.
 			super.handleMessage(msg);
 			dismissLoadingDialog();
 			switch(msg.what){
-				// Same value as SAVE_PIC_TO_LOCAL. handleSavePic posts it 500 ms after filling
+				// handleSavePic posts it 500 ms after filling
 				// sv_root_save, so the hidden card layout has time to bind its adapters and lay
 				// out before getBitmapByView captures it.
-				case 18:
+				case SAVE_PIC_TO_LOCAL:
 					Bitmap bitmap = ScreenShotUtil.getBitmapByView(sv_root_save);
 					try {
 						if (SaveUtils.saveBitmapToAlbum(getApplicationContext(), bitmap)) {
