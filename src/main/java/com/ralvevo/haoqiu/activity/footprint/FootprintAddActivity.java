@@ -698,7 +698,7 @@ public class FootprintAddActivity extends BaseActivity implements View.OnClickLi
                 showNumSelectDialog(str, select);
                 break;
             case R.id.tv_tag_more://更多标签
-                startActivityForResult(new Intent(this, SelectTagActivity.class), 8);
+                startActivityForResult(new Intent(this, SelectTagActivity.class), GET_MORE_TAGS);
                 break;
             case R.id.tv_tag_new://新标签
                 // "##" is inserted and the cursor is placed between the two marks so the tag name
@@ -812,7 +812,7 @@ public class FootprintAddActivity extends BaseActivity implements View.OnClickLi
                     setBitmap();
                 }
                 break;
-            case 8:
+            case GET_MORE_TAGS:
                 if (resultCode == RESULT_OK && data != null) {
                     String mes = data.getStringExtra("name");
                     if (mes != null) {
