@@ -304,8 +304,8 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 		super.doProcessError(type, error);
 		ToastUtil.show(CouponActivity.this, error);
 		running.setVisibility(View.GONE);
-		// Type 2 is COUPON_ADD; a failed add shows no retry button, while a failed list load does.
-		if(type == 2){
+		// A failed add shows no retry button, while a failed list load does.
+		if(type == COUPON_ADD){
 			refresh.setVisibility(View.GONE);
 		}else{
 			refresh.setVisibility(View.VISIBLE);
