@@ -121,9 +121,9 @@ public class OrderViewParam {
             return VIEW_TYPE_VIR_COURSE;
         } else if (address instanceof GolfBagOrderDetailBean
                 || (address instanceof AllOrderChildrenBean && ((AllOrderChildrenBean) address).getData() instanceof GolfBagOrderDetailBean)) {
-            return 64;
+            return YYPE_BAG_1;
         } else if (address instanceof GolfBag) {
-            return 65;
+            return YYPE_BAG_2;
         } else if (address instanceof OrderSampleInfoBean || address instanceof MemberNewlyBean) {
             return VIEW_TYPE_MEMBER_SHIP;
         } else {
@@ -139,7 +139,7 @@ public class OrderViewParam {
     public static BaseRecyclerViewHolder getBaseRecyclerViewHolder(Context activity, BaseRecyclerViewHeadFootAdapter mybaseRecyclerViewHeadFootAdapter, int i, LOCATION lately) {
         BaseRecyclerViewHolder holder = null;
         View itemView = View.inflate(activity, R.layout.item_order_manager_bag, null);
-        if (i == 65) {
+        if (i == YYPE_BAG_2) {
             holder = new BallLatelyBagOrderHolder(itemView, activity, mybaseRecyclerViewHeadFootAdapter, lately);
         } else {
             holder = getAllOrderViewHolder(activity, mybaseRecyclerViewHeadFootAdapter, i, lately);
@@ -156,32 +156,32 @@ public class OrderViewParam {
         View itemView;
         switch (i) {
             //球单(分 已订 和以往)
-            case 0:
+            case VIEW_TYPE_ORDER:
                 itemView = View.inflate(activity, R.layout.item_order_manager, null);
                 holder = new BollOrderHolder(itemView, activity, mybaseRecyclerViewHeadFootAdapter, lately);
                 break;
             //商品订单
-            case 1:
+            case VIEW_TYPE_COMMODITY_ORDER:
                 itemView = View.inflate(activity, R.layout.item_commodity_one_order, null);
                 holder = new OrderListCommdityHolder(itemView, activity, lately);
                 break;
             //教学陪练
-            case 2:
+            case VIEW_TYPE_PRO_DETAIL:
                 itemView = View.inflate(activity, R.layout.item_order_manager, null);
                 holder = new TeachOrderHolder(itemView, activity, lately);
                 break;
             //练习场
-            case 3:
+            case VIEW_TYPE_VIR_COURSE:
                 itemView = View.inflate(activity, R.layout.item_order_manager, null);
                 holder = new VirtualOrderHolder(itemView, activity, lately);
                 break;
             //寄包
-            case 64:
+            case YYPE_BAG_1:
                 itemView = View.inflate(activity, R.layout.item_order_manager_bag, null);
                 holder = new BallSendBagOrderHolder(itemView, activity, mybaseRecyclerViewHeadFootAdapter, lately);
                 break;
             //会籍
-            case 5:
+            case VIEW_TYPE_MEMBER_SHIP:
                 itemView = View.inflate(activity, R.layout.item_huyiji_order, null);
                 holder = new MembershipOrderHolder(itemView, activity, mybaseRecyclerViewHeadFootAdapter, lately);
                 break;
