@@ -177,8 +177,6 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("from", PhoneLoginActivity.class.getName());
                     intent.putExtra("phone_num", strPhone);
                     intent.putExtra("area", area);
-                    // Uses request code AREA_LIST (1); onActivityResult matches on the literal 1,
-                    // so the two must stay equal.
                     startActivityForResult(intent, AREA_LIST);
                 }
                 break;
@@ -260,7 +258,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful validation result with data is forwarded unchanged to this screen's caller,
         // then this screen closes.
-        if (requestCode == 1) {
+        if (requestCode == AREA_LIST) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     setResult(RESULT_OK, data);
