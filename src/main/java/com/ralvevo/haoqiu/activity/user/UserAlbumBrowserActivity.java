@@ -156,7 +156,7 @@ public class UserAlbumBrowserActivity extends BaseActivity implements View.OnCli
 					intent.putStringArrayListExtra("list",imageList);
 					intent.putExtra("myself",myself);
 					intent.putExtra("from","UserAlbumBrowserActivity");
-					startActivityForResult(intent,3);
+					startActivityForResult(intent,TO_ALBUM_BROWSER);
 				}
 				break;
 		}
@@ -190,7 +190,7 @@ public class UserAlbumBrowserActivity extends BaseActivity implements View.OnCli
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode,resultCode,data);
 		// Result codes other than RESULT_OK are ignored. When the album screen started with
-		// request code 3 (TO_ALBUM_BROWSER) returns OK, this browser closes as well.
+		// request code TO_ALBUM_BROWSER returns OK, this browser closes as well.
 		switch (resultCode){
 			case RESULT_OK:
 				break;
