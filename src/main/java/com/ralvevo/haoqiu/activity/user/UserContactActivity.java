@@ -190,7 +190,7 @@ public class UserContactActivity extends BaseActivity implements OnClickListener
 					// A contact with no match is marked 2, meaning not registered, and goes to the
 					// invite list.
 					for (int i = 0; i < list.size(); i++) {
-						boolean f = false;
+						boolean matched = false;
 						for (int j = 0; j < registeredContacts.size(); j++) {
 							if (list.get(i).getMobile_phone()
 									.equals(registeredContacts.get(j).getMobile_phone())) {
@@ -206,10 +206,10 @@ public class UserContactActivity extends BaseActivity implements OnClickListener
 										following_list.add(registeredContacts.get(j));
 									}
 								}
-								f = true;
+								matched = true;
 							}
 						}
-						if (!f) {
+						if (!matched) {
 							list.get(i).setIs_followed(2);
 							ask_list.add(list.get(i));
 						}
