@@ -2625,11 +2625,11 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 
 		String now = DateUtil.getCurrentDate();
 		int year = DateUtil.getYear(date);
-		int t = DateUtil.getYear(now);
+		int currentYear = DateUtil.getYear(now);
 
 		// Age is just the difference in years and ignores month and day, so someone born late in
 		// the year reads one year older.
-		return t - year;
+		return currentYear - year;
 	}
 
 	public static String getGender(Context context, String sex) {
