@@ -3119,8 +3119,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 	/** 关注加私信 */
 	private void sendInstantMessage() {
 		if (userDetail != null) {
-			long l = userDetail.getMember_id();
-			int memberId = (int) l;
+			int memberId = userDetail.getMember_id();
 			// The IM session id is built from the own and the other member id.
 			String sessionId = IMSessionManager.getSessionId(UserUtil.getMemberId(this), memberId);
 			MessageActivity.startMessageActivity(this, sessionId, userDetail.getNick_name(), userDetail.getHead_image(), UserDetailFurtherActivity.class.getName());
