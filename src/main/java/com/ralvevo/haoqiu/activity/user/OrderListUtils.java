@@ -171,8 +171,6 @@ public class OrderListUtils {
      * virtual. tv_first is always shown.
      */
     public static void showListDialog(Context context, View anchor, int type, int shopCartCount) {
-        // Final copy so the anonymous click listeners below can capture the context.
-        final Context context1 = context;
         View contentView = View.inflate(context, R.layout.dialog_order_list_more, null);
         // Passing true makes the popup focusable, so it takes touches and the back key while open.
         final PopupWindow pw = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -201,46 +199,46 @@ public class OrderListUtils {
         tv_first.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context1, MainFragmentActivity.class);
-                context1.startActivity(intent);
+                Intent intent = new Intent(context, MainFragmentActivity.class);
+                context.startActivity(intent);
                 pw.dismiss();
             }
         });
         tv_boll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context1, BookGroundMainActivity.class);
-                context1.startActivity(intent);
+                Intent intent = new Intent(context, BookGroundMainActivity.class);
+                context.startActivity(intent);
                 pw.dismiss();
             }
         });
         tv_teach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context1, CoachMainActivity.class);
-                context1.startActivity(intent);
+                Intent intent = new Intent(context, CoachMainActivity.class);
+                context.startActivity(intent);
                 pw.dismiss();
             }
         });
         tv_virtual.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context1, CoachMainActivity.class);
-                context1.startActivity(intent);
+                Intent intent = new Intent(context, CoachMainActivity.class);
+                context.startActivity(intent);
                 pw.dismiss();
             }
         });
         tv_commodity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommodityMainActivity.start(context1);
+                CommodityMainActivity.start(context);
                pw.dismiss();
             }
         });
         llShopCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommodityShopCartActivity.start(context1);
+                CommodityShopCartActivity.start(context);
                 pw.dismiss();
             }
         });
