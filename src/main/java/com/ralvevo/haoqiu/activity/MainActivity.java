@@ -745,8 +745,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
                             // The cached URL is loaded first so the last ad can show while the new
                             // list is checked.
                             if (!StringUtils.isEmpty(splashAdImageUrl)){
-                            	String imaUri = splashAdImageUrl;
-                            	imageLoader.loadImage(imaUri, new SimpleImageLoadingListener() {
+                            	imageLoader.loadImage(splashAdImageUrl, new SimpleImageLoadingListener() {
                             		@Override
                             		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             			if (loadedImage != null){
