@@ -291,8 +291,7 @@ public class FootprintRankListActivity extends BaseActivity implements View.OnCl
                     roundProgressBar.setProgress(1);
                     // Takes the part after the first dash, e.g. "2019-07" gives "07", then drops a
                     // leading zero so the title shows "7"; a value without a dash throws here.
-                    String month = month_from_history.split("-")[1];
-                    String monthName = month;
+                    String monthName = month_from_history.split("-")[1];
                     if (monthName.length() == 2) {
                         String last_str = monthName.substring(0, 1);
                         if (last_str.equals("0")) {//如果是0则去掉0
