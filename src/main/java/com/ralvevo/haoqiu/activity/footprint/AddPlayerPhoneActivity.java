@@ -27,7 +27,7 @@ public class AddPlayerPhoneActivity extends BaseActivity implements View.OnClick
     ImageView back;
     TextView rightBtn, centerText, tvAddPlayerPhone;
     EditText etAddPlayerPhoneName, etAddPlayerPhonePhone;
-    private List<UserDetailBase> userBase1;
+    private List<UserDetailBase> chosenPlayers;
     private String etName;
     private String etPhone;
 
@@ -55,7 +55,7 @@ public class AddPlayerPhoneActivity extends BaseActivity implements View.OnClick
         rightBtn.setText(getResources().getString(R.string.text_complete));
         rightBtn.setEnabled(false);
         // Players already in the round; throws if the launching intent carries no extras.
-        userBase1 = (List<UserDetailBase>) getIntent().getExtras().getSerializable("unYungaoUser");
+        chosenPlayers = (List<UserDetailBase>) getIntent().getExtras().getSerializable("unYungaoUser");
     }
 
     private void initEvents() {
@@ -101,8 +101,8 @@ public class AddPlayerPhoneActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 // Every existing entry is compared against the typed name.
-                for (int i = 0; i < userBase1.size(); i++) {
-                    if (etName.equals(userBase1.get(i).getDisplay_name())) {
+                for (int i = 0; i < chosenPlayers.size(); i++) {
+                    if (etName.equals(chosenPlayers.get(i).getDisplay_name())) {
                         ToastUtil.show(this, getString(R.string.text_have_exist_player));
                         return;
                     }
@@ -133,7 +133,7 @@ public class AddPlayerPhoneActivity extends BaseActivity implements View.OnClick
                 phone_friend.putExtra("is_from_footprint", true);
                 Bundle bundle = new Bundle();
                 // Passes the existing players on so the contacts screen can handle duplicates too.
-                bundle.putSerializable("unYungaoUser", (Serializable) userBase1);
+                bundle.putSerializable("unYungaoUser", (Serializable) chosenPlayers);
                 phone_friend.putExtras(bundle);
                 startActivityForResult(phone_friend, RESULT_TO_PHONE_FRIENDS);
                 break;

@@ -76,7 +76,7 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
     private SortAdapter localAdapter;//	联系人数据
     public PinyinComparator comparator = new PinyinComparator();
     public List<UserContact> localList = new ArrayList<>();
-    public List<UserDetailBase> userBase1 = new ArrayList<>();
+    public List<UserDetailBase> chosenPlayers = new ArrayList<>();
     private ListView sortListView ;//	联系人列表
     private TextView tvJoinNum;
     private RelativeLayout rlSearch;
@@ -209,9 +209,9 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
         is_from_footprint = intent.getBooleanExtra("is_from_footprint",false);
         Bundle redPacketInfo = intent.getExtras();
         if (redPacketInfo != null) {
-            // userBase1 holds the players already chosen. Picking a non-joined contact whose name
+            // chosenPlayers holds the players already chosen. Picking a non-joined contact whose name
             // matches one of them is refused.
-            userBase1 = (List<UserDetailBase>) redPacketInfo.getSerializable("unYungaoUser");
+            chosenPlayers = (List<UserDetailBase>) redPacketInfo.getSerializable("unYungaoUser");
         }
     }
 
@@ -412,7 +412,7 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
                 // The search screen reads these two lists back from preferences. Its results are
                 // reloaded from there in onActivityResult.
                 SharedPreferencesUtils.saveLocatList(context, localList);
-                SharedPreferencesUtils.saveuserBaseData(context,userBase1);
+                SharedPreferencesUtils.saveuserBaseData(context,chosenPlayers);
                 Intent intent = new Intent(this, SearchContactActivity.class);
                 intent.putExtra("is_from_footprint",is_from_footprint);
                 startActivityForResult(intent, RESULT_SEARCH_CONTACT);
@@ -771,10 +771,10 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
                             userDetailBase.setMember_id(data.get(clickPosition).getMember_id());//会员ID
                         }else{
                             userDetailBase.setDisplay_name(data.get(clickPosition).getMember_name());//别名
-                            // Every entry of userBase1 is compared by display name with the
+                            // Every entry of chosenPlayers is compared by display name with the
                             // contact's name.
-                            for (int i = 0; i < userBase1.size(); i++) {//遍历USerBase1列表，不可以相同
-                                if(data.get(clickPosition).getMember_name().equals(userBase1.get(i).getDisplay_name())){//名字相同 提示已存在
+                            for (int i = 0; i < chosenPlayers.size(); i++) {//遍历chosenPlayers列表，不可以相同
+                                if(data.get(clickPosition).getMember_name().equals(chosenPlayers.get(i).getDisplay_name())){//名字相同 提示已存在
                                     ToastUtil.show(getString(R.string.text_have_exist_player));
                                     return;
                                 }

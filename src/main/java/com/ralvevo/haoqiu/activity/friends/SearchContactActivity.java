@@ -56,7 +56,7 @@ public class SearchContactActivity extends BaseActivity implements View.OnClickL
     private TextView tvNone;
     private String mFrom;
     private boolean is_from_footprint;
-    private List<UserDetailBase> userBase1;
+    private List<UserDetailBase> chosenPlayers;
     private ListView mListView;
     public PinyinComparator comparator = new PinyinComparator();
     private List<UserContact> resultContacts = new ArrayList<UserContact>();
@@ -81,7 +81,7 @@ public class SearchContactActivity extends BaseActivity implements View.OnClickL
         handler = new MyHandler();
         SharedPreferencesUtils.getLocatList(context);
         userContacts = SharedPreferencesUtils.getLocatList(context);
-        userBase1 = SharedPreferencesUtils.getUserBaseList(context);
+        chosenPlayers = SharedPreferencesUtils.getUserBaseList(context);
         is_from_footprint = getIntent().getBooleanExtra("is_from_footprint", false);
         mFrom = getIntent().getStringExtra("from_where");
         pinYin = new ArrayList<String>();
@@ -366,8 +366,8 @@ public class SearchContactActivity extends BaseActivity implements View.OnClickL
                             model.setDisplay_name(data.get(clickPosition).getMember_name());
                             // Every existing player is compared. A contact whose name matches an
                             // existing player's display name is rejected and the screen stays open.
-                            for (int i = 0; i < userBase1.size(); i++) {
-                                if (data.get(clickPosition).getMember_name().equals(userBase1.get(i).getDisplay_name())) {
+                            for (int i = 0; i < chosenPlayers.size(); i++) {
+                                if (data.get(clickPosition).getMember_name().equals(chosenPlayers.get(i).getDisplay_name())) {
                                     ToastUtil.show(SearchContactActivity.this, getString(R.string.text_have_exist_player));
                                     return;
                                 }
