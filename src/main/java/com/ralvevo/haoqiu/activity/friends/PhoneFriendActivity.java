@@ -207,11 +207,11 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
         // From the footprint flow, rows pick a player and return it, rather than offering follow
         // or invite.
         is_from_footprint = intent.getBooleanExtra("is_from_footprint",false);
-        Bundle redPacketInfo = intent.getExtras();
-        if (redPacketInfo != null) {
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
             // chosenPlayers holds the players already chosen. Picking a non-joined contact whose name
             // matches one of them is refused.
-            chosenPlayers = (List<UserDetailBase>) redPacketInfo.getSerializable("unYungaoUser");
+            chosenPlayers = (List<UserDetailBase>) extras.getSerializable("unYungaoUser");
         }
     }
 
@@ -503,10 +503,10 @@ public class PhoneFriendActivity extends BaseActivity implements View.OnClickLis
             switch (requestCode) {
                 case RESULT_SEARCH_CONTACT://查找用户
                     if (is_from_footprint) {//做一个判断，看从哪里过来的
-                        Bundle redPacketInfo = data.getExtras();
-                        if (redPacketInfo != null) {
+                        Bundle extras = data.getExtras();
+                        if (extras != null) {
                             Intent intent = new Intent();
-                            intent.putExtras(redPacketInfo);
+                            intent.putExtras(extras);
                             setResult(RESULT_OK,intent);
                             finish();
                         }
