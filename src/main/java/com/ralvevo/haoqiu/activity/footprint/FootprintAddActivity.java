@@ -261,15 +261,15 @@ public class FootprintAddActivity extends BaseActivity implements View.OnClickLi
                 // this watcher again with the same trimmed text, and this check keeps that second
                 // pass from rebuilding again.
                 if (et_content.getText().toString().trim().length() != length) {
-                    String mm = et_content.getText().toString().trim();
+                    String trimmedText = et_content.getText().toString().trim();
                     // A tag is a '#', then 2 to 20 characters that are neither '#' nor whitespace,
                     // then a closing '#'. For example "#golf#" matches, while "#a#" and "#a b#" do
                     // not.
                     Pattern p = Pattern.compile("#[^#\\s]{2,20}#");
-                    Matcher m = p.matcher(mm);
+                    Matcher m = p.matcher(trimmedText);
                     if (m.find()) {
                         int color = Color.parseColor("#249df3");
-                        SpannableStringBuilder spannableString = getSpannableString(mm, color);
+                        SpannableStringBuilder spannableString = getSpannableString(trimmedText, color);
                         // Replacing the text resets the cursor. start + count puts it back just after
                         // the characters that were inserted, kept within the new text length.
                         et_content.setText(spannableString);
