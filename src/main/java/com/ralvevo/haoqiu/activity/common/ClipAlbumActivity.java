@@ -511,8 +511,7 @@ public class ClipAlbumActivity extends CommonBaseActivity implements View.OnClic
                         if (id == R.id.rl_item) {
                                 // The choice is saved under "album_item" so the next opening of
                                 // the picker restores it in setImageData.
-                                int choosedPos=(Integer) v.getTag();
-                                current_pos=choosedPos;
+                                current_pos=(Integer) v.getTag();
                                 SharedPreferencesManager.saveIntByKey(context, "album_item",current_pos);
                                 tv_image_folder_name.setText(list.get(current_pos).getFolderName());
                                 adapter.setData(mGruopMap.get(list.get(current_pos).getFolderName()));
