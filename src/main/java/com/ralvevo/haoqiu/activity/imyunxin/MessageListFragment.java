@@ -178,15 +178,15 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                         }
                         //修改默认备注名
                         for (int i = 0; i < recents.size(); i++) {
-                            YXUserInfoEntity userInfo2 = IMYunXinUserInfoManager.getInstance()
+                            YXUserInfoEntity contactInfo = IMYunXinUserInfoManager.getInstance()
                                     .getUserInfo(recents.get(i).getContactId());
-                            if (userInfo2 != null) {
+                            if (contactInfo != null) {
                                 if (has_user_remark_name
-                                        .containsKey(userInfo2.getMemberId())) {
-                                    userInfo2.setNiceName(has_user_remark_name
-                                            .get(userInfo2.getMemberId()));
+                                        .containsKey(contactInfo.getMemberId())) {
+                                    contactInfo.setNiceName(has_user_remark_name
+                                            .get(contactInfo.getMemberId()));
                                     IMYunXinUserInfoManager.getInstance()
-                                            .replaceUserInfo(userInfo2);
+                                            .replaceUserInfo(contactInfo);
                                 }
                             }
                         }
