@@ -36,6 +36,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.activity.news.NewsDetailActivity;
+import com.ralvevo.haoqiu.activity.news.Parameter;
 import com.ralvevo.haoqiu.activity.questions.KeyBoardWebView;
 import com.ralvevo.haoqiu.activity.questions.entity.CompileArticleEntity;
 import com.ralvevo.haoqiu.activity.questions.event.CompileUploadEvent;
@@ -320,17 +321,17 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
     public Object doDataConnection(int what, Object... params) throws Exception {
         AckBean ackBean = null;
         switch (what) {
-            case 31654:
+            case Parameter.UPLOAD_COVER:
                 // This upload sends the single buffer stored in byteBuffer, not an entry of
                 // btfList.
                 ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).uploadImage(ShowUtil.getHeadBean(context, null), byteBuffer);
                 break;
-            case 3150:
+            case Parameter.UPLOAD_USER_VIDEO:
                 ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).uploadMemberMedia(ShowUtil.getHeadBean(context, null), new ArticleMediaBean());
                 break;
-            case 3161:
+            case Parameter.UPLOAD_IMAGE:
                 // Only the head of btfList is uploaded per call. afterProcess removes it and calls
-                // run(3161) again until the list is empty.
+                // run(Parameter.UPLOAD_IMAGE) again until the list is empty.
                 ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).uploadImage(ShowUtil.getHeadBean(context, null), btfList.get(0));
                 break;
             default:
@@ -342,7 +343,7 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
     @Override
     public void doProcessData(int what, Object... params) {
         switch (what) {
-            case 3161:
+            case Parameter.UPLOAD_IMAGE:
                 AckBean bean = (AckBean) params[1];
                 if (bean == null) {
                     isSuccess = false;
@@ -366,18 +367,18 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
                     }
                 }
                 break;
-            case 31654:
-                AckBean bean31654 = (AckBean) params[1];
-                if (bean31654 == null) {
+            case Parameter.UPLOAD_COVER:
+                AckBean coverBean = (AckBean) params[1];
+                if (coverBean == null) {
                     sendStatus(1);
                     return;
-                } else if (bean31654.getErr() != null) {
+                } else if (coverBean.getErr() != null) {
                     sendStatus(1);
-                    ToastUtil.show(bean31654.getErr().getErrorMsg());
+                    ToastUtil.show(coverBean.getErr().getErrorMsg());
                     return;
                 } else {
-                    if (bean31654.getSuccess() != null && bean31654.getSuccess().getExtraMap() != null) {
-                        String imageUrl = bean31654.getSuccess().getExtraMap().get("imageUrl");
+                    if (coverBean.getSuccess() != null && coverBean.getSuccess().getExtraMap() != null) {
+                        String imageUrl = coverBean.getSuccess().getExtraMap().get("imageUrl");
                         coverList.add("\"" + imageUrl + "\"");
                     }
                 }
@@ -391,14 +392,14 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
     @Override
     public void afterProcess(int what, Object... params) {
         switch (what) {
-            case 3161:
+            case Parameter.UPLOAD_IMAGE:
                 // Every finished single-image upload removes the head buffer and starts the next
                 // one. doDataConnection always reads btfList.get(0), so images upload one at a
                 // time in the order they were picked. Only when the list is empty are the
                 // collected URLs sent to the page in one batch.
                 btfList.remove(0);
                 if (!btfList.isEmpty()) {
-                    run(3161);
+                    run(Parameter.UPLOAD_IMAGE);
                 } else {
                     if (isSuccess) {
                         ToastUtil.show("上传成功了...");
@@ -414,7 +415,7 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
                     imageList.clear();
                 }
                 break;
-            case 31654:
+            case Parameter.UPLOAD_COVER:
                 // The cover buffer was also appended to btfList, so the whole list is cleared here
                 // rather than having its head removed.
                 btfList.clear();
@@ -435,7 +436,7 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
     public void doProcessError(int what, String msg) {
         super.doProcessError(what, msg);
         // Any request failure tells the page to leave its loading state. Lists are not cleared
-        // here, so buffers from a failed 3161 upload stay queued.
+        // here, so buffers from a failed UPLOAD_IMAGE upload stay queued.
         sendStatus(1);
         ToastUtil.show(msg);
     }
@@ -621,7 +622,7 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
                     // uploads of both kinds would share it.
                     imageType = 1;
                     if (!btfList.isEmpty()) {
-                        run(3161);
+                        run(Parameter.UPLOAD_IMAGE);
                         // The page is put into its loading state with status 0. Errors send status
                         // 1 through doProcessError or doProcessData.
                         sendStatus(0);
@@ -649,7 +650,7 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
                     byteBuffer = ByteBuffer.wrap(Objects.requireNonNull(byteArray));
                     imageType = 0;
                     btfList.add(byteBuffer);
-                    run(31654);
+                    run(Parameter.UPLOAD_COVER);
                     sendStatus(0);
                     ((Buffer) byteBuffer).clear();
                 }
