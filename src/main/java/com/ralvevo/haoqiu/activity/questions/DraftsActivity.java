@@ -21,6 +21,7 @@ import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
 import com.ralvevo.haoqiu.activity.adapter.BundleMap;
+import com.ralvevo.haoqiu.activity.news.Parameter;
 import com.ralvevo.haoqiu.activity.questions.activity.CompileVideoAndImageActivity;
 import com.ralvevo.haoqiu.activity.questions.event.DraftsRefreshEvent;
 import com.ralvevo.haoqiu.util.ShowUtil;
@@ -83,11 +84,10 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
         draftsRecylerview.setFootText(getString(R.string.no_more_draft));
         mAdapter.setOnConnectionTaskListener(this);
         pageBean = new PageBean();
-        // First page asks for 20 rows starting from flag 0; 3163 is the service id for loading the
-        // draft list.
+        // First page asks for 20 rows starting from flag 0.
         pageBean.setRowNumber(20);
         pageBean.setLastFlagInt(0);
-        run(3163);
+        run(Parameter.GET_DRAFTS_LIST);
         setListener();
 
     }
@@ -98,7 +98,7 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
         draftsRecylerview.setOnScrollListener(() -> {
             // Loads the next page only while the last response said more rows exist.
             if (null != pageBean && pageBean.hasMore) {
-                run(3163);
+                run(Parameter.GET_DRAFTS_LIST);
             }
         });
 
@@ -107,7 +107,7 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public Object doDataConnection(int iServiceID, Object... values) throws Exception {
         switch (iServiceID) {
-            case 3163:
+            case Parameter.GET_DRAFTS_LIST:
                 //获取数据
                 return ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).getArticleDraftList(ShowUtil.getHeadBean(context, null), pageBean);
             case 3151:
@@ -127,7 +127,7 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void doProcessData(int iServiceID, Object... values) {
         articleDraftsRefresh.setRefreshing(false);
         switch (iServiceID) {
-            case 3163:
+            case Parameter.GET_DRAFTS_LIST:
                 //获取草稿
                 ArticleDraftListBean listBean = (ArticleDraftListBean) values[1];
                 if (listBean != null && listBean.getArticleDraftBeanList() != null) {
@@ -191,7 +191,7 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
         // A successful delete cleared deletePosition. The first page is asked for only here,
         // since run() refuses a request until the delete's connection has ended.
         if (iServiceID == 3151 && deletePosition == -1) {
-            run(3163);
+            run(Parameter.GET_DRAFTS_LIST);
         }
     }
 
@@ -208,7 +208,7 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
         switch (iServiceID) {
             // Only a failed list load shows the error text; a failed delete leaves the screen as
             // it was.
-            case 3163:
+            case Parameter.GET_DRAFTS_LIST:
                 tvNoneDate.setVisibility(View.VISIBLE);
                 tvNoneDate.setText(R.string.network_loading_failed);
                 break;
@@ -233,7 +233,7 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
         // state.
         pageBean.clear();
         pageBean.setRowNumber(10);
-        run(3163);
+        run(Parameter.GET_DRAFTS_LIST);
     }
 
     /**
