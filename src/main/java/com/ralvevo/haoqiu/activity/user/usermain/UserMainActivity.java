@@ -285,16 +285,16 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
             tabLayout.setupWithViewPager(viewPager);
 
             //找到第一个不为空的tab标签给对应的tab赋值
-            int l = 0;//标签数组的下标
+            int nextLabel = 0;//标签数组的下标
             // Tabs are labelled in order: tab i gets the i-th non-empty entry of userMainTabs, and
-            // l carries on from the slot after the last one used. This works only because
+            // nextLabel carries on from the slot after the last one used. This works only because
             // fragments are added in the same order as the label slots, so skipped slots stay null
             // and are passed over.
             for (int i = 0; i < fragmentList.size(); i++) {
-                for (int j = l; j < userMainTabs.length; j++) {
+                for (int j = nextLabel; j < userMainTabs.length; j++) {
                     if (!StringUtils.isEmpty(userMainTabs[j])) {
                         Objects.requireNonNull(tabLayout.getTabAt(i)).setText(userMainTabs[j]);
-                        l = j + 1;
+                        nextLabel = j + 1;
                         break;
                     }
                 }
