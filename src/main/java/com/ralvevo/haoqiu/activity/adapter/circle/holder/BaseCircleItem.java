@@ -56,13 +56,13 @@ public abstract class  BaseCircleItem {
      * The second bean is the previous message and decides whether the time header is shown. Order
      * matters: the hooks run after the shared fields are set.
      */
-    public void setViewData(int position, CircleMessageBean circleMessageBean, CircleMessageBean mCircleMessageBean1) throws ParseException {
+    public void setViewData(int position, CircleMessageBean circleMessageBean, CircleMessageBean lastMessageBean) throws ParseException {
         mCircleMessageBean = circleMessageBean;
-        lastCircleMessageBean = mCircleMessageBean1;
+        lastCircleMessageBean = lastMessageBean;
         this.position = position;
         setHeadUrl(circleMessageBean);
         setShowNickname(circleMessageBean);
-        setShowTime(circleMessageBean,mCircleMessageBean1);
+        setShowTime(circleMessageBean,lastMessageBean);
         settingDo();
         setItemOnClick();
     }
@@ -75,7 +75,7 @@ public abstract class  BaseCircleItem {
         user_alias.setText(farendIM.getUser().getNick());
     }
 
-    private void setShowTime(CircleMessageBean farendIM ,CircleMessageBean mCircleMessageBean1) throws ParseException {
+    private void setShowTime(CircleMessageBean farendIM ,CircleMessageBean lastMessageBean) throws ParseException {
         if(farendIM==null) {
             tv_content_time.setVisibility(View.GONE);
             return;
@@ -89,13 +89,13 @@ public abstract class  BaseCircleItem {
             String time  = DateUtil.formatRimetShowTime(context , DateTimeUtil.getTimestamp(farendIM.getShowTime() , 2),true);
             tv_content_time.setText(time);
         }else {
-            if(farendIM!=null&&mCircleMessageBean1==null){
+            if(farendIM!=null&&lastMessageBean==null){
                 tv_content_time.setVisibility(View.VISIBLE);
                 String time  = DateUtil.formatRimetShowTime(context , DateTimeUtil.getTimestamp(farendIM.getShowTime() , 2),true);
                 tv_content_time.setText(time);
-            }else if(farendIM!=null&&mCircleMessageBean1!=null){
+            }else if(farendIM!=null&&lastMessageBean!=null){
                 long timestamp = DateTimeUtil.getTimestamp(farendIM.getShowTime(), 2);
-                long timestamp1 = DateTimeUtil.getTimestamp(mCircleMessageBean1.getShowTime(), 2);
+                long timestamp1 = DateTimeUtil.getTimestamp(lastMessageBean.getShowTime(), 2);
                 long diff = timestamp - timestamp1;
                 // 与上一条相隔不超过3分钟时不显示时间
                 if(diff<=180000L){
