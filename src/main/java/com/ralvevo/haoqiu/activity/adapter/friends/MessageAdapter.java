@@ -212,66 +212,66 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     /**
-     * Only convertView is passed to the render helpers. convertView1 just holds the result; the
+     * Only convertView is passed to the render helpers. renderedView just holds the result; the
      * video, location and invalid types get an empty placeholder view.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         try {
-            View convertView1 = convertView;
+            View renderedView = convertView;
             int typeIndex= getItemViewType(position);
             RenderType renderType = RenderType.values()[typeIndex];
             switch (renderType) {
                 //自己的文字消息
                 case MESSAGE_TYPE_MINE_TETX:
-                    convertView1 = textMsgRender(position, convertView, parent, true);
+                    renderedView = textMsgRender(position, convertView, parent, true);
                     break;
                 case MESSAGE_TYPE_OTHER_TEXT:
-                    convertView1 = textMsgRender(position, convertView, parent, false);
+                    renderedView = textMsgRender(position, convertView, parent, false);
                     break;
                 case MESSAGE_TYPE_MINE_IMAGE:
-                    convertView1 = imageMsgRender(position, convertView, parent,true);
+                    renderedView = imageMsgRender(position, convertView, parent,true);
                     break;
                 case MESSAGE_TYPE_OTHER_IMAGE:
-                    convertView1 = imageMsgRender(position, convertView, parent,false);
+                    renderedView = imageMsgRender(position, convertView, parent,false);
                     break;
                 case MESSAGE_TYPE_MINE_AUDIO:
-                    convertView1 = auduiRender(position, convertView, parent,true);
+                    renderedView = auduiRender(position, convertView, parent,true);
                     break;
                 case MESSAGE_TYPE_OTHER_AUDIO:
-                    convertView1 = auduiRender(position, convertView, parent,false);
+                    renderedView = auduiRender(position, convertView, parent,false);
                     break;
                 case MESSAGE_TYPE_MINE_VIDIO:
-                    convertView1 = null;
+                    renderedView = null;
                     break;
                 case MESSAGE_TYPE_OTHER_VIDIO:
-                    convertView1 = null;
+                    renderedView = null;
                     break;
                 case MESSAGE_TYPE_MINE_SHOP:
-                    convertView1 = goodsRender(position, convertView, parent,true);
+                    renderedView = goodsRender(position, convertView, parent,true);
                     break;
                 case MESSAGE_TYPE_OTHER_SHOP:
-                    convertView1 = goodsRender(position, convertView, parent,false);
+                    renderedView = goodsRender(position, convertView, parent,false);
                     break;
                 case MESSAGE_TYPE_MINE_LOCATION:
-                    convertView1 = null;
+                    renderedView = null;
                     break;
                 case MESSAGE_TYPE_OTHER_LOCATION:
-                    convertView1 = null;
+                    renderedView = null;
                     break;
                 case MESSAGE_TYPE_TITLESYS:
-                    convertView1 = remindRender(position, convertView, parent);
+                    renderedView = remindRender(position, convertView, parent);
                     break;
                 case MESSAGE_TYPE_INVALID:
-                    convertView1 = null;
+                    renderedView = null;
                     break;
             }
             // Runs for recycled views too, so every returned render view points at the current
             // activity.
-            if(convertView1 instanceof BaseMessageRenderView){
-                ((BaseMessageRenderView) convertView1).setMessageActivity(messageActivity);
+            if(renderedView instanceof BaseMessageRenderView){
+                ((BaseMessageRenderView) renderedView).setMessageActivity(messageActivity);
             }
-            return convertView1 != null ? convertView1 : new View(context);
+            return renderedView != null ? renderedView : new View(context);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
