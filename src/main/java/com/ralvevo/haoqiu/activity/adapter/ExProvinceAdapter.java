@@ -157,8 +157,8 @@ public class ExProvinceAdapter extends BaseExpandableListAdapter implements
                     province.setProvinceName(city.getCityName());
                     province.setCityId(0);
                     province.setProvinceId(city.getCityId());
-                    // A province is saved in the province slot with -1 as the city. Cities at line
-                    // 376 use the reverse.
+                    // A province is saved in the province slot with -1 as the city. Cities, in the
+                    // else branch, use the reverse.
                     CityUtil.save(context, city.getCityName(), city
                             .getCityId(), -1);
                     CityUtil.updateWatched(context, province);

@@ -108,7 +108,7 @@ public class GalleryAdapter extends BaseAdapter implements View.OnClickListener 
         viewHolder.iv_selected.setVisibility(View.GONE);
 
         final ViewHolder holder = viewHolder;
-        // The listener is replaced before setChecked on line 500. Because of this order, the
+        // The listener is replaced before setChecked below. Because of this order, the
         // checked state restored for a recycled view goes into this position's entry in
         // mSelectArray and not into the entry of the view's previous position.
         viewHolder.child_checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -194,7 +194,7 @@ public class TeetimeClubAdapter extends BaseAdapter implements View.OnClickListe
                     holder.tv_low.setVisibility(View.GONE);
                     holder.tv_low_time.setVisibility(View.VISIBLE);
                     // Outside the slot the price gets a yen prefix, unlike the plain number
-                    // written at line 152.
+                    // written above.
                     holder.tv_low_time.setText("￥"+club.getTime_min_price()/100);
                 }
                 // This clears tv_hui, but the pay_type check below sets it again, so that check

@@ -62,7 +62,7 @@ public class TimeDataHolder extends BaseViewHolder<LocalVirtualSeatSpecBean> imp
             llAll.setEnabled(false);
             tvMoney.setText("无");
             tvMoney.setTextColor(ContextCompat.getColor(mActivity, R.color.color_bbbbbb));
-            // The "none" background is set after line 398, so it replaces the selection background
+            // The "none" background is set after the selection background, so it replaces it
             // for disabled cells.
             llText.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.bg_round_virtual_none));
         }
