@@ -163,25 +163,25 @@ public class ExProvinceAdapter extends BaseExpandableListAdapter implements
                             .getCityId(), -1);
                     CityUtil.updateWatched(context, province);
                     ArrayList<Province> arr = CityUtil.getViewed(context);
-                    boolean flag = false;
+                    boolean found = false;
                     int j = 0;
                     // The size is captured before the loop, but the loop breaks right after any
                     // remove or add, so the changing size is never read.
-                    int z = arr.size();
-                    while (j < z) {
+                    int size = arr.size();
+                    while (j < size) {
                         // Entries with a positive province id match on province id, and all others
                         // match on city id. A match is moved to the front.
                         if (arr.get(j).getProvinceId() > 0) {
                             if (arr.get(j).getProvinceId() == province
                                     .getProvinceId()) {
-                                flag = true;
+                                found = true;
                                 arr.remove(j);
                                 arr.add(0, province);
                                 break;
                             }
                         } else {
                             if (arr.get(j).getCityId() == province.getCityId()) {
-                                flag = true;
+                                found = true;
                                 arr.remove(j);
                                 arr.add(0, province);
                                 break;
@@ -191,7 +191,7 @@ public class ExProvinceAdapter extends BaseExpandableListAdapter implements
                     }
                     // With no match, the new entry is prepended, giving a most-recent-first viewed
                     // history that is then written to file.
-                    if (!flag) {
+                    if (!found) {
                         arr.add(0, province);
                     }
                     FileUtil.write(context, arr);
@@ -212,23 +212,23 @@ public class ExProvinceAdapter extends BaseExpandableListAdapter implements
                             .getCityId());
                     CityUtil.updateWatched(context, province);
                     ArrayList<Province> arr = CityUtil.getViewed(context);
-                    boolean flag = false;
+                    boolean found = false;
                     int j = 0;
-                    int z = arr.size();
-                    while (j < z) {
+                    int size = arr.size();
+                    while (j < size) {
                         // When a history entry has a positive province id, it is compared with -1
                         // and cannot match this city.
                         if (arr.get(j).getProvinceId() > 0) {
                             if (arr.get(j).getProvinceId() == province
                                     .getProvinceId()) {
-                                flag = true;
+                                found = true;
                                 arr.remove(j);
                                 arr.add(0, province);
                                 break;
                             }
                         } else {
                             if (arr.get(j).getCityId() == province.getCityId()) {
-                                flag = true;
+                                found = true;
                                 arr.remove(j);
                                 arr.add(0, province);
                                 break;
@@ -236,7 +236,7 @@ public class ExProvinceAdapter extends BaseExpandableListAdapter implements
                         }
                         j++;
                     }
-                    if (!flag) {
+                    if (!found) {
                         arr.add(0, province);
                     }
                     FileUtil.write(context, arr);
