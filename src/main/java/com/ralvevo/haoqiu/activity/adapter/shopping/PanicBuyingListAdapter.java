@@ -47,12 +47,12 @@ public class PanicBuyingListAdapter extends BaseRecyclerViewHeadFootAdapter {
                 // A header is shown only when this row's formatted flash time differs from the
                 // previous row's, or when the previous entry has no flash_sale.
                 Auction previous = (Auction) mDataList.get(position - 1);
-                String katypeUser = (previous == null || previous.getFlash_sale() == null) ? null
+                String previousTitle = (previous == null || previous.getFlash_sale() == null) ? null
                         : beanHolder.setTitleData(previous.getFlash_sale().getFlash_time());
 
-                String katypeUser1 = beanHolder.setTitleData(bean.getFlash_sale().getFlash_time());
+                String title = beanHolder.setTitleData(bean.getFlash_sale().getFlash_time());
 
-                if (katypeUser == null || !katypeUser.equals(katypeUser1)) {
+                if (previousTitle == null || !previousTitle.equals(title)) {
                     beanHolder.setShowTitle(true);
                     beanHolder.itemView.setTag(HAS_STICKY_VIEW);
                 } else {
