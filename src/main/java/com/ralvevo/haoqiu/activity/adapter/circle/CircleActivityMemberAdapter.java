@@ -27,9 +27,9 @@ public class CircleActivityMemberAdapter extends
 	public static  final int FROM_ALL = 0;
 	public static  final int FROM_SEARCH =1;
 	/**
-	 * When flag is false the audit label is always hidden.
+	 * When audited is false the audit label is always hidden.
 	 */
-	private boolean flag;
+	private boolean audited;
 
 	public CircleActivityMemberAdapter(Context context) {
 		super(context);
@@ -81,7 +81,7 @@ public class CircleActivityMemberAdapter extends
 							} else if (position == 1) {
 								houlder.mViewLine.setVisibility(View.GONE);
 								houlder.setCircleMemberType("成员");
-								if(flag){
+								if(audited){
 									if (mActivityMember.getApplyStatus() == ActivityMemberApplyStatus.waitVerify) {
 										houlder.tv_audited.setVisibility(View.VISIBLE);
 										houlder.tv_audited.setText("待审核");
@@ -101,7 +101,7 @@ public class CircleActivityMemberAdapter extends
 								}
 
 							} else {
-								if(flag){
+								if(audited){
 									if (mActivityMember.getApplyStatus() == ActivityMemberApplyStatus.waitVerify) {
 										houlder.tv_audited.setVisibility(View.VISIBLE);
 										houlder.tv_audited.setText("待审核");
@@ -168,8 +168,8 @@ public class CircleActivityMemberAdapter extends
 		this.type = type;
 	}
 
-	public void setAudited(boolean flag){
-		this.flag = flag;
+	public void setAudited(boolean audited){
+		this.audited = audited;
 	}
 
 	@Override
