@@ -199,16 +199,16 @@ public class SpecialClubAdapter extends BaseAdapter implements View.OnClickListe
 				int endHour = Integer.valueOf(endingTime.substring(0, 2));
 				int endMin = Integer.valueOf(endingTime.substring(3, 5));
 				// The midpoint of start and end, rounded to the half hour. 08:00–11:20 gives 1160
-				// total minutes, hour 9, 40 extra minutes, so 09:30. 40 minutes and up rounds up
+				// total minutes, hour 9, 40 extra minutes, so 09:30. Over 45 minutes rounds up
 				// to the next hour.
-				int differSecond = (startHour +endHour ) *60 + startMin + endMin;
-				int differHour = differSecond / 2 / 60;
-				int temp =differSecond % 120 /2 ;
+				int totalMinutes = (startHour +endHour ) *60 + startMin + endMin;
+				int differHour = totalMinutes / 2 / 60;
+				int extraMinutes =totalMinutes % 120 /2 ;
 				String minute = "00";
-				if (15<=temp && temp <=45) {
+				if (15<=extraMinutes && extraMinutes <=45) {
 					minute = "30";
 				}
-				if (temp > 45) {
+				if (extraMinutes > 45) {
 					differHour +=1;
 				}
 				
