@@ -70,7 +70,7 @@ public class DateGolfAssessHolder extends BaseRecyclerViewHolder<BookCommentBean
         tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
         llBottom = (LinearLayout) itemView.findViewById(R.id.ll_bottom);
         llRight = (LinearLayout) itemView.findViewById(R.id.ll_right);
-        viewLine = (View) itemView.findViewById(R.id.view_line);
+        viewLine = itemView.findViewById(R.id.view_line);
 
         ivStar1 = (ImageView) itemView.findViewById(R.id.iv_star1);
         ivStar2 = (ImageView) itemView.findViewById(R.id.iv_star2);

@@ -60,7 +60,7 @@ public class DateInfoMemberListHolder extends BaseRecyclerViewHolder<InviteBookD
 
     public DateInfoMemberListHolder(View convertView, Context context, BaseRecyclerViewHeadFootAdapter adapter) {
         super(convertView, context, adapter);
-        viewLine = (View) convertView.findViewById(R.id.view_line);
+        viewLine = convertView.findViewById(R.id.view_line);
         llHeadImageLayout = (HeadImageLayout) convertView.findViewById(R.id.ll_HeadImageLayout);
         tvName = (TextView) convertView.findViewById(R.id.tv_name);
         ivGender = (ImageView) convertView.findViewById(R.id.iv_gender);

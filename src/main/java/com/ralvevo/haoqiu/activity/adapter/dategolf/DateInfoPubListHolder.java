@@ -56,7 +56,7 @@ public class DateInfoPubListHolder extends BaseRecyclerViewHolder<YaoBallPubBean
 
     public DateInfoPubListHolder(View convertView, Context context, BaseRecyclerViewHeadFootAdapter adapter) {
         super(convertView, context, adapter);
-        viewLine = (View) convertView.findViewById(R.id.view_line);
+        viewLine = convertView.findViewById(R.id.view_line);
         tvName = (TextView) convertView.findViewById(R.id.tv_name);
         tvRight = (TextView) convertView.findViewById(R.id.tv_right);
         ivRight = (ImageView) convertView.findViewById(R.id.iv_right);

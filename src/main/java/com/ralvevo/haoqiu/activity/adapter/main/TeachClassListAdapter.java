@@ -110,8 +110,8 @@ public class TeachClassListAdapter extends RecyclerView.Adapter<TeachClassListAd
         public TeachClassListViewHolder(View itemView) {
             super(itemView);
             iv_teach_pic = (ImageView) itemView.findViewById(R.id.iv_teach_pic);
-            magin_left = (View) itemView.findViewById(R.id.magin_left);
-            magin_right = (View) itemView.findViewById(R.id.magin_right);
+            magin_left = itemView.findViewById(R.id.magin_left);
+            magin_right = itemView.findViewById(R.id.magin_right);
         }
     }
 }

@@ -34,7 +34,7 @@ public class CourtMainArticleHolder extends BaseRecyclerViewHolder<CourtArticleL
         mTvTitle = (TextView) view.findViewById(R.id.tv_title);
         mIvHead = (CircleImageView) view.findViewById(R.id.iv_head);
         mTvName = (TextView) view.findViewById(R.id.tv_name);
-        mViewLine = (View) view.findViewById(R.id.view_line);
+        mViewLine = view.findViewById(R.id.view_line);
         mLlAll = (LinearLayout)view.findViewById(R.id.ll_all);
         mTvContext = (TextView)view.findViewById(R.id.tv_context);
         initView();

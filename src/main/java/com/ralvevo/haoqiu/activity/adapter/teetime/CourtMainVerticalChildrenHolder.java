@@ -27,7 +27,7 @@ public class CourtMainVerticalChildrenHolder extends BaseRecyclerViewHolder<Club
         mTvTitle = (TextView) view.findViewById(R.id.tv_title);
         mTvContent = (TextView) view.findViewById(R.id.tv_content);
         mTvRanking = (TextView) view.findViewById(R.id.tv_ranking);
-        mViewLine = (View) view.findViewById(R.id.view_line);
+        mViewLine = view.findViewById(R.id.view_line);
     }
 
     @Override

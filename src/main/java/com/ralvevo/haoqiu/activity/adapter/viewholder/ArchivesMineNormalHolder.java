@@ -95,7 +95,7 @@ public class ArchivesMineNormalHolder extends BaseRecyclerViewHolder implements 
         imagePlay = (ImageView) view.findViewById(R.id.image_play);
         ivCanSee = (ImageView) view.findViewById(R.id.iv_can_see);
         tvShare = (TextView) view.findViewById(R.id.tv_share);
-        viewBottomLine = (View) view.findViewById(R.id.view_bottom_line);
+        viewBottomLine = view.findViewById(R.id.view_bottom_line);
         tvEdit = (TextView) view.findViewById(R.id.tv_edit);
         layout_archives_photo = (LinearLayout) view.findViewById(R.id.layout_archives_photo);
         layout_archives_video = (LinearLayout) view.findViewById(R.id.layout_archives_video);
@@ -122,7 +122,7 @@ public class ArchivesMineNormalHolder extends BaseRecyclerViewHolder implements 
         imagePlay = (ImageView) view.findViewById(R.id.image_play);
         ivCanSee = (ImageView) view.findViewById(R.id.iv_can_see);
         tvShare = (TextView) view.findViewById(R.id.tv_share);
-        viewBottomLine = (View) view.findViewById(R.id.view_bottom_line);
+        viewBottomLine = view.findViewById(R.id.view_bottom_line);
         tvEdit = (TextView) view.findViewById(R.id.tv_edit);
         layout_archives_photo = (LinearLayout) view.findViewById(R.id.layout_archives_photo);
         layout_archives_video = (LinearLayout) view.findViewById(R.id.layout_archives_video);

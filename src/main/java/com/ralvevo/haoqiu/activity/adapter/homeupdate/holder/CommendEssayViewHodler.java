@@ -55,7 +55,7 @@ public class CommendEssayViewHodler extends BaseRecyclerViewHolder<IndexCellBean
         mViewLine = layout.findViewById(R.id.view_line);
         mLlNewAll = (LinearLayout) layout.findViewById(R.id.ll_new_all);
         mWebView = (WebView) layout.findViewById(R.id.webView);
-        mViewClick = (View) layout.findViewById(R.id.view_click);
+        mViewClick = layout.findViewById(R.id.view_click);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class HomeFriendHolder extends BaseRecyclerViewHolder<UserDetailBase> imp
         tvItemFriendsListFollow = (TextView) itemView.findViewById(R.id.tv_item_friends_list_follow);
         llAddFollow = (RelativeLayout) itemView.findViewById(R.id.ll_add_follow);
         rootItemFriendsList = (LinearLayout) itemView.findViewById(R.id.root_item_friends_list);
-        viewLine = (View) itemView.findViewById(R.id.view_line);
+        viewLine = itemView.findViewById(R.id.view_line);
         ivNewVip = (ImageView) itemView.findViewById(R.id.iv_new_vip);
         defaultFollowText = tvItemFriendsListFollow.getText();
         defaultFollowColors = tvItemFriendsListFollow.getTextColors();

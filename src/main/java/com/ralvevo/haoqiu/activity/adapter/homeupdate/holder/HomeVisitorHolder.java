@@ -39,7 +39,7 @@ public class HomeVisitorHolder extends BaseRecyclerViewHolder<UserDetailBase> {
      */
     public HomeVisitorHolder(View itemView, Context context, BaseRecyclerViewHeadFootAdapter adapter) {
         super(itemView, context, adapter);
-        space = (View) itemView.findViewById(R.id.space);
+        space = itemView.findViewById(R.id.space);
         topTime = (TextView) itemView.findViewById(R.id.top_time);
         llTopTime = (RelativeLayout) itemView.findViewById(R.id.ll_top_time);
         llHeadImageLayout = (HeadImageLayout) itemView.findViewById(R.id.ll_HeadImageLayout);

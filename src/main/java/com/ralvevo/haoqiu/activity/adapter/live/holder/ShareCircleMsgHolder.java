@@ -32,7 +32,7 @@ public class ShareCircleMsgHolder extends BaseRecyclerViewHolder<CircleSimpleBea
         super(itemView, context, adapter);
         mLlHeadImageLayout = (HeadImageLayout) itemView.findViewById(R.id.ll_HeadImageLayout);
         mTvNickName = (TextView) itemView.findViewById(R.id.tv_item_friends_list_name);
-        mViewLine = (View) itemView.findViewById(R.id.view_line);
+        mViewLine = itemView.findViewById(R.id.view_line);
         mAllLayout = (LinearLayout) itemView.findViewById(R.id.root_item_friends_list);
         mTvPersonCount = (TextView) itemView.findViewById(R.id.tv_person_count);
     }
