@@ -163,8 +163,8 @@ public class MemberJoinCardHolder extends BaseRecyclerViewHolder<ActivityMemberI
           public AckBean doRequst() {
             AckBean ackBean = null;
             try {
-              ackBean = ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance()
-                  .client())
+              ackBean = ShowUtil.getTFCircleToolsInstance()
+                  .client()
                   .updateActivityMember(ShowUtil.getHeadBean(context, null), data.getActivityMemberId(),
                       ActivityMemberApplyStatus.refuse);
             } catch (Exception e) {
@@ -212,8 +212,8 @@ public class MemberJoinCardHolder extends BaseRecyclerViewHolder<ActivityMemberI
           public AckBean doRequst() {
             AckBean ackBean = null;
             try {
-              ackBean = ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance()
-                  .client())
+              ackBean = ShowUtil.getTFCircleToolsInstance()
+                  .client()
                   .updateActivityMember(ShowUtil.getHeadBean(context, null), data.getActivityMemberId(),
                       ActivityMemberApplyStatus.hadApply);
             } catch (Exception e) {

@@ -461,7 +461,7 @@ public abstract class BaseItemHolder {
      * the album id that the same response returns.
      */
     public void save2Album(Context activityContext, int circleId, IMMessage message) {
-        ConnectionTaskUtil.instance(activityContext).sendToNet(() -> ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).checkAndCreateCircleAlbum(ShowUtil.getHeadBean(activityContext, null), circleId))
+        ConnectionTaskUtil.instance(activityContext).sendToNet(() -> ShowUtil.getTFCircleInstance().client().checkAndCreateCircleAlbum(ShowUtil.getHeadBean(activityContext, null), circleId))
                 .setDealData((ConnectionTaskUtil.OnDealData<CheckAndCreateResultBean>) bean -> {
                     GLog.e("BaseItemHolder.LINE", "396");
                     findPathFromMsg(message, new OnGetter() {
@@ -536,7 +536,7 @@ public abstract class BaseItemHolder {
                 super.onPostExecute(aVoid);
                 List<CircleUploadMediaBean> list = new ArrayList<>();
                 list.add(new CircleUploadMediaBean(byteBuffer, CircleMediaType.findByValue(0), null, null, null));
-                ConnectionTaskUtil.instance(context).sendToNet(() -> ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).uploadCircleAlbumImage(ShowUtil.getHeadBean(context, null), list, mAlbumId))
+                ConnectionTaskUtil.instance(context).sendToNet(() -> ShowUtil.getTFCircleInstance().client().uploadCircleAlbumImage(ShowUtil.getHeadBean(context, null), list, mAlbumId))
                         .setDealData((ConnectionTaskUtil.OnDealData<CircleAlbumImageSimpleBean>) bean -> {
                             GLog.e("BaseItemHolder.LINE", "469");
                             CircleAlbumActivity.start(context, circleId);
