@@ -131,7 +131,7 @@ public class CommodityCartAdapter extends BaseExpandableListAdapter implements V
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final CartParent cartParent = cartParents.get(groupPosition);
-        final CommodityCart cart = (CommodityCart) cartParents.get(groupPosition).getCommodityCarts().get(childPosition);
+        final CommodityCart cart = cartParents.get(groupPosition).getCommodityCarts().get(childPosition);
         // selling status: 1 on sale, 2 taken off the shelf, 3 sold out
         if (cart.getSelling_status() == 2) {
             viewHolder.llRoot.setEnabled(true);
@@ -176,7 +176,7 @@ public class CommodityCartAdapter extends BaseExpandableListAdapter implements V
                 if (cart.getSelling_status() == 2) {
                     viewHolder.llBottom.setVisibility(View.GONE);
                 }
-                if (((CommodityCart) cartParent.getCommodityCarts().get(i)).getSelling_status() == 1) {
+                if (cartParent.getCommodityCarts().get(i).getSelling_status() == 1) {
                     sold_over_all = false;
                 }
             }
@@ -368,7 +368,7 @@ public class CommodityCartAdapter extends BaseExpandableListAdapter implements V
             // just this item. Example: quantities 2 and 3 give all_count 5.
             int all_count =0;
             for(int i=0;i<cartParent.getCommodityCarts().size();i++){
-                all_count=all_count+((CommodityCart) cartParent.getCommodityCarts().get(i)).getQuantity();
+                all_count=all_count+cartParent.getCommodityCarts().get(i).getQuantity();
             }
             if(!CommodityUtils.filterBuyLimit(context,cart.getBuy_limit(),all_count)) {
                 // Guards the increment again even though the plus button is disabled at the stock
