@@ -160,7 +160,7 @@ public class FootprintAddFriendsAdapter extends BaseExpandableListAdapter {
                 holder.tvAdd.setVisibility(View.VISIBLE);
                 // The tag holds {group, child}, so the shared listener can find the item that was
                 // clicked.
-                int[] array = new int[]{(int) groupPosition, (int) childPosition};
+                int[] array = new int[]{groupPosition, childPosition};
                 holder.tvAdd.setTag(array);
                 holder.tvAdd.setOnClickListener(listener);
                 holder.rlContent.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class FootprintAddFriendsAdapter extends BaseExpandableListAdapter {
                 holder.tvAdd.setVisibility(View.GONE);
                 holder.rlContent.setVisibility(View.VISIBLE);
                 holder.rlContent.setEnabled(true);
-                int[] array = new int[]{(int) groupPosition, (int) childPosition};
+                int[] array = new int[]{groupPosition, childPosition};
                 holder.rlContent.setTag(array);
                 holder.rlContent.setOnClickListener(listener);
                 holder.rlContent.setOnLongClickListener(longClickListener);
@@ -191,7 +191,7 @@ public class FootprintAddFriendsAdapter extends BaseExpandableListAdapter {
             // No long-click listener is set in this group, but a recycled view may still carry one
             // from group 0.
             holder.rlContent.setVisibility(View.VISIBLE);
-            int[] array = new int[]{(int) groupPosition, (int) childPosition};
+            int[] array = new int[]{groupPosition, childPosition};
             holder.rlContent.setTag(array);
 
             holder.rlContent.setOnClickListener(listener);
