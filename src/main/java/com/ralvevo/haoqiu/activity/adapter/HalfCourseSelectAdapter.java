@@ -87,7 +87,7 @@ public class HalfCourseSelectAdapter extends RecyclerView.Adapter<HalfCourseSele
         // Labels come from the list only when the course is valid, matching the rows that
         // getItemCount reports; otherwise the four default labels are shown.
         if (isValidCourseBean(courseBean)) {
-            holder.half_course_button.setText(((Ninecourseinfo) courseBean.getNinelist().get(position)).getNineName());
+            holder.half_course_button.setText(courseBean.getNinelist().get(position).getNineName());
         } else {
             //默认ABCD
             if (position == 0) {
