@@ -91,7 +91,7 @@ public class LocalVideoListAdapter extends BaseAdapter {
         holder.imageView.setLayoutParams(params);
         mImageResizer.loadImage(list.get(position).getPath(), holder.imageView);
         // Duration in milliseconds, cut to int.
-        int time = (int) list.get(position).getTime();
+        int time = list.get(position).getTime();
         // Durations of an hour or more show hours, e.g. 3,725,000 ms is 01:02:05; shorter ones
         // show mm:ss.
         if (time / 1000 >= 60 * 60) {
