@@ -60,7 +60,7 @@ public class RedpacketAdapter extends BaseAdapter implements View.OnClickListene
         // Recycled rows reuse the ViewHolder stored as the view's tag, which avoids repeating the
         // findViewById lookups.
         ViewHolder holder = null;
-        Redpacket redpacket = (Redpacket) data.get(position);
+        Redpacket redpacket = data.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.redpacket_item, null);
