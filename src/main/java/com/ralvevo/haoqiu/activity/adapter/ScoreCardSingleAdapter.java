@@ -103,7 +103,7 @@ public class ScoreCardSingleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             GolfHoleInformation golfHoleInformation = multiGolferScoreInfo.getGolfHoleInformation();
             // Only the first golfer in each entry is shown; this card always displays a single
             // player.
-            GolferScoreInformation golferScoreInformation = (GolferScoreInformation) multiGolferScoreInfo.getGolferScoreInformationList().get(0);
+            GolferScoreInformation golferScoreInformation = multiGolferScoreInfo.getGolferScoreInformationList().get(0);
             SingleHoleViewHolder singleHoleViewHolder = (SingleHoleViewHolder) holder;
             singleHoleViewHolder.single_hole_score_title.setText(golfHoleInformation.getHoleName());
 
@@ -172,7 +172,7 @@ public class ScoreCardSingleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // and by two relative to the page position.
             MultiGolferScoreInfo multiGolferScoreInfo = multiGolferScoreList.get(position - 1);
             GolfHoleInformation golfHoleInformation = multiGolferScoreInfo.getGolfHoleInformation();
-            GolferScoreInformation golferScoreInformation = (GolferScoreInformation) multiGolferScoreInfo.getGolferScoreInformationList().get(0);
+            GolferScoreInformation golferScoreInformation = multiGolferScoreInfo.getGolferScoreInformationList().get(0);
             int par = golfHoleInformation.getPar();
             SingleHoleViewHolder singleHoleViewHolder = (SingleHoleViewHolder) holder;
             singleHoleViewHolder.single_hole_score_title.setText(golfHoleInformation.getHoleName());
@@ -234,7 +234,7 @@ public class ScoreCardSingleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // par label the total row.
             MultiGolferScoreInfo multiGolferScoreInfo = multiGolferScoreList.get(9);
             GolfHoleInformation golfHoleInformation = multiGolferScoreInfo.getGolfHoleInformation();
-            GolferScoreInformation golferScoreInformation = (GolferScoreInformation) multiGolferScoreInfo.getGolferScoreInformationList().get(0);
+            GolferScoreInformation golferScoreInformation = multiGolferScoreInfo.getGolferScoreInformationList().get(0);
             TotalScoreViewHolder totalScoreViewHolder = (TotalScoreViewHolder) holder;
             totalScoreViewHolder.total_score_title.setText(golfHoleInformation.getHoleName());
             int par = golfHoleInformation.getPar();
@@ -257,7 +257,7 @@ public class ScoreCardSingleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // and 21 rows.
             MultiGolferScoreInfo multiGolferScoreInfo = multiGolferScoreList.get(19);
             GolfHoleInformation golfHoleInformation = multiGolferScoreInfo.getGolfHoleInformation();
-            GolferScoreInformation golferScoreInformation = (GolferScoreInformation) multiGolferScoreInfo.getGolferScoreInformationList().get(0);
+            GolferScoreInformation golferScoreInformation = multiGolferScoreInfo.getGolferScoreInformationList().get(0);
             TotalScoreViewHolder totalScoreViewHolder = (TotalScoreViewHolder) holder;
             totalScoreViewHolder.total_score_title.setText(golfHoleInformation.getHoleName());
             int par = golfHoleInformation.getPar();
