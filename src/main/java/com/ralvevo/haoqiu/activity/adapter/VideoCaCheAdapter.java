@@ -125,9 +125,9 @@ public class VideoCaCheAdapter extends BaseAdapter {
         // The image is reloaded only when the first picture's name differs from the name cached in
         // ivHead's tag, which avoids reloading while scrolling. When there are no pictures, the
         // recycled row keeps its previous image.
-        if (bean.getPictures() != null && !bean.getPictures().isEmpty() && ((YueduArticleImageBean) bean.getPictures().get(0)).getName() != null && !((YueduArticleImageBean) bean.getPictures().get(0)).getName().equals(holder.ivHead.getTag())) {
-            MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_vertical_temp_image).display(holder.ivHead, ((YueduArticleImageBean) bean.getPictures().get(0)).getName());
-            holder.ivHead.setTag(((YueduArticleImageBean) bean.getPictures().get(0)).getName());
+        if (bean.getPictures() != null && !bean.getPictures().isEmpty() && bean.getPictures().get(0).getName() != null && !bean.getPictures().get(0).getName().equals(holder.ivHead.getTag())) {
+            MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_vertical_temp_image).display(holder.ivHead, bean.getPictures().get(0).getName());
+            holder.ivHead.setTag(bean.getPictures().get(0).getName());
         }
 
         holder.ivPlay.setOnClickListener(new View.OnClickListener() {
