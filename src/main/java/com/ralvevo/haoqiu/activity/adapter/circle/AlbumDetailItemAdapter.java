@@ -31,7 +31,7 @@ public class AlbumDetailItemAdapter extends BaseRecyclerViewHeadFootAdapter{
 		// bind.
 		mDataList = (List<Object>)(List<?>)list;
 		// Only this constructor calls setTag; the holder argument is accepted but not used here.
-		setTag((List<CircleAlbumImageBean>)list);
+		setTag(list);
 	}
 
 	@Override
