@@ -54,11 +54,11 @@ public class CircleActivityMemberAdapter extends
 						.get(position);
 				houlder.setCircleId(circleId);
 
-				((CircleActivityMemberListHolder) houlder)
+				houlder
 						.mLlCommonHead
 						.setBackgroundResource(R.color.line_white_color);
 
-				((CircleActivityMemberListHolder) houlder).mViewLine
+				houlder.mViewLine
 						.setVisibility(View.VISIBLE);
 
 				houlder.fillData(mActivityMember, position);
@@ -138,7 +138,7 @@ public class CircleActivityMemberAdapter extends
 					houlder.mTvName.setText(user.getNick());
 					houlder.mLayoutHead.setHeadData(user);
 
-					((CircleActivityMemberListHolder) houlder).mIvFemale
+					houlder.mIvFemale
 							.setVisibility(View.VISIBLE);
 					// 设置性别icon
 					int mRes = (user.getGender() == 0 || user.getGender() == 1) ? R.drawable.icon_gender_man
@@ -148,7 +148,7 @@ public class CircleActivityMemberAdapter extends
 						mRes = R.drawable.icon_gender_female;
 					}
 
-					((CircleActivityMemberListHolder) houlder).mIvFemale
+					houlder.mIvFemale
 							.setImageResource(mRes);
 				}
 
