@@ -149,8 +149,8 @@ public class CircleShareFriendsAdapter extends BaseRecyclerViewHeadFootAdapter {
                     }else if(mYXExtensionMap != null){
                         // An empty extension map gives empty name and picture, member id 0 and no
                         // vip.
-                        im_head_pic = mYXExtensionMap.size() > 0  ? (String) YunXinMsgUtil.getYXExtensionListData(mRecentContact).get("im_head_pic") : "";
-                        im_nick_name = mYXExtensionMap.size() > 0 ? (String)YunXinMsgUtil.getYXExtensionListData(mRecentContact).get("im_nick_name") : "";
+                        im_head_pic = mYXExtensionMap.size() > 0  ? YunXinMsgUtil.getYXExtensionListData(mRecentContact).get("im_head_pic") : "";
+                        im_nick_name = mYXExtensionMap.size() > 0 ? YunXinMsgUtil.getYXExtensionListData(mRecentContact).get("im_nick_name") : "";
                         member_id =(mYXExtensionMap.size() > 0) ? YunXinMsgUtil.getYXExtensionListMemberId(mRecentContact) : 0;
                         im_member_vip = ((mYXExtensionMap.size() > 0) && YunXinMsgUtil.getYXExtensionListMemberVip(mRecentContact) ) ? true : false;
                     }
