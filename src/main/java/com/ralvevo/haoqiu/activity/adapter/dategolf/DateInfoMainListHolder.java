@@ -133,7 +133,7 @@ public class DateInfoMainListHolder extends BaseRecyclerViewHolder<YaoBallBean> 
         llHeadImageLayout.setOnClickListener(view -> {
             // This reads the current data when the click happens. The memberId was captured from
             // the bound user when the row was filled.
-            if (((YaoBallBean) this.data).getUser() == null) return;
+            if (this.data.getUser() == null) return;
             UserMainActivity.startUserMainActivity(context, userThriftData.getMemberId());
         });
         tvName.setText(userThriftData.getNick());
@@ -319,7 +319,7 @@ public class DateInfoMainListHolder extends BaseRecyclerViewHolder<YaoBallBean> 
             llChildrenJoin.removeAllViews();
             return;
         }
-        List<User> childrenList = ((YaoBallBean) data).getJoinUserList();
+        List<User> childrenList = data.getJoinUserList();
         /*保持和view的数量一直*/
         if (data.getMemberid() == UserManager.getMemberId(context) && childrenList != null && !childrenList.isEmpty()) {
             // This keeps llChildrenJoin's child count equal to the join list size, so rebinding
@@ -386,7 +386,7 @@ public class DateInfoMainListHolder extends BaseRecyclerViewHolder<YaoBallBean> 
     private void setBottomCloseDate() {
         llCloseDate.setVisibility(View.GONE);
         if (type == 0 && data.getMemberid() == UserManager.getMemberId(context)
-                && ((YaoBallBean) data).getJoinUserList() != null && !((YaoBallBean) data).getJoinUserList().isEmpty()) {
+                && data.getJoinUserList() != null && !data.getJoinUserList().isEmpty()) {
             llCloseDate.setVisibility(View.VISIBLE);
         }
         llCloseDate.setOnClickListener(view -> DialogManager.showTwoBtnDialog(context, new OnTwoBtnDialogListener() {
