@@ -121,8 +121,8 @@ public class ShareFriendMsgHolder extends BaseRecyclerViewHolder<RecentContact> 
                 // null counts as false.
                 im_member_vip = mEntity.getExtended1() != null && mEntity.getExtended1().equals("true") ? true : false;
             } else if (mm != null) {
-                im_head_pic = mm != null && mm.size() > 0 ? (String) YunXinMsgUtil.getYXExtensionListData(data).get("im_head_pic") : "";
-                im_nick_name = mm != null && mm.size() > 0 ? (String) YunXinMsgUtil.getYXExtensionListData(data).get("im_nick_name") : "";
+                im_head_pic = mm != null && mm.size() > 0 ? YunXinMsgUtil.getYXExtensionListData(data).get("im_head_pic") : "";
+                im_nick_name = mm != null && mm.size() > 0 ? YunXinMsgUtil.getYXExtensionListData(data).get("im_nick_name") : "";
                 member_id = mm != null && mm.size() > 0 ? YunXinMsgUtil.getYXExtensionListMemberId(data) : 0;
                 im_member_vip = mm != null && mm.size() > 0 ? YunXinMsgUtil.getYXExtensionListMemberVip(data) : false;
             } else {
