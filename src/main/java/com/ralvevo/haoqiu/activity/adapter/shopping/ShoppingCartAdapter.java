@@ -38,7 +38,7 @@ public class ShoppingCartAdapter extends BaseRecyclerViewHeadFootAdapter {
     public void setNotifyDataSetChanged(int position,boolean isSelect){
         CommodityNewCart parentBean=(CommodityNewCart)mDataList.get(position);
         for(int i=0;i<parentBean.getCommodity().size();i++){
-            ((CommodityCartBean)parentBean.getCommodity().get(i)).setSelect(isSelect);
+            parentBean.getCommodity().get(i).setSelect(isSelect);
         }
         parentBean.setSelect(isSelect);
         if(!isSelect){
@@ -48,7 +48,7 @@ public class ShoppingCartAdapter extends BaseRecyclerViewHeadFootAdapter {
         }
         // Totals are recomputed over the whole list before redraw.
         if(context instanceof CommodityShopCartActivity){
-            ((CommodityShopCartActivity)context).setRefreshPrice((List)mDataList);
+            ((CommodityShopCartActivity)context).setRefreshPrice(mDataList);
         }
         notifyDataSetChanged();
     }
@@ -68,14 +68,14 @@ public class ShoppingCartAdapter extends BaseRecyclerViewHeadFootAdapter {
         int numberSelected=0;
         for(int i=0;i<parentbean.getCommodity().size();i++) {
             if(parentbean.getCommodity().get(i)!=null) {
-                if (!((CommodityCartBean)parentbean.getCommodity().get(i)).isSelect()) {
+                if (!parentbean.getCommodity().get(i).isSelect()) {
                     parentbean.setSelect(false);
                     numberNoSelected++;
                 }
             }
 
             if(parentbean.getCommodity().get(i)!=null) {
-                if (((CommodityCartBean)parentbean.getCommodity().get(i)).isSelect()) {
+                if (parentbean.getCommodity().get(i).isSelect()) {
                     numberSelected++;
                 }
             }
@@ -88,7 +88,7 @@ public class ShoppingCartAdapter extends BaseRecyclerViewHeadFootAdapter {
         }
 
         if(context instanceof CommodityShopCartActivity){
-            ((CommodityShopCartActivity)context).setRefreshPrice((List)mDataList);
+            ((CommodityShopCartActivity)context).setRefreshPrice(mDataList);
         }
 
         // An empty child list gives 0 == 0, so the shop is marked selected; null children count as
@@ -107,7 +107,7 @@ public class ShoppingCartAdapter extends BaseRecyclerViewHeadFootAdapter {
     public void setEditNotifyDataSetChanged(int position,boolean isEdit){
         CommodityNewCart parentBean=(CommodityNewCart)mDataList.get(position);
         for(int i=0;i<parentBean.getCommodity().size();i++){
-            ((CommodityCartBean)parentBean.getCommodity().get(i)).setEdit(isEdit);
+            parentBean.getCommodity().get(i).setEdit(isEdit);
         }
         parentBean.setEdit(isEdit);
         if(!isEdit){
@@ -134,14 +134,14 @@ public class ShoppingCartAdapter extends BaseRecyclerViewHeadFootAdapter {
         int numberEdit=0;
         for(int i=0;i<parentbean.getCommodity().size();i++) {
             if(parentbean.getCommodity().get(i)!=null) {
-                if (!((CommodityCartBean)parentbean.getCommodity().get(i)).isEdit()) {
+                if (!parentbean.getCommodity().get(i).isEdit()) {
                     parentbean.setEdit(false);
                     numberNoEdit++;
                 }
             }
 
             if(parentbean.getCommodity().get(i)!=null) {
-                if (((CommodityCartBean)parentbean.getCommodity().get(i)).isEdit()) {
+                if (parentbean.getCommodity().get(i).isEdit()) {
                     numberEdit++;
                 }
             }
