@@ -52,9 +52,9 @@ public class CommodityMainSinglePicHolder extends BaseRecyclerViewHolder<Commodi
         // With a null or empty list, or a null first item, the image and click listener are left
         // unchanged from the previous binding.
         if(commodityMainItemData.getItemList()!=null&&!commodityMainItemData.getItemList().isEmpty()&&commodityMainItemData.getItemList().get(0)!=null) {
-            GlideImageUtil.Load(HaoQiuApplication.app, ivPic, ((CommodityMainItemChildrenData) commodityMainItemData.getItemList().get(0)).getItemPic());
+            GlideImageUtil.Load(HaoQiuApplication.app, ivPic, commodityMainItemData.getItemList().get(0).getItemPic());
             // The first item is read when the click happens, not when the row is bound.
-            ivPic.setOnClickListener(v -> MyURLSpan.HandlerUrl(context,((CommodityMainItemChildrenData) commodityMainItemData.getItemList().get(0)).getItemJumpUrl()));
+            ivPic.setOnClickListener(v -> MyURLSpan.HandlerUrl(context,commodityMainItemData.getItemList().get(0).getItemJumpUrl()));
         }
     }
 }
