@@ -329,7 +329,7 @@ public class OrderListCommdityHolder extends BaseRecyclerViewHolder implements V
             intent.putExtra("order_id", data.getOrder_id());
             intent.putExtra("position", position);
             // A null first entry sends commodity id 0.
-            commodityId = data.getCommodity().get(0) == null ? 0 : ((CommodityCartBean) data.getCommodity().get(0)).getCommodity_id();
+            commodityId = data.getCommodity().get(0) == null ? 0 : data.getCommodity().get(0).getCommodity_id();
             intent.putExtra("commodity_id", commodityId);
             ((BaseActivity) context).startActivityForResult(intent, 10002);
         }
