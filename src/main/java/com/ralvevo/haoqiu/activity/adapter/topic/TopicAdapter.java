@@ -295,7 +295,7 @@ public class TopicAdapter extends BaseAdapter implements View.OnClickListener, V
 
         // A null entry hides the recycled row instead of binding it; a non-null item shows the
         // row again.
-        final TopicInfo topicinfo = (TopicInfo) data.get(position);
+        final TopicInfo topicinfo = data.get(position);
         if (topicinfo == null) {//过滤空数据
             v.setVisibility(View.GONE);
             return v;
