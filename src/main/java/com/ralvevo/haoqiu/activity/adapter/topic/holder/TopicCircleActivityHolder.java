@@ -59,7 +59,7 @@ public class TopicCircleActivityHolder extends BaseViewHolder<TopicInfo> {
         // Only the first picture is shown.
         String url = null;
         if (toolDetail.getPictures()!=null&&toolDetail.getPictures().size()>0){
-            url = (String) toolDetail.getPictures().get(0);
+            url = toolDetail.getPictures().get(0);
         }
         // The URL is kept as the view tag, so rebinding with the same URL skips the reload. An
         // empty URL or no pictures shows the placeholder and clears the tag.
