@@ -168,7 +168,7 @@ public class TopicContentPhotoHolder extends BaseViewHolder<TopicInfo> implement
                     if (item.getClick_skip_pictures().size() == 1) {
                         //显示一张图
 
-                        final String mPicLinkUrl = ((TopicPicturesLinkInfo) (item.getClick_skip_pictures().get(0))).getPictureLinkUrl();
+                        final String mPicLinkUrl = item.getClick_skip_pictures().get(0).getPictureLinkUrl();
                         if (TextUtils.isEmpty(item.getTopic_video())){
                             setPhotoWidthAndHeight(mPicLinkUrl);
 
@@ -389,7 +389,7 @@ public class TopicContentPhotoHolder extends BaseViewHolder<TopicInfo> implement
             CharSequence content = text.getText();
             // A Spannable copy is needed to query the spans on whatever CharSequence the view
             // currently holds.
-            Spannable sp = (Spannable) Spannable.Factory.getInstance().newSpannable(content);
+            Spannable sp = Spannable.Factory.getInstance().newSpannable(content);
             ClickableSpan[] link;
 
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -454,8 +454,8 @@ public class TopicContentPhotoHolder extends BaseViewHolder<TopicInfo> implement
             String[] format = sizeStr.split("x");
             // Values are halved. For example, a URL holding 800x600 gives 400×300, which is then
             // fitted to the box.
-            p_width = (int) (StringUtils.stringToInt(format[0])/2);
-            p_height = (int) (StringUtils.stringToInt(format[1])/2);
+            p_width = StringUtils.stringToInt(format[0])/2;
+            p_height = StringUtils.stringToInt(format[1])/2;
         }
         if (p_width < MIN_WIDTH_REAL) {
             // For example, 200×300 becomes 260×390 here, then the max-height step gives 253×380.
