@@ -384,14 +384,14 @@ public class TopicDetailCommentHolder extends BaseRecyclerViewHolder<TopicCommen
         }
         List<SecondCommentList> secondCommentLists;
         // The cast assumes any existing reply list is an ArrayList.
-        if (((TopicComment) data).getSecondCommentList() == null) {
+        if (data.getSecondCommentList() == null) {
             secondCommentLists = new ArrayList<>();
         } else {
-            secondCommentLists = (ArrayList<SecondCommentList>) ((TopicComment) data).getSecondCommentList();
+            secondCommentLists = (ArrayList<SecondCommentList>) data.getSecondCommentList();
         }
         secondCommentLists.add(tc.toTopicComment());
         data.setSecondCommentCount(data.getSecondCommentCount() + 1);
-        ((TopicComment) data).setSecondCommentList(secondCommentLists);
+        data.setSecondCommentList(secondCommentLists);
         adapter.getData().set(position, data);
         adapter.notifyDataSetChanged();
         mapParams.put("topicSecondComment", tc);
@@ -412,21 +412,21 @@ public class TopicDetailCommentHolder extends BaseRecyclerViewHolder<TopicCommen
     public void onConnectParameter(BundleMap bundleMap, int taskType) {
         switch (taskType) {
             case 0:
-                TopicCommentsDetailActivity.startDetailComment(context, (TopicComment) data);
+                TopicCommentsDetailActivity.startDetailComment(context, data);
                 break;
             case 1:
                 int position = bundleMap.getInt("position");
                 List<SecondCommentList> secondCommentLists;
-                if (((TopicComment) data).getSecondCommentList() == null) {
+                if (data.getSecondCommentList() == null) {
                     secondCommentLists = new ArrayList<>();
                 } else {
-                    secondCommentLists = (ArrayList<SecondCommentList>) ((TopicComment) data).getSecondCommentList();
+                    secondCommentLists = (ArrayList<SecondCommentList>) data.getSecondCommentList();
                 }
                 if (secondCommentLists.size() > 0) {
                     secondCommentLists.remove(position);
                 }
                 data.setSecondCommentCount(data.getSecondCommentCount() - 1);
-                ((TopicComment) data).setSecondCommentList(secondCommentLists);
+                data.setSecondCommentList(secondCommentLists);
                 // this.position is the row in the outer list, as distinct from the local reply
                 // position above.
                 adapter.getData().set(this.position, data);
