@@ -83,10 +83,10 @@ public class AynamicShareView extends BaseXMLLayout<TopicInfo> {
         // With praise entries present the top padding is 0, presumably so this row sits flush
         // under the praise row; otherwise the top gets the same padding as the bottom.
         if (data.getPraise_list() != null&&data.getPraise_list().size()>0){
-            mLlAll.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_30px),0,(int)context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_30px),(int)context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_28px));
+            mLlAll.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_30px),0,context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_30px),context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_28px));
 
         }else{
-            mLlAll.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_30px),(int)context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_28px),(int)context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_30px),(int)context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_28px));
+            mLlAll.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_30px),context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_28px),context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_30px),context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_28px));
 
         }
         mTvShareCount.setText(data.getShare_count() + "");
@@ -111,7 +111,7 @@ public class AynamicShareView extends BaseXMLLayout<TopicInfo> {
      * data.
      */
     private void setShareData() {
-        if (((TopicInfo) data).getShare_list() != null && ((TopicInfo) data).getShare_list().size() > 0) {
+        if (data.getShare_list() != null && data.getShare_list().size() > 0) {
             if (share_width == 0) {
                 // Screen width minus fixed horizontal insets (32+60+14+30 dimens). It is cached,
                 // so a later change in screen width is not picked up.
@@ -124,7 +124,7 @@ public class AynamicShareView extends BaseXMLLayout<TopicInfo> {
             // The leftover pixels, s, are later added to the left margin of the "more" icon so
             // that it lines up with the right edge.
             int s = share_width % context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_80px);
-            int child_count = (int) (((TopicInfo) data).getShare_list().size() > max_child_count ? max_child_count : ((TopicInfo) data).getShare_list().size());
+            int child_count = (data.getShare_list().size() > max_child_count ? max_child_count : data.getShare_list().size());
 
             // Child views are reused across updates. Missing ones are created, and surplus ones
             // are hidden rather than removed.
@@ -135,12 +135,12 @@ public class AynamicShareView extends BaseXMLLayout<TopicInfo> {
             }
 
             for (int i = 0; i < child_count; i++) {
-                final UserHeadData ub = (UserHeadData) ((TopicInfo) data).getShare_list().get(i);
+                final UserHeadData ub = data.getShare_list().get(i);
                 HeadImageLayout imageView = (HeadImageLayout) ll_share_data.getChildAt(i);
                 imageView.setVisibility(VISIBLE);
                 // Every slot except the last shows a sharer's avatar.
                 if (i < child_count - 1) {
-                    imageView.setHeadData((UserHeadData) ((TopicInfo) data).getShare_list().get(i));
+                    imageView.setHeadData(data.getShare_list().get(i));
                     imageView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -151,19 +151,19 @@ public class AynamicShareView extends BaseXMLLayout<TopicInfo> {
                     // The whole list fits, so the last slot is a normal avatar. Its margins are
                     // reset because a previous update may have turned this view into the "more"
                     // icon.
-                    if (child_count == ((TopicInfo) data).getShare_list().size()) {
+                    if (child_count == data.getShare_list().size()) {
                         ((MarginLayoutParams) imageView.getLayoutParams()).leftMargin = i == 0 ? 0 : getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_10px);
                         ((MarginLayoutParams) imageView.getLayoutParams()).rightMargin = getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_10px);
                         imageView.requestLayout();
-                        imageView.setHeadData((UserHeadData) ((TopicInfo) data).getShare_list().get(i));
+                        imageView.setHeadData(data.getShare_list().get(i));
                         final int finalI = i;
                         imageView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                toUserDetail(((UserHeadData) ((TopicInfo) data).getShare_list().get(finalI)).getMember_id());
+                                toUserDetail(data.getShare_list().get(finalI).getMember_id());
                             }
                         });
-                    } else if (child_count < ((TopicInfo) data).getShare_list().size()) {
+                    } else if (child_count < data.getShare_list().size()) {
                         ((MarginLayoutParams) imageView.getLayoutParams()).rightMargin = 0;
                         ((MarginLayoutParams) imageView.getLayoutParams()).leftMargin = getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_10px) + s;
 	                    // More sharers exist than slots, so the last slot becomes the "more" icon
@@ -177,8 +177,8 @@ public class AynamicShareView extends BaseXMLLayout<TopicInfo> {
                                 // "from" 3 selects the share list in TopicPraiseActivity, and the
                                 // share count is passed under the "praise_count" key.
                                 intent.putExtra("from", 3);
-                                intent.putExtra("topic_id", ((TopicInfo) data).getTopic_id());
-                                intent.putExtra("praise_count", ((TopicInfo) data).getShare_count());
+                                intent.putExtra("topic_id", data.getTopic_id());
+                                intent.putExtra("praise_count", data.getShare_count());
                                 context.startActivity(intent);
                             }
                         });
