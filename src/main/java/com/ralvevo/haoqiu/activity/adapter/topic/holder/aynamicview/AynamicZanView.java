@@ -118,7 +118,7 @@ public class AynamicZanView extends BaseXMLLayout<TopicInfo> {
     }
 
     private void setZanData() {
-        if (((TopicInfo) data).getPraise_list() != null && ((TopicInfo) data).getPraise_list().size() > 0) {
+        if (data.getPraise_list() != null && data.getPraise_list().size() > 0) {
             if (praised_width == 0) {
                 int screenW = ScreenUtils.getScreenWidth(context);
                 // The large style subtracts the 32px and 60px insets; the compact style subtracts
@@ -132,14 +132,14 @@ public class AynamicZanView extends BaseXMLLayout<TopicInfo> {
             // The slot size is 70px in compact mode (a 50px image plus 10px margins on each side)
             // and 80px in large mode. For example, a width of 500 gives 7 slots with 10 left over
             // in compact mode, or 6 slots with 20 left over in large mode.
-            int max_child_count = (int) (praised_width / (data.getComeFrom() != 1 ?
+            int max_child_count = (praised_width / (data.getComeFrom() != 1 ?
                     context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_70px)
                     : context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_80px)));
             // The leftover pixels are added to the left margin of the "more" icon.
-            int s = (int) (praised_width % (data.getComeFrom() != 1 ?
+            int s = (praised_width % (data.getComeFrom() != 1 ?
                     context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_70px)
                     : context.getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_80px)));
-            int child_count = (int) (((TopicInfo) data).getPraise_list().size() > max_child_count ? max_child_count : ((TopicInfo) data).getPraise_list().size());
+            int child_count = (data.getPraise_list().size() > max_child_count ? max_child_count : data.getPraise_list().size());
             // Existing children are reused: missing ones are created and surplus ones hidden.
             // Reused children keep the size they were created with, even if getComeFrom() has
             // since changed.
@@ -153,27 +153,27 @@ public class AynamicZanView extends BaseXMLLayout<TopicInfo> {
                 HeadImageLayout imageView = (HeadImageLayout) ll_praised_data.getChildAt(i);
                 imageView.setVisibility(VISIBLE);
                 if (i < child_count - 1) {
-                    imageView.setHeadData((UserHeadData) ((TopicInfo) data).getPraise_list().get(i));
+                    imageView.setHeadData(data.getPraise_list().get(i));
                     final int finalI = i;
                     imageView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            toUserDetail(((UserHeadData) ((TopicInfo) data).getPraise_list().get(finalI)).getMember_id());
+                            toUserDetail(data.getPraise_list().get(finalI).getMember_id());
                         }
                     });
                 } else if (i == child_count - 1) {
                     // The whole list fits, so the last slot shows a real avatar. Its margins are
                     // reset in case this view was the "more" icon before.
-                    if (child_count >= ((TopicInfo) data).getPraise_list().size()) {
+                    if (child_count >= data.getPraise_list().size()) {
                         ((MarginLayoutParams) imageView.getLayoutParams()).leftMargin = i == 0 ? 0 : getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_10px);
                         ((MarginLayoutParams) imageView.getLayoutParams()).rightMargin = getResources().getDimensionPixelOffset(R.dimen.margin_val_i6_10px);
                         imageView.requestLayout();
-                        imageView.setHeadData((UserHeadData) ((TopicInfo) data).getPraise_list().get(i));
+                        imageView.setHeadData(data.getPraise_list().get(i));
                         final int finalI = i;
                         imageView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                toUserDetail(((UserHeadData) ((TopicInfo) data).getPraise_list().get(finalI)).getMember_id());
+                                toUserDetail(data.getPraise_list().get(finalI).getMember_id());
                             }
                         });
                     } else {
@@ -189,8 +189,8 @@ public class AynamicZanView extends BaseXMLLayout<TopicInfo> {
                                 Intent intent = new Intent(context, TopicPraiseActivity.class);
                                 // "from" 2 selects the praise list in TopicPraiseActivity.
                                 intent.putExtra("from", 2);
-                                intent.putExtra("topic_id", ((TopicInfo) data).getTopic_id());
-                                intent.putExtra("praise_count", ((TopicInfo) data).getPraise_count());
+                                intent.putExtra("topic_id", data.getTopic_id());
+                                intent.putExtra("praise_count", data.getPraise_count());
                                 context.startActivity(intent);
                             }
                         });
