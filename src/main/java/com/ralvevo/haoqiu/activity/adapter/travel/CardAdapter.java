@@ -89,7 +89,7 @@ public class CardAdapter extends BaseAdapter implements View.OnClickListener {
         // its previous image.
         if (bean.getPicturesSize() > 0 && bean.getPictures() != null && bean.getPictures().size() > 0 &&
                 !bean.getPictures().get(0).equals(holder.ivPic.getTag())) {
-            GlideImageUtil.loadRoundImg(context, holder.ivPic, (String) bean.getPictures().get(0), 4);
+            GlideImageUtil.loadRoundImg(context, holder.ivPic, bean.getPictures().get(0), 4);
             holder.ivPic.setTag(bean.getPictures().get(0));
         }
         holder.tvName.setText(bean.getPackageName());
