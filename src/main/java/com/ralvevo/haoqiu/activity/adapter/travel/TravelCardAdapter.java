@@ -79,7 +79,7 @@ public class TravelCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 });
                 // With no pictures, a recycled image view keeps whatever it last showed.
                 if (travelPackageBean.getPicturesSize() > 0) {
-                    GlideImageUtil.loadRoundImg(context, holder.ivPic, (String) travelPackageBean.getPictures().get(0), 4);
+                    GlideImageUtil.loadRoundImg(context, holder.ivPic, travelPackageBean.getPictures().get(0), 4);
                 }
                 holder.tvName.setText(travelPackageBean.getPackageName());
                 holder.tvDesc.setText(travelPackageBean.getPackageDesc());
