@@ -66,7 +66,7 @@ public class BollOrderHolder extends BaseOrderHolder implements View.OnClickList
 			// Prices are in fen and divided by 100 with integer division, so cents are dropped;
 			// e.g. 12345 shows as 123. Partial prepay (payType 4) that is not cancelled shows the
 			// paid total, otherwise unit price times member count.
-			tvPrice.setText(OrderPriceStates+": ￥" + ((order.getPayType()==4 && order.getOrder_state() != 4) ? (int)order.getOrder_total()/100 : order.getPrice()/100*order.getMember_num()));
+			tvPrice.setText(OrderPriceStates+": ￥" + ((order.getPayType()==4 && order.getOrder_state() != 4) ? order.getOrder_total()/100 : order.getPrice()/100*order.getMember_num()));
 		}
 		// The full price line is shown under the paid total only for uncancelled partial-prepay
 		// orders.
