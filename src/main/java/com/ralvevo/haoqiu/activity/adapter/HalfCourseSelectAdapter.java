@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valralia.tf.CourseBean;
-import cn.com.valralia.tf.Ninecourseinfo;
 
 import com.ralvevo.haoqiu.R;
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.com.valralia.tf.yuedu.YueduArticleImageBean;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;

@@ -9,10 +9,8 @@ import com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHolder;
 import com.ralvevo.haoqiu.activity.adapter.shopping.viewHolder.ShopingCartHolder;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityShopCartActivity;
-import com.ralvevo.haoqiu.domain.commodity.CommodityCartBean;
 import com.ralvevo.haoqiu.domain.commodity.CommodityNewCart;
 
-import java.util.List;
 
 public class ShoppingCartAdapter extends BaseRecyclerViewHeadFootAdapter {
     public ShoppingCartAdapter(Context context) {

@@ -11,7 +11,6 @@ import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.cctools.ActivityMemberApplyStatus;
 import cn.com.valralia.tf.cctools.ActivityMemberInformationBean;
 import cn.com.valralia.tf.cctools.ActivityOptionResultBean;
-import cn.com.valralia.tf.cctools.CcToolsService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter;

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import cn.com.valralia.tf.circle.CheckAndCreateResultBean;
 import cn.com.valralia.tf.circle.CircleAlbumImageSimpleBean;
 import cn.com.valralia.tf.circle.CircleMediaType;
-import cn.com.valralia.tf.circle.CircleService;
 import cn.com.valralia.tf.circle.CircleUploadMediaBean;
 
 import com.ralvevo.haoqiu.R;

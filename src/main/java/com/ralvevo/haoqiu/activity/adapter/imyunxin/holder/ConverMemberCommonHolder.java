@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.valralia.tf.invite.BallInviteService;
 import cn.com.valralia.tf.invite.InviteBookDetailBean;
 
 import com.ralvevo.haoqiu.R;

@@ -8,7 +8,6 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHeadFootAdapter;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecyclerViewHolder;
-import com.ralvevo.haoqiu.domain.commodity.CommodityMainItemChildrenData;
 import com.ralvevo.haoqiu.domain.commodity.CommodityMainItemData;
 import com.ralvevo.haoqiu.util.GlideImageUtil;
 import com.ralvevo.haoqiu.util.MyURLSpan;

@@ -5,9 +5,7 @@ import android.view.View;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderDetailBean;
-import cn.com.valralia.tf.sendgolfbag.SendGolfBagService;
 import cn.com.valralia.tf.teaching.OrderStatus;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.VirtualCourseOrderBean;
 
 import com.ralvevo.haoqiu.R;

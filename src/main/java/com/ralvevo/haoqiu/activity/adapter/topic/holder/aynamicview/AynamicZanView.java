@@ -21,7 +21,6 @@ import com.ralvevo.haoqiu.activity.user.LoginActivity;
 import com.ralvevo.haoqiu.activity.user.UserSetInfoActivity;
 import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.ralvevo.haoqiu.domain.topic.TopicInfo;
-import com.ralvevo.haoqiu.domain.user.UserHeadData;
 import com.ralvevo.haoqiu.util.ScreenUtils;
 import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
