@@ -575,7 +575,7 @@ public class MainNewFragment extends BaseFragment {
             protected HomeData0733 doInBackground(Object... params) {
 
                 try {
-                    HomeService.Iface service = (HomeService.Iface) ShowUtil.getTFInstance6().client();
+                    HomeService.Iface service = (HomeService.Iface) ShowUtil.getTFHomeInstance().client();
                     HomeData0733 result = service.getHomeData0733(ShowUtil.getHeadBean(context, null), _location);
                     return result;
                 } catch (Exception e) {
@@ -690,7 +690,7 @@ public class MainNewFragment extends BaseFragment {
             protected TravelPackageList doInBackground(Object... params) {
 
                 try {
-                    TravelPackageIServices.Iface service = (TravelPackageIServices.Iface) ShowUtil.getTFInstance4().client();
+                    TravelPackageIServices.Iface service = (TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client();
                     TravelPackageList result = service.getIndexTravelPackageList(ShowUtil.getHeadBean(getContext(), null), _location);
                     return result;
                 } catch (Exception e) {
@@ -964,7 +964,7 @@ public class MainNewFragment extends BaseFragment {
             @Override
             protected HomeData0750 doInBackground(Object... params) {
                 try {
-                    HomeService.Iface service= (HomeService.Iface) ShowUtil.getTFInstance6().client();
+                    HomeService.Iface service= (HomeService.Iface) ShowUtil.getTFHomeInstance().client();
                     HomeData0750 result=service.getHomeData0750(ShowUtil.getHeadBean(getContext(),null),location);
                     return result;
                 } catch (Exception e) {

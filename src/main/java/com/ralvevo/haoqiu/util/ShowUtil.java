@@ -120,28 +120,28 @@ public class ShowUtil {
         return tf(IServices.Iface.class, Constants.getThriftUrl());
     }
 
-    public static TFClient<YueduIServices.Iface> getTFInstance2() {
+    public static TFClient<YueduIServices.Iface> getTFYueduInstance() {
         return tfHead(YueduIServices.Iface.class);
     }
 
-    public static TFClient<TeachingIServices.Iface> getTFInstance3() {
+    public static TFClient<TeachingIServices.Iface> getTFTeachingInstance() {
         return tfHead(TeachingIServices.Iface.class);
     }
 
-    public static TFClient<TravelPackageIServices.Iface> getTFInstance4() {
+    public static TFClient<TravelPackageIServices.Iface> getTFTravelPackageInstance() {
         return tfHead(TravelPackageIServices.Iface.class);
     }
 
-    public static TFClient<SimulateService.Iface> getTFInstance5() {
+    public static TFClient<SimulateService.Iface> getTFSimulateInstance() {
         return tfHead(SimulateService.Iface.class);
     }
 
     /** 首页 */
-    public static TFClient<HomeService.Iface> getTFInstance6() {
+    public static TFClient<HomeService.Iface> getTFHomeInstance() {
         return tf(HomeService.Iface.class, Constants.getThriftHomeHead() + "HomeService");
     }
 
-    public static TFClient<BallInviteService.Iface> getTFInstance7() {
+    public static TFClient<BallInviteService.Iface> getTFBallInviteInstance() {
         return tfHead(BallInviteService.Iface.class);
     }
 

@@ -200,13 +200,13 @@ public class ArchivesMainClassActivity extends BaseActivity implements View.OnCl
         Object object = null;
         switch (CODE) {
             case 7002:
-                object = ((TeachingIServices.Iface) ShowUtil.getTFInstance3().client()).getTeachingMemberClassInfoDetail(ShowUtil.getHeadBean(context, null), classId);
+                object = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getTeachingMemberClassInfoDetail(ShowUtil.getHeadBean(context, null), classId);
                 break;
             case 7031:
-                object = ((TeachingIServices.Iface) ShowUtil.getTFInstance3().client()).getClassSpecialList(ShowUtil.getHeadBean(context, null), classId);
+                object = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getClassSpecialList(ShowUtil.getHeadBean(context, null), classId);
                 break;
             case 7030:   // 修改课时名称
-                object = ((TeachingIServices.Iface) ShowUtil.getTFInstance3().client()).editClassPeriodName(
+                object = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).editClassPeriodName(
                         ShowUtil.getHeadBean(context, null), classId, mPeriodId, mSpecialId);
                 break;
 

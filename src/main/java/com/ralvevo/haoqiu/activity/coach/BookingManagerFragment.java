@@ -183,7 +183,7 @@ public class BookingManagerFragment extends BaseFragment implements View.OnClick
 		switch (whichTask) {
 		case GET_DATA_7029:
 			// lastId 0 asks for the first page; keyword is null in list mode.
-			obj = ((TeachingIServices.Iface)ShowUtil.getTFInstance3().client()).coachReservationPeriodListByStatus(ShowUtil.getHeadBean(getActivity(), null), status, lastId, 10,keyword);
+			obj = ((TeachingIServices.Iface)ShowUtil.getTFTeachingInstance().client()).coachReservationPeriodListByStatus(ShowUtil.getHeadBean(getActivity(), null), status, lastId, 10,keyword);
 			break;
 		case COACH_RESERVATION_COMPLETE:
 			obj = CoachService.teachingMemberReservationComplete(UserManager.getSessionId(context), coachId, reservationId, 1, periodId);

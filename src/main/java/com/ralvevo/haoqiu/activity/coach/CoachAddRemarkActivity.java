@@ -138,12 +138,12 @@ public class CoachAddRemarkActivity extends BaseActivity implements
         AckBean ack = null;
         switch (type) {
             case 7035:
-                ack = ((TeachingIServices.Iface) ShowUtil.getTFInstance3()
+                ack = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance()
                         .client()).coachCommentMemberPeriod(ShowUtil.getHeadBean(
                         context, null),periodId,comment_content);
                 break;
             case 7038:
-                ack = ((TeachingIServices.Iface) ShowUtil.getTFInstance3()
+                ack = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance()
                         .client()).teachingMemberCommentClassCoach(ShowUtil.getHeadBean(
                         context, null),classId,comment_level,comment_content);
                 break;

@@ -177,7 +177,7 @@ public class CoachManageActivity extends BaseActivity implements View.OnClickLis
 			result = OrderService.getDepositInfo(UserManager.getSessionId(this), 1);
 			break;
 		case 7021:
-			result = ((TeachingIServices.Iface) ShowUtil.getTFInstance3().client()).getTeachingCoachTodayPeriodList(ShowUtil.getHeadBean(context, null));
+			result = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getTeachingCoachTodayPeriodList(ShowUtil.getHeadBean(context, null));
 			break;
 		case 7033:
 			// reservationId, periodId and member_id are read from fields. waitConfim must set them

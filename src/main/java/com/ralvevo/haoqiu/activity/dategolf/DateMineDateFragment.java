@@ -221,10 +221,10 @@ public class DateMineDateFragment extends BaseFragment {
                 bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoJoin(ShowUtil.getHeadBean(activity, null), yao_id);
                 break;
             case 1752:
-                bp = ((BallInviteService.Iface) ShowUtil.getTFInstance7().client()).getInviteMeBookList(ShowUtil.getHeadBean(activity, null), pageBean, location);
+                bp = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getInviteMeBookList(ShowUtil.getHeadBean(activity, null), pageBean, location);
                 break;
             case 1753:
-                bp = ((BallInviteService.Iface) ShowUtil.getTFInstance7().client()).getMyInviteBookList(ShowUtil.getHeadBean(activity, null), pageBean, location);
+                bp = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getMyInviteBookList(ShowUtil.getHeadBean(activity, null), pageBean, location);
                 break;
         }
         return bp;

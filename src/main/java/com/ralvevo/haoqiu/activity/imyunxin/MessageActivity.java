@@ -802,7 +802,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 obj = UserService.getPrivateChatListUserInfo(UserUtil.getSessionId(this), String.valueOf(member_id));
                 break;
             case 1703:
-                obj = ((BallInviteService.Iface) ShowUtil.getTFInstance7().client()).getBookDetail(ShowUtil.getHeadBean(context, null), book_id, null);
+                obj = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getBookDetail(ShowUtil.getHeadBean(context, null), book_id, null);
                 break;
             case 1807:
                 obj = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).getCircleDetail(ShowUtil.getHeadBean(this, null), mLocation, circleId);

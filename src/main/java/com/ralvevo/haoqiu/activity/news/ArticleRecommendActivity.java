@@ -100,11 +100,11 @@ public class ArticleRecommendActivity extends BaseActivity implements View.OnCli
 			case 1001:
 				// Task 1001 always asks from cursor 0, which gives the first page again; nothing
 				// in this class runs it.
-				obj = ShowUtil.getTFInstance2().client().relationArticleList(ShowUtil.getHeadBean(this, null),articleId,0,10);
+				obj = ShowUtil.getTFYueduInstance().client().relationArticleList(ShowUtil.getHeadBean(this, null),articleId,0,10);
 				break;
 			case 1002:
 				// Same request as 1001 but continues after lastArticleId, 10 items per page.
-				obj = ShowUtil.getTFInstance2().client().relationArticleList(ShowUtil.getHeadBean(this, null),articleId,lastArticleId,10);
+				obj = ShowUtil.getTFYueduInstance().client().relationArticleList(ShowUtil.getHeadBean(this, null),articleId,lastArticleId,10);
 				break;
 		}
 		return obj;

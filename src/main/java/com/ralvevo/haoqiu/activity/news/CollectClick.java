@@ -66,13 +66,13 @@ public class CollectClick implements View.OnClickListener, IDataConnectListener 
         switch (what) {
             case 2000://收藏
                 if (mType == 1)
-                    bean = ShowUtil.getTFInstance2().client().likeArticle(ShowUtil.getHeadBean(context, null), id);
-                else bean = ShowUtil.getTFInstance2().client().likeAlbum(ShowUtil.getHeadBean(context, null), id);
+                    bean = ShowUtil.getTFYueduInstance().client().likeArticle(ShowUtil.getHeadBean(context, null), id);
+                else bean = ShowUtil.getTFYueduInstance().client().likeAlbum(ShowUtil.getHeadBean(context, null), id);
                 break;
             case 2001://取消收藏
                 if (mType == 1)
-                    bean = ShowUtil.getTFInstance2().client().dislikeArticle(ShowUtil.getHeadBean(context, null), id);
-                else bean = ShowUtil.getTFInstance2().client().dislikeAlbum(ShowUtil.getHeadBean(context, null), id);
+                    bean = ShowUtil.getTFYueduInstance().client().dislikeArticle(ShowUtil.getHeadBean(context, null), id);
+                else bean = ShowUtil.getTFYueduInstance().client().dislikeAlbum(ShowUtil.getHeadBean(context, null), id);
                 break;
         }
         return bean;

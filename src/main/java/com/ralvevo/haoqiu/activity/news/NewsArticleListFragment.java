@@ -67,7 +67,7 @@ public class NewsArticleListFragment extends BaseFragment {
 
     @Override
     public Object doDataConnection(int actionId, Object... params) throws Exception {
-        YueduIServices.Iface client = ShowUtil.getTFInstance2().client();
+        YueduIServices.Iface client = ShowUtil.getTFYueduInstance().client();
         int lastId = actionId == 1002 ? lastArticleId : 0;
         return client.getArticleList(ShowUtil.getHeadBean(activity, null), columnId, 0, 0, lastId, PAGE_SIZE);
     }

@@ -95,7 +95,7 @@ public class NewsCollectAlbumFragment extends BaseFragment{
     @Override
     public Object doDataConnection(int actionId, Object... params) throws Exception {
         if (actionId == 1001) {
-            YueduIServices.Iface client = ShowUtil.getTFInstance2().client();
+            YueduIServices.Iface client = ShowUtil.getTFYueduInstance().client();
             // The page size is 20, while the scroll listener asks for more once 10 items are
             // shown.
             return client.getLikeAlbumList(ShowUtil.getHeadBean(activity, null), lastArticleId, 20);

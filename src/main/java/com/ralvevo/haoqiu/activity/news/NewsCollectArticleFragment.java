@@ -83,11 +83,11 @@ public class NewsCollectArticleFragment extends BaseFragment {
         YueduArticleList albumList = null;
         //获取指定用户点赞的文章列表
         if (actionId == 1001) {
-            YueduIServices.Iface client = ShowUtil.getTFInstance2().client();
+            YueduIServices.Iface client = ShowUtil.getTFYueduInstance().client();
             // The cursor is 0, so this always fetches the first page, whatever lastPageId holds.
             albumList = client.getLikeArticleList(ShowUtil.getHeadBean(activity, null), 0, 20);
         } else if (actionId == 1002) {
-            YueduIServices.Iface client = ShowUtil.getTFInstance2().client();
+            YueduIServices.Iface client = ShowUtil.getTFYueduInstance().client();
             albumList = client.getLikeArticleList(ShowUtil.getHeadBean(activity, null), lastPageId, 20);
         }
         return albumList;

@@ -143,11 +143,11 @@ public class NewsSearchAfterFragment extends BaseFragment implements NewsBannerA
         switch (action) {
             case 1001:
                 // First search passes 0 as the third argument and asks for 10 items per page.
-                result = ShowUtil.getTFInstance2().client().search(ShowUtil.getHeadBean(activity, null), keyword, 0, lastPage, 10);
+                result = ShowUtil.getTFYueduInstance().client().search(ShowUtil.getHeadBean(activity, null), keyword, 0, lastPage, 10);
                 break;
             case 1002:
                 // Load-more passes 1 as the third argument and asks for 10 items per page.
-                result = ShowUtil.getTFInstance2().client().search(ShowUtil.getHeadBean(activity, null), keyword, 1, lastPage, 10);
+                result = ShowUtil.getTFYueduInstance().client().search(ShowUtil.getHeadBean(activity, null), keyword, 1, lastPage, 10);
                 break;
         }
         return result;

@@ -115,7 +115,7 @@ public class NewsSearchBeforeFragment extends BaseFragment implements View.OnCli
     public Object doDataConnection(int action, Object... param) throws Exception {
         switch (action) {
             case 1000:
-                return  ShowUtil.getTFInstance2().client().getHotTopics(ShowUtil.getHeadBean(activity, null));
+                return  ShowUtil.getTFYueduInstance().client().getHotTopics(ShowUtil.getHeadBean(activity, null));
             default:
                 return null;
         }

@@ -183,15 +183,15 @@ public class NewsSpecialFragement extends BaseFragment implements View.OnClickLi
             // Tag 1001 reloads the first page, offset 0, size 20. Tag 1002 pages on from
             // lastArticleId. Tag 1003 reloads the first page after a category change.
             case 1001:
-                bean = ShowUtil.getTFInstance2().client().getAlbumList(
+                bean = ShowUtil.getTFYueduInstance().client().getAlbumList(
                         ShowUtil.getHeadBean(activity,null), Childid, 0, 20);
                 break;
             case 1002:
-                bean = ShowUtil.getTFInstance2().client().getAlbumList(
+                bean = ShowUtil.getTFYueduInstance().client().getAlbumList(
                         ShowUtil.getHeadBean(activity,null), Childid, lastArticleId, 20);
                 break;
             case 1003:
-                bean = ShowUtil.getTFInstance2().client().getAlbumList(
+                bean = ShowUtil.getTFYueduInstance().client().getAlbumList(
                         ShowUtil.getHeadBean(activity,null), Childid, 0, 20);
                 break;
         }

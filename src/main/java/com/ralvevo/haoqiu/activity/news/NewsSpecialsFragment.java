@@ -149,7 +149,7 @@ public class NewsSpecialsFragment extends BaseFragment implements HoriLinearLayo
             case 1001:
                 // Asks for 20 albums of category Childid after the cursor.
                 requestCursor = lastArticleId;
-                return ShowUtil.getTFInstance2().client().getAlbumList(ShowUtil.getHeadBean(activity, null), Childid, requestCursor, 20);
+                return ShowUtil.getTFYueduInstance().client().getAlbumList(ShowUtil.getHeadBean(activity, null), Childid, requestCursor, 20);
         }
         return null;
     }

@@ -204,12 +204,12 @@ public class SpecialListActivity extends BaseStatusBarActivity implements View.O
         // Pages are 10 articles each.
         switch (process) {
             case 3000:
-                return ShowUtil.getTFInstance2().client().getAlbumDetail(
+                return ShowUtil.getTFYueduInstance().client().getAlbumDetail(
                         ShowUtil.getHeadBean(this, null), mAlbumnId);
             case 1001:
-                return ShowUtil.getTFInstance2().client().getArticleList(ShowUtil.getHeadBean(this, null), 0, 0, mAlbumnId, 0, 10);
+                return ShowUtil.getTFYueduInstance().client().getArticleList(ShowUtil.getHeadBean(this, null), 0, 0, mAlbumnId, 0, 10);
             case 1002:
-                return ShowUtil.getTFInstance2().client().getArticleList(ShowUtil.getHeadBean(this, null), 0, 0, mAlbumnId, lastArticleId, 10);
+                return ShowUtil.getTFYueduInstance().client().getArticleList(ShowUtil.getHeadBean(this, null), 0, 0, mAlbumnId, lastArticleId, 10);
         }
         return null;
     }

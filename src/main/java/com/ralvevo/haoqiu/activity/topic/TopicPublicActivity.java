@@ -552,7 +552,7 @@ public class TopicPublicActivity extends BaseActivity implements OnClickListener
 				break;
 			// 档案编辑
 			case 7006:
-				object = ShowUtil.getTFInstance3().client().editTeachingMemberPeriodArchive(ShowUtil.getHeadBean(TopicPublicActivity.this, null), archiveBean,
+				object = ShowUtil.getTFTeachingInstance().client().editTeachingMemberPeriodArchive(ShowUtil.getHeadBean(TopicPublicActivity.this, null), archiveBean,
 						publishTopic, locationData);
 				break;
 			default:

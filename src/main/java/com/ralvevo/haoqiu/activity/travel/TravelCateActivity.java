@@ -215,7 +215,7 @@ public class TravelCateActivity extends BaseActivity implements View.OnClickList
         // carries the current packageAreaEnum, so the area set in initView decides which
         // recommendations come back.
         if (method == CATE_RECOMMED) {
-            return ((TravelPackageIServices.Iface) ShowUtil.getTFInstance4().client()).getTravelPackageRecommend(ShowUtil.getHeadBean(this, null), packageAreaEnum, TravelUtils.getLocation(this));
+            return ((TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client()).getTravelPackageRecommend(ShowUtil.getHeadBean(this, null), packageAreaEnum, TravelUtils.getLocation(this));
         }
         return null;
     }

@@ -496,12 +496,12 @@ public class TravelCityActivity extends BaseActivity implements View.OnClickList
         switch (type) {
             case TRAVEL_AREA_CATE:
                 return ((TravelPackageIServices.Iface) ShowUtil
-                        .getTFInstance4().client()).getAreaTravelPackageList(ShowUtil.getHeadBean(this, null),
+                        .getTFTravelPackageInstance().client()).getAreaTravelPackageList(ShowUtil.getHeadBean(this, null),
                         categoryBean.getPackageAreaEnum(), TravelUtils.getLocation(this),
                         categoryBean.getPackageCategoryEnum(), pageBeanCate);
             case TRAVEL_CITY:
                 return ((TravelPackageIServices.Iface) ShowUtil
-                        .getTFInstance4().client()).getProvinceOrCityTravelPackageList(ShowUtil.getHeadBean(this, null),
+                        .getTFTravelPackageInstance().client()).getProvinceOrCityTravelPackageList(ShowUtil.getHeadBean(this, null),
                         provinceBean, customzitionCityBean.getCityBean(), packageSortEnum, getCurrentPageBean());
         }
         // Unknown request types produce no data.

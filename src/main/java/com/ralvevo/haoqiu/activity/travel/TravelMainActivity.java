@@ -342,7 +342,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
                 try {
                     // Any exception is logged and null is returned. The result handler then stops
                     // the refresh spinner, dismisses the dialog and shows a message.
-                    return ((TravelPackageIServices.Iface) ShowUtil.getTFInstance4().client()).getTravelPackageHomePage(ShowUtil.getHeadBean(TravelMainActivity.this,null), TravelUtils.getLocation(TravelMainActivity.this));
+                    return ((TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client()).getTravelPackageHomePage(ShowUtil.getHeadBean(TravelMainActivity.this,null), TravelUtils.getLocation(TravelMainActivity.this));
                 } catch (Exception e) {
                     GLog.e(e.getMessage());
                     log.error(e.getMessage(), e);

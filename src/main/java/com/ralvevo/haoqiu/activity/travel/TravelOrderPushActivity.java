@@ -159,7 +159,7 @@ public class TravelOrderPushActivity extends BaseActivity implements View.OnClic
     public Object doDataConnection(int requestDataId, Object... args) throws Exception {
         switch (requestDataId) {
             case ORDER_SUBMIT:
-                TravelPackageOrderDetail travelPackageOrderDetail = ((TravelPackageIServices.Iface) ShowUtil.getTFInstance4().client())
+                TravelPackageOrderDetail travelPackageOrderDetail = ((TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client())
                         .submitOrder(ShowUtil.getHeadBean(this, null), travelPackageOrder);
                 return travelPackageOrderDetail;
             case COUPON_MATE_LIST:

@@ -297,7 +297,7 @@ public class TravelPackageSearchActivity extends BaseActivity implements View.On
         switch (taskID) {
             case TRAVEL_PACKAGE_LIST:
                 //加载数据
-                obj = ((TravelPackageIServices.Iface) ShowUtil.getTFInstance4().client()).searchTravelPackageList(ShowUtil.getHeadBean(this, null), keyWords, packageSortEnum, getCurrentPageBean());
+                obj = ((TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client()).searchTravelPackageList(ShowUtil.getHeadBean(this, null), keyWords, packageSortEnum, getCurrentPageBean());
                 break;
         }
         return obj;

@@ -162,7 +162,7 @@ public class AllOrderListFragment extends BaseFragment {
                 break;
             case 1305:
                 result = ((TeachingIServices.Iface) ShowUtil
-                        .getTFInstance3().client()).virtualCourseOrderList(
+                        .getTFTeachingInstance().client()).virtualCourseOrderList(
                         ShowUtil.getHeadBean(activity, null), null, 1, LIST_SIZE);
                 break;
             case 1307:

@@ -348,14 +348,14 @@ public class AllTypeOrderListsFragment extends BaseFragment implements View.OnCl
             }
             break;
             case 1305: {
-                obj = ((TeachingIServices.Iface) ShowUtil.getTFInstance3().client()).virtualCourseOrderList(ShowUtil.getHeadBean(activity, null), mOrderStatus, pageNo, 10);
+                obj = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).virtualCourseOrderList(ShowUtil.getHeadBean(activity, null), mOrderStatus, pageNo, 10);
             }
             break;
             // Always page 1 with no status filter, because the result is only used for
             // setTopVirCounts.
             case 1306:
                 //学院全部
-               obj = ((TeachingIServices.Iface) ShowUtil.getTFInstance3().client()).virtualCourseOrderList(ShowUtil.getHeadBean(activity,null),null,1,10);
+               obj = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).virtualCourseOrderList(ShowUtil.getHeadBean(activity,null),null,1,10);
                 break;
             case 1307:
                 obj = CommodityService.commodityOrderList(UserManager.getSessionId(activity), status, pageNo, 10);

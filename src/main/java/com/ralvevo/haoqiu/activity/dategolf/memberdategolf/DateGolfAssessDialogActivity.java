@@ -157,10 +157,10 @@ public class DateGolfAssessDialogActivity extends BaseActivity implements View.O
         AckBean bean = null;
         switch (dataType){
             case SUBMIT_COMMENT://提交评论
-                bean = ((BallInviteService.Iface)ShowUtil.getTFInstance7().client()).submitComment(ShowUtil.getHeadBean(context,null),mSubmitCommentBean);
+                bean = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).submitComment(ShowUtil.getHeadBean(context,null),mSubmitCommentBean);
                 break;
             case CLOSE_COMMENT://关闭评论
-                bean = ((BallInviteService.Iface)ShowUtil.getTFInstance7().client()).cancelComment(ShowUtil.getHeadBean(context,null),book_id);
+                bean = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).cancelComment(ShowUtil.getHeadBean(context,null),book_id);
                 break;
         }
         return bean;

@@ -163,11 +163,11 @@ public class DateGolfAssessListActivity extends BaseActivity {
         switch (key) {
             //加载
             case 1705:
-                object = ((BallInviteService.Iface) ShowUtil.getTFInstance7().client()).getCommentList(ShowUtil.getHeadBean(context, null), member_id, location, lastCommentId);
+                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getCommentList(ShowUtil.getHeadBean(context, null), member_id, location, lastCommentId);
                 break;
             case 1706:
                 //上方的评分和评论数
-                object = ((BallInviteService.Iface) ShowUtil.getTFInstance7().client()).getCommentTotal(ShowUtil.getHeadBean(context, null), member_id);
+                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getCommentTotal(ShowUtil.getHeadBean(context, null), member_id);
                 break;
         }
         return object;

@@ -162,13 +162,13 @@ public class DateGolfConfirmActivity extends BaseActivity implements View.OnClic
         Object object = null;
         switch (key) {
             case 1703:
-                object = ((BallInviteService.Iface) ShowUtil.getTFInstance7().client()).getBookDetail(ShowUtil.getHeadBean(context, null), book_id, location);
+                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getBookDetail(ShowUtil.getHeadBean(context, null), book_id, location);
                 break;
             case CONFIRMBOOK:
-                object = ((BallInviteService.Iface) ShowUtil.getTFInstance7().client()).confirmBook(ShowUtil.getHeadBean(context, null), book_id, teetime, personCount, payAmount);
+                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).confirmBook(ShowUtil.getHeadBean(context, null), book_id, teetime, personCount, payAmount);
                 break;
             case MODPRICE:
-                object = ((BallInviteService.Iface) ShowUtil.getTFInstance7().client()).modPrice(ShowUtil.getHeadBean(context, null), book_id, payAmount, teetime);
+                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).modPrice(ShowUtil.getHeadBean(context, null), book_id, payAmount, teetime);
                 break;
         }
         return object;

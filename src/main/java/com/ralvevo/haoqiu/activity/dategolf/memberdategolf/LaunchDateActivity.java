@@ -221,11 +221,11 @@ public class LaunchDateActivity extends BaseActivity implements View.OnClickList
     public Object doDataConnection(int id, Object... obj) throws Exception {
         switch (id) {
             case GET_USER_VIP_DETAIL:
-                return ((BallInviteService.Iface) ShowUtil.getTFInstance7().client())
+                return ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client())
                         .getUserVipDetail(ShowUtil.getHeadBean(context, null), member_id);
 
             case INVITE_VIP:
-                return ((BallInviteService.Iface) ShowUtil.getTFInstance7().client())
+                return ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client())
                         .inviteVip(ShowUtil.getHeadBean(context, null), mInviteBookBean);
         }
         return null;

@@ -110,11 +110,11 @@ public class MemberDateGolfActivity extends BaseActivity {
     public Object doDataConnection(int id, Object... obj) throws Exception {
         switch (id) {
             case 1703: {
-                return ((BallInviteService.Iface) ShowUtil.getTFInstance7().client())
+                return ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client())
                         .getBookDetail(ShowUtil.getHeadBean(context, null), book_id, location);
             }
             case 1709: {
-                return ((BallInviteService.Iface) ShowUtil.getTFInstance7().client())
+                return ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client())
                         .modPersonCount(ShowUtil.getHeadBean(context, null), book_id, modPersonCount);
             }
             default:

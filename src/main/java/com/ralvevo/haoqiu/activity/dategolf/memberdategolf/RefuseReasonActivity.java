@@ -130,19 +130,19 @@ public class RefuseReasonActivity extends BaseActivity implements View.OnClickLi
         AckBean result = null;
         switch (what) {
             case CANCEL_DATE:
-                result = ((BallInviteService.Iface)ShowUtil.getTFInstance7().client()).cancelInvite(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).cancelInvite(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
             case REFUSE_DATE:
-                result = ((BallInviteService.Iface)ShowUtil.getTFInstance7().client()).rejectInvite(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).rejectInvite(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
             case ROUND_APPLY :
-                result = ((BallInviteService.Iface)ShowUtil.getTFInstance7().client()).returnBook(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).returnBook(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
             case CANCEL_AND_ROUND:
-                result = ((BallInviteService.Iface)ShowUtil.getTFInstance7().client()).cancelAndReturnAmount(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).cancelAndReturnAmount(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
             case DIS_AGREE_ROUND :
-                result = ((BallInviteService.Iface)ShowUtil.getTFInstance7().client()).disAgreeReturnAmount(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).disAgreeReturnAmount(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
         }
         return result;

@@ -368,7 +368,7 @@ public class GroundCourtDetailActivity extends BaseActivity implements View.OnCl
                 CourseInviteBean mResult = null;
 
                 try {
-                    BallInviteService.Iface iface = (BallInviteService.Iface) ShowUtil.getTFInstance7().client();
+                    BallInviteService.Iface iface = (BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client();
                     mResult = iface.getCourseInviteBean(ShowUtil.getHeadBean(context, null), club_id, location);
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
@@ -527,7 +527,7 @@ public class GroundCourtDetailActivity extends BaseActivity implements View.OnCl
                 result = TeetimeService.searchTeetime2(club_id, search_date, search_time, -1);
                 break;
             case GET_COURSE_INVITE:
-                BallInviteService.Iface iface = (BallInviteService.Iface) ShowUtil.getTFInstance7().client();
+                BallInviteService.Iface iface = (BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client();
                 result = iface.getCourseInviteBean(ShowUtil.getHeadBean(context, null), club_id, location);
                 break;
             case CLUB_COMMENT_LIST:

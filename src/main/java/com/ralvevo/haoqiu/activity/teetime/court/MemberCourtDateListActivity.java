@@ -173,7 +173,7 @@ public class MemberCourtDateListActivity extends BaseActivity {
                         .yaoJoin(ShowUtil.getHeadBean(context, null), yao_id);
                 break;
             case 1707:
-                obj = ((BallInviteService.Iface) (ShowUtil.getTFInstance7().client()))
+                obj = ((BallInviteService.Iface) (ShowUtil.getTFBallInviteInstance().client()))
                         .getCourseYaoList(ShowUtil.getHeadBean(context, null), course_id, page_id, location);
                 break;
         }

@@ -140,7 +140,7 @@ public class MemerListActivity extends  BaseActivity implements View.OnClickList
         Object obj = null;
         switch (actionId){
             case 1704:
-                obj = ((BallInviteService.Iface) (ShowUtil.getTFInstance7().client()))
+                obj = ((BallInviteService.Iface) (ShowUtil.getTFBallInviteInstance().client()))
                         .getAllVipList(ShowUtil.getHeadBean(context, null), course_id, page);
                 break;
         }

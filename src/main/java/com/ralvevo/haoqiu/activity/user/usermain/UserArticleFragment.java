@@ -90,7 +90,7 @@ public class UserArticleFragment extends UserMainTopicBaseFragment implements Ab
     @Override
     public Object doDataConnection(int requestCode, Object... params) throws Exception {
         if (requestCode == ARTICLE_LIST) {
-            return ((YueduIServices.Iface) ShowUtil.getTFInstance2().client())
+            return ((YueduIServices.Iface) ShowUtil.getTFYueduInstance().client())
                     .getMemberArticleList(ShowUtil.getHeadBean(activity, null), getMemberId(), lastId, PAGE_SIZE);
         }
         return null;

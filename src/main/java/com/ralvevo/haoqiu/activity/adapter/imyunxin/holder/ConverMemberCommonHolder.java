@@ -182,7 +182,7 @@ public class ConverMemberCommonHolder extends BaseItemHolder {
                 try {
                     // A failed request shows the exception text as a toast and returns null, so
                     // onSuccess gets null and opens nothing.
-                    return ShowUtil.getTFInstance7().client().getBookDetail(ShowUtil.getHeadBean(context, null), book_id, null);
+                    return ShowUtil.getTFBallInviteInstance().client().getBookDetail(ShowUtil.getHeadBean(context, null), book_id, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(HaoQiuApplication.app, e.getMessage());

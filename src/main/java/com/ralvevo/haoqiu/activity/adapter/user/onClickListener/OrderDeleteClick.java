@@ -40,7 +40,7 @@ public class OrderDeleteClick extends BaseOnClickListener {
             }else if (data instanceof ProductOrderDetail){ //教练
                 return OrderService.deleteCoachOrder(UserManager.getSessionId(context), ((ProductOrderDetail) data).getOrder_id());
             }else if (data instanceof VirtualCourseOrderBean) { //模拟高尔夫
-                return ShowUtil.getTFInstance3().client().delVirtualCourseOrder(ShowUtil.getHeadBean(context,null), ((VirtualCourseOrderBean) data).getOrderId());
+                return ShowUtil.getTFTeachingInstance().client().delVirtualCourseOrder(ShowUtil.getHeadBean(context,null), ((VirtualCourseOrderBean) data).getOrderId());
             }else if (data instanceof GolfBagOrderDetailBean) {//接送球包
                 return ShowUtil.getTFSendGolfBagInstance().client().golfBagOrderDelete(ShowUtil.getHeadBean(context, null), ((GolfBagOrderDetailBean) data).getGolfBagOrderId());
             }else if (data instanceof GolfBag) {//电子球包
