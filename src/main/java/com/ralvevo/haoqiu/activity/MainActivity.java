@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
 							@Override
 							public void doBackGround() {
 								try {
-									IServices.Iface tFInstance = (IServices.Iface) ShowUtil.getTFInstance().client();
+									IServices.Iface tFInstance = ShowUtil.getTFInstance().client();
 
 									tFInstance.deviceUp(ShowUtil.getHeadBean(MainActivity.this, null));
                                     // The stamp is saved only after deviceUp returns, so a failed

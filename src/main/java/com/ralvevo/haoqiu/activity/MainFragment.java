@@ -503,7 +503,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 IndexIconStrResultBean result = null;
                 try {
 
-                    IndexInfoService.Iface service = (IndexInfoService.Iface) ShowUtil.getTFIndexInfoInstance().client();
+                    IndexInfoService.Iface service = ShowUtil.getTFIndexInfoInstance().client();
                     result = service.getIndexIconStrListOtherOne(ShowUtil.getHeadBean(context, null));
 
                 } catch (Exception e) {

@@ -521,7 +521,7 @@ public class MainNewFragment extends BaseFragment {
             protected HeadLineList doInBackground(Object... params) {
 
                 try {
-                    IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                    IServices.Iface service = ShowUtil.getTFInstance().client();
                     HeadLineList result = service.headLineTopList(ShowUtil.getHeadBean(getContext(), null));
                     return result;
                 } catch (Exception e) {
@@ -575,7 +575,7 @@ public class MainNewFragment extends BaseFragment {
             protected HomeData0733 doInBackground(Object... params) {
 
                 try {
-                    HomeService.Iface service = (HomeService.Iface) ShowUtil.getTFHomeInstance().client();
+                    HomeService.Iface service = ShowUtil.getTFHomeInstance().client();
                     HomeData0733 result = service.getHomeData0733(ShowUtil.getHeadBean(context, null), _location);
                     return result;
                 } catch (Exception e) {
@@ -642,7 +642,7 @@ public class MainNewFragment extends BaseFragment {
             protected HotCourseList doInBackground(Object... params) {
 
                 try {
-                    IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                    IServices.Iface service = ShowUtil.getTFInstance().client();
                     HotCourseList result = service.hotCourseList(ShowUtil.getHeadBean(getContext(), null), _location);
                     return result;
                 } catch (Exception e) {
@@ -690,7 +690,7 @@ public class MainNewFragment extends BaseFragment {
             protected TravelPackageList doInBackground(Object... params) {
 
                 try {
-                    TravelPackageIServices.Iface service = (TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client();
+                    TravelPackageIServices.Iface service = ShowUtil.getTFTravelPackageInstance().client();
                     TravelPackageList result = service.getIndexTravelPackageList(ShowUtil.getHeadBean(getContext(), null), _location);
                     return result;
                 } catch (Exception e) {
@@ -737,7 +737,7 @@ public class MainNewFragment extends BaseFragment {
             protected TeachActivityList doInBackground(Object... params) {
 
                 try {
-                    IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                    IServices.Iface service = ShowUtil.getTFInstance().client();
                     TeachActivityList result = service.teachActivityList(ShowUtil.getHeadBean(getContext(), null));
                     return result;
                 } catch (Exception e) {
@@ -868,7 +868,7 @@ public class MainNewFragment extends BaseFragment {
             protected ThemeCommodityList doInBackground(Object... params) {
 
                 try {
-                    IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                    IServices.Iface service = ShowUtil.getTFInstance().client();
                     ThemeCommodityList result = service.themeCommodityList(ShowUtil.getHeadBean(getContext(), null));
                     return result;
                 } catch (Exception e) {
@@ -915,7 +915,7 @@ public class MainNewFragment extends BaseFragment {
             protected HeadLineList doInBackground(Object... params) {
 
                 try {
-                    IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                    IServices.Iface service = ShowUtil.getTFInstance().client();
                     HeadLineList result = service.headLineList(ShowUtil.getHeadBean(getContext(), null));
                     return result;
                 } catch (Exception e) {
@@ -964,7 +964,7 @@ public class MainNewFragment extends BaseFragment {
             @Override
             protected HomeData0750 doInBackground(Object... params) {
                 try {
-                    HomeService.Iface service= (HomeService.Iface) ShowUtil.getTFHomeInstance().client();
+                    HomeService.Iface service= ShowUtil.getTFHomeInstance().client();
                     HomeData0750 result=service.getHomeData0750(ShowUtil.getHeadBean(getContext(),null),location);
                     return result;
                 } catch (Exception e) {

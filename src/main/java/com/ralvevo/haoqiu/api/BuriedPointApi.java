@@ -523,7 +523,7 @@ public class BuriedPointApi {
 				// only printed. So a failed report never reaches OnFaild below and never stops the
 				// caller. Only errors raised outside doRequst could take that path.
 				try {
-					IServices.Iface ifa = (IServices.Iface) ShowUtil
+					IServices.Iface ifa = ShowUtil
 							.getTFInstance().client();
 					// The event number is the only value that names the event in this call. Two
 					// constants with the same value would therefore be recorded as the same event.
@@ -562,7 +562,7 @@ public class BuriedPointApi {
 			@Override
 			public Void doRequst() {
 				try {
-					IServices.Iface ifa = (IServices.Iface) ShowUtil
+					IServices.Iface ifa = ShowUtil
 							.getTFInstance().client();
 					// extraField is passed as given. This method makes no null or empty check on
 					// it.

@@ -58,7 +58,7 @@ public class KefuRequestUtils implements IDataConnectListener {
         switch (taskId){
             case GET_KEFU_RESULT:
                 // Runs in the connection task; the result arrives as params[1] in doProcessData.
-                KefuIServices.Iface IServices = (KefuIServices.Iface) ShowUtil.getTFKefuCenterInstance().client();
+                KefuIServices.Iface IServices = ShowUtil.getTFKefuCenterInstance().client();
                 return IServices.getKefuResult(ShowUtil.getHeadBean(context, null));
         }
         return null;

@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.FootDetailBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MediaBean;
 import cn.com.valralia.tf.Success;
@@ -77,9 +76,9 @@ public class PublishFootPointIntentService extends IntentService {
                     // server answers, so onSuccess sees no error and no footprint or topic id.
                     if (topicAddParam.isCard()) {//modify existing footprint
                         ackBean = new FootDetailBean();
-                        ((IServices.Iface) ShowUtil.getTFInstance().client()).modifyFootDetail(ShowUtil.getHeadBean(PublishFootPointIntentService.this, null), mediabean, location);
+                        ShowUtil.getTFInstance().client().modifyFootDetail(ShowUtil.getHeadBean(PublishFootPointIntentService.this, null), mediabean, location);
                     } else {//add
-                        ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).footprintAdd(ShowUtil.getHeadBean(PublishFootPointIntentService.this, null), mediabean, location);
+                        ackBean = ShowUtil.getTFInstance().client().footprintAdd(ShowUtil.getHeadBean(PublishFootPointIntentService.this, null), mediabean, location);
                     }
                 } catch (Exception e) {
                     // Exceptions are swallowed and null is returned, so a failed call reaches

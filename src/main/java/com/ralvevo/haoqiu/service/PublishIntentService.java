@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import androidx.annotation.Nullable;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MediaBean;
 import cn.com.valralia.tf.tools.ShareFrom;
@@ -69,7 +68,7 @@ public class PublishIntentService extends IntentService {
                     location.longitude = HaoQiuApplication.app.getLongitude();
                     location.latitude= HaoQiuApplication.app.getLatitude();
                     location.location = topicAddParam.getLocation();
-                    ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).pubDynamic(ShowUtil.getHeadBean(HaoQiuApplication.getContext(), null), mediabean,location );
+                    ackBean = ShowUtil.getTFInstance().client().pubDynamic(ShowUtil.getHeadBean(HaoQiuApplication.getContext(), null), mediabean,location );
                 } catch (Exception e) {
                     // Exceptions are recorded as tracking point 21 and swallowed, so onSuccess
                     // receives null and takes the failure branch.

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import androidx.annotation.Nullable;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MediaBean;
 import cn.com.valralia.tf.tools.ShareFrom;
@@ -77,7 +76,7 @@ public class PublishQuestionIntentService extends IntentService {
                     location.longitude = HaoQiuApplication.app.getLongitude();
                     location.latitude = HaoQiuApplication.app.getLatitude();
                     location.location = topicAddParam.getLocation();
-                    ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).pubDynamic(ShowUtil.getHeadBean(HaoQiuApplication.getContext(), null), mediabean, location);
+                    ackBean = ShowUtil.getTFInstance().client().pubDynamic(ShowUtil.getHeadBean(HaoQiuApplication.getContext(), null), mediabean, location);
 
                 } catch (Exception e) {
                     // Tracking point 21 receives the exception message; the returned null later

@@ -70,7 +70,7 @@ public class ScoreCardService extends Service {
 
 				// Each list entry is a JSON-serialized CardInfo.
 				final CardInfo info = JSON.parseObject(list.get(index), CardInfo.class);
-				IServices.Iface client = (IServices.Iface) ShowUtil.getTFInstance().client();
+				IServices.Iface client = ShowUtil.getTFInstance().client();
 				final AckBean bean = client.allscore(ShowUtil.getHeadBean(ScoreCardService.this, null), info);
 				// Only an acknowledged upload removes the local copy and advances index; on
 				// failure the card stays stored and index does not move.

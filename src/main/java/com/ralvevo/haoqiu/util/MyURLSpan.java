@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.YaoBallCurrent;
 
@@ -503,8 +502,8 @@ public class MyURLSpan {
 							@Override
 							public void doBackGround() {
 								try {
-									YaoBallCurrent yaoBallCurrent = ((IServices.Iface) ShowUtil
-											.getTFInstance().client())
+									YaoBallCurrent yaoBallCurrent = ShowUtil
+											.getTFInstance().client()
 											.yaoCurrent(ShowUtil
 													.getHeadBean(context, null));
 									if (yaoBallCurrent != null) {
@@ -552,7 +551,7 @@ public class MyURLSpan {
 										.app.getLatitude());
 								location.setLongitude(HaoQiuApplication
 										.app.getLongitude());
-								((IServices.Iface) ShowUtil.getTFInstance().client())
+								ShowUtil.getTFInstance().client()
 										.yaoWant(
 												ShowUtil.getHeadBean(context, null),
 												location);

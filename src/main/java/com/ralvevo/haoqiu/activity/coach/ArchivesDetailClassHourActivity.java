@@ -20,7 +20,6 @@ import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.teaching.BooleanStatus;
 import cn.com.valralia.tf.teaching.ClassPeriodReservationStatus;
 import cn.com.valralia.tf.teaching.ClassPeriodStatus;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodBean;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodDetail;
 import cn.com.valralia.tf.teaching.TeachingMemberPeriodArchiveBean;
@@ -254,15 +253,15 @@ public class ArchivesDetailClassHourActivity extends BaseActivity implements Arc
         Object bean = null;
         switch (requestCode) {  //http连接
             case 7004://课时详情
-                bean = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getTeachingMemberClassPeriodDetail(ShowUtil.getHeadBean(context, null), periodId, location);
+                bean = ShowUtil.getTFTeachingInstance().client().getTeachingMemberClassPeriodDetail(ShowUtil.getHeadBean(context, null), periodId, location);
                 break;
             case 7005://上滑刷新
                 // The page size is 10, which matches the threshold in footViewStatus: fewer than
                 // 10 items means the footer shows its end text instead of the loading row.
-                bean = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getTeachingMemberPeriodArchiveList(ShowUtil.getHeadBean(context, null), archivesLastId, 10, periodId);
+                bean = ShowUtil.getTFTeachingInstance().client().getTeachingMemberPeriodArchiveList(ShowUtil.getHeadBean(context, null), archivesLastId, 10, periodId);
                 break;
             case 7007://删除档案
-                bean = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).deleteTeachingMemberPeriodArchive(ShowUtil.getHeadBean(context, null), archivesId);
+                bean = ShowUtil.getTFTeachingInstance().client().deleteTeachingMemberPeriodArchive(ShowUtil.getHeadBean(context, null), archivesId);
                 break;
             case 7008://取消课时
                 bean = CoachService.cancelTeachingMemberClass(UserManager.getSessionId(this), classPeriodBean.getReservationId());

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.teaching.ClassType;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.TeachingMemberClassInfoBean;
 import cn.com.valralia.tf.teaching.TeachingMemberClassInfoDetail;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodBean;
@@ -200,13 +199,13 @@ public class ArchivesMainClassActivity extends BaseActivity implements View.OnCl
         Object object = null;
         switch (CODE) {
             case 7002:
-                object = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getTeachingMemberClassInfoDetail(ShowUtil.getHeadBean(context, null), classId);
+                object = ShowUtil.getTFTeachingInstance().client().getTeachingMemberClassInfoDetail(ShowUtil.getHeadBean(context, null), classId);
                 break;
             case 7031:
-                object = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getClassSpecialList(ShowUtil.getHeadBean(context, null), classId);
+                object = ShowUtil.getTFTeachingInstance().client().getClassSpecialList(ShowUtil.getHeadBean(context, null), classId);
                 break;
             case 7030:   // 修改课时名称
-                object = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).editClassPeriodName(
+                object = ShowUtil.getTFTeachingInstance().client().editClassPeriodName(
                         ShowUtil.getHeadBean(context, null), classId, mPeriodId, mSpecialId);
                 break;
 

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.valralia.tf.teaching.BooleanStatus;
 import cn.com.valralia.tf.teaching.ClassPeriodStatus;
 import cn.com.valralia.tf.teaching.ClassStatus;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.TeachingMemberClassInfoBean;
 import cn.com.valralia.tf.teaching.TeachingMemberClassList;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodBean;
@@ -220,12 +219,12 @@ public class ArchivesMineTeachActivity extends BaseActivity implements View.OnCl
         switch (requestType) {
             case 7000:
                 // Fetches the first 10 classes.
-                object = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getTeachingMemberClassList(ShowUtil.getHeadBean(context, null), null, 0, 10);
+                object = ShowUtil.getTFTeachingInstance().client().getTeachingMemberClassList(ShowUtil.getHeadBean(context, null), null, 0, 10);
                 break;
             case 7001:
                 // Fetches the next 10 periods after the periodId cursor. 0 requests the first
                 // page.
-                object = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getTeachingMemberClassPeriodList(ShowUtil.getHeadBean(context, null), 0, null, periodId, 10);
+                object = ShowUtil.getTFTeachingInstance().client().getTeachingMemberClassPeriodList(ShowUtil.getHeadBean(context, null), 0, null, periodId, 10);
                 break;
         }
         return object;

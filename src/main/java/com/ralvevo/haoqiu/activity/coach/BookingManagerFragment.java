@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.teaching.BooleanStatus;
 import cn.com.valralia.tf.teaching.ClassPeriodReservationStatus;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodBean;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodList;
 
@@ -183,7 +182,7 @@ public class BookingManagerFragment extends BaseFragment implements View.OnClick
 		switch (whichTask) {
 		case GET_DATA_7029:
 			// lastId 0 asks for the first page; keyword is null in list mode.
-			obj = ((TeachingIServices.Iface)ShowUtil.getTFTeachingInstance().client()).coachReservationPeriodListByStatus(ShowUtil.getHeadBean(getActivity(), null), status, lastId, 10,keyword);
+			obj = ShowUtil.getTFTeachingInstance().client().coachReservationPeriodListByStatus(ShowUtil.getHeadBean(getActivity(), null), status, lastId, 10,keyword);
 			break;
 		case COACH_RESERVATION_COMPLETE:
 			obj = CoachService.teachingMemberReservationComplete(UserManager.getSessionId(context), coachId, reservationId, 1, periodId);

@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -138,13 +137,13 @@ public class CoachAddRemarkActivity extends BaseActivity implements
         AckBean ack = null;
         switch (type) {
             case 7035:
-                ack = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance()
-                        .client()).coachCommentMemberPeriod(ShowUtil.getHeadBean(
+                ack = ShowUtil.getTFTeachingInstance()
+                        .client().coachCommentMemberPeriod(ShowUtil.getHeadBean(
                         context, null),periodId,comment_content);
                 break;
             case 7038:
-                ack = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance()
-                        .client()).teachingMemberCommentClassCoach(ShowUtil.getHeadBean(
+                ack = ShowUtil.getTFTeachingInstance()
+                        .client().teachingMemberCommentClassCoach(ShowUtil.getHeadBean(
                         context, null),classId,comment_level,comment_content);
                 break;
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodBean;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodList;
 
@@ -177,7 +176,7 @@ public class CoachManageActivity extends BaseActivity implements View.OnClickLis
 			result = OrderService.getDepositInfo(UserManager.getSessionId(this), 1);
 			break;
 		case 7021:
-			result = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).getTeachingCoachTodayPeriodList(ShowUtil.getHeadBean(context, null));
+			result = ShowUtil.getTFTeachingInstance().client().getTeachingCoachTodayPeriodList(ShowUtil.getHeadBean(context, null));
 			break;
 		case 7033:
 			// reservationId, periodId and member_id are read from fields. waitConfim must set them

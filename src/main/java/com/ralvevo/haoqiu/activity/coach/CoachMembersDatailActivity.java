@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import cn.com.valralia.tf.teaching.BooleanStatus;
 import cn.com.valralia.tf.teaching.FollowStatus;
 import cn.com.valralia.tf.teaching.TeachingCoachMemberDetail;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.TeachingMemberClassPeriodBean;
 
 import com.ralvevo.haoqiu.R;
@@ -218,12 +217,12 @@ public class CoachMembersDatailActivity extends BaseActivity implements View.OnC
             case 7025:
                 // First page: offset 0 and page size 10. Any change to the page size should be
                 // matched in the 7026 call so paging stays consistent.
-                mObj = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).coachGetMemberDetail(ShowUtil.getHeadBean(context, null), mMemberId, 0, 10);
+                mObj = ShowUtil.getTFTeachingInstance().client().coachGetMemberDetail(ShowUtil.getHeadBean(context, null), mMemberId, 0, 10);
                 break;
             case 7026:
                 // Next page starts from the lastId returned by the previous response, not from a
                 // count of items already shown.
-                mObj = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).coachGetMemberDetail(ShowUtil.getHeadBean(context, null), mMemberId, lastId, 10);
+                mObj = ShowUtil.getTFTeachingInstance().client().coachGetMemberDetail(ShowUtil.getHeadBean(context, null), mMemberId, lastId, 10);
                 break;
 
         }

@@ -180,7 +180,7 @@ public class VirtualCourseOrderConfimActivity extends BaseActivity implements Vi
     public Object doDataConnection(int serviceId, Object... params) throws Exception {
         switch (serviceId) {
             case 6002:
-                TeachingIServices.Iface itcc = (TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client();
+                TeachingIServices.Iface itcc = ShowUtil.getTFTeachingInstance().client();
                 // The request is sent on the BaseActivity connection path with the bean as edited
                 // in onClick.
                 return itcc.submitVirtualCourseOrder(ShowUtil.getHeadBean(context, null), virtualCourseOrderBean);

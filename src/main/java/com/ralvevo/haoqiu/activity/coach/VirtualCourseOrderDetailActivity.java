@@ -156,24 +156,24 @@ public class VirtualCourseOrderDetailActivity extends BaseActivity implements Vi
         {
             // Loads the order detail for orderId.
             case 6006:// 拉取订单详情
-                TeachingIServices.Iface iface1 = (TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client();
+                TeachingIServices.Iface iface1 = ShowUtil.getTFTeachingInstance().client();
                 result = iface1.getVirtualCourseOrderDetail(ShowUtil.getHeadBean(context, null), orderId);
                 return result;
 
             case 6003:// 删除订单
-                TeachingIServices.Iface iface2 = (TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client();
+                TeachingIServices.Iface iface2 = ShowUtil.getTFTeachingInstance().client();
                 result = iface2.delVirtualCourseOrder(ShowUtil.getHeadBean(context, null), orderId);
                 return result;
 
             // The cancel and refund calls return the updated order detail, which is then shown
             // again.
             case ORDER_BOOKING_CANCAL://取消订单
-                TeachingIServices.Iface iface3 = (TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client();
+                TeachingIServices.Iface iface3 = ShowUtil.getTFTeachingInstance().client();
                 result = iface3.cancelVirtualCourseOrder(ShowUtil.getHeadBean(context, null), orderId);
                 return result;
 
             case ORDER_BOOKING_RETURN:
-                TeachingIServices.Iface iface4 = (TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client();
+                TeachingIServices.Iface iface4 = ShowUtil.getTFTeachingInstance().client();
                 result = iface4.virtualCourseOrderReturnMoney(ShowUtil.getHeadBean(context, null), orderId);
                 return result;
         }

@@ -271,11 +271,11 @@ public class VirtualCoursetActivity extends BaseActivity implements View.OnClick
         TeachingIServices.Iface iface;
         switch (taskId) {
             case 6000:
-                iface = (TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client();
+                iface = ShowUtil.getTFTeachingInstance().client();
                 object = iface.getSeatSpecList(ShowUtil.getHeadBean(context, null), courseId, datebook);
                 break;
             case 6001:
-                iface = (TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client();
+                iface = ShowUtil.getTFTeachingInstance().client();
                 object = iface.confirmVirtualCourseOrder(ShowUtil.getHeadBean(context, null), courseId, submitSeatSpecList);
                 break;
         }

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.manageaddress.DeliveryAddressBean;
 import cn.com.valralia.tf.manageaddress.DeliveryAddressListBean;
-import cn.com.valralia.tf.manageaddress.ManageAddressService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -201,7 +200,7 @@ public class GolfDeliveryAddressActivity extends BaseActivity implements View.On
             // The trimmed search text is read on the worker thread at request time, not when the
             // request was queued.
             String golfName = mEtName.getText().toString().trim();
-            object = ((ManageAddressService.Iface) ShowUtil.getTFManageAddressInstance().client())
+            object = ShowUtil.getTFManageAddressInstance().client()
                     .searchAddressList(ShowUtil.getHeadBean(context, null), mPageBean, golfName);
 
         } else if (requestId == 3002) {

@@ -17,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.YaoBallCurrent;
 import cn.com.valralia.tf.YaoBallPubBean;
@@ -371,14 +370,14 @@ public class DateDetailActivity extends BaseActivity implements View.OnClickList
             case YAODELETE:
                 // Deletion needs yaoBallPubBean to be loaded. The menu can be opened before YAOPUB
                 // returns, and in that case this would fail on null.
-                obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoDelete(ShowUtil.getHeadBean(this, null), yaoBallPubBean.getYaoid(), (short) 1);
+                obj = ShowUtil.getTFInstance().client().yaoDelete(ShowUtil.getHeadBean(this, null), yaoBallPubBean.getYaoid(), (short) 1);
                 break;
             case YAOPUB:
                 PageBean pageBean = new PageBean();
                 pageBean.setPageNumber(1);
                 // Requests the first page of 20 rows. Only the first entry is used later.
                 pageBean.setRowNumber(20);
-                obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoPub(ShowUtil.getHeadBean(this, null), pageBean, yaoPubId, 0);
+                obj = ShowUtil.getTFInstance().client().yaoPub(ShowUtil.getHeadBean(this, null), pageBean, yaoPubId, 0);
                 break;
         }
         return obj;

@@ -15,7 +15,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.YaoBallPubBean;
 import cn.com.valralia.tf.YaoBallPublist;
@@ -182,11 +181,11 @@ public class DateGolfHaveJoinActivity extends BaseActivity implements View.OnCli
                 PageBean pageBean = new PageBean();
                 pageBean.setPageNumber(1);
                 pageBean.setRowNumber(20);
-                return ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoPub(ShowUtil.getHeadBean(this, null), pageBean, yaoId, 0);
+                return ShowUtil.getTFInstance().client().yaoPub(ShowUtil.getHeadBean(this, null), pageBean, yaoId, 0);
             case YAO_CLOSE:
-                return ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoClose(ShowUtil.getHeadBean(this, null), yaoId);
+                return ShowUtil.getTFInstance().client().yaoClose(ShowUtil.getHeadBean(this, null), yaoId);
             case YAO_DELETE:
-                return ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoDelete(ShowUtil.getHeadBean(this, null), yaoId, (short) 1);
+                return ShowUtil.getTFInstance().client().yaoDelete(ShowUtil.getHeadBean(this, null), yaoId, (short) 1);
             default:
                 return null;
         }

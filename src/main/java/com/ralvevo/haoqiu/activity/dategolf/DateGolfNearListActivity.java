@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.NearUserList;
 import cn.com.valralia.tf.PageBean;
@@ -149,7 +148,7 @@ public class DateGolfNearListActivity extends BaseActivity implements View.OnCli
             case GET_NEAR_USER_LIST:
                 // Runs off the UI thread through run(); sends the current location, page, size and
                 // gender filter.
-                return ((IServices.Iface) ShowUtil.getTFInstance().client()).getNearUserList(ShowUtil.getHeadBean(context, null), location, pageBean, gender);
+                return ShowUtil.getTFInstance().client().getNearUserList(ShowUtil.getHeadBean(context, null), location, pageBean, gender);
             default:
                 return null;
         }

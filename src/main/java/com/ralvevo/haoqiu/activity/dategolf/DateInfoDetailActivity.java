@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.IndexInfoService.CollectionType;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.TopicShareFromType;
@@ -251,20 +250,20 @@ public class DateInfoDetailActivity extends BaseActivity implements View.OnClick
         Object obj = null;
         switch (type) {
         case 1708:
-            obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).getYaoDetail(ShowUtil.getHeadBean
+            obj = ShowUtil.getTFInstance().client().getYaoDetail(ShowUtil.getHeadBean
                     (context, null), yao_id, location);
             break;
         case YAO_DELETE:
             // The flag passed as 1 is sent as-is, and its meaning is set by the service.
-            obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoDelete(ShowUtil.getHeadBean(context,
+            obj = ShowUtil.getTFInstance().client().yaoDelete(ShowUtil.getHeadBean(context,
                     null), yao_id, (short) 1);
             break;
         case YAOJOIN:
-            obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoJoin(ShowUtil.getHeadBean(context,
+            obj = ShowUtil.getTFInstance().client().yaoJoin(ShowUtil.getHeadBean(context,
                     null), yao_id);
             break;
         case YAO_CLOSE:
-            obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoClose((ShowUtil.getHeadBean
+            obj = ShowUtil.getTFInstance().client().yaoClose((ShowUtil.getHeadBean
                     (DateInfoDetailActivity.this, null)), yao_id);
             break;
         default:

@@ -21,7 +21,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.YaoBallRecvBean;
 
 import com.ralvevo.haoqiu.R;
@@ -307,9 +306,9 @@ public class DateInfoFurtherActivity extends BaseActivity implements View.OnClic
     public Object doDataConnection(int type, Object... params) throws Exception {
         switch (type) {
             case YAOJOIN:
-                return ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoJoin(ShowUtil.getHeadBean(this, null), yaoBallRecvBean.getYaoid());
+                return ShowUtil.getTFInstance().client().yaoJoin(ShowUtil.getHeadBean(this, null), yaoBallRecvBean.getYaoid());
             case YAO_DELETE:
-                return ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoDelete(ShowUtil.getHeadBean(this, null), yaoBallRecvBean.getYaoid(), (short) 2);
+                return ShowUtil.getTFInstance().client().yaoDelete(ShowUtil.getHeadBean(this, null), yaoBallRecvBean.getYaoid(), (short) 2);
             default:
                 return null;
         }

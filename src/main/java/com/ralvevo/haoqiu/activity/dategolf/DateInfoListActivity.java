@@ -28,7 +28,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.YaoBallRecvBean;
 import cn.com.valralia.tf.YaoBallRecvList;
@@ -573,16 +572,16 @@ public class DateInfoListActivity extends BaseActivity implements
                     pageBean.setLastFlagInt(lastFlagInt);
                 }
 
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoRecv(ShowUtil.getHeadBean(this, null), pageBean, 0, dateType);
+                object = ShowUtil.getTFInstance().client().yaoRecv(ShowUtil.getHeadBean(this, null), pageBean, 0, dateType);
                 break;
             case YAOJOIN:
                 yaoId = yaoBallRecvBeanList.get(clickPosition).getYaoid();
 
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoJoin(ShowUtil.getHeadBean(this, null), yaoId);
+                object = ShowUtil.getTFInstance().client().yaoJoin(ShowUtil.getHeadBean(this, null), yaoId);
                 break;
             case YAO_DELETE:
                 // The trailing (short) 2 is passed to yaoDelete unchanged.
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoDelete(ShowUtil.getHeadBean(this, null), yaoBallRecvBeanList.get(deletePosition).getYaoid(), (short) 2);
+                object = ShowUtil.getTFInstance().client().yaoDelete(ShowUtil.getHeadBean(this, null), yaoBallRecvBeanList.get(deletePosition).getYaoid(), (short) 2);
                 break;
         }
 

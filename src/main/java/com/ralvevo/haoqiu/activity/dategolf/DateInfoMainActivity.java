@@ -23,7 +23,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.Node;
 import cn.com.valralia.tf.PageBean;
@@ -312,34 +311,34 @@ public class DateInfoMainActivity extends BaseActivity implements View.OnClickLi
             case YAO_EXIST:
                 // doDataConnection performs the blocking service call for each request code.
                 // doProcessData receives the result as params[1].
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoExist(ShowUtil.getHeadBean(this, null));
+                object = ShowUtil.getTFInstance().client().yaoExist(ShowUtil.getHeadBean(this, null));
                 break;
             case NEAR_DATE_GOLF_LIST:
                 // The user's location is uploaded through yaoWant once, before the first list
                 // request, and again only after a new search location sets upload_location back to
                 // true.
                 if (upload_location) {
-                    ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoWant(ShowUtil.getHeadBean(this, null), locationBean);
+                    ShowUtil.getTFInstance().client().yaoWant(ShowUtil.getHeadBean(this, null), locationBean);
                     upload_location = false;
                 }
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoBallList(ShowUtil.getHeadBean(this, null), locationBean, pageBean);
+                object = ShowUtil.getTFInstance().client().yaoBallList(ShowUtil.getHeadBean(this, null), locationBean, pageBean);
                 break;
             case YAO_CLOSE_EXIT:
                 // Exit passes 0 as the yao id, whereas YAO_CLOSE passes the id taken from a
                 // CloseYaoEvent.
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoClose(ShowUtil.getHeadBean(this, null), 0);
+                object = ShowUtil.getTFInstance().client().yaoClose(ShowUtil.getHeadBean(this, null), 0);
                 break;
             case YAO_CLOSE:
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoClose(ShowUtil.getHeadBean(this, null), yao_id);
+                object = ShowUtil.getTFInstance().client().yaoClose(ShowUtil.getHeadBean(this, null), yao_id);
                 break;
             case YAO_JOIN:
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoJoin(ShowUtil.getHeadBean(context, null), yao_id);
+                object = ShowUtil.getTFInstance().client().yaoJoin(ShowUtil.getHeadBean(context, null), yao_id);
                 break;
             case YAO_BALL_CURRENT:
             // Both request codes make the same yaoCurrent call. They differ only in how
             // doProcessData handles the result: starting a new date versus confirming the exit.
             case YAO_BALL_CURRENT_COLSE_GOLF:
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoCurrent(ShowUtil.getHeadBean(context, null));
+                object = ShowUtil.getTFInstance().client().yaoCurrent(ShowUtil.getHeadBean(context, null));
                 break;
         }
         return object;

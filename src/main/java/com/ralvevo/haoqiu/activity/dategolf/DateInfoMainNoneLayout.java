@@ -99,7 +99,7 @@ public class DateInfoMainNoneLayout extends BaseXMLLayout<YaoBallCurrent> implem
         // Any other service id yields null, which doProcessData ignores because it only handles
         // YAO_BALL_CURRENT.
         if (serviceid == YAO_BALL_CURRENT){
-            IServices.Iface client = (IServices.Iface) ShowUtil.getTFInstance().client();
+            IServices.Iface client = ShowUtil.getTFInstance().client();
             return client.yaoCurrent(ShowUtil.getHeadBean(context,null));
         }
         return null;

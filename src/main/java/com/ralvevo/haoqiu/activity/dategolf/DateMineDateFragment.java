@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.YaoBallPubBean;
@@ -18,7 +17,6 @@ import cn.com.valralia.tf.YaoBallPublist;
 import cn.com.valralia.tf.YaoBallRecvBean;
 import cn.com.valralia.tf.YaoBallRecvList;
 import cn.com.valralia.tf.invite.BallInviteBookList;
-import cn.com.valralia.tf.invite.BallInviteService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseFragment;
@@ -212,19 +210,19 @@ public class DateMineDateFragment extends BaseFragment {
             case 1750:
                 // The two zeros and location are the same for both date lists. Only the page and
                 // header change between calls.
-                bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoRecv(ShowUtil.getHeadBean(activity, null), pageBean, 0, 0);
+                bp = ShowUtil.getTFInstance().client().yaoRecv(ShowUtil.getHeadBean(activity, null), pageBean, 0, 0);
                 break;
             case 1751:
-                bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoPub(ShowUtil.getHeadBean(activity, null), pageBean, 0, 0);
+                bp = ShowUtil.getTFInstance().client().yaoPub(ShowUtil.getHeadBean(activity, null), pageBean, 0, 0);
                 break;
             case YAO_JOIN:
-                bp = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoJoin(ShowUtil.getHeadBean(activity, null), yao_id);
+                bp = ShowUtil.getTFInstance().client().yaoJoin(ShowUtil.getHeadBean(activity, null), yao_id);
                 break;
             case 1752:
-                bp = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getInviteMeBookList(ShowUtil.getHeadBean(activity, null), pageBean, location);
+                bp = ShowUtil.getTFBallInviteInstance().client().getInviteMeBookList(ShowUtil.getHeadBean(activity, null), pageBean, location);
                 break;
             case 1753:
-                bp = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getMyInviteBookList(ShowUtil.getHeadBean(activity, null), pageBean, location);
+                bp = ShowUtil.getTFBallInviteInstance().client().getMyInviteBookList(ShowUtil.getHeadBean(activity, null), pageBean, location);
                 break;
         }
         return bp;

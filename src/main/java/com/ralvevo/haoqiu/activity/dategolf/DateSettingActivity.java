@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.YaoBallCurrent;
 
 import com.ralvevo.haoqiu.R;
@@ -151,10 +150,10 @@ public class DateSettingActivity extends BaseActivity implements View.OnClickLis
         Object obj = null;
         switch (taskId) {
             case CHANGE_YAO_TYPE://约球:改变约球接球范围
-                obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoType(ShowUtil.getHeadBean(DateSettingActivity.this, null), courtType);
+                obj = ShowUtil.getTFInstance().client().yaoType(ShowUtil.getHeadBean(DateSettingActivity.this, null), courtType);
                 break;
             case YAO_CURRENT:
-                obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoCurrent(ShowUtil.getHeadBean(DateSettingActivity.this, null));
+                obj = ShowUtil.getTFInstance().client().yaoCurrent(ShowUtil.getHeadBean(DateSettingActivity.this, null));
                 break;
             case YAO_NOTIFY:
                 int isNotify = 2;
@@ -163,10 +162,10 @@ public class DateSettingActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     isNotify = 2;
                 }
-                obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoNotify(ShowUtil.getHeadBean(DateSettingActivity.this, null), isNotify);
+                obj = ShowUtil.getTFInstance().client().yaoNotify(ShowUtil.getHeadBean(DateSettingActivity.this, null), isNotify);
                 break;
             case CLOSE_YAOBALL://约球:退出组球
-                obj = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoClose(ShowUtil.getHeadBean(DateSettingActivity.this, null), 0);
+                obj = ShowUtil.getTFInstance().client().yaoClose(ShowUtil.getHeadBean(DateSettingActivity.this, null), 0);
                 break;
         }
         return obj;

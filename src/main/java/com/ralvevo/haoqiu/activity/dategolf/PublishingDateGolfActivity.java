@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.ImageBean;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.YaoBallContent;
@@ -660,25 +659,25 @@ public class PublishingDateGolfActivity extends BaseActivity implements View.OnC
 				location.setLongitude(SharedPreferencesManager.getStringByKey(this, "latest_longitude"));
 				location.setLocation(SharedPreferencesManager.getStringByKey(this, "city_address"));
 			}
-			object = ((IServices.Iface)ShowUtil.getTFInstance().client()).yaoBall(ShowUtil.getHeadBean(this, null),location, yaoBallContent);
+			object = ShowUtil.getTFInstance().client().yaoBall(ShowUtil.getHeadBean(this, null),location, yaoBallContent);
 			break;
 		case YAO_CLOSE:
-			object = ((IServices.Iface)ShowUtil.getTFInstance().client()).yaoClose(ShowUtil.getHeadBean(this, null),yaoBallCurrent.getYaoid());
+			object = ShowUtil.getTFInstance().client().yaoClose(ShowUtil.getHeadBean(this, null),yaoBallCurrent.getYaoid());
 			break;
 		case YAO_CURRENT:
 		case YAO_CURRENT_1:
-			object = ((IServices.Iface)ShowUtil.getTFInstance().client()).yaoCurrent(ShowUtil.getHeadBean(this, null));
+			object = ShowUtil.getTFInstance().client().yaoCurrent(ShowUtil.getHeadBean(this, null));
 			break;
 		case YAO_CLOSE_EXIT:
 			// Closes the date with yao id 0, which is the "clear location and close" path. This
 			// does not use `yaoBallCurrent`, so it does not need it.
-			object = ((IServices.Iface)ShowUtil.getTFInstance().client()).yaoClose(ShowUtil.getHeadBean(this, null),0);
+			object = ShowUtil.getTFInstance().client().yaoClose(ShowUtil.getHeadBean(this, null),0);
 			break;
 		case YAO_IMAGE:
-			object = ((IServices.Iface)ShowUtil.getTFInstance().client()).yaoImage(ShowUtil.getHeadBean(this, null));
+			object = ShowUtil.getTFInstance().client().yaoImage(ShowUtil.getHeadBean(this, null));
 			break;
 		case SELECT_YAO_JOIN:
-			object = ((IServices.Iface)ShowUtil.getTFInstance().client()).selectYaoJoin(ShowUtil.getHeadBean(this, null),yaoBallCurrent.getYaoid());
+			object = ShowUtil.getTFInstance().client().selectYaoJoin(ShowUtil.getHeadBean(this, null),yaoBallCurrent.getYaoid());
 			break;
 		}
 		return object;

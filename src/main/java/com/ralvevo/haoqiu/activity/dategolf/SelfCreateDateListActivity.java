@@ -19,7 +19,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.YaoBallPubBean;
 import cn.com.valralia.tf.YaoBallPublist;
@@ -303,14 +302,14 @@ public class SelfCreateDateListActivity extends BaseActivity implements
                 // Page size 20 must match the modulo check in the load-more listener, or load-more
                 // stops after the first page or keeps requesting.
                 pageBean.setRowNumber(20);
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                object = ShowUtil.getTFInstance().client()
                         .yaoPub(ShowUtil.getHeadBean(SelfCreateDateListActivity.this, null),
                                 pageBean, 0, 0);
                 break;
             // 删除约球
             case YAODELETE:
                 //  调用删除约球接口(请求头, 约球id, 约球状态)
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoDelete(ShowUtil.getHeadBean(SelfCreateDateListActivity.this, null), list.get(deletePosition).getYaoid(), (short) 1);
+                object = ShowUtil.getTFInstance().client().yaoDelete(ShowUtil.getHeadBean(SelfCreateDateListActivity.this, null), list.get(deletePosition).getYaoid(), (short) 1);
                 break;
             default:
                 break;

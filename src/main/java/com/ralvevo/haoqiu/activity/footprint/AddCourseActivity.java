@@ -162,7 +162,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         Object obj = null;
         switch (which) {
             case PRIVATE_COURSES:
-                service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                service = ShowUtil.getTFInstance().client();
                 obj = service.privateCourses(ShowUtil.getHeadBean(this, null));
 
                 break;
@@ -172,11 +172,11 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
                 // back().
                 card.setCourseType(1);//自定义球场
                 card.setCourseName(etInputCourseName.getText().toString());
-                service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                service = ShowUtil.getTFInstance().client();
                 obj = service.addCard(ShowUtil.getHeadBean(this, null), card);
                 break;
             case DEL_PRIVATE_COURSE:
-                service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                service = ShowUtil.getTFInstance().client();
                 // Deletes whichever course was last long-pressed; long_click_item_id must be set
                 // before this request runs.
                 obj = service.delPrivateCourse(ShowUtil.getHeadBean(this, null), long_click_item_id);

@@ -29,7 +29,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.com.valralia.tf.FootDetailBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MediaBean;
 
@@ -383,7 +382,7 @@ public class FootprintAddActivity extends BaseActivity implements View.OnClickLi
                 // This runs on the connection worker and builds mediaBean and location from the
                 // current screen state just before the request.
                 dealRequestData();
-                result = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                result = ShowUtil.getTFInstance().client()
                         .footprintAdd(ShowUtil.getHeadBean(this, null), mediaBean, location);
                 break;
 

@@ -319,7 +319,7 @@ public class FootprintAddFriendActivity extends BaseActivity implements
 			throws Exception {
 
 		if (taskId == PARNER_LIST) {
-			IServices.Iface tfService = (IServices.Iface) ShowUtil
+			IServices.Iface tfService = ShowUtil
 					.getTFInstance().client();
 			Parners parners = tfService.parnerlist(ShowUtil.getHeadBean(this, null));
 

@@ -630,7 +630,7 @@ public class FootprintFragment extends BaseFragment implements View.OnClickListe
                 // Joins the first two parts of the dashed date, so a yyyy-MM-dd value becomes
                 // yyyyMM for the month query.
                 String[] currentDate = DateUtil.getCurrentDate().split("-");
-                IServices.Iface client = (IServices.Iface) ShowUtil.getTFInstance().client();
+                IServices.Iface client = ShowUtil.getTFInstance().client();
                 bean = client.monthRank(ShowUtil.getHeadBean(activity, null), currentDate[0] + currentDate[1]);
                 break;
             case CLEAR_FOOTPRINT:

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cn.com.valralia.tf.FootCourseBean;
 import cn.com.valralia.tf.FootReq;
 import cn.com.valralia.tf.Foots;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.MyFoots;
 
 import com.ralvevo.haoqiu.R;
@@ -145,13 +144,13 @@ public class FootprintListActivity extends BaseActivity implements View.OnClickL
 					footReq.setCourseId(course_id);
 					footReq.setCourseName(courseName);
 					footReq.setMemberId(memberId);
-					mFoots = ((IServices.Iface) ShowUtil.getTFInstance().client()).footprintList(ShowUtil.getHeadBean(this, null), footReq);
+					mFoots = ShowUtil.getTFInstance().client().footprintList(ShowUtil.getHeadBean(this, null), footReq);
 				}else {
 					FootReq footReq =new FootReq();
 					footReq.setCourseId(course_id);
 					footReq.setCourseName(courseName);
 					footReq.setMemberId(memberId);
-					mFoots = ((IServices.Iface) ShowUtil.getTFInstance().client()).footprintList(ShowUtil.getHeadBean(this, null), footReq);
+					mFoots = ShowUtil.getTFInstance().client().footprintList(ShowUtil.getHeadBean(this, null), footReq);
 				}
 				break;
 		}

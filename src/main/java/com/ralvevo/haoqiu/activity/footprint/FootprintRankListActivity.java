@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.MRankBean;
 import cn.com.valralia.tf.MonthRank;
 
@@ -184,12 +183,12 @@ public class FootprintRankListActivity extends BaseActivity implements View.OnCl
                     // The month key is year string plus month string with no separator, e.g.
                     // "2019" + "07" gives "201907", so the month string must keep its leading
                     // zero.
-                    rank = ((IServices.Iface) ShowUtil.getTFInstance().client()).monthRank(ShowUtil.getHeadBean(this, null), serverTime.getYear_str() + serverTime.getMonth_str());
+                    rank = ShowUtil.getTFInstance().client().monthRank(ShowUtil.getHeadBean(this, null), serverTime.getYear_str() + serverTime.getMonth_str());
                     GLog.v("server_time", serverTime.getYear_str() + serverTime.getMonth_str());
                 } else {//历史同步排行榜
                     // The history month is passed exactly as received in the "month" extra; the
                     // same value is later split on "-", so it is expected to contain a dash.
-                    rank = ((IServices.Iface) ShowUtil.getTFInstance().client()).monthRank(ShowUtil.getHeadBean(this, null), month_from_history);
+                    rank = ShowUtil.getTFInstance().client().monthRank(ShowUtil.getHeadBean(this, null), month_from_history);
                 }
 
                 return rank;

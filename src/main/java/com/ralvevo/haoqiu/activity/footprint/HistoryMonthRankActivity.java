@@ -98,7 +98,7 @@ public class HistoryMonthRankActivity extends BaseActivity implements View.OnCli
         Object result = null;
         switch (connectionTimes) {
             case HISTORY_RANK:
-                IServices.Iface client = ( IServices.Iface) ShowUtil.getTFInstance().client();
+                IServices.Iface client = ShowUtil.getTFInstance().client();
                 result = client.historyRank(ShowUtil.getHeadBean(this,null));
                 GLog.v("tag",new Gson().toJson(result));
         }

@@ -26,7 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MediaBean;
 
@@ -277,7 +276,7 @@ public class PublishFootprintWithCardActivity extends BaseActivity implements Vi
                     // from a new fix.
                     location.setLatitude(SharedPreferencesManager.getStringByKey(this, "latest_latitude"));
                     location.setLongitude(SharedPreferencesManager.getStringByKey(this, "latest_longitude"));
-                    ((IServices.Iface) ShowUtil.getTFInstance().client())
+                    ShowUtil.getTFInstance().client()
                             .modifyFootDetail(ShowUtil.getHeadBean(this, null), mediaBean, location);
                 } catch (Exception e) {
                     e.printStackTrace();

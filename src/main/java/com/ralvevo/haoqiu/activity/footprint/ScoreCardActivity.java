@@ -1860,7 +1860,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
                     // 1. 获取记分卡信息
                     if (club_id > 0) {
                         try {
-                            IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                            IServices.Iface service = ShowUtil.getTFInstance().client();
                             HeadBean headBean = ShowUtil.getHeadBean(ScoreCardActivity.this, null);
                             // If the card id is not positive, the unfinished card id is used
                             // instead.
@@ -2696,7 +2696,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void doBackGround() {
                 try {
-                    IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                    IServices.Iface service = ShowUtil.getTFInstance().client();
                     HeadBean head = ShowUtil.getHeadBean(ScoreCardActivity.this, null);
                     service.score(head, modifyBean);
                 } catch (Exception e) {
@@ -2741,7 +2741,7 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
         // 首先判断返回数据方法标志dataConfig
         switch (dataConfig) {
             case SETPAR:
-                IServices.Iface service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                IServices.Iface service = ShowUtil.getTFInstance().client();
                 HeadBean head = ShowUtil.getHeadBean(ScoreCardActivity.this, null);
 
                 //提交修改的结构体
@@ -2769,12 +2769,12 @@ public class ScoreCardActivity extends BaseActivity implements View.OnClickListe
                 result = service.setPar(head, modifyBean);
                 break;
             case ALLSCORE:
-                service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                service = ShowUtil.getTFInstance().client();
                 head = ShowUtil.getHeadBean(ScoreCardActivity.this, null);
                 result = service.allscore(head, cardInfo);
                 break;
             case GET_CARD_INFORMATION:
-                service = (IServices.Iface) ShowUtil.getTFInstance().client();
+                service = ShowUtil.getTFInstance().client();
                 head = ShowUtil.getHeadBean(ScoreCardActivity.this, null);
                 result = service.cardInfo(head, unFinishedScorecardID, toMemberId);
                 break;

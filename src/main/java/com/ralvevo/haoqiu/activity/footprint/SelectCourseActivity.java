@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import cn.com.valralia.tf.Course;
 import cn.com.valralia.tf.CourseSelect;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.PageBean;
 
@@ -322,7 +321,7 @@ public class SelectCourseActivity extends BaseActivity implements View.OnClickLi
                 // Requests 100 rows per page of the course-selection call; course_select_num picks
                 // the page, starting at 1.
                 pageBean.setRowNumber(100);
-                return ((IServices.Iface)ShowUtil.getTFInstance().client()).selectCourse(ShowUtil.getHeadBean(this,null), location, pageBean);
+                return ShowUtil.getTFInstance().client().selectCourse(ShowUtil.getHeadBean(this,null), location, pageBean);
             case CLUB_LIST:
                 //查询搜索球场列表
                 return TeetimeService.getClubList(0, app.getLongitude(), app.getLatitude(), search_page_num, 20, searchStr);

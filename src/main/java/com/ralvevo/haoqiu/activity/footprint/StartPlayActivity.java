@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valralia.tf.Card;
 import cn.com.valralia.tf.CourseBean;
 import cn.com.valralia.tf.Hole;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.Ninecourseinfo;
 import cn.com.valralia.tf.Parner;
@@ -454,7 +453,7 @@ public class StartPlayActivity extends BaseActivity implements View.OnClickListe
                     bean.setLatitude(app.getLatitude());
                     bean.setLongitude(app.getLongitude());
 
-                    courseBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).nearByCourseInfo(ShowUtil.getHeadBean(StartPlayActivity.this, null), bean);
+                    courseBean = ShowUtil.getTFInstance().client().nearByCourseInfo(ShowUtil.getHeadBean(StartPlayActivity.this, null), bean);
 
                     // Not posted when the request throws, so in that case the page keeps its empty
                     // course state and only the loading dialog is dismissed.
@@ -483,7 +482,7 @@ public class StartPlayActivity extends BaseActivity implements View.OnClickListe
                 super.run();
                 try {
                     GLog.e("selectCourseId", "selectCourseId==" + courseId);
-                    courseBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).courseInfo(ShowUtil.getHeadBean(StartPlayActivity.this, null), courseId);
+                    courseBean = ShowUtil.getTFInstance().client().courseInfo(ShowUtil.getHeadBean(StartPlayActivity.this, null), courseId);
                     mHandler.obtainMessage(COURSE_BEAN_INFO).sendToTarget();
 
                 } catch (Exception e) {
@@ -652,7 +651,7 @@ public class StartPlayActivity extends BaseActivity implements View.OnClickListe
                 card.setPlayTime(selectedDate);
                 card.setTee(myselfTee);
                 try {
-                    userScore = ((IServices.Iface) ShowUtil.getTFInstance().client()).addCard(ShowUtil.getHeadBean(StartPlayActivity.this, null), card);
+                    userScore = ShowUtil.getTFInstance().client().addCard(ShowUtil.getHeadBean(StartPlayActivity.this, null), card);
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
 

@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Parners;
 import cn.com.valralia.tf.User;
 
@@ -258,7 +257,7 @@ public class YungaoFriendsActivity extends BaseActivity implements View.OnClickL
         Object result = null;
         switch (cmd) {
             case PARNER_LIST:
-                result = ((IServices.Iface) ShowUtil.getTFInstance().client()).parnerlist(ShowUtil.getHeadBean(YungaoFriendsActivity.this, null));
+                result = ShowUtil.getTFInstance().client().parnerlist(ShowUtil.getHeadBean(YungaoFriendsActivity.this, null));
                 break;
             case USER_FOLLOW_LIST:
                 // The search uses the current searchStr together with the app's stored longitude

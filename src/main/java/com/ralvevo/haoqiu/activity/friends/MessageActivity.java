@@ -35,7 +35,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.SendBean;
 import cn.com.valralia.tf.Success;
 
@@ -794,7 +793,7 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                     protected AckBean doInBackground(Object... params) {
                         AckBean bean = null;
                         try {
-                            bean = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                            bean = ShowUtil.getTFInstance().client()
                                     .sendmsg(ShowUtil.getHeadBean(MessageActivity.this, null), sendBean);
                             GLog.e(bean);
                         } catch (Exception e) {
@@ -878,7 +877,7 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                             if (!TextUtils.isEmpty(imgPath)) {
                                 sendBean.setMsgByte(FileUtil.readLocalFile(imgPath));
                             }
-                            bean = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                            bean = ShowUtil.getTFInstance().client()
                                     .sendmsg(ShowUtil.getHeadBean(MessageActivity.this, null), sendBean);
                             GLog.e(bean);
                         } catch (Exception e) {
@@ -965,7 +964,7 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                             if (!TextUtils.isEmpty(imgPath)) {
                                 sendBean.setMsgByte(FileUtil.readLocalFile(imgPath));
                             }
-                            bean = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                            bean = ShowUtil.getTFInstance().client()
                                     .sendmsg(ShowUtil.getHeadBean(MessageActivity.this, null), sendBean);
                             GLog.e(bean);
                         } catch (Exception e) {
@@ -1062,7 +1061,7 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
                             if (!TextUtils.isEmpty(imgPath)) {
                                 sendBean.setMsgByte(imgPath.getBytes());
                             }
-                            bean = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                            bean = ShowUtil.getTFInstance().client()
                                     .sendmsg(ShowUtil.getHeadBean(MessageActivity.this, null), sendBean);
                             GLog.e(bean);
                         } catch (Exception e) {
@@ -1424,11 +1423,11 @@ public class MessageActivity extends BaseActivity implements EmojiconGridFragmen
             case DELECT_ALL_MESSAGE:
                 //清空消息列表将消息列表数据库和和服务器
                 imLoginManager.delectAllMessageByMsgId("" + toMemberId);
-                ((IServices.Iface) ShowUtil.getTFInstance().client())
+                ShowUtil.getTFInstance().client()
                         .clearMsgFromSession(ShowUtil.getHeadBean(MessageActivity.this, null), "" + toMemberId);
                 break;
             case IM_SESSION_NOTIFY:
-                object = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                object = ShowUtil.getTFInstance().client()
                         .imSessionNotify(ShowUtil.getHeadBean(this, null), String.valueOf(toMemberId));
                 break;
             case USER_HEAD_IMAGE_LIST:

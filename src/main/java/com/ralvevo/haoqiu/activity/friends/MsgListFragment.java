@@ -186,14 +186,14 @@ public class MsgListFragment extends BaseFragment implements
         Object object = null;
         switch (type) {
             case GET_SESSION_FROM_SERVER:
-                IServices.Iface iface = (IServices.Iface) ShowUtil
+                IServices.Iface iface = ShowUtil
                         .getTFInstance().client();
 
                 object = iface.roserSessions(ShowUtil
                         .getHeadBean(getContext(),null));
                 break;
             case DELECT_SESSION:
-                iface = (IServices.Iface) ShowUtil
+                iface = ShowUtil
                         .getTFInstance().client();
                 // params[0] is the peer id passed by the delete dialog; the server expects it as a
                 // decimal string.

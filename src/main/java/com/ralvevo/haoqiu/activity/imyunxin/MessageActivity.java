@@ -24,8 +24,6 @@ import butterknife.ButterKnife;
 
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.circle.CircleDetailBean;
-import cn.com.valralia.tf.circle.CircleService;
-import cn.com.valralia.tf.invite.BallInviteService;
 import cn.com.valralia.tf.invite.InviteBookDetailBean;
 
 import com.ralvevo.haoqiu.R;
@@ -802,10 +800,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 obj = UserService.getPrivateChatListUserInfo(UserUtil.getSessionId(this), String.valueOf(member_id));
                 break;
             case 1703:
-                obj = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getBookDetail(ShowUtil.getHeadBean(context, null), book_id, null);
+                obj = ShowUtil.getTFBallInviteInstance().client().getBookDetail(ShowUtil.getHeadBean(context, null), book_id, null);
                 break;
             case 1807:
-                obj = ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).getCircleDetail(ShowUtil.getHeadBean(this, null), mLocation, circleId);
+                obj = ShowUtil.getTFCircleInstance().client().getCircleDetail(ShowUtil.getHeadBean(this, null), mLocation, circleId);
                 break;
             default:
                 break;

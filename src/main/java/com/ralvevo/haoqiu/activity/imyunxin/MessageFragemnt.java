@@ -626,7 +626,7 @@ public class MessageFragemnt extends BaseFragment implements View.OnClickListene
                 parseResult = UserService.getPrivateChatListUserInfo(UserManager.getSessionId(getActivity()),String.valueOf(member_id));
                 break;
             case 1807://获取圈子详情
-                CircleService.Iface circleService = (CircleService.Iface) ShowUtil.getTFCircleInstance().client();
+                CircleService.Iface circleService = ShowUtil.getTFCircleInstance().client();
                 parseResult = circleService.getCircleDetail(ShowUtil.getHeadBean(getActivity(),null), mLocation, circleId);
                 break;
         }

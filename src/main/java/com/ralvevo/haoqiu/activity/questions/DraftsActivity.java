@@ -14,7 +14,6 @@ import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.yueduarticle.ArticleDraftBean;
 import cn.com.valralia.tf.yueduarticle.ArticleDraftListBean;
-import cn.com.valralia.tf.yueduarticle.YueduArticleService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -109,12 +108,12 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
         switch (iServiceID) {
             case Parameter.GET_DRAFTS_LIST:
                 //获取数据
-                return ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).getArticleDraftList(ShowUtil.getHeadBean(context, null), pageBean);
+                return ShowUtil.getTFArticleInstance().client().getArticleDraftList(ShowUtil.getHeadBean(context, null), pageBean);
             case 3151:
                 //删除草稿
                 // draftId and deletePosition are set in onSureClick before run(3151), so they must
                 // not change until the result arrives.
-                return ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).deleteArticleDraft(ShowUtil.getHeadBean(context, null), draftId);
+                return ShowUtil.getTFArticleInstance().client().deleteArticleDraft(ShowUtil.getHeadBean(context, null), draftId);
         }
         return null;
 

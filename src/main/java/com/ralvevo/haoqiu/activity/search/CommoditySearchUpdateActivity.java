@@ -20,7 +20,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.com.valralia.tf.CommodityResultBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.SearchBean;
 import cn.com.valralia.tf.SearchResultList;
 
@@ -255,7 +254,7 @@ public class CommoditySearchUpdateActivity extends SearchBaseActivity implements
                 // treats this like an empty result.
                 if (!TextUtils.isEmpty(keywords)) {
                     searchBean.setKeyword(keywords);
-                    object = ((IServices.Iface) ShowUtil.getTFInstance().client()).searchAll(ShowUtil.getHeadBean(this, null), searchBean);
+                    object = ShowUtil.getTFInstance().client().searchAll(ShowUtil.getHeadBean(this, null), searchBean);
                 }
                 break;
         }

@@ -311,7 +311,7 @@ public class GlobalSearchActivity extends SearchBaseActivity implements View.OnC
             searchBean.setLatitude (app.getLatitude ());
             if (!TextUtils.isEmpty (keywords)) {
                 searchBean.setKeyword (keywords);
-                SearchResultList resultList = ((IServices.Iface) ShowUtil.getTFInstance ().client ()).searchAll (ShowUtil.getHeadBean (this, null), searchBean);
+                SearchResultList resultList = ShowUtil.getTFInstance ().client ().searchAll (ShowUtil.getHeadBean (this, null), searchBean);
                 return resultList;
             }
         }

@@ -20,7 +20,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.com.valralia.tf.HeadLineResultBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.SearchBean;
 import cn.com.valralia.tf.SearchResultList;
 
@@ -313,7 +312,7 @@ public class NewsSearchUpdateActivity extends SearchBaseActivity implements View
 			// treats the same as an empty result.
 			if (!TextUtils.isEmpty(keywords)){
 				bean.setKeyword(keywords);
-				object = ((IServices.Iface)ShowUtil.getTFInstance().client()).searchAll(ShowUtil.getHeadBean(this, null), bean);
+				object = ShowUtil.getTFInstance().client().searchAll(ShowUtil.getHeadBean(this, null), bean);
 			}
 			break;
 		default:

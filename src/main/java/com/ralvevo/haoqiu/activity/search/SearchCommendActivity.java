@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.SearchBean;
 import cn.com.valralia.tf.SearchResultList;
 
@@ -361,7 +360,7 @@ public class SearchCommendActivity extends SearchBaseActivity implements View.On
             // The page is read when the request is built, so a later change to page_no does not
             // affect a request that is already in flight.
             searchBean.setCurrentPage(page_no);
-            response = ((IServices.Iface) ShowUtil.getTFInstance().client()).searchAll(ShowUtil.getHeadBean(this, null), searchBean);
+            response = ShowUtil.getTFInstance().client().searchAll(ShowUtil.getHeadBean(this, null), searchBean);
         }
         return response;
     }

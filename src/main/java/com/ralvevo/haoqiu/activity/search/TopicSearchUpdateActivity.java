@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.SearchBean;
 import cn.com.valralia.tf.SearchResultList;
 import cn.com.valralia.tf.TopicResultBean;
@@ -303,7 +302,7 @@ public class TopicSearchUpdateActivity extends SearchBaseActivity implements Vie
                 // doProcessData treats as an empty result.
                 if (!TextUtils.isEmpty(keywords)) {
                     searchBean.setKeyword(keywords);
-                    object = ((IServices.Iface) ShowUtil.getTFInstance().client()).searchAll(ShowUtil.getHeadBean(this, null), searchBean);
+                    object = ShowUtil.getTFInstance().client().searchAll(ShowUtil.getHeadBean(this, null), searchBean);
                 }
                 break;
 

@@ -215,7 +215,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			// Golf bag order detail; it reads order.getGolfBagOrderId(), so it may only run after
 			// a GET_ORDER_DETAIL response has filled the order field.
 			case 3007://球包订单详情
-				SendGolfBagService.Iface iface = (SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client();
+				SendGolfBagService.Iface iface = ShowUtil.getTFSendGolfBagInstance().client();
 				obj = iface.getGolfBagOrderDetail(ShowUtil.getHeadBean(context, null), order.getGolfBagOrderId());
 				break;
 			default:

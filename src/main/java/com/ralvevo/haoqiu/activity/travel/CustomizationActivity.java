@@ -215,7 +215,7 @@ public class CustomizationActivity extends BaseActivity implements OnSelectNumLi
     public Object doDataConnection(int key, Object ...params) throws Exception {
         switch (key){
             case CUSTOM_SUBMIT:
-                TravelPackageIServices.Iface iface = (TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client();
+                TravelPackageIServices.Iface iface = ShowUtil.getTFTravelPackageInstance().client();
                 return iface.submitCustomizedPackageNew(
                         ShowUtil.getHeadBean(this,null)
                         ,etDestination.getText().toString()

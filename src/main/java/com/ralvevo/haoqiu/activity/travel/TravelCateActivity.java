@@ -19,7 +19,6 @@ import cn.com.valralia.tf.travelpackage.PackageAreaEnum;
 import cn.com.valralia.tf.travelpackage.PackageCategoryEnum;
 import cn.com.valralia.tf.travelpackage.TravelPackageAreaRecommend;
 import cn.com.valralia.tf.travelpackage.TravelPackageBean;
-import cn.com.valralia.tf.travelpackage.TravelPackageIServices;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -215,7 +214,7 @@ public class TravelCateActivity extends BaseActivity implements View.OnClickList
         // carries the current packageAreaEnum, so the area set in initView decides which
         // recommendations come back.
         if (method == CATE_RECOMMED) {
-            return ((TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client()).getTravelPackageRecommend(ShowUtil.getHeadBean(this, null), packageAreaEnum, TravelUtils.getLocation(this));
+            return ShowUtil.getTFTravelPackageInstance().client().getTravelPackageRecommend(ShowUtil.getHeadBean(this, null), packageAreaEnum, TravelUtils.getLocation(this));
         }
         return null;
     }

@@ -22,7 +22,6 @@ import cn.com.valralia.tf.travelpackage.PackageCategoryEnum;
 import cn.com.valralia.tf.travelpackage.PackageSortEnum;
 import cn.com.valralia.tf.travelpackage.ProvinceBean;
 import cn.com.valralia.tf.travelpackage.TravelPackageBean;
-import cn.com.valralia.tf.travelpackage.TravelPackageIServices;
 import cn.com.valralia.tf.travelpackage.TravelPackageList;
 
 import com.ralvevo.haoqiu.R;
@@ -495,13 +494,13 @@ public class TravelCityActivity extends BaseActivity implements View.OnClickList
     public Object doDataConnection(int type, Object... obj) throws Exception {
         switch (type) {
             case TRAVEL_AREA_CATE:
-                return ((TravelPackageIServices.Iface) ShowUtil
-                        .getTFTravelPackageInstance().client()).getAreaTravelPackageList(ShowUtil.getHeadBean(this, null),
+                return ShowUtil
+                        .getTFTravelPackageInstance().client().getAreaTravelPackageList(ShowUtil.getHeadBean(this, null),
                         categoryBean.getPackageAreaEnum(), TravelUtils.getLocation(this),
                         categoryBean.getPackageCategoryEnum(), pageBeanCate);
             case TRAVEL_CITY:
-                return ((TravelPackageIServices.Iface) ShowUtil
-                        .getTFTravelPackageInstance().client()).getProvinceOrCityTravelPackageList(ShowUtil.getHeadBean(this, null),
+                return ShowUtil
+                        .getTFTravelPackageInstance().client().getProvinceOrCityTravelPackageList(ShowUtil.getHeadBean(this, null),
                         provinceBean, customzitionCityBean.getCityBean(), packageSortEnum, getCurrentPageBean());
         }
         // Unknown request types produce no data.

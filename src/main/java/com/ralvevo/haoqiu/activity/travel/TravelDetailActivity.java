@@ -406,7 +406,7 @@ public class TravelDetailActivity extends BaseStatusBarActivity implements View.
     public Object doDataConnection(int taskNumber, Object... params) throws Exception {
         Object object = null;
         if (taskNumber == TRAVEL_PACKAGE_DETAIL) {
-            cn.com.valralia.tf.travelpackage.TravelPackageIServices.Iface iServices = (cn.com.valralia.tf.travelpackage.TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client();
+            cn.com.valralia.tf.travelpackage.TravelPackageIServices.Iface iServices = ShowUtil.getTFTravelPackageInstance().client();
             object = iServices.getTravelPackageDetail(ShowUtil.getHeadBean(TravelDetailActivity.this, null), package_id);
         }
         return object;

@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.valralia.tf.travelpackage.PackageAreaEnum;
 import cn.com.valralia.tf.travelpackage.TravelPackageBean;
 import cn.com.valralia.tf.travelpackage.TravelPackageHomePage;
-import cn.com.valralia.tf.travelpackage.TravelPackageIServices;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -342,7 +341,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
                 try {
                     // Any exception is logged and null is returned. The result handler then stops
                     // the refresh spinner, dismisses the dialog and shows a message.
-                    return ((TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client()).getTravelPackageHomePage(ShowUtil.getHeadBean(TravelMainActivity.this,null), TravelUtils.getLocation(TravelMainActivity.this));
+                    return ShowUtil.getTFTravelPackageInstance().client().getTravelPackageHomePage(ShowUtil.getHeadBean(TravelMainActivity.this,null), TravelUtils.getLocation(TravelMainActivity.this));
                 } catch (Exception e) {
                     GLog.e(e.getMessage());
                     log.error(e.getMessage(), e);

@@ -14,7 +14,6 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.com.valralia.tf.travelpackage.CouponBean;
 import cn.com.valralia.tf.travelpackage.PackageSpecBean;
-import cn.com.valralia.tf.travelpackage.TravelPackageIServices;
 import cn.com.valralia.tf.travelpackage.TravelPackageOrder;
 import cn.com.valralia.tf.travelpackage.TravelPackageOrderDetail;
 
@@ -159,7 +158,7 @@ public class TravelOrderPushActivity extends BaseActivity implements View.OnClic
     public Object doDataConnection(int requestDataId, Object... args) throws Exception {
         switch (requestDataId) {
             case ORDER_SUBMIT:
-                TravelPackageOrderDetail travelPackageOrderDetail = ((TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client())
+                TravelPackageOrderDetail travelPackageOrderDetail = ShowUtil.getTFTravelPackageInstance().client()
                         .submitOrder(ShowUtil.getHeadBean(this, null), travelPackageOrder);
                 return travelPackageOrderDetail;
             case COUPON_MATE_LIST:

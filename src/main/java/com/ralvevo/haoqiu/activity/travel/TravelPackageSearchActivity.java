@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.travelpackage.PackageSortEnum;
 import cn.com.valralia.tf.travelpackage.TravelPackageBean;
-import cn.com.valralia.tf.travelpackage.TravelPackageIServices;
 import cn.com.valralia.tf.travelpackage.TravelPackageList;
 
 import com.ralvevo.haoqiu.R;
@@ -297,7 +296,7 @@ public class TravelPackageSearchActivity extends BaseActivity implements View.On
         switch (taskID) {
             case TRAVEL_PACKAGE_LIST:
                 //加载数据
-                obj = ((TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance().client()).searchTravelPackageList(ShowUtil.getHeadBean(this, null), keyWords, packageSortEnum, getCurrentPageBean());
+                obj = ShowUtil.getTFTravelPackageInstance().client().searchTravelPackageList(ShowUtil.getHeadBean(this, null), keyWords, packageSortEnum, getCurrentPageBean());
                 break;
         }
         return obj;

@@ -11,8 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderDetailListBean;
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderType;
-import cn.com.valralia.tf.sendgolfbag.SendGolfBagService;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.VirtualCourseOrderList;
 
 import com.ralvevo.haoqiu.R;
@@ -161,8 +159,8 @@ public class AllOrderListFragment extends BaseFragment {
                         0,1, LIST_SIZE, 0, 0, "");
                 break;
             case 1305:
-                result = ((TeachingIServices.Iface) ShowUtil
-                        .getTFTeachingInstance().client()).virtualCourseOrderList(
+                result = ShowUtil
+                        .getTFTeachingInstance().client().virtualCourseOrderList(
                         ShowUtil.getHeadBean(activity, null), null, 1, LIST_SIZE);
                 break;
             case 1307:
@@ -172,7 +170,7 @@ public class AllOrderListFragment extends BaseFragment {
             case 3009:
                 // Bag shipping is the only request that pages through mPageBean; initData
                 // recreates it with 6 rows per page.
-                result = ((SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client()).getGolfBagOrderList(ShowUtil.getHeadBean(activity, null), GolfBagOrderType.ALL_ORDER, mPageBean);
+                result = ShowUtil.getTFSendGolfBagInstance().client().getGolfBagOrderList(ShowUtil.getHeadBean(activity, null), GolfBagOrderType.ALL_ORDER, mPageBean);
                 break;
             default:
                 break;

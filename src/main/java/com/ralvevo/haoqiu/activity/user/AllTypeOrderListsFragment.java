@@ -14,16 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
-import cn.com.valralia.tf.OrderOldMembershipService.OrderOldMembershipService;
 import cn.com.valralia.tf.OrderOldMembershipService.OrderSampleInfoBean;
 import cn.com.valralia.tf.OrderOldMembershipService.OrderSampleInfoBeanList;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderDetailBean;
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderDetailListBean;
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderType;
-import cn.com.valralia.tf.sendgolfbag.SendGolfBagService;
 import cn.com.valralia.tf.teaching.OrderStatus;
-import cn.com.valralia.tf.teaching.TeachingIServices;
 import cn.com.valralia.tf.teaching.VirtualCourseOrderList;
 
 import com.ralvevo.haoqiu.R;
@@ -348,14 +345,14 @@ public class AllTypeOrderListsFragment extends BaseFragment implements View.OnCl
             }
             break;
             case 1305: {
-                obj = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).virtualCourseOrderList(ShowUtil.getHeadBean(activity, null), mOrderStatus, pageNo, 10);
+                obj = ShowUtil.getTFTeachingInstance().client().virtualCourseOrderList(ShowUtil.getHeadBean(activity, null), mOrderStatus, pageNo, 10);
             }
             break;
             // Always page 1 with no status filter, because the result is only used for
             // setTopVirCounts.
             case 1306:
                 //学院全部
-               obj = ((TeachingIServices.Iface) ShowUtil.getTFTeachingInstance().client()).virtualCourseOrderList(ShowUtil.getHeadBean(activity,null),null,1,10);
+               obj = ShowUtil.getTFTeachingInstance().client().virtualCourseOrderList(ShowUtil.getHeadBean(activity,null),null,1,10);
                 break;
             case 1307:
                 obj = CommodityService.commodityOrderList(UserManager.getSessionId(activity), status, pageNo, 10);
@@ -364,11 +361,11 @@ public class AllTypeOrderListsFragment extends BaseFragment implements View.OnCl
                 obj = CommodityService.commodityOrderList(UserManager.getSessionId(activity), status, pageNo, 10);
                 break;
             case 3010:{
-                obj = ((SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client()).getGolfBagOrderList(ShowUtil.getHeadBean(activity,null), GolfBagOrderType.findByValue(status),mPageBean);
+                obj = ShowUtil.getTFSendGolfBagInstance().client().getGolfBagOrderList(ShowUtil.getHeadBean(activity,null), GolfBagOrderType.findByValue(status),mPageBean);
             }
             break;
             case 3009:{
-                obj = ((SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client()).getGolfBagOrderList(ShowUtil.getHeadBean(activity,null), GolfBagOrderType.findByValue(status),mPageBean);
+                obj = ShowUtil.getTFSendGolfBagInstance().client().getGolfBagOrderList(ShowUtil.getHeadBean(activity,null), GolfBagOrderType.findByValue(status),mPageBean);
             }
             break;
             case 3015:{
@@ -376,7 +373,7 @@ public class AllTypeOrderListsFragment extends BaseFragment implements View.OnCl
             }
             break;
             case 3007:{
-                obj = ((SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client()).getGolfBagOrderDetail(ShowUtil.getHeadBean(getActivity(),null),mGolfBagId);
+                obj = ShowUtil.getTFSendGolfBagInstance().client().getGolfBagOrderDetail(ShowUtil.getHeadBean(getActivity(),null),mGolfBagId);
             }
             break;
             // Tab 0 lists buy orders for old membership cards and every other tab lists sell
@@ -388,7 +385,7 @@ public class AllTypeOrderListsFragment extends BaseFragment implements View.OnCl
                     operateType = MembershipCardOfOperateType.SELL_OLD_MEMBERSHIP_CARD;
                 }
                 mPageBean.setPageNumber(pageNo);
-                obj = ((OrderOldMembershipService.Iface) ShowUtil.getMembershipDetailInstance().client()).getAllOrderByMemberIdAndOrderType(ShowUtil.getHeadBean(getActivity(),null),operateType,mPageBean);
+                obj = ShowUtil.getMembershipDetailInstance().client().getAllOrderByMemberIdAndOrderType(ShowUtil.getHeadBean(getActivity(),null),operateType,mPageBean);
             }
             break;
             default:

@@ -267,7 +267,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener,O
 			obj = UserService.getUserSwitchInfo();
 			break;
 		case CANSEARCHBYMOBILE:
-			IServices.Iface client = (IServices.Iface) ShowUtil.getTFInstance().client();
+			IServices.Iface client = ShowUtil.getTFInstance().client();
 			// This sends the current canSearchByMobile value, 0 or 1, as set by the checkbox
 			// listener.
 			obj = client.changeMobileSearchStatus(ShowUtil.getHeadBean(MoreActivity.this, null), canSearchByMobile);

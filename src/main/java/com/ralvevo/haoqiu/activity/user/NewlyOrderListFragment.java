@@ -142,7 +142,7 @@ public class NewlyOrderListFragment extends BaseFragment implements BaseRecycler
             // page.
             return OrderService.getNewlyOrder(UserManager.getSessionId(activity), 0, lastId, 12);
         } else if (what == SEND_GOLF_GOMMODITY_ORDER) {
-            SendGolfBagService.Iface client = (SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client();
+            SendGolfBagService.Iface client = ShowUtil.getTFSendGolfBagInstance().client();
             return client.getGolfBagOrderDetail(ShowUtil.getHeadBean(getActivity(), null), mGolfBagId);
         }else if (what == SEND_GOLF_GOMMODITY_DETAILS){
             return OrderService.getOrderDetail(UserManager.getSessionId(getActivity()), mOrderId);

@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.BindBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Success;
 
 import com.ralvevo.haoqiu.R;
@@ -78,7 +77,7 @@ public class PhoneValidateCodeActivity extends BaseActivity implements View.OnCl
                 bindBean.setMobile(strPhone);
                 bindBean.setCountryCode(AccountUtils.getArea(area));
                 bindBean.setValidateCode(etValidate.getText().toString());
-                retValue = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                retValue = ShowUtil.getTFInstance().client()
                         .bindevice(ShowUtil.getHeadBean(this, null), bindBean);
                 break;
             case IS_PHONE_REGIST:
@@ -344,7 +343,7 @@ public class PhoneValidateCodeActivity extends BaseActivity implements View.OnCl
             AckBean ackBean = null;
 
             try {
-                ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client())
+                ackBean = ShowUtil.getTFInstance().client()
                         .timSignAuth(ShowUtil.getHeadBean(this, null));
 
                 GLog.e(ackBean);

@@ -36,7 +36,6 @@ import android.widget.TextView;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.CardInfo;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Parner;
 import cn.com.valralia.tf.UserScore;
 import cn.com.valralia.tf.YaoBallBean;
@@ -1549,7 +1548,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 						footprintInfoArrayList.get(deletePrintPosition).getClub_id());
 			break;
 		case GET_CARD_INFORMATION:
-			obj = ((IServices.Iface) ShowUtil.getTFInstance().client())
+			obj = ShowUtil.getTFInstance().client()
 					.cardInfo(ShowUtil.getHeadBean(this, null),
 							unFinishedScorecardID, toMemberId);
 			break;
@@ -1647,7 +1646,7 @@ public class UserDetailFurtherActivity extends BaseTopicActivity implements View
 			obj = TopicService.deleteTopic(session_id, topic_id);
 			break;
 		case YAOJOIN:
-			obj = ((IServices.Iface) ShowUtil.getTFInstance().client())
+			obj = ShowUtil.getTFInstance().client()
 					.yaoJoin(ShowUtil.getHeadBean(this, null),
 							yaoId);
 			break;

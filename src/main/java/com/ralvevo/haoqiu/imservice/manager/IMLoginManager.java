@@ -117,7 +117,7 @@ public class IMLoginManager extends IMManager {
                 IServices.Iface client;
                 AckBean bean = null;
                 try {
-                    client = (IServices.Iface) ShowUtil.getTFInstance().client();
+                    client = ShowUtil.getTFInstance().client();
                     // Any failure here is only printed and leaves bean null, so no login is
                     // attempted.
                     bean = client.timSignAuth(ShowUtil.getHeadBean(ctx, null));

@@ -45,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.com.valralia.tf.home.HomeService;
 import cn.com.valralia.tf.home.WaitCommentBookBean;
 import cn.com.valralia.tf.invite.BallInviteService;
 import cn.com.valralia.tf.invite.InviteBookBean;
@@ -140,7 +139,7 @@ public class DateGolfInviteTest {
         book.addProperty("teeTime", System.currentTimeMillis() - 3600_000L);
         logIn();
         MainFragmentActivity home = mainScreen();
-        WaitCommentBookBean wait = ((HomeService.Iface) ShowUtil.getTFHomeInstance().client()).getHomeData0750(ShowUtil.getHeadBean(home, null), null).getWaitCommentBookBean();
+        WaitCommentBookBean wait = ShowUtil.getTFHomeInstance().client().getHomeData0750(ShowUtil.getHeadBean(home, null), null).getWaitCommentBookBean();
         assertEquals(book.get("bookId").getAsInt(), wait.getBookId());
         DateGolfAssessDialogActivity.startIntentActivity(home, wait.getUser(), wait.getBookId(), wait.getCourse());
         DateGolfAssessDialogActivity rate = follow(home, DateGolfAssessDialogActivity.class);
@@ -171,7 +170,7 @@ public class DateGolfInviteTest {
     public void refusedCancelledAndUnplayedInvites() throws Exception {
         DateGolfAnswers invites = server().area(DateGolfAnswers.class);
         logIn();
-        BallInviteService.Iface service = (BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client();
+        BallInviteService.Iface service = ShowUtil.getTFBallInviteInstance().client();
         assertEquals("对方暂未开通邀约", service.inviteVip(ShowUtil.getHeadBean(RuntimeEnvironment.getApplication(), null), bean(10003)).getErr().getErrorMsg());
         assertEquals("不能邀请自己", service.inviteVip(ShowUtil.getHeadBean(RuntimeEnvironment.getApplication(), null), bean(10001)).getErr().getErrorMsg());
         assertTrue(service.inviteVip(ShowUtil.getHeadBean(RuntimeEnvironment.getApplication(), null), bean(10002)).getErr() == null);

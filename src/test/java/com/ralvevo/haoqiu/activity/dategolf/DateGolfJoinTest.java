@@ -61,7 +61,7 @@ public class DateGolfJoinTest {
         StandInServer server = server();
         int lists = server.getCalls("IServices.yaoBallList").size();
         // the date home as the home link opens it, with the user's date state
-        YaoBallCurrent current = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoCurrent(ShowUtil.getHeadBean(app, null));
+        YaoBallCurrent current = ShowUtil.getTFInstance().client().yaoCurrent(ShowUtil.getHeadBean(app, null));
         Intent intent = new Intent(app, DateInfoMainActivity.class);
         intent.putExtra("yaoBallCurrent", current);
         DateInfoMainActivity home = open(DateInfoMainActivity.class, intent);

@@ -62,7 +62,7 @@ public class DateGolfPublishTest {
     /** Publishes a date at a club from the start screen the date home opens (with the current date state). */
     static void publish(HaoQiuApplication app, String club) throws Exception {
         StandInServer server = server();
-        YaoBallCurrent current = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoCurrent(ShowUtil.getHeadBean(app, null));
+        YaoBallCurrent current = ShowUtil.getTFInstance().client().yaoCurrent(ShowUtil.getHeadBean(app, null));
         assertEquals("no date open yet", 0, current.getYaoid());
         Intent intent = new Intent(app, InitiateBallActivity.class);
         intent.putExtra("yaoBallCurrent", current);
@@ -148,7 +148,7 @@ public class DateGolfPublishTest {
         waitFor(() -> server.getCalls("IServices.yaoClose").size() > 0);
         idle(3);
 
-        YaoBallCurrent after = ((IServices.Iface) ShowUtil.getTFInstance().client()).yaoCurrent(ShowUtil.getHeadBean(app, null));
+        YaoBallCurrent after = ShowUtil.getTFInstance().client().yaoCurrent(ShowUtil.getHeadBean(app, null));
         assertEquals("the date is closed", 0, after.getYaoid());
     }
 }

@@ -78,7 +78,7 @@ public class MessageTimChatTest {
         waitFor(() -> shown(list).contains("老地方见"));
         assertEquals(Arrays.asList("老地方见"), shown(list));
         // the server keeps it: the other account's conversations end with it
-        IServices.Iface api = (IServices.Iface) ShowUtil.getTFInstance().client();
+        IServices.Iface api = ShowUtil.getTFInstance().client();
         HeadBean other = new HeadBean().setMemberId(10002);
         RoserSessionBean session = api.roserSessions(other).getRoserSessionList().get(0);
         assertEquals(10001, session.getMemberId());

@@ -21,7 +21,6 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.valralia.tf.circle.CircleMemberService;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.LocalNim;
@@ -185,7 +184,7 @@ public class AccountShareTest {
     /** I am in the open circle 501 (joined as its detail page joins). */
     private static void inCircle501() throws Exception {
         logIn();
-        ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client())
+        ShowUtil.getTFCircleMemberInstance().client()
                 .joinCircle(ShowUtil.getHeadBean(RuntimeEnvironment.getApplication(), null), 501, "", 0);
     }
 

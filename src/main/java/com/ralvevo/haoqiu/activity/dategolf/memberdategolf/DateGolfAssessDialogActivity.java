@@ -17,7 +17,6 @@ import android.widget.TextView;
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.CourseBean;
 import cn.com.valralia.tf.User;
-import cn.com.valralia.tf.invite.BallInviteService;
 import cn.com.valralia.tf.invite.SubmitCommentBean;
 
 import com.ralvevo.haoqiu.R;
@@ -157,10 +156,10 @@ public class DateGolfAssessDialogActivity extends BaseActivity implements View.O
         AckBean bean = null;
         switch (dataType){
             case SUBMIT_COMMENT://提交评论
-                bean = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).submitComment(ShowUtil.getHeadBean(context,null),mSubmitCommentBean);
+                bean = ShowUtil.getTFBallInviteInstance().client().submitComment(ShowUtil.getHeadBean(context,null),mSubmitCommentBean);
                 break;
             case CLOSE_COMMENT://关闭评论
-                bean = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).cancelComment(ShowUtil.getHeadBean(context,null),book_id);
+                bean = ShowUtil.getTFBallInviteInstance().client().cancelComment(ShowUtil.getHeadBean(context,null),book_id);
                 break;
         }
         return bean;

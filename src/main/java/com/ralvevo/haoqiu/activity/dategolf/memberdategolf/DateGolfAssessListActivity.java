@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valralia.tf.Location;
-import cn.com.valralia.tf.invite.BallInviteService;
 import cn.com.valralia.tf.invite.BookCommentList;
 import cn.com.valralia.tf.invite.BookCommentTotal;
 
@@ -163,11 +162,11 @@ public class DateGolfAssessListActivity extends BaseActivity {
         switch (key) {
             //加载
             case 1705:
-                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getCommentList(ShowUtil.getHeadBean(context, null), member_id, location, lastCommentId);
+                object = ShowUtil.getTFBallInviteInstance().client().getCommentList(ShowUtil.getHeadBean(context, null), member_id, location, lastCommentId);
                 break;
             case 1706:
                 //上方的评分和评论数
-                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getCommentTotal(ShowUtil.getHeadBean(context, null), member_id);
+                object = ShowUtil.getTFBallInviteInstance().client().getCommentTotal(ShowUtil.getHeadBean(context, null), member_id);
                 break;
         }
         return object;

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.Location;
-import cn.com.valralia.tf.invite.BallInviteService;
 import cn.com.valralia.tf.invite.BookStatus;
 import cn.com.valralia.tf.invite.InviteBookDetail;
 import cn.com.valralia.tf.invite.InviteBookDetailBean;
@@ -162,13 +161,13 @@ public class DateGolfConfirmActivity extends BaseActivity implements View.OnClic
         Object object = null;
         switch (key) {
             case 1703:
-                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).getBookDetail(ShowUtil.getHeadBean(context, null), book_id, location);
+                object = ShowUtil.getTFBallInviteInstance().client().getBookDetail(ShowUtil.getHeadBean(context, null), book_id, location);
                 break;
             case CONFIRMBOOK:
-                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).confirmBook(ShowUtil.getHeadBean(context, null), book_id, teetime, personCount, payAmount);
+                object = ShowUtil.getTFBallInviteInstance().client().confirmBook(ShowUtil.getHeadBean(context, null), book_id, teetime, personCount, payAmount);
                 break;
             case MODPRICE:
-                object = ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client()).modPrice(ShowUtil.getHeadBean(context, null), book_id, payAmount, teetime);
+                object = ShowUtil.getTFBallInviteInstance().client().modPrice(ShowUtil.getHeadBean(context, null), book_id, payAmount, teetime);
                 break;
         }
         return object;

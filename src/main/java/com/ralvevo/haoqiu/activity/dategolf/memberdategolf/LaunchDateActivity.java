@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.User;
-import cn.com.valralia.tf.invite.BallInviteService;
 import cn.com.valralia.tf.invite.InviteBookBean;
 import cn.com.valralia.tf.invite.PayType;
 import cn.com.valralia.tf.invite.UserVipDetailBean;
@@ -221,11 +220,11 @@ public class LaunchDateActivity extends BaseActivity implements View.OnClickList
     public Object doDataConnection(int id, Object... obj) throws Exception {
         switch (id) {
             case GET_USER_VIP_DETAIL:
-                return ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client())
+                return ShowUtil.getTFBallInviteInstance().client()
                         .getUserVipDetail(ShowUtil.getHeadBean(context, null), member_id);
 
             case INVITE_VIP:
-                return ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client())
+                return ShowUtil.getTFBallInviteInstance().client()
                         .inviteVip(ShowUtil.getHeadBean(context, null), mInviteBookBean);
         }
         return null;

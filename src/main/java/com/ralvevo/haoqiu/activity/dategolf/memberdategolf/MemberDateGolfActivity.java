@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.Location;
-import cn.com.valralia.tf.invite.BallInviteService;
 import cn.com.valralia.tf.invite.BookStatus;
 import cn.com.valralia.tf.invite.InviteBookDetailBean;
 
@@ -110,11 +109,11 @@ public class MemberDateGolfActivity extends BaseActivity {
     public Object doDataConnection(int id, Object... obj) throws Exception {
         switch (id) {
             case 1703: {
-                return ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client())
+                return ShowUtil.getTFBallInviteInstance().client()
                         .getBookDetail(ShowUtil.getHeadBean(context, null), book_id, location);
             }
             case 1709: {
-                return ((BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client())
+                return ShowUtil.getTFBallInviteInstance().client()
                         .modPersonCount(ShowUtil.getHeadBean(context, null), book_id, modPersonCount);
             }
             default:

@@ -142,7 +142,7 @@ public class MemberRefundDetailActivity extends BaseActivity implements View.OnC
     @Override
     public Object doDataConnection(final int resquestCode, Object... param) throws Exception {
         if (resquestCode == 1710) {
-            BallInviteService.Iface service = (BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client();
+            BallInviteService.Iface service = ShowUtil.getTFBallInviteInstance().client();
             return service.getReturnDetail(ShowUtil.getHeadBean(context, null), book_id);
         }
         return null;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.invite.BallInviteService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -130,19 +129,19 @@ public class RefuseReasonActivity extends BaseActivity implements View.OnClickLi
         AckBean result = null;
         switch (what) {
             case CANCEL_DATE:
-                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).cancelInvite(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ShowUtil.getTFBallInviteInstance().client().cancelInvite(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
             case REFUSE_DATE:
-                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).rejectInvite(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ShowUtil.getTFBallInviteInstance().client().rejectInvite(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
             case ROUND_APPLY :
-                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).returnBook(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ShowUtil.getTFBallInviteInstance().client().returnBook(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
             case CANCEL_AND_ROUND:
-                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).cancelAndReturnAmount(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ShowUtil.getTFBallInviteInstance().client().cancelAndReturnAmount(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
             case DIS_AGREE_ROUND :
-                result = ((BallInviteService.Iface)ShowUtil.getTFBallInviteInstance().client()).disAgreeReturnAmount(ShowUtil.getHeadBean(context,null),book_id, reason_content);
+                result = ShowUtil.getTFBallInviteInstance().client().disAgreeReturnAmount(ShowUtil.getHeadBean(context,null),book_id, reason_content);
                 break;
         }
         return result;

@@ -234,7 +234,7 @@ public class CollectionActivity extends BaseActivity {
             // Sends the selected ids along with the request header. The call runs through
             // run(3104), and its result arrives in doProcessData as params[1].
             case 3104:
-                IndexInfoService.Iface iface = (IndexInfoService.Iface) ShowUtil.getTFIndexInfoInstance().client();
+                IndexInfoService.Iface iface = ShowUtil.getTFIndexInfoInstance().client();
                 return iface.cancelCollectionInfo(ShowUtil.getHeadBean(this, null), collentList);
         }
         return null;

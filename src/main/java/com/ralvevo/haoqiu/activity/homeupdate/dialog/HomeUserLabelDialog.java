@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import cn.com.valralia.tf.IndexInfoService.IndexInfoService;
 import cn.com.valralia.tf.IndexInfoService.IndexTagBean;
 import cn.com.valralia.tf.IndexInfoService.IndexTagResultBean;
 
@@ -122,9 +121,9 @@ public class HomeUserLabelDialog extends BaseDialogFragment implements View.OnCl
     public Object doDataConnection(int what, Object... obj) throws Exception {
         switch (what) {
             case 2121:
-                return ((IndexInfoService.Iface) ShowUtil.getTFIndexInfoInstance().client()).getIndexRecommendTag(ShowUtil.getHeadBean(getContext(), null), indexTagBean);
+                return ShowUtil.getTFIndexInfoInstance().client().getIndexRecommendTag(ShowUtil.getHeadBean(getContext(), null), indexTagBean);
             case 2122:
-                return ((IndexInfoService.Iface) ShowUtil.getTFIndexInfoInstance().client()).submitPersonalTags(ShowUtil.getHeadBean(getContext(), null), selectLabelList);
+                return ShowUtil.getTFIndexInfoInstance().client().submitPersonalTags(ShowUtil.getHeadBean(getContext(), null), selectLabelList);
 
         }
         return null;

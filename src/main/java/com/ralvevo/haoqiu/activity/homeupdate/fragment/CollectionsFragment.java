@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.IndexInfoService.CollectCellBean;
 import cn.com.valralia.tf.IndexInfoService.CollectionType;
-import cn.com.valralia.tf.IndexInfoService.IndexInfoService;
 import cn.com.valralia.tf.IndexInfoService.PersonCollectlistBean;
 import cn.com.valralia.tf.PageBean;
 
@@ -174,7 +173,7 @@ public class CollectionsFragment extends LazyFragment implements SwipeRefreshLay
     public Object doDataConnection(int business, Object... params) throws Exception {
         switch (business) {
             case 3100:
-                return ((IndexInfoService.Iface) ShowUtil.getTFIndexInfoInstance().client())
+                return ShowUtil.getTFIndexInfoInstance().client()
                         .getPersonalCollectionInfo(ShowUtil.getHeadBean(getActivity(), null),
                                 mPageBean, CollectionType.findByValue(mType));
             default:

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.circle.CircleListBean;
-import cn.com.valralia.tf.circle.CircleService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseFragment;
@@ -131,7 +130,7 @@ public class HomeCircleListFragment extends BaseFragment implements View.OnClick
     public Object doDataConnection(int business, Object... params) throws Exception {
         switch (business) {
             case 1817:
-                return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client())
+                return ShowUtil.getTFCircleInstance().client()
                         .getMyCircleList(ShowUtil.getHeadBean(activity, null));
         }
         return null;

@@ -404,7 +404,7 @@ public class MainRecomentFragment extends LazyFragment implements DynamicConstan
             case 3103:
                 location.setLatitude(HaoQiuApplication.app.getLatitude());
                 location.setLongitude(HaoQiuApplication.app.getLongitude());
-                IndexInfoService.Iface client = (IndexInfoService.Iface) ShowUtil.getTFIndexInfoInstance().client();
+                IndexInfoService.Iface client = ShowUtil.getTFIndexInfoInstance().client();
                 return client.getIndexInfoList(ShowUtil.getHeadBean(getContext(), null), mPageBean, new GetIndexInfoParams(typeId, location));
         }
         return null;

@@ -103,7 +103,7 @@ public class GetShareDataUtils implements IDataConnectListener {
         Object result = null;
         switch (actionId) {
             case 3101:
-                GolfToolsService.Iface client = (GolfToolsService.Iface) ShowUtil.getOldTFGolfToolsInstance().client();
+                GolfToolsService.Iface client = ShowUtil.getOldTFGolfToolsInstance().client();
                 result = client.getShareList(ShowUtil.getHeadBean(mContext, null), shareFrom, relateId);
                 break;
         }

@@ -169,13 +169,13 @@ public class HomeRequestUtils  implements IDataConnectListener{
         AckBean ackBean =null;
         switch (requestCode){
             case 2068:
-                ifaceLive = (IdentityService.Iface) ShowUtil.getTFLiveIdCertifyServiceInstance().client();
+                ifaceLive = ShowUtil.getTFLiveIdCertifyServiceInstance().client();
                 return ifaceLive.appCheckVerify(ShowUtil.getHeadBean(mContext,null));
 
             // No break is needed here, since this is the last case and falls straight to the
             // return.
             case 3099:
-                IndexInfoService.Iface indexInterfaceLive = (IndexInfoService.Iface) ShowUtil.getTFIndexInfoInstance().client();
+                IndexInfoService.Iface indexInterfaceLive = ShowUtil.getTFIndexInfoInstance().client();
                 ackBean = indexInterfaceLive.submitCollectionInfo(ShowUtil.getHeadBean(mContext,null),collectCellBean
                 );
         }

@@ -28,10 +28,8 @@ import androidx.core.content.ContextCompat;
 
 import cn.com.valralia.tf.WXMiniMessage;
 import cn.com.valralia.tf.cctools.ActivitySimpleBean;
-import cn.com.valralia.tf.cctools.CcToolsService;
 import cn.com.valralia.tf.cctools.ShareActivityBean;
 import cn.com.valralia.tf.cctools.ShareGroupBean;
-import cn.com.valralia.tf.circle.CircleService;
 import cn.com.valralia.tf.circle.ShareCircleBean;
 
 import com.ralvevo.haoqiu.R;
@@ -148,11 +146,11 @@ public class ShareDataUtils implements IDataConnectListener {
     public Object doDataConnection(int i, Object... objects) throws Exception {
         switch (i) {
             case 1828:
-                return ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).shareActivity(ShowUtil.getHeadBean(mContext, null), shareId);
+                return ShowUtil.getTFCircleToolsInstance().client().shareActivity(ShowUtil.getHeadBean(mContext, null), shareId);
             case 1820:
-                return ((CircleService.Iface) ShowUtil.getTFCircleInstance().client()).shareCircle(ShowUtil.getHeadBean(mContext, null), circleId);
+                return ShowUtil.getTFCircleInstance().client().shareCircle(ShowUtil.getHeadBean(mContext, null), circleId);
             case 1892:
-                return ((CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client()).shareGroup(ShowUtil.getHeadBean(mContext, null), shareId);
+                return ShowUtil.getTFCircleToolsInstance().client().shareGroup(ShowUtil.getHeadBean(mContext, null), shareId);
         }
         return null;
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.circle.CircleMemberService;
 
 import com.ralvevo.haoqiu.data.BaseConnectionTask;
 import com.ralvevo.haoqiu.data.IDataConnectListener;
@@ -71,11 +70,11 @@ public class JoinCircleSystemRequstUtils implements IDataConnectListener {
         switch (connectionType) {
             case 1883:
                 //同意加入圈子
-                ackBean = ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client()).acceptJoin(ShowUtil.getHeadBean(mContext,null),circleId,member_id);
+                ackBean = ShowUtil.getTFCircleMemberInstance().client().acceptJoin(ShowUtil.getHeadBean(mContext,null),circleId,member_id);
                 break;
             case 1884:
                 //拒绝加入圈子
-                ackBean = ((CircleMemberService.Iface) ShowUtil.getTFCircleMemberInstance().client()).rejectJoin(ShowUtil.getHeadBean(mContext,null),circleId,member_id);
+                ackBean = ShowUtil.getTFCircleMemberInstance().client().rejectJoin(ShowUtil.getHeadBean(mContext,null),circleId,member_id);
                 break;
         }
         return ackBean;

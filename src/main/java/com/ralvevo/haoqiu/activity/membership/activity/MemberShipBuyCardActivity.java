@@ -150,7 +150,7 @@ public class MemberShipBuyCardActivity extends BaseActivity implements View.OnCl
             case 13001://会籍详情
                 // Runs off the UI thread through the BaseActivity action mechanism; its result
                 // comes back to doProcessData.
-                ChangeOldMembershipInfoService.Iface iface = (ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client();
+                ChangeOldMembershipInfoService.Iface iface = ShowUtil.getMembershipInstance().client();
                 object = iface.getMembershipDetailInfoById(ShowUtil.getHeadBean(context, null), memberShipId, MembershipCardOfOperateType.BUY_OLD_MEMBERSHIP_CARD);
                 break;
         }

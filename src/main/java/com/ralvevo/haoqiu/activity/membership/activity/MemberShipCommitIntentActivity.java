@@ -14,7 +14,6 @@ import cn.com.valralia.tf.OrderOldMembershipService.BuyMemberInfoBean;
 import cn.com.valralia.tf.OrderOldMembershipService.CurrentMembershipinfoStateOfSubmit;
 import cn.com.valralia.tf.OrderOldMembershipService.NewTransactionPriceBeanState;
 import cn.com.valralia.tf.OrderOldMembershipService.OrderDetailInfoBean;
-import cn.com.valralia.tf.OrderOldMembershipService.OrderOldMembershipService;
 import cn.com.valralia.tf.OrderOldMembershipService.RepeatSubmitMembershipInfnOrderState;
 import cn.com.valralia.tf.OrderOldMembershipService.TransPriceInfoWithOrderBean;
 
@@ -151,14 +150,14 @@ public class MemberShipCommitIntentActivity extends BaseActivity implements View
             // Buy mode looks the card up by sell id and sell mode by buy id, both using the same
             // memberId extra.
             rest = isBuyIntent?
-                    ((OrderOldMembershipService.Iface) ShowUtil.getMembershipDetailInstance().client()).getTransPriceInfoWithOrderBeanBySellId(ShowUtil.getHeadBean(context,null),memberId) :
-                    ((OrderOldMembershipService.Iface) ShowUtil.getMembershipDetailInstance().client()).getTransPriceInfoWithOrderBeanByBuyId(ShowUtil.getHeadBean(context,null),memberId) ;
+                    ShowUtil.getMembershipDetailInstance().client().getTransPriceInfoWithOrderBeanBySellId(ShowUtil.getHeadBean(context,null),memberId) :
+                    ShowUtil.getMembershipDetailInstance().client().getTransPriceInfoWithOrderBeanByBuyId(ShowUtil.getHeadBean(context,null),memberId) ;
                 break;
             case 13011:
                 // Until a 13009 reply has set membershipInfoBean, submitting sends nothing and
                 // returns null, and doProcessData then returns early without feedback.
                 if(membershipInfoBean!=null) {
-                    rest = ((OrderOldMembershipService.Iface) ShowUtil.getMembershipDetailInstance().client()).saveOrderWithReturnInfo(ShowUtil.getHeadBean(context, null),mType,membershipInfoBean,buyInfoBean);
+                    rest = ShowUtil.getMembershipDetailInstance().client().saveOrderWithReturnInfo(ShowUtil.getHeadBean(context, null),mType,membershipInfoBean,buyInfoBean);
                 }
                 break;
         }

@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MainOldMembershipService.MainOldMembershipInfoBean;
-import cn.com.valralia.tf.MainOldMembershipService.MainOldMembershipService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -379,7 +378,7 @@ public class MemberShipHomepageActivity extends BaseActivity implements Scrollab
             location.setLatitude(HaoQiuApplication.app.getLatitude());
         }
         if (requestCode == 13015) {
-            return ((MainOldMembershipService.Iface) ShowUtil.getMembershipMainInstance().client()).getMainOldMembership(location, ShowUtil.getHeadBean(context, null));
+            return ShowUtil.getMembershipMainInstance().client().getMainOldMembership(location, ShowUtil.getHeadBean(context, null));
         }
         return null;
     }

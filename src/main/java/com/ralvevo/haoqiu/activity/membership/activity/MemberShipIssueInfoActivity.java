@@ -12,10 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.ChangeOldMembershipService.ChangeOldMembershipInfoService;
 import cn.com.valralia.tf.ChangeOldMembershipService.OldMembershipCardInfoBean;
 import cn.com.valralia.tf.CommonOldMembershipService.BigMembershipInfoBeanList;
-import cn.com.valralia.tf.CommonOldMembershipService.CommonOldMembershipService;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardInfoState;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardTpye;
@@ -139,18 +137,18 @@ public class MemberShipIssueInfoActivity extends BaseActivity implements View.On
             case 13012:
                 // Sends the cardInfoBean collected in goBack; mediaBean is never assigned here, so
                 // it goes out as null.
-                session = ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).saveMembershipinfoTODraft(ShowUtil.getHeadBean(this, null)
+                session = ShowUtil.getMembershipInstance().client().saveMembershipinfoTODraft(ShowUtil.getHeadBean(this, null)
                         , cardInfoBean, operateType, mediaBean);
                 break;
             case 13013:
-                session = ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).getBigMembershipInfoBeanList(ShowUtil.getHeadBean(this, null)
+                session = ShowUtil.getCommonInstance().client().getBigMembershipInfoBeanList(ShowUtil.getHeadBean(this, null)
                         , membershipCardTpye);
                 break;
             case 13019:
                 // Drafts are fetched under the DRAFT type whatever the passed operate type is, so
                 // the server looks the id up among drafts.
                 MembershipCardOfOperateType membershipCardOfOperateType = isDraft ? MembershipCardOfOperateType.DRAFT_OLD_MEMBERSHIP_CARD : operateType;
-                session = ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).getPublisedMembershipInfoById(ShowUtil.getHeadBean(this, null)
+                session = ShowUtil.getMembershipInstance().client().getPublisedMembershipInfoById(ShowUtil.getHeadBean(this, null)
                         , membershipInfoId, membershipCardOfOperateType);
                 break;
         }

@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.ChangeOldMembershipService.ChangeOldMembershipInfoService;
 import cn.com.valralia.tf.ChangeOldMembershipService.PublishMembershipCardResultBean;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
 import cn.com.valralia.tf.IndexInfoService.CollectionType;
-import cn.com.valralia.tf.MainOldMembershipService.MainOldMembershipService;
 import cn.com.valralia.tf.MainOldMembershipService.MembershipTypeOnDraft;
 import cn.com.valralia.tf.MainOldMembershipService.PublishedMembershipInfoBean;
 import cn.com.valralia.tf.MainOldMembershipService.PublishedMembershipInfoBeanList;
@@ -285,14 +283,14 @@ public class MemberShipMyReleaseListActivity extends BaseActivity implements Rec
                 pageBean.setPageNumber(isRefuseFromChange ? 1 : getPageNo());
                 // With an empty adapter this asks for one normal page instead of zero rows.
                 pageBean.setRowNumber(isRefuseFromChange && !mAdapter.getData().isEmpty() ? mAdapter.getData().size() : PAGE_MAX_SIZE);
-                session = ((MainOldMembershipService.Iface) ShowUtil.getMembershipMainInstance().client()).getAllPublishedCardInfoList(ShowUtil.getHeadBean(context, null), pageBean);
+                session = ShowUtil.getMembershipMainInstance().client().getAllPublishedCardInfoList(ShowUtil.getHeadBean(context, null), pageBean);
 
                 break;
 
             case 13023:
                 int cardInfoId = (int) obj[0];
                 MembershipCardOfOperateType type = (MembershipCardOfOperateType) obj[1];
-                session = ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).deleteOldMembershipInfoById(ShowUtil.getHeadBean(context, null), cardInfoId, type);
+                session = ShowUtil.getMembershipInstance().client().deleteOldMembershipInfoById(ShowUtil.getHeadBean(context, null), cardInfoId, type);
                 break;
         }
         return session;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.OrderOldMembershipService.OrderDetailInfoBean;
-import cn.com.valralia.tf.OrderOldMembershipService.OrderOldMembershipService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -111,7 +110,7 @@ public class MemberShipOrderDetailActivity extends BaseActivity implements Swipe
             case REQUEST_CODE_ORDER_DETAIL_INFO:
                 // Runs on the base class's worker path. The head bean and order id are read at
                 // call time, so refreshes always use the current order id.
-                return ((OrderOldMembershipService.Iface) ShowUtil.getMembershipDetailInstance().client()).getOrderDetailInfoByOrderId(ShowUtil.getHeadBean(this, null), orderId);
+                return ShowUtil.getMembershipDetailInstance().client().getOrderDetailInfoByOrderId(ShowUtil.getHeadBean(this, null), orderId);
         }
         return null;
     }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.valralia.tf.ChangeOldMembershipService.PublishMembershipCardResultBean;
-import cn.com.valralia.tf.CommonOldMembershipService.CommonOldMembershipService;
 import cn.com.valralia.tf.CommonOldMembershipService.GetMembershipTypeByClubIdAndAll;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardTpye;
@@ -150,9 +149,9 @@ public class MemberShipReleaseResultActivity extends BaseActivity implements Gro
             case GOLF_GET_TRANSACTION_PRICE_RANGE_OF_MEMBERSHIP_CARD:
                 // smallCardId is 0 until a trend tab is picked, so the first request after the
                 // type list loads uses 0.
-                return ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).getTranscationPriceRangeOfMembershipCard(ShowUtil.getHeadBean(context, null), bean.getFirstTypecardId(), smallCardId, bean.getClubId(), null);
+                return ShowUtil.getCommonInstance().client().getTranscationPriceRangeOfMembershipCard(ShowUtil.getHeadBean(context, null), bean.getFirstTypecardId(), smallCardId, bean.getClubId(), null);
             case GOLF_GET_MEMBERSHIP_TYPE_BY_CLUBID_AND_ALL:
-                return ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).getMembershipTypeByClubIdAndAll(bean.getClubId(), MembershipCardTpye.ONLY_DEFAULT, ShowUtil.getHeadBean(context, null));
+                return ShowUtil.getCommonInstance().client().getMembershipTypeByClubIdAndAll(bean.getClubId(), MembershipCardTpye.ONLY_DEFAULT, ShowUtil.getHeadBean(context, null));
         }
         return null;
     }

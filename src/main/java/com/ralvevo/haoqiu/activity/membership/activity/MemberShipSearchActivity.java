@@ -182,7 +182,7 @@ public class MemberShipSearchActivity extends BaseActivity implements MemberShip
                 // The city name from the launching intent is always sent, even when ids or
                 // coordinates are also set, and it may be null if the extra was absent.
                 location.setLocation(cityName);
-                MainOldMembershipService.Iface client = (MainOldMembershipService.Iface) ShowUtil.getMembershipMainInstance().client();
+                MainOldMembershipService.Iface client = ShowUtil.getMembershipMainInstance().client();
                 result = client.getCityClubShortNameList(location, ShowUtil.getHeadBean(context, null));
                 break;
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.valralia.tf.CommonOldMembershipService.ClubDetailInfoBean;
-import cn.com.valralia.tf.CommonOldMembershipService.CommonOldMembershipService;
 import cn.com.valralia.tf.CommonOldMembershipService.MoreClubInfoBean;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.PageBean;
@@ -185,10 +184,10 @@ public class MemberShipSelectClubActivity extends BaseActivity implements BaseRe
             case GETLOCALCLUB:
                 // The local query sends an empty keyword plus location; the search query below
                 // sends the keyword with a null location.
-                requestBean = ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).searchClubByKeywordOrLocation(ShowUtil.getHeadBean(context, null), "", mLocalPageBean, location);
+                requestBean = ShowUtil.getCommonInstance().client().searchClubByKeywordOrLocation(ShowUtil.getHeadBean(context, null), "", mLocalPageBean, location);
                 break;
             case SEARCHCLUB:
-                requestBean = ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).searchClubByKeywordOrLocation(ShowUtil.getHeadBean(context, null), keyword, mSearchPageBean, null);
+                requestBean = ShowUtil.getCommonInstance().client().searchClubByKeywordOrLocation(ShowUtil.getHeadBean(context, null), keyword, mSearchPageBean, null);
                 break;
         }
         return requestBean;
@@ -248,7 +247,7 @@ public class MemberShipSelectClubActivity extends BaseActivity implements BaseRe
                 try {
                     // Requests page 0 with its own page bean; paging is reset on the main thread
                     // before parseSearchData so the reply refreshes instead of appending.
-                    MoreClubInfoBean requestBean = ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).searchClubByKeywordOrLocation(ShowUtil.getHeadBean(context, null), searchKeyword, searchPageBean, null);
+                    MoreClubInfoBean requestBean = ShowUtil.getCommonInstance().client().searchClubByKeywordOrLocation(ShowUtil.getHeadBean(context, null), searchKeyword, searchPageBean, null);
                     return requestBean;
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);

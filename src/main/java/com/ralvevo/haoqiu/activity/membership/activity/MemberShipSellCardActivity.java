@@ -153,7 +153,7 @@ public class MemberShipSellCardActivity extends BaseActivity implements View.OnC
 		case 13001:
 			// Runs off the main thread via the base class; the request asks for the detail in
 			// sell-card mode.
-			ChangeOldMembershipInfoService.Iface serviceClient= (ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client();
+			ChangeOldMembershipInfoService.Iface serviceClient= ShowUtil.getMembershipInstance().client();
 			MembershipDetailInfoBean membershipDetailInfoBea= serviceClient.getMembershipDetailInfoById(ShowUtil.getHeadBean(context,null),memberShipId, MembershipCardOfOperateType.SELL_OLD_MEMBERSHIP_CARD);//会籍卡主键ID
 			return membershipDetailInfoBea;
 		}

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.valralia.tf.CommonOldMembershipService.BigAndSmallCardTpyeBeanList;
-import cn.com.valralia.tf.CommonOldMembershipService.CommonOldMembershipService;
 import cn.com.valralia.tf.CommonOldMembershipService.GetMembershipTypeByClubIdAndAll;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardTpye;
@@ -210,7 +209,7 @@ public class MemberShipTrendActivity extends BaseActivity implements View.OnClic
     public Object doDataConnection(int serviceId, Object... params) throws Exception {
         switch (serviceId) {
             case 13004:
-                return ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).
+                return ShowUtil.getCommonInstance().client().
                         getTranscationPriceRangeOfMembershipCard(ShowUtil.getHeadBean(context, null), mMaxCardType, mMinCardType, memberId, pageBean);
             default:
                 break;

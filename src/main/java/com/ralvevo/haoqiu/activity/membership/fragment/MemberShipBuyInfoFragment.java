@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import cn.com.valralia.tf.ChangeOldMembershipService.ChangeOldMembershipInfoService;
 import cn.com.valralia.tf.ChangeOldMembershipService.OldMembershipCardInfoBean;
 import cn.com.valralia.tf.ChangeOldMembershipService.PublishMembershipCardResultBean;
 import cn.com.valralia.tf.ChangeOldMembershipService.ResultTypeWhenUpdateMembership;
@@ -204,12 +203,12 @@ public class MemberShipBuyInfoFragment extends BaseFragment implements View.OnCl
       // description.
       case 13008:
         GLog.json(cardInfoBean);
-        return ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).publishOldMembershipInfo(
+        return ShowUtil.getMembershipInstance().client().publishOldMembershipInfo(
             ShowUtil.getHeadBean(getContext(), null),cardInfoBean,
             operateType, null);
       case 13020:
         GLog.json(cardInfoBean);
-        return ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).updateOldMembershipInfo(
+        return ShowUtil.getMembershipInstance().client().updateOldMembershipInfo(
             ShowUtil.getHeadBean(getContext(), null), cardInfoBean,
             status == MembershipCardInfoState.DRAFT ? MembershipCardOfOperateType.DRAFT_OLD_MEMBERSHIP_CARD :
                 operateType, null);

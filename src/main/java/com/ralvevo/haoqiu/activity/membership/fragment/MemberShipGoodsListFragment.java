@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.com.valralia.tf.CommonOldMembershipService.CommonOldMembershipService;
 import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
 import cn.com.valralia.tf.CommonOldMembershipService.RecommendMembershipCardBean;
 import cn.com.valralia.tf.CommonOldMembershipService.RecommendMembershipCardBeanList;
@@ -106,7 +105,7 @@ public class MemberShipGoodsListFragment extends LazyFragment implements Recycle
     public Object doDataConnection(int taskId, Object... params) throws Exception {
         // taskId is ignored; every request sends the current bigCardId, type, clubId and page
         // bean.
-        RecommendMembershipCardBeanList beanList = ((CommonOldMembershipService.Iface) ShowUtil.getCommonInstance().client()).getMoreCardInfoOfTransction(ShowUtil.getHeadBean(activity, null), bigCardId, sellingOrBuyingType, clubId, mPageBean);
+        RecommendMembershipCardBeanList beanList = ShowUtil.getCommonInstance().client().getMoreCardInfoOfTransction(ShowUtil.getHeadBean(activity, null), bigCardId, sellingOrBuyingType, clubId, mPageBean);
         return beanList;
     }
 

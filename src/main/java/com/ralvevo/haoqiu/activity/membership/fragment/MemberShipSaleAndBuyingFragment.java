@@ -21,7 +21,6 @@ import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType
 import cn.com.valralia.tf.CommonOldMembershipService.RecommendMembershipCardBean;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MainOldMembershipService.CityAllMembershipInfoBean;
-import cn.com.valralia.tf.MainOldMembershipService.MainOldMembershipService;
 import cn.com.valralia.tf.PageBean;
 
 import com.ralvevo.haoqiu.R;
@@ -133,7 +132,7 @@ public class MemberShipSaleAndBuyingFragment extends LazyFragment implements Scr
 					location.setLongitude(HaoQiuApplication.app.getLongitude());
 					location.setLatitude(HaoQiuApplication.app.getLatitude());
 				}
-				object = ((MainOldMembershipService.Iface) ShowUtil.getMembershipMainInstance().client())
+				object = ShowUtil.getMembershipMainInstance().client()
 						.getCityAllMembershipInfoList(location, mPageBean, MembershipCardOfOperateType.findByValue(goods_type), getClubId(), ShowUtil.getHeadBean(activity, null));
 				break;
 		}

@@ -17,7 +17,6 @@ import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType
 import cn.com.valralia.tf.CommonOldMembershipService.RecommendMembershipCardBean;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MainOldMembershipService.GetMainMembershipBeanList;
-import cn.com.valralia.tf.MainOldMembershipService.MainOldMembershipService;
 import cn.com.valralia.tf.PageBean;
 
 import com.ralvevo.haoqiu.R;
@@ -250,7 +249,7 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
                 location.setLatitude(HaoQiuApplication.app.getLatitude());
                 // This sends the shared mPageBean, whose page number was set by the caller before
                 // run.
-                return ((MainOldMembershipService.Iface) ShowUtil.getMembershipMainInstance().client()).getMainMembershipBeanList(0, keyWord, mPageBean, tag, bigCardId, ShowUtil.getHeadBean(activity, null));
+                return ShowUtil.getMembershipMainInstance().client().getMainMembershipBeanList(0, keyWord, mPageBean, tag, bigCardId, ShowUtil.getHeadBean(activity, null));
         }
         return null;
     }

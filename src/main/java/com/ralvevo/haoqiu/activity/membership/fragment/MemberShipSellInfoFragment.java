@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import cn.com.valralia.tf.ChangeOldMembershipService.ChangeOldMembershipInfoService;
 import cn.com.valralia.tf.ChangeOldMembershipService.OldMembershipCardInfoBean;
 import cn.com.valralia.tf.ChangeOldMembershipService.PublishMembershipCardResultBean;
 import cn.com.valralia.tf.ChangeOldMembershipService.ResultTypeWhenUpdateMembership;
@@ -266,13 +265,13 @@ public class MemberShipSellInfoFragment extends BaseFragment implements View.OnC
             case 13007://发布会员卡
                 // A card in DRAFT state is always sent with the draft operate type, whatever
                 // operateType came in through the arguments.
-                return ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).publishOldMembershipInfo(ShowUtil.getHeadBean(getContext(), null), cardInfoBean
+                return ShowUtil.getMembershipInstance().client().publishOldMembershipInfo(ShowUtil.getHeadBean(getContext(), null), cardInfoBean
                         , (status == MembershipCardInfoState.DRAFT)? MembershipCardOfOperateType.DRAFT_OLD_MEMBERSHIP_CARD:operateType,
                         mediaBean);
             case 13020://编辑会员卡
                 // Uses the same draft override as the publish call, so editing a draft keeps it
                 // marked as a draft on the server.
-                return ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).updateOldMembershipInfo(ShowUtil.getHeadBean(getContext(), null), cardInfoBean
+                return ShowUtil.getMembershipInstance().client().updateOldMembershipInfo(ShowUtil.getHeadBean(getContext(), null), cardInfoBean
                         , (status == MembershipCardInfoState.DRAFT)? MembershipCardOfOperateType.DRAFT_OLD_MEMBERSHIP_CARD:operateType,
                         mediaBean);
             default:

@@ -19,7 +19,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.com.valralia.tf.ChangeOldMembershipService.ChangeOldMembershipInfoService;
 import cn.com.valralia.tf.ChangeOldMembershipService.OldMembershipCardInfoBean;
 import cn.com.valralia.tf.ChangeOldMembershipService.PublishMembershipCardResultBean;
 import cn.com.valralia.tf.ChangeOldMembershipService.ResultTypeWhenUpdateMembership;
@@ -283,13 +282,13 @@ public class MemeberShipSellInfoFragment extends BaseFragment {
                 // A card whose state is DRAFT is always sent with DRAFT_OLD_MEMBERSHIP_CARD,
                 // whatever operateType came in the arguments; other states send operateType
                 // unchanged.
-                object = ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).publishOldMembershipInfo(ShowUtil.getHeadBean(getContext(), null),
+                object = ShowUtil.getMembershipInstance().client().publishOldMembershipInfo(ShowUtil.getHeadBean(getContext(), null),
                         cardInfoBean, status == MembershipCardInfoState.DRAFT ? MembershipCardOfOperateType.DRAFT_OLD_MEMBERSHIP_CARD : operateType, mediaBean);
                 break;
             case 13020:
                 // Same draft rule as 13007: DRAFT state overrides operateType with
                 // DRAFT_OLD_MEMBERSHIP_CARD.
-                object = ((ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client()).updateOldMembershipInfo(ShowUtil.getHeadBean(getContext(), null),
+                object = ShowUtil.getMembershipInstance().client().updateOldMembershipInfo(ShowUtil.getHeadBean(getContext(), null),
                         cardInfoBean, status == MembershipCardInfoState.DRAFT? MembershipCardOfOperateType.DRAFT_OLD_MEMBERSHIP_CARD : operateType, mediaBean);
                 break;
         }

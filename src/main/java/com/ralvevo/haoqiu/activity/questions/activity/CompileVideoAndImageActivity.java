@@ -29,7 +29,6 @@ import cn.com.valralia.tf.base.MediaType;
 import cn.com.valralia.tf.yuedu.ArticleType;
 import cn.com.valralia.tf.yueduarticle.ArticleDraftBean;
 import cn.com.valralia.tf.yueduarticle.CreateArticleBean;
-import cn.com.valralia.tf.yueduarticle.YueduArticleService;
 import cn.com.valralia.tf.yueduarticle.YueduSourceEnum;
 
 import com.ralvevo.haoqiu.R;
@@ -324,15 +323,15 @@ public class CompileVideoAndImageActivity extends BaseActivity implements View.O
             case Parameter.UPLOAD_COVER:
                 // This upload sends the single buffer stored in byteBuffer, not an entry of
                 // btfList.
-                ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).uploadImage(ShowUtil.getHeadBean(context, null), byteBuffer);
+                ackBean = ShowUtil.getTFArticleInstance().client().uploadImage(ShowUtil.getHeadBean(context, null), byteBuffer);
                 break;
             case Parameter.UPLOAD_USER_VIDEO:
-                ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).uploadMemberMedia(ShowUtil.getHeadBean(context, null), new ArticleMediaBean());
+                ackBean = ShowUtil.getTFArticleInstance().client().uploadMemberMedia(ShowUtil.getHeadBean(context, null), new ArticleMediaBean());
                 break;
             case Parameter.UPLOAD_IMAGE:
                 // Only the head of btfList is uploaded per call. afterProcess removes it and calls
                 // run(Parameter.UPLOAD_IMAGE) again until the list is empty.
-                ackBean = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).uploadImage(ShowUtil.getHeadBean(context, null), btfList.get(0));
+                ackBean = ShowUtil.getTFArticleInstance().client().uploadImage(ShowUtil.getHeadBean(context, null), btfList.get(0));
                 break;
             default:
                 break;

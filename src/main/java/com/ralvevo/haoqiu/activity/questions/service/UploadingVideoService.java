@@ -10,7 +10,6 @@ import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.PageBean;
 import cn.com.valralia.tf.base.ArticleMediaBean;
 import cn.com.valralia.tf.yueduarticle.MemberArticleBean;
-import cn.com.valralia.tf.yueduarticle.YueduArticleService;
 
 import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.activity.questions.Albaba.OssService;
@@ -135,11 +134,11 @@ public class UploadingVideoService extends Service implements IDataConnectListen
             case 3150:
                 // Creates the member media record from mediaBean, which by this point has the
                 // cover image URL.
-                result = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).uploadMemberMedia(ShowUtil.getHeadBean(app, null), mediaBean);
+                result = ShowUtil.getTFArticleInstance().client().uploadMemberMedia(ShowUtil.getHeadBean(app, null), mediaBean);
                 break;
             // upload cover image
             case 3161:
-                result = ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).uploadImage(ShowUtil.getHeadBean(app, null), byteBuffer);
+                result = ShowUtil.getTFArticleInstance().client().uploadImage(ShowUtil.getHeadBean(app, null), byteBuffer);
                 break;
         }
 

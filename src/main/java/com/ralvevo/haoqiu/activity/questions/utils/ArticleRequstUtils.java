@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.yueduarticle.YueduArticleService;
 
 import com.ralvevo.haoqiu.activity.questions.event.SendInfoEvent;
 import com.ralvevo.haoqiu.data.BaseConnectionTask;
@@ -62,7 +61,7 @@ public class ArticleRequstUtils implements IDataConnectListener {
     public Object doDataConnection(int methodsName, Object... params) throws Exception {
         switch (methodsName) {
             case 31655:
-                return ((YueduArticleService.Iface) ShowUtil.getTFArticleInstance().client()).createArticle
+                return ShowUtil.getTFArticleInstance().client().createArticle
                         (ShowUtil.getHeadBean(mContext, null), sendInfoEvent.getCreateArticleBean(), sendInfoEvent.getDraftId());
             default:
                 return null;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderDetailBean;
-import cn.com.valralia.tf.sendgolfbag.SendGolfBagService;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
@@ -206,7 +205,7 @@ public class BallBagPaySuccessActivity extends BaseActivity implements View.OnCl
                 respObj = OrderService.consumeAward(UserManager.getSessionId(this), mOrder.getOrder_id(), "teeTime");
                 break;
             case 3007:// order detail
-                respObj = ((SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client()).
+                respObj = ShowUtil.getTFSendGolfBagInstance().client().
                         getGolfBagOrderDetail(ShowUtil.getHeadBean(context, null), mGolfBagId);
                 break;
         }

@@ -15,7 +15,6 @@ import cn.com.valralia.tf.sendgolfbag.GolfBagBookStatus;
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderDetailBean;
 import cn.com.valralia.tf.sendgolfbag.GolfBagSimpleBean;
 import cn.com.valralia.tf.sendgolfbag.LogisticsDate;
-import cn.com.valralia.tf.sendgolfbag.SendGolfBagService;
 
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 import com.ralvevo.haoqiu.R;
@@ -67,7 +66,7 @@ public class BallLookLogisticsActivity extends BaseActivity implements View.OnCl
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == ORDER_DETAIL) {
-            return ((SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client())
+            return ShowUtil.getTFSendGolfBagInstance().client()
                     .getGolfBagOrderDetail(ShowUtil.getHeadBean(context, null), mGolfBagOrderId);
         }
         return null;

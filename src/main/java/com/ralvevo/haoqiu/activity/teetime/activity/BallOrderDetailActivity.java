@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cn.com.valralia.tf.sendgolfbag.GolfBagOrderDetailBean;
 import cn.com.valralia.tf.sendgolfbag.GolfBagSimpleBean;
-import cn.com.valralia.tf.sendgolfbag.SendGolfBagService;
 
 import com.quaroto.golfbaselibrary.utils.ToastUtil;
 import com.ralvevo.haoqiu.R;
@@ -87,7 +86,7 @@ public class BallOrderDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public Object doDataConnection(int what, Object... params) throws Exception {
         if (what == ORDER_DETAIL) {
-            return ((SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client())
+            return ShowUtil.getTFSendGolfBagInstance().client()
                     .getGolfBagOrderDetail(ShowUtil.getHeadBean(context, null), mGolfBagOrderId);
         }
         return null;

@@ -112,7 +112,7 @@ public class BallSendBagDetailActivity extends BaseActivity implements View.OnCl
         Object response = null;
         switch (taskType) {
             case 3007: // golf bag order detail
-                SendGolfBagService.Iface instance = (SendGolfBagService.Iface) ShowUtil.getTFSendGolfBagInstance().client();
+                SendGolfBagService.Iface instance = ShowUtil.getTFSendGolfBagInstance().client();
                 response = instance.getGolfBagOrderDetail(ShowUtil.getHeadBean(context, null), mGolfBagId);
                 break;
             case 3015: // order detail

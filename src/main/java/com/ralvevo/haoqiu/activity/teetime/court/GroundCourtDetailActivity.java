@@ -368,7 +368,7 @@ public class GroundCourtDetailActivity extends BaseActivity implements View.OnCl
                 CourseInviteBean mResult = null;
 
                 try {
-                    BallInviteService.Iface iface = (BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client();
+                    BallInviteService.Iface iface = ShowUtil.getTFBallInviteInstance().client();
                     mResult = iface.getCourseInviteBean(ShowUtil.getHeadBean(context, null), club_id, location);
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
@@ -490,7 +490,7 @@ public class GroundCourtDetailActivity extends BaseActivity implements View.OnCl
                 ClubMemberShipResultBeanList mResult = null;
 
                 try {
-                    ChangeOldMembershipInfoService.Iface iface = (ChangeOldMembershipInfoService.Iface) ShowUtil.getMembershipInstance().client();
+                    ChangeOldMembershipInfoService.Iface iface = ShowUtil.getMembershipInstance().client();
                     mResult = iface.getClubMemberShipBeanList(ShowUtil.getHeadBean(context, null), club_id);
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
@@ -527,14 +527,14 @@ public class GroundCourtDetailActivity extends BaseActivity implements View.OnCl
                 result = TeetimeService.searchTeetime2(club_id, search_date, search_time, -1);
                 break;
             case GET_COURSE_INVITE:
-                BallInviteService.Iface iface = (BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client();
+                BallInviteService.Iface iface = ShowUtil.getTFBallInviteInstance().client();
                 result = iface.getCourseInviteBean(ShowUtil.getHeadBean(context, null), club_id, location);
                 break;
             case CLUB_COMMENT_LIST:
                 result = TeetimeService.getClubComment(club_id + "", "1", "2");
                 break;
             case YAO_JOIN:
-                IServices.Iface ifaceTopic = (IServices.Iface) ShowUtil.getTFInstance().client();
+                IServices.Iface ifaceTopic = ShowUtil.getTFInstance().client();
                 result = ifaceTopic.yaoJoin(ShowUtil.getHeadBean(context, null), yao_id);
                 break;
             case COUPON_LIST:

@@ -161,7 +161,7 @@ public class TravelOrderDetailActivity extends BaseActivity implements View.OnCl
             @Override
             protected TravelPackageOrderDetail doInBackground(Object... objects) {
                 try {
-                    TravelPackageIServices.Iface client4 = (TravelPackageIServices.Iface) ShowUtil.getTFTravelPackageInstance()
+                    TravelPackageIServices.Iface client4 = ShowUtil.getTFTravelPackageInstance()
                             .client();
                     return client4.getOrderDetail(ShowUtil.getHeadBean(TravelOrderDetailActivity.this, null), _orderId);
                 } catch (Exception e) {

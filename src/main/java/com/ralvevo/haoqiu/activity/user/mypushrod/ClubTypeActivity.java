@@ -88,7 +88,7 @@ public class ClubTypeActivity extends BaseActivity {
 			throws Exception {
 		if (requestCode == 1502){
 			// doProcessData reads this call's result from params[1].
-			SimulateService.Iface client = (SimulateService.Iface) ShowUtil.getTFSimulateInstance().client();
+			SimulateService.Iface client = ShowUtil.getTFSimulateInstance().client();
 			return client.getClubList(ShowUtil.getHeadBean(context, null));
 		}
 		return null;

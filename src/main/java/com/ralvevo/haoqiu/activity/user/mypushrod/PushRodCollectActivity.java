@@ -153,7 +153,7 @@ public class PushRodCollectActivity extends BaseActivity {
 	public Object doDataConnection(int requestCode, Object... params)
 			throws Exception {
 		if (requestCode == 1504){
-			SimulateService.Iface client = (SimulateService.Iface) ShowUtil.getTFSimulateInstance().client();
+			SimulateService.Iface client = ShowUtil.getTFSimulateInstance().client();
 			// Requests up to 10 rows after lastDataId, limited to the current clubBean.
 			return client.getFavoriteList(ShowUtil.getHeadBean(context, null),lastDataId,10,clubBean);
 		}

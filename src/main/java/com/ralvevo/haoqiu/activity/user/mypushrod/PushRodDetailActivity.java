@@ -70,7 +70,7 @@ public class PushRodDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public Object doDataConnection(int requestCode, Object... params) throws Exception {
         if (requestCode == PLAY_DATA) {
-            SimulateService.Iface client = (SimulateService.Iface) ShowUtil.getTFSimulateInstance().client();
+            SimulateService.Iface client = ShowUtil.getTFSimulateInstance().client();
             return client.getPlayData(ShowUtil.getHeadBean(context, null), playDataId);
         }
         return null;

@@ -109,7 +109,7 @@ public class PushRodFragment extends BaseFragment implements ViewPager.OnPageCha
     @Override
     public Object doDataConnection(int requestCode, Object... params) throws Exception {
         if (requestCode == PLAY_DATA_STAT) {
-            SimulateService.Iface client = (SimulateService.Iface) ShowUtil.getTFSimulateInstance().client();
+            SimulateService.Iface client = ShowUtil.getTFSimulateInstance().client();
             return client.getPlayDataStat(ShowUtil.getHeadBean(activity, null), dayType, clubBean, playTimeBean);
         }
         return null;

@@ -73,7 +73,7 @@ public class InvitePassagewayActivity extends BaseActivity implements View.OnCli
 
     @Override
     public Object doDataConnection(int type, Object... params) throws Exception {
-        BallInviteService.Iface client = (BallInviteService.Iface) ShowUtil.getTFBallInviteInstance().client();
+        BallInviteService.Iface client = ShowUtil.getTFBallInviteInstance().client();
         switch (type) {
             case GET_INVITE:
                 return client.getUserVipDetail(ShowUtil.getHeadBean(context, null), UserManager.getMemberId(context));

@@ -9,7 +9,6 @@ import android.widget.AbsListView;
 
 import cn.com.valralia.tf.yuedu.YueduArticleBean;
 import cn.com.valralia.tf.yuedu.YueduArticleList;
-import cn.com.valralia.tf.yuedu.YueduIServices;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.adapter.NewsReadListAdapter;
@@ -90,7 +89,7 @@ public class UserArticleFragment extends UserMainTopicBaseFragment implements Ab
     @Override
     public Object doDataConnection(int requestCode, Object... params) throws Exception {
         if (requestCode == ARTICLE_LIST) {
-            return ((YueduIServices.Iface) ShowUtil.getTFYueduInstance().client())
+            return ShowUtil.getTFYueduInstance().client()
                     .getMemberArticleList(ShowUtil.getHeadBean(activity, null), getMemberId(), lastId, PAGE_SIZE);
         }
         return null;

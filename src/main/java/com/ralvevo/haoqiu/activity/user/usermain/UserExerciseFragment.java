@@ -85,7 +85,7 @@ public class UserExerciseFragment extends UserMainTopicBaseFragment implements U
 
     @Override
     public Object doDataConnection(int requestCode, Object... params) throws Exception {
-        CcToolsService.Iface client = (CcToolsService.Iface) ShowUtil.getTFCircleToolsInstance().client();
+        CcToolsService.Iface client = ShowUtil.getTFCircleToolsInstance().client();
         switch (requestCode) {
             case ACTIVITY_LIST:
                 return client.getMemberActivityList(ShowUtil.getHeadBean(activity, null), mPageBean, member_id);

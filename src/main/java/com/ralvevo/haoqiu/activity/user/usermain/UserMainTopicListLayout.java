@@ -18,7 +18,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.com.valralia.tf.AckBean;
-import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.MediaBean;
 import cn.com.valralia.tf.PageBean;
@@ -466,7 +465,7 @@ public class UserMainTopicListLayout extends BaseTopicXMLLayout<List<TopicInfo>>
                         location.location = topicAddParam.getLocation();
                         // The upload runs off the main thread. If it throws, ackBean stays null
                         // and the failure is logged with code 21.
-                        ackBean = ((IServices.Iface) ShowUtil.getTFInstance().client()).pubDynamic(ShowUtil.getHeadBean(context, null), mediaBean, location);
+                        ackBean = ShowUtil.getTFInstance().client().pubDynamic(ShowUtil.getHeadBean(context, null), mediaBean, location);
                     } catch (Exception e) {
                         AndroidUtils.statistical(getContext(), 21, e.getMessage());
                         e.printStackTrace();

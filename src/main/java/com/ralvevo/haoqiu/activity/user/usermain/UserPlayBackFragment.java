@@ -8,7 +8,6 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import cn.com.valralia.tf.PageBean;
-import cn.com.valralia.tf.live.compereandaudience.LiveCompereAndAudienceService;
 import cn.com.valralia.tf.live.compereandaudience.PersonalPlaybackBean;
 import cn.com.valralia.tf.live.compereandaudience.PersonalPlaybackSimpleBean;
 
@@ -106,11 +105,11 @@ public class UserPlayBackFragment extends UserMainTopicBaseFragment implements U
         switch (requestCode) {
             case 1710:
                 PersonalPlaybackBean personalPlaybackBean =
-                        ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).getPersonalPlaybackByMemberId(ShowUtil.getHeadBean(activity, null), mPageBean, userMainActivity.getMember_id());
+                        ShowUtil.getTFLiveComperAndAudienceInstance().client().getPersonalPlaybackByMemberId(ShowUtil.getHeadBean(activity, null), mPageBean, userMainActivity.getMember_id());
                 return personalPlaybackBean;
             case 2050:
                 Object deletePlaybackTopicBean =
-                        ((LiveCompereAndAudienceService.Iface) ShowUtil.getTFLiveComperAndAudienceInstance().client()).deleteVideoAndPlaybackTopic(ShowUtil.getHeadBean(activity, null), mDeleteLiveId);
+                        ShowUtil.getTFLiveComperAndAudienceInstance().client().deleteVideoAndPlaybackTopic(ShowUtil.getHeadBean(activity, null), mDeleteLiveId);
                 return deletePlaybackTopicBean;
             default:
                 break;
