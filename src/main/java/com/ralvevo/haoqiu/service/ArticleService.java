@@ -40,20 +40,20 @@ public class ArticleService extends BaseService {
     /**
      * 获取评论列表
      *
-     * @param article_id     帖子id/评论id
+     * @param articleId     帖子id/评论id
      * @param sessionId
-     * @param comment_type   帖子/评论 类型 1 帖子； 2评论
-     * @param comment_id
+     * @param commentType   帖子/评论 类型 1 帖子； 2评论
+     * @param commentId
      * @param pageno   页码
-     * @param last_id
+     * @param lastId
      * @param pagesize 每页数量
      * @return 评论列表数据
      */
-    public static TopicCommentBean getTopCommentList(int article_id, String sessionId, int comment_type, String version, int comment_id, int pageno, int pagesize, int last_id) throws Exception {
+    public static TopicCommentBean getTopCommentList(int articleId, String sessionId, int commentType, String version, int commentId, int pageno, int pagesize, int lastId) throws Exception {
 
         // Gets null back when validateResp returns false, which happens when the call failed with
         // a blank or literal "null" message; other failures throw.
-        TopicCommentListResponse resp = ArticleApi.getTopCommentList(article_id, sessionId, comment_type, version, comment_id, pageno, pagesize, last_id);
+        TopicCommentListResponse resp = ArticleApi.getTopCommentList(articleId, sessionId, commentType, version, commentId, pageno, pagesize, lastId);
 
         if (validateResp(resp)) {
 
@@ -63,8 +63,8 @@ public class ArticleService extends BaseService {
         return null;
     }
 
-    public static boolean deleteTopicComment(String sessionId, int comment_id, int article_id) throws Exception {
-        TopicCommentDeleteResponse resp = ArticleApi.deleteTopicComment(sessionId, comment_id, article_id);
+    public static boolean deleteTopicComment(String sessionId, int commentId, int articleId) throws Exception {
+        TopicCommentDeleteResponse resp = ArticleApi.deleteTopicComment(sessionId, commentId, articleId);
 
         // Reaches isSuccess only after validation passed, so this branch always yields true;
         // failure paths yield false or throw.
@@ -81,16 +81,16 @@ public class ArticleService extends BaseService {
      * 添加评论
      *
      * @param sessionId session id
-     * @param osc_article_id   帖子id
-     * @param to_member_id
-     * @param comment_content       消息或评论内容
-     * @param comment_id    回复评论的id
+     * @param oscArticleId   帖子id
+     * @param toMemberId
+     * @param commentContent       消息或评论内容
+     * @param commentId    回复评论的id
      * @return 返回添加的 TopicComment
      * @throws Exception e
      */
-    public static TopicComment addComment(String sessionId, int osc_article_id, int to_member_id, String comment_content, int comment_id) throws Exception {
+    public static TopicComment addComment(String sessionId, int oscArticleId, int toMemberId, String commentContent, int commentId) throws Exception {
 
-        TopicCommentAddResponse resp = ArticleApi.addTopicComment(sessionId, osc_article_id, to_member_id, comment_content, comment_id);
+        TopicCommentAddResponse resp = ArticleApi.addTopicComment(sessionId, oscArticleId, toMemberId, commentContent, commentId);
         if (validateResp(resp)) {
 
             return resp.getData();
@@ -140,9 +140,9 @@ public class ArticleService extends BaseService {
     /**
      * 首页推荐资讯点赞
      */
-    public static PraiseAdd praiseAdd(int article_id) throws Exception {
+    public static PraiseAdd praiseAdd(int articleId) throws Exception {
         // Sends no session id, only the news id.
-        PraiseAddResponse resp = ArticleApi.newsPraiseAdd(article_id);
+        PraiseAddResponse resp = ArticleApi.newsPraiseAdd(articleId);
         if (validateResp(resp)) {
             return resp.getData();
         }
@@ -153,10 +153,10 @@ public class ArticleService extends BaseService {
     /**
      * 删除首页文章
      */
-    public static Boolean deleteHomeArticle(int articleId, int not_recommend_type) throws Exception {
+    public static Boolean deleteHomeArticle(int articleId, int notRecommendType) throws Exception {
 
         // A quiet failure gives null here, not false as in deleteTopicComment.
-        BaseResponse resp = ArticleApi.deleteHomeArticle(articleId, not_recommend_type);
+        BaseResponse resp = ArticleApi.deleteHomeArticle(articleId, notRecommendType);
 
         if (validateResp(resp)) {
 
@@ -168,9 +168,9 @@ public class ArticleService extends BaseService {
     /**
      * Hands back the raw response without validateResp, so the caller must check isSuccess.
      */
-    public static ShareCallBackResponse ShareCallBack(String session_id, int shareid, int share_type, int share_to_shareplatform, String version) throws Exception {
+    public static ShareCallBackResponse ShareCallBack(String sessionId, int shareid, int shareType, int shareToShareplatform, String version) throws Exception {
 
-        return ArticleApi.ShareCallBack(session_id, shareid, share_type, share_to_shareplatform, version);
+        return ArticleApi.ShareCallBack(sessionId, shareid, shareType, shareToShareplatform, version);
 
     }
 

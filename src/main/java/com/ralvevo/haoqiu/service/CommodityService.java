@@ -126,10 +126,10 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityInfo commodityDetail(String sessionId, int commodityId, int auction_id) throws Exception {
-        // auction_id is forwarded with the session and commodity id. The returned CommodityInfo comes
+    public static CommodityInfo commodityDetail(String sessionId, int commodityId, int auctionId) throws Exception {
+        // auctionId is forwarded with the session and commodity id. The returned CommodityInfo comes
         // from the response's getData.
-        CommodityDetailResponse response = CommodityApi.commodityDetail(sessionId, commodityId, auction_id);
+        CommodityDetailResponse response = CommodityApi.commodityDetail(sessionId, commodityId, auctionId);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -236,10 +236,10 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityCommentBase getCommodityComment(int commodityId, int page_no, int comment_level) throws Exception {
-        // comment_level filters the comments and page_no selects the page. Null is returned rather than
+    public static CommodityCommentBase getCommodityComment(int commodityId, int pageNo, int commentLevel) throws Exception {
+        // commentLevel filters the comments and pageNo selects the page. Null is returned rather than
         // an empty object when validation fails.
-        CommodityCommentListResponse response = CommodityApi.getCommodityCommentList(commodityId, page_no, comment_level);
+        CommodityCommentListResponse response = CommodityApi.getCommodityCommentList(commodityId, pageNo, commentLevel);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -270,12 +270,12 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityOrder submitOrder(String sessionId, int auction_id, int commodity_id, List<Quantity> spec_list, int price, int freight, String link_man, String phone
-            , String address, String user_memo) throws Exception {
+    public static CommodityOrder submitOrder(String sessionId, int auctionId, int commodityId, List<Quantity> specList, int price, int freight, String linkMan, String phone
+            , String address, String userMemo) throws Exception {
         // Submits a cart order with a list of sku quantities. The argument order must match
         // CommodityApi.submitOrder exactly, because several adjacent parameters share a type (int
         // and String) and a swap would still compile.
-        CommodityOrderSubmitResponse response = CommodityApi.submitOrder(sessionId, auction_id, commodity_id, spec_list, price, freight, link_man, phone, address, user_memo);
+        CommodityOrderSubmitResponse response = CommodityApi.submitOrder(sessionId, auctionId, commodityId, specList, price, freight, linkMan, phone, address, userMemo);
 
 
         // A null return means no order was created as far as the caller can tell.
@@ -312,12 +312,12 @@ public class CommodityService extends BaseService {
      * @throws Exception
      */
     public static Address maintainDeliveryAddress(String sessionId, int operation, int addressId, String linkMan
-            , String phone, String post_code, String province_name, String city_name, String district_name
-            , String address, int set_default, int courseId) throws Exception {
+            , String phone, String postCode, String provinceName, String cityName, String districtName
+            , String address, int setDefault, int courseId) throws Exception {
 
         // Twelve positional arguments are forwarded unchanged. operation selects the maintain action and
-        // set_default marks the default address.
-        DeliveryAddressMaintainResponse response = CommodityApi.maintainDeliveryAddress(sessionId, operation, addressId, linkMan, phone, post_code, province_name, city_name, district_name, address, set_default, courseId);
+        // setDefault marks the default address.
+        DeliveryAddressMaintainResponse response = CommodityApi.maintainDeliveryAddress(sessionId, operation, addressId, linkMan, phone, postCode, provinceName, cityName, districtName, address, setDefault, courseId);
 
         if (validateResp(response)) {
             return response.getData();
@@ -349,9 +349,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<Commodity> getCommodityInfoSingle(int page_no, String longitude, String latitude, int module_id) throws Exception {
-        // Variant without session or city, keyed by module_id.
-        CommodityInfoResponse response = CommodityApi.getCommodityInfoSingle(page_no, longitude, latitude, module_id);
+    public static List<Commodity> getCommodityInfoSingle(int pageNo, String longitude, String latitude, int moduleId) throws Exception {
+        // Variant without session or city, keyed by moduleId.
+        CommodityInfoResponse response = CommodityApi.getCommodityInfoSingle(pageNo, longitude, latitude, moduleId);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -366,11 +366,11 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<Commodity> getCommodityInfo(String category_id, int page_no, String longitude, String latitude, int order_by, String commodity_name, String brand_id, int sub_category_id, String commodity_ids, int couponId, int shopType) throws Exception {
+    public static List<Commodity> getCommodityInfo(String categoryId, int pageNo, String longitude, String latitude, int orderBy, String commodityName, String brandId, int subCategoryId, String commodityIds, int couponId, int shopType) throws Exception {
         // Eleven positional arguments, several of them adjacent Strings (longitude, latitude,
-        // commodity_name, brand_id, commodity_ids), must line up with the API signature. A misordered String still
+        // commodityName, brandId, commodityIds), must line up with the API signature. A misordered String still
         // compiles.
-        CommodityInfoResponse response = CommodityApi.getCommodityInfo(category_id, page_no, longitude, latitude, order_by, commodity_name, brand_id, sub_category_id, commodity_ids, couponId, shopType);
+        CommodityInfoResponse response = CommodityApi.getCommodityInfo(categoryId, pageNo, longitude, latitude, orderBy, commodityName, brandId, subCategoryId, commodityIds, couponId, shopType);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -401,9 +401,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<Auction> getAuction(int page_no, String longitude, String latitude, int page_size) throws Exception {
-        // Note the argument order here is page_no, longitude, latitude, unlike getAuctionSale below.
-        CommodityAuctionResponse response = CommodityApi.getAuction(page_no, longitude, latitude, page_size);
+    public static List<Auction> getAuction(int pageNo, String longitude, String latitude, int pageSize) throws Exception {
+        // Note the argument order here is pageNo, longitude, latitude, unlike getAuctionSale below.
+        CommodityAuctionResponse response = CommodityApi.getAuction(pageNo, longitude, latitude, pageSize);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -420,10 +420,10 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static CommodityOrderList commodityOrderList(String sessionId, int order_state,
+    public static CommodityOrderList commodityOrderList(String sessionId, int orderState,
                                                         int pageIndex, int pageSize) throws Exception {
         // pageSize is supplied by the caller and forwarded without checks.
-        CommodityOrderListResponse response = CommodityApi.commodityOrderList(sessionId, order_state, pageIndex, pageSize);
+        CommodityOrderListResponse response = CommodityApi.commodityOrderList(sessionId, orderState, pageIndex, pageSize);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -522,9 +522,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<CommodityThemeCommodity> getCommodityThemeCommodity(int id, int page_no, int page_size) throws Exception {
-        // The id is the theme id. page_no and page_size are forwarded as given.
-        CommodityThemeCommodityResponse response = CommodityApi.getCommodityThemeCommodity(id, page_no, page_size);
+    public static List<CommodityThemeCommodity> getCommodityThemeCommodity(int id, int pageNo, int pageSize) throws Exception {
+        // The id is the theme id. pageNo and pageSize are forwarded as given.
+        CommodityThemeCommodityResponse response = CommodityApi.getCommodityThemeCommodity(id, pageNo, pageSize);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -627,9 +627,9 @@ public class CommodityService extends BaseService {
      * @return
      * @throws Exception
      */
-    public static List<Auction> getAuctionSale(String sessionId, int page_no, int page_size, int from) throws Exception {
+    public static List<Auction> getAuctionSale(String sessionId, int pageNo, int pageSize, int from) throws Exception {
         // Same response type as getAuction, but a different endpoint with a sessionId parameter.
-        CommodityAuctionResponse response = CommodityApi.getAuctionSale(sessionId, page_no, page_size, from);
+        CommodityAuctionResponse response = CommodityApi.getAuctionSale(sessionId, pageNo, pageSize, from);
         if (validateResp(response)) {
             return response.getData();
         } else {

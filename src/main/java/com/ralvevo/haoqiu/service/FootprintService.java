@@ -29,11 +29,11 @@ public class FootprintService extends BaseService {
     /**
      * 清除足迹功能
      */
-    public static BaseResponse clearFootPrint(int footprint_id, int club_id) throws Exception {
+    public static BaseResponse clearFootPrint(int footprintId, int clubId) throws Exception {
 
         // Both ids are ints here, and no sessionId is passed, unlike elsewhere in
         // this class. The whole validated response is returned rather than its data.
-        BaseResponse response = FootprintApi.clearFootPrint(footprint_id, club_id);
+        BaseResponse response = FootprintApi.clearFootPrint(footprintId, clubId);
         if (validateResp(response)) {
             return response;
         } else {
@@ -44,11 +44,11 @@ public class FootprintService extends BaseService {
     /**
      * 获取足迹功能 列表
      */
-    public static FootprintListResponse getFootprintList(String sessionId, int member_id, int pageIndex, int card_state) throws Exception {
+    public static FootprintListResponse getFootprintList(String sessionId, int memberId, int pageIndex, int cardState) throws Exception {
 
         // Returns the full response so callers can reach fields beyond the data list. Null means
         // validation failed.
-        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, member_id, pageIndex, card_state);
+        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, memberId, pageIndex, cardState);
         if (validateResp(response)) {
             return response;
         } else {
@@ -60,10 +60,10 @@ public class FootprintService extends BaseService {
     /**
      * 获取足迹功能 列表
      */
-    public static List<FootprintInfo> getFootprintInfoList(String sessionId, int member_id, int pageIndex, int card_state) throws Exception {
+    public static List<FootprintInfo> getFootprintInfoList(String sessionId, int memberId, int pageIndex, int cardState) throws Exception {
 
         // Same request as getFootprintList, but only the data list is returned.
-        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, member_id, pageIndex, card_state);
+        FootprintListResponse response = FootprintApi.getFootprintList(sessionId, memberId, pageIndex, cardState);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -74,10 +74,10 @@ public class FootprintService extends BaseService {
     /**
      * 获取用户打过的球 、去过的球场
      */
-    public static UserPlayedInfo getUserPlayedCourse(int member_id) throws Exception {
+    public static UserPlayedInfo getUserPlayedCourse(int memberId) throws Exception {
 
-        // Takes only member_id with no session.
-        UserPlayedCourseListResponse response = FootprintApi.getUserPlayedCourse(member_id);
+        // Takes only memberId with no session.
+        UserPlayedCourseListResponse response = FootprintApi.getUserPlayedCourse(memberId);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -88,12 +88,12 @@ public class FootprintService extends BaseService {
     /**
      * 添加足迹
      */
-    public static FootprintInfo addFootprint(String sessionId, int club_id, String tee_date, int gross, int public_mode, int publish_topic, int footprint_id, String topic_content, int image_count, List<String> image_data, int score, List<String> score_data, String longitude, String latitude) throws Exception {
+    public static FootprintInfo addFootprint(String sessionId, int clubId, String teeDate, int gross, int publicMode, int publishTopic, int footprintId, String topicContent, int imageCount, List<String> imageData, int score, List<String> scoreData, String longitude, String latitude) throws Exception {
 
-        // Fourteen positional arguments are forwarded in order. The count parameters (image_count,
-        // score) are passed as given, with no check against the sizes of image_data or
-        // score_data.
-        FootprintAddResponse response = FootprintApi.addFootprint(sessionId, club_id, tee_date, gross, public_mode, publish_topic, footprint_id, topic_content, image_count, image_data, score, score_data, longitude, latitude);
+        // Fourteen positional arguments are forwarded in order. The count parameters (imageCount,
+        // score) are passed as given, with no check against the sizes of imageData or
+        // scoreData.
+        FootprintAddResponse response = FootprintApi.addFootprint(sessionId, clubId, teeDate, gross, publicMode, publishTopic, footprintId, topicContent, imageCount, imageData, score, scoreData, longitude, latitude);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -119,10 +119,10 @@ public class FootprintService extends BaseService {
     /**
      * 批量编辑足迹
      */
-    public static FootprintSuccess editFootprint(String sessionId, String add_id, String remove_id) throws Exception {
+    public static FootprintSuccess editFootprint(String sessionId, String addId, String removeId) throws Exception {
 
-        // add_id and remove_id are forwarded as Strings, unchanged.
-        FootprintBatchEditResponse response = FootprintApi.editFootprint(sessionId, add_id, remove_id);
+        // addId and removeId are forwarded as Strings, unchanged.
+        FootprintBatchEditResponse response = FootprintApi.editFootprint(sessionId, addId, removeId);
         if (validateResp(response)) {
             return response.getData();
         } else {
@@ -148,10 +148,10 @@ public class FootprintService extends BaseService {
     /**
      * 删除足迹
      */
-    public static boolean deleteFootprint(String sessionId, int footprint_id, int club_id) throws Exception {
+    public static boolean deleteFootprint(String sessionId, int footprintId, int clubId) throws Exception {
 
         // Returns false both on validation failure and when the server reports no success.
-        FootprintDeleteResponse response = FootprintApi.deleteFootprint(sessionId, footprint_id, club_id);
+        FootprintDeleteResponse response = FootprintApi.deleteFootprint(sessionId, footprintId, clubId);
         if (validateResp(response)) {
             return response.isSuccess();
         } else {
@@ -163,10 +163,10 @@ public class FootprintService extends BaseService {
     /**
      * 编辑用户去过的球场
      */
-    public static UserPlayedClubEdit editUserPlayed(String sessionId, String add_id, String remove_id) throws Exception {
+    public static UserPlayedClubEdit editUserPlayed(String sessionId, String addId, String removeId) throws Exception {
 
-        // add_id and remove_id are forwarded as Strings.
-        UserPlayedClubEditResponse response = FootprintApi.editUserPlayedClub(sessionId, add_id, remove_id);
+        // addId and removeId are forwarded as Strings.
+        UserPlayedClubEditResponse response = FootprintApi.editUserPlayedClub(sessionId, addId, removeId);
         if (validateResp(response)) {
             return response.getData();
         } else {

@@ -75,18 +75,18 @@ public class TeetimeService extends BaseService {
         return validateResp(couponResponse) ? couponResponse.getData() : null;
     }
 
-    public static ArrayList<Inform> getInformList(String longitude, String latitude, int put_area, int resolution, int need_group, String chl) throws Exception {
-        ActivityListResponse activityListResponse = TeetimeApi.getInformList(longitude, latitude, put_area, resolution, need_group, chl);
+    public static ArrayList<Inform> getInformList(String longitude, String latitude, int putArea, int resolution, int needGroup, String chl) throws Exception {
+        ActivityListResponse activityListResponse = TeetimeApi.getInformList(longitude, latitude, putArea, resolution, needGroup, chl);
         return validateResp(activityListResponse) ? activityListResponse.getData() : null;
     }
 
-    public static List<List<Inform>> getArticleTeachingInformList(String longitude, String latitude, int put_area, int resolution, int need_group) throws Exception {
-        ArticleTeachingActivityListResponse activityListResponse = TeetimeApi.getArticleTeachingInformList(longitude, latitude, put_area, resolution, need_group);
+    public static List<List<Inform>> getArticleTeachingInformList(String longitude, String latitude, int putArea, int resolution, int needGroup) throws Exception {
+        ArticleTeachingActivityListResponse activityListResponse = TeetimeApi.getArticleTeachingInformList(longitude, latitude, putArea, resolution, needGroup);
         return validateResp(activityListResponse) ? activityListResponse.getData() : null;
     }
 
-    public static Citys getDictCityList(String version, int hot_city) throws Exception {
-        GetDictCityListResponse getDictCityListResponse = TeetimeApi.getDictCityList(version, hot_city);
+    public static Citys getDictCityList(String version, int hotCity) throws Exception {
+        GetDictCityListResponse getDictCityListResponse = TeetimeApi.getDictCityList(version, hotCity);
         return validateResp(getDictCityListResponse) ? getDictCityListResponse.getData() : null;
     }
 
@@ -100,8 +100,8 @@ public class TeetimeService extends BaseService {
      * list. A rejected response still returns null, so null means the call failed and empty means
      * there are no clubs.
      */
-    public static List<Club> getAllClubList(String last_update_time) throws Exception {
-        ClubListResponse clubListResponse = TeetimeApi.getAllClubList(last_update_time);
+    public static List<Club> getAllClubList(String lastUpdateTime) throws Exception {
+        ClubListResponse clubListResponse = TeetimeApi.getAllClubList(lastUpdateTime);
         if (validateResp(clubListResponse)) {
             List<Club> datas = clubListResponse.getData();
             if (datas == null) {
@@ -118,8 +118,8 @@ public class TeetimeService extends BaseService {
      * after the list is detached from the response. A null payload is returned as null without
      * copying.
      */
-    public static List<Club> searchClub(String province_id, String cityId, String longitude, String latitude, String range, String date, String time, int agent_id, String clubName, String club_ids, int couponId) throws Exception {
-        SearchClubListResponse searchClubListResponse = TeetimeApi.searchClub(province_id, cityId, longitude, latitude, range, date, time, agent_id, clubName, club_ids, couponId);
+    public static List<Club> searchClub(String provinceId, String cityId, String longitude, String latitude, String range, String date, String time, int agentId, String clubName, String clubIds, int couponId) throws Exception {
+        SearchClubListResponse searchClubListResponse = TeetimeApi.searchClub(provinceId, cityId, longitude, latitude, range, date, time, agentId, clubName, clubIds, couponId);
         if (validateResp(searchClubListResponse)) {
             List<Club> datas = searchClubListResponse.getData();
             if (datas != null) {
@@ -135,18 +135,18 @@ public class TeetimeService extends BaseService {
     }
 
 
-    public static SearchTeetime searchTeetime2(int club_id, String date, String time, int agent_id) throws Exception {
-        SearchTeetime2Response searchTeetime2Response = TeetimeApi.searchTeetime2(club_id, date, time, agent_id);
+    public static SearchTeetime searchTeetime2(int clubId, String date, String time, int agentId) throws Exception {
+        SearchTeetime2Response searchTeetime2Response = TeetimeApi.searchTeetime2(clubId, date, time, agentId);
         return validateResp(searchTeetime2Response) ? searchTeetime2Response.getData() : null;
     }
 
-    public static ClubInfo getClubInfo(String clubId, String need_package, int need_topic) throws Exception {
-        GetClubInfoResponse getClubInfoResponse = TeetimeApi.getClubInfo(clubId, need_package, need_topic);
+    public static ClubInfo getClubInfo(String clubId, String needPackage, int needTopic) throws Exception {
+        GetClubInfoResponse getClubInfoResponse = TeetimeApi.getClubInfo(clubId, needPackage, needTopic);
         return validateResp(getClubInfoResponse) ? getClubInfoResponse.getData() : null;
     }
 
-    public static ArrayList<SpecialOffer> clubSpecialOffer(String club_id, String week_day, String date) throws Exception {
-        ClubSpecialOfferResponse clubSpecialOfferResponse = TeetimeApi.clubSpecialOffer(club_id, week_day, date);
+    public static ArrayList<SpecialOffer> clubSpecialOffer(String clubId, String weekDay, String date) throws Exception {
+        ClubSpecialOfferResponse clubSpecialOfferResponse = TeetimeApi.clubSpecialOffer(clubId, weekDay, date);
         return validateResp(clubSpecialOfferResponse) ? clubSpecialOfferResponse.getData() : null;
     }
 
@@ -194,8 +194,8 @@ public class TeetimeService extends BaseService {
         return null;
     }
 
-    public static Comment getClubComment(String clubId, String page_no, String page_size) throws Exception {
-        CommentResponse commentResponse = TeetimeApi.getClubComment(clubId, page_no, page_size);
+    public static Comment getClubComment(String clubId, String pageNo, String pageSize) throws Exception {
+        CommentResponse commentResponse = TeetimeApi.getClubComment(clubId, pageNo, pageSize);
         return validateResp(commentResponse) ? commentResponse.getData() : null;
     }
 
@@ -219,20 +219,20 @@ public class TeetimeService extends BaseService {
      * Returns the raw response without validateResp, so the caller has to inspect the flag and
      * status itself.
      */
-    public static FlagResponse addVip(String session_id, int club_id, String card_no, String member_name) throws Exception {
-        return TeetimeApi.addVip(session_id, club_id, card_no, member_name);
+    public static FlagResponse addVip(String sessionId, int clubId, String cardNo, String memberName) throws Exception {
+        return TeetimeApi.addVip(sessionId, clubId, cardNo, memberName);
     }
 
     /**
-     * An empty session_id returns an empty list without any request. Only session_id is checked, so an empty vip_status
+     * An empty sessionId returns an empty list without any request. Only sessionId is checked, so an empty vipStatus
      * is still sent. A rejected response returns null, so empty and null mean different things
      * here.
      */
-    public static List<Club> getVipClubList(String session_id, String vip_status) throws Exception {
-        if (StringUtils.isEmpty(session_id)) {
+    public static List<Club> getVipClubList(String sessionId, String vipStatus) throws Exception {
+        if (StringUtils.isEmpty(sessionId)) {
             return new ArrayList<>();
         }
-        ClubListResponse clubListResponse = TeetimeApi.getVipClubList(session_id, vip_status);
+        ClubListResponse clubListResponse = TeetimeApi.getVipClubList(sessionId, vipStatus);
         if (validateResp(clubListResponse)) {
             List<Club> datas = clubListResponse.getData();
             if (datas == null) {
@@ -244,8 +244,8 @@ public class TeetimeService extends BaseService {
         return null;
     }
 
-    public static ArrayList<SpecialOffer> searchSpecialOffer(String province_id, String city_id, String longitude, String latitude, String week_day, String range) throws Exception {
-        SearchSpecialOfferResponse searchSpecialOfferResponse = TeetimeApi.searchSpecialOffer(province_id, city_id, longitude, latitude, week_day, range);
+    public static ArrayList<SpecialOffer> searchSpecialOffer(String provinceId, String cityId, String longitude, String latitude, String weekDay, String range) throws Exception {
+        SearchSpecialOfferResponse searchSpecialOfferResponse = TeetimeApi.searchSpecialOffer(provinceId, cityId, longitude, latitude, weekDay, range);
         return validateResp(searchSpecialOfferResponse) ? searchSpecialOfferResponse.getData() : null;
     }
 
@@ -254,8 +254,8 @@ public class TeetimeService extends BaseService {
      * Same contract as searchClubPackages: the result is always a list, possibly empty, and never
      * null.
      */
-    public static ArrayList<Pack> searchPackages(String province_id, String city_id, String keywords, int page_no, int page_size, String longitude, String latitude, String range) throws Exception {
-        SearchPackageListResponse packageClubResponse = TeetimeApi.searchPackageList(province_id, city_id, keywords, page_no, page_size, longitude, latitude, range);
+    public static ArrayList<Pack> searchPackages(String provinceId, String cityId, String keywords, int pageNo, int pageSize, String longitude, String latitude, String range) throws Exception {
+        SearchPackageListResponse packageClubResponse = TeetimeApi.searchPackageList(provinceId, cityId, keywords, pageNo, pageSize, longitude, latitude, range);
         ArrayList<Pack> datas = new ArrayList<>();
         if (validateResp(packageClubResponse)) {
             datas = packageClubResponse.getData();
@@ -290,8 +290,8 @@ public class TeetimeService extends BaseService {
      * True only when the response passes validateResp and its success field is exactly the string
      * "true", case-sensitive. Any other value, null included, gives false.
      */
-    public static Boolean commentAdd(String session_id, String clubId, String order_id, String grass_level, String service_level, String difficulty_level, String scenery_level, String comment_content) throws Exception {
-        CommentAddResponse commentAddResponse = TeetimeApi.commentAdd(session_id, clubId, order_id, grass_level, service_level, difficulty_level, scenery_level, comment_content);
+    public static Boolean commentAdd(String sessionId, String clubId, String orderId, String grassLevel, String serviceLevel, String difficultyLevel, String sceneryLevel, String commentContent) throws Exception {
+        CommentAddResponse commentAddResponse = TeetimeApi.commentAdd(sessionId, clubId, orderId, grassLevel, serviceLevel, difficultyLevel, sceneryLevel, commentContent);
         return validateResp(commentAddResponse) ? "true".equals(commentAddResponse.getSuccess()) : false;
     }
 
@@ -299,19 +299,19 @@ public class TeetimeService extends BaseService {
     /**
      * Unlike getAllClubList, a null payload is passed through as null here.
      */
-    public static List<Club> getClubList(int club_id, String longitude, String latitude, int page_no, int page_size, String keyword) throws Exception {
-        ClubListResponse clubListResponse = TeetimeApi.getClubList(club_id, longitude, latitude, page_no, page_size, keyword);
+    public static List<Club> getClubList(int clubId, String longitude, String latitude, int pageNo, int pageSize, String keyword) throws Exception {
+        ClubListResponse clubListResponse = TeetimeApi.getClubList(clubId, longitude, latitude, pageNo, pageSize, keyword);
         return validateResp(clubListResponse) ? clubListResponse.getData() : null;
     }
 
 
-    public static List<ClubSpreeListData> getClubSpreeListData(int spree_type, int page_size, int page_no, String longitude, String latitude, int spree_id) throws Exception {
-        ClubSpreeListResponse clubSpreeListResponse = TeetimeApi.getClubSpreeListData(spree_type, page_size, page_no, longitude, latitude, spree_id);
+    public static List<ClubSpreeListData> getClubSpreeListData(int spreeType, int pageSize, int pageNo, String longitude, String latitude, int spreeId) throws Exception {
+        ClubSpreeListResponse clubSpreeListResponse = TeetimeApi.getClubSpreeListData(spreeType, pageSize, pageNo, longitude, latitude, spreeId);
         return validateResp(clubSpreeListResponse) ? clubSpreeListResponse.getData() : null;
     }
 
-    public static RecommendThemeBean getRecommendListData(int data_id, int page_no) throws Exception {
-        RecommendListResponse recommendListResponse = TeetimeApi.getRecommendListData(data_id, page_no);
+    public static RecommendThemeBean getRecommendListData(int dataId, int pageNo) throws Exception {
+        RecommendListResponse recommendListResponse = TeetimeApi.getRecommendListData(dataId, pageNo);
         return validateResp(recommendListResponse) ? recommendListResponse.getData() : null;
     }
 
@@ -327,14 +327,14 @@ public class TeetimeService extends BaseService {
         return validateResp(clubPriceTimetableResponse) ? clubPriceTimetableResponse.getData() : null;
     }
 
-    public static List<ClubVip> clubVipList(String token, String vip_status) throws Exception {
-        ClubVipListResponse clubVipListResponse = TeetimeApi.getClubVipList(token, vip_status);
+    public static List<ClubVip> clubVipList(String token, String vipStatus) throws Exception {
+        ClubVipListResponse clubVipListResponse = TeetimeApi.getClubVipList(token, vipStatus);
         return validateResp(clubVipListResponse) ? clubVipListResponse.getData() : null;
     }
 
 
-    public static CourtArticleInfo getCourtArticle(int page_no, int page_size) throws Exception {
-        CourtArticleListResponse courtArticleListResponse = TeetimeApi.getCourtArticle(page_no, page_size);
+    public static CourtArticleInfo getCourtArticle(int pageNo, int pageSize) throws Exception {
+        CourtArticleListResponse courtArticleListResponse = TeetimeApi.getCourtArticle(pageNo, pageSize);
         return validateResp(courtArticleListResponse) ? courtArticleListResponse.getData() : null;
     }
 

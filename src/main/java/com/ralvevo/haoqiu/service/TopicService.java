@@ -44,82 +44,82 @@ public class TopicService extends BaseService {
      * 获取圈子列表
      */
 
-    public static Topic getTopList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int page_no, String
+    public static Topic getTopList(String sessionId, int memberId, int clubId, int topicId, int topicType, int pageNo, String
             longitude, String latitude, String mobileNo, int tagId, String tagName) throws Exception {
-        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, member_id, clubId, topic_id, topic_type, page_no,
+        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, memberId, clubId, topicId, topicType, pageNo,
                 longitude, latitude, mobileNo, tagId, tagName);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
-    public static Topic getDetailTopicList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int
-            page_no, String longitude, String latitude, String mobileNo, int tagId, String tagName, String keywords) throws
+    public static Topic getDetailTopicList(String sessionId, int memberId, int clubId, int topicId, int topicType, int
+            pageNo, String longitude, String latitude, String mobileNo, int tagId, String tagName, String keywords) throws
             Exception {
-        TopicListResponse topListResponse = TopicApi.getDetailTopicList(sessionId, member_id, clubId, topic_id, topic_type,
-                page_no, longitude, latitude, mobileNo, tagId, tagName, keywords);
+        TopicListResponse topListResponse = TopicApi.getDetailTopicList(sessionId, memberId, clubId, topicId, topicType,
+                pageNo, longitude, latitude, mobileNo, tagId, tagName, keywords);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
     /**
      * This overload also sends topicListLastId, between tagId and tagName.
      */
-    public static Topic getTopList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int page_no, String
+    public static Topic getTopList(String sessionId, int memberId, int clubId, int topicId, int topicType, int pageNo, String
             longitude, String latitude, String mobileNo, int tagId, int topicListLastId, String tagName) throws Exception {
-        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, member_id, clubId, topic_id, topic_type, page_no,
+        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, memberId, clubId, topicId, topicType, pageNo,
                 longitude, latitude, mobileNo, tagId, topicListLastId, tagName);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
     /**
-     * Paging by page_no after topicListLastId, with topic_type and a position. It has none of the member,
+     * Paging by pageNo after topicListLastId, with topicType and a position. It has none of the member,
      * club or tag filters of the other overloads.
      */
-    public static Topic getTopList(String sessionId, int topic_type, int page_no, String longitude, String latitude, int topicListLastId)
+    public static Topic getTopList(String sessionId, int topicType, int pageNo, String longitude, String latitude, int topicListLastId)
             throws Exception {
-        TopicListResponse listResponse = TopicApi.getTopList(sessionId, topic_type, page_no, longitude, latitude, topicListLastId);
+        TopicListResponse listResponse = TopicApi.getTopList(sessionId, topicType, pageNo, longitude, latitude, topicListLastId);
         return validateResp(listResponse) ? listResponse.getData() : null;
     }
 
-    public static Topic getTopList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int page_no, String
+    public static Topic getTopList(String sessionId, int memberId, int clubId, int topicId, int topicType, int pageNo, String
             longitude, String latitude, String mobileNo, int tagId, String tagName, int pageSize) throws Exception {
-        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, member_id, clubId, topic_id, topic_type, page_no,
+        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, memberId, clubId, topicId, topicType, pageNo,
                 longitude, latitude, mobileNo, tagId, tagName, pageSize);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
     /**
-     * This overload adds topic_list_last_id after pageSize.
+     * This overload adds topicListLastId after pageSize.
      */
-    public static Topic getTopList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int page_no, String
-            longitude, String latitude, String mobileNo, int tagId, String tagName, int pageSize, int topic_list_last_id) throws Exception {
-        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, member_id, clubId, topic_id, topic_type, page_no,
-                longitude, latitude, mobileNo, tagId, tagName, pageSize, topic_list_last_id);
+    public static Topic getTopList(String sessionId, int memberId, int clubId, int topicId, int topicType, int pageNo, String
+            longitude, String latitude, String mobileNo, int tagId, String tagName, int pageSize, int topicListLastId) throws Exception {
+        TopicListResponse topListResponse = TopicApi.getTopList(sessionId, memberId, clubId, topicId, topicType, pageNo,
+                longitude, latitude, mobileNo, tagId, tagName, pageSize, topicListLastId);
         return validateResp(topListResponse) ? topListResponse.getData() : null;
     }
 
 
-    public static UserAnswerListBean getTopQuestionList(int member_id, int topic_type,
-                                                        int page_no, int page_size, int last_id) throws Exception {
-        UserQuestionListResponse topQuestionListResponse = TopicApi.getTopQuestion(member_id, topic_type, page_no, page_size, last_id);
+    public static UserAnswerListBean getTopQuestionList(int memberId, int topicType,
+                                                        int pageNo, int pageSize, int lastId) throws Exception {
+        UserQuestionListResponse topQuestionListResponse = TopicApi.getTopQuestion(memberId, topicType, pageNo, pageSize, lastId);
         return validateResp(topQuestionListResponse) ? topQuestionListResponse.getData() : null;
     }
 
-    public static Topic getTopicCircleList(String sessionId, int member_id, int clubId, int topic_id, int topic_type, int
-            page_no, String longitude, String latitude, String mobileNo, int tagId, String tagName, int pageSize, int circleId)
+    public static Topic getTopicCircleList(String sessionId, int memberId, int clubId, int topicId, int topicType, int
+            pageNo, String longitude, String latitude, String mobileNo, int tagId, String tagName, int pageSize, int circleId)
             throws Exception {
-        TopicListResponse listResponse = TopicApi.getTopicCircleList(sessionId, member_id, clubId, topic_id, topic_type,
-                page_no, longitude, latitude, mobileNo, tagId, tagName, pageSize, circleId);
+        TopicListResponse listResponse = TopicApi.getTopicCircleList(sessionId, memberId, clubId, topicId, topicType,
+                pageNo, longitude, latitude, mobileNo, tagId, tagName, pageSize, circleId);
         return validateResp(listResponse) ? listResponse.getData() : null;
     }
 
-    public static List<TopicPraise> getTopicPraiseList(int topic_id, int page_no) throws Exception {
-        TopicPraiseListResponse response = TopicApi.getTopPraiseList(topic_id, page_no);
+    public static List<TopicPraise> getTopicPraiseList(int topicId, int pageNo) throws Exception {
+        TopicPraiseListResponse response = TopicApi.getTopPraiseList(topicId, pageNo);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static TopicCommentBean getTopCommentList(int id, String sessionId, int comment_type, String version, int comment_id, int
-            page_no, int page_size, int last_id) throws Exception {
-        TopicCommentListResponse commentListResponse = TopicApi.getTopCommentList(id, sessionId, comment_type, version, comment_id,
-                page_no, page_size, last_id);
+    public static TopicCommentBean getTopCommentList(int id, String sessionId, int commentType, String version, int commentId, int
+            pageNo, int pageSize, int lastId) throws Exception {
+        TopicCommentListResponse commentListResponse = TopicApi.getTopCommentList(id, sessionId, commentType, version, commentId,
+                pageNo, pageSize, lastId);
         return validateResp(commentListResponse) ? commentListResponse.getData() : null;
     }
 
@@ -138,32 +138,32 @@ public class TopicService extends BaseService {
      * Always passes -1 as the third argument to TopicApi.topicPraise, so callers cannot choose
      * that value through this method.
      */
-    public static TopicPraise topicPraise(String session_id, int topic_id) throws Exception {
-        TopicPraiseAddResponse response = TopicApi.topicPraise(session_id, topic_id, -1);
+    public static TopicPraise topicPraise(String sessionId, int topicId) throws Exception {
+        TopicPraiseAddResponse response = TopicApi.topicPraise(sessionId, topicId, -1);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static TopicPraise topicPraiseComment(String session_id, int topic_id, int comment_id) throws Exception {
-        TopicPraiseAddResponse response = TopicApi.topicPraiseComment(session_id, topic_id, comment_id);
+    public static TopicPraise topicPraiseComment(String sessionId, int topicId, int commentId) throws Exception {
+        TopicPraiseAddResponse response = TopicApi.topicPraiseComment(sessionId, topicId, commentId);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static TopicComment addComment(String sessionId, int topic_id, int to_member_id, String content, int comment_id) throws
+    public static TopicComment addComment(String sessionId, int topicId, int toMemberId, String content, int commentId) throws
             Exception {
-        TopicCommentAddResponse response = TopicApi.addTopicComment(sessionId, topic_id, to_member_id, content, comment_id);
+        TopicCommentAddResponse response = TopicApi.addTopicComment(sessionId, topicId, toMemberId, content, commentId);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static List<TopicMessage> getTopicListMessage(String sessionId, int msg_status, int page_no) throws Exception {
-        TopicMessageListResponse response = TopicApi.getTopicMessageList(sessionId, msg_status, page_no);
+    public static List<TopicMessage> getTopicListMessage(String sessionId, int msgStatus, int pageNo) throws Exception {
+        TopicMessageListResponse response = TopicApi.getTopicMessageList(sessionId, msgStatus, pageNo);
         return validateResp(response) ? response.getData() : null;
     }
 
-    public static TopicAdd publicTopic(String sessionId, int club_id, String content, int image_count, List<String>
-            image_data, String longitude, String latitude, String location, String video_data, Bitmap video_bitmap) throws
+    public static TopicAdd publicTopic(String sessionId, int clubId, String content, int imageCount, List<String>
+            imageData, String longitude, String latitude, String location, String videoData, Bitmap videoBitmap) throws
             Exception {
-        TopicAddResponse response = TopicApi.publicTopic(sessionId, club_id, content, image_count, image_data,
-                longitude, latitude, location, video_data, video_bitmap);
+        TopicAddResponse response = TopicApi.publicTopic(sessionId, clubId, content, imageCount, imageData,
+                longitude, latitude, location, videoData, videoBitmap);
         return validateResp(response) ? response.getData() : null;
     }
 
@@ -172,23 +172,23 @@ public class TopicService extends BaseService {
      * validated response returns isSuccess(), so false can mean either rejection or a refused
      * action.
      */
-    public static boolean deleteTopicComment(String sessionId, int commentId, int topic_id) throws Exception {
-        TopicCommentDeleteResponse response = TopicApi.deleteTopicComment(sessionId, commentId, topic_id);
+    public static boolean deleteTopicComment(String sessionId, int commentId, int topicId) throws Exception {
+        TopicCommentDeleteResponse response = TopicApi.deleteTopicComment(sessionId, commentId, topicId);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean deleteTopic(String sessionId, int topic_id) throws Exception {
-        TopicDeleteResponse response = TopicApi.deleteTopic(sessionId, topic_id);
+    public static boolean deleteTopic(String sessionId, int topicId) throws Exception {
+        TopicDeleteResponse response = TopicApi.deleteTopic(sessionId, topicId);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean deleteAndBlackTopic(String sessionId, int topic_id) throws Exception {
-        TopicDeleteAndBlackResponse response = TopicApi.deleteAndBlackTopic(sessionId, topic_id);
+    public static boolean deleteAndBlackTopic(String sessionId, int topicId) throws Exception {
+        TopicDeleteAndBlackResponse response = TopicApi.deleteAndBlackTopic(sessionId, topicId);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean rankTopic(String sessionId, int topic_id, int hotRank) throws Exception {
-        TopicRankResponse response = TopicApi.rankTopic(sessionId, topic_id, hotRank);
+    public static boolean rankTopic(String sessionId, int topicId, int hotRank) throws Exception {
+        TopicRankResponse response = TopicApi.rankTopic(sessionId, topicId, hotRank);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
@@ -196,31 +196,31 @@ public class TopicService extends BaseService {
      * Uses the plain BaseResponse type, so only the validity and success checks are available, not
      * a payload.
      */
-    public static boolean visibilityTopic(String sessionId, int topic_id) throws Exception {
-        BaseResponse response = TopicApi.TopicVisible(sessionId, topic_id);
+    public static boolean visibilityTopic(String sessionId, int topicId) throws Exception {
+        BaseResponse response = TopicApi.TopicVisible(sessionId, topicId);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean topicNoLookPeople(int topic_id) throws Exception {
-        BaseResponse response = TopicApi.topicNoLookPeople(topic_id);
+    public static boolean topicNoLookPeople(int topicId) throws Exception {
+        BaseResponse response = TopicApi.topicNoLookPeople(topicId);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static boolean deleteTopicMessage(String sessionId, int msg_id, int msg_type) throws Exception {
-        TopicMessageDeleteResponse response = TopicApi.deleteTopicMessage(sessionId, msg_id, msg_type);
+    public static boolean deleteTopicMessage(String sessionId, int msgId, int msgType) throws Exception {
+        TopicMessageDeleteResponse response = TopicApi.deleteTopicMessage(sessionId, msgId, msgType);
         return validateResp(response) ? response.isSuccess() : false;
     }
 
-    public static TopicShareResult shareTopicAdd(String sessionId, int topic_id, int type) throws Exception {
-        TopicShareAddResponse response = TopicApi.shareTopicAdd(sessionId, topic_id, type);
+    public static TopicShareResult shareTopicAdd(String sessionId, int topicId, int type) throws Exception {
+        TopicShareAddResponse response = TopicApi.shareTopicAdd(sessionId, topicId, type);
         return validateResp(response) ? response.getData() : null;
     }
 
     /**
      * The method name keeps its underscore to match TopicApi.getTag_list.
      */
-    public static List<TopicTag> getTag_list(String keyword, int pageIndex, String tag_name, int tag_id) throws Exception {
-        TagListResponse response = TopicApi.getTag_list(keyword, pageIndex, tag_name, tag_id);
+    public static List<TopicTag> getTag_list(String keyword, int pageIndex, String tagName, int tagId) throws Exception {
+        TagListResponse response = TopicApi.getTag_list(keyword, pageIndex, tagName, tagId);
         return validateResp(response) ? response.getData() : null;
     }
 

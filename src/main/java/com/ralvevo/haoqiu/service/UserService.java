@@ -96,11 +96,11 @@ import java.util.List;
 public class UserService extends BaseService {
 
 	//登陆
-	public static PublicLogin publicLogin(String phone_num, String imei_num, String device_name, String os_name, String os_version, String password, String longitude,
-										  String latitude, String deviceToken, String group_data, String validate_code, String country_code) throws Exception {
+	public static PublicLogin publicLogin(String phoneNum, String imeiNum, String deviceName, String osName, String osVersion, String password, String longitude,
+										  String latitude, String deviceToken, String groupData, String validateCode, String countryCode) throws Exception {
 		//ExceptionResponse::登陆
 		GLog.d("doLogin","deviceToken:"+deviceToken);
-		PublicLoginResponse response = UserApi.publicLogin(phone_num, imei_num, device_name, os_name, os_version, password, longitude, latitude, deviceToken, group_data, validate_code, country_code);
+		PublicLoginResponse response = UserApi.publicLogin(phoneNum, imeiNum, deviceName, osName, osVersion, password, longitude, latitude, deviceToken, groupData, validateCode, countryCode);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -109,9 +109,9 @@ public class UserService extends BaseService {
 	}
 
 	//校验用户手机号是否存在
-	public static PhoneExist phoneNumExisted(String phone_num, String imei_num) throws Exception {
+	public static PhoneExist phoneNumExisted(String phoneNum, String imeiNum) throws Exception {
 		//ExceptionResponse::校验用户手机号是否存在
-		PhoneNumExistedResponse response = UserApi.phoneNumExisted(phone_num, imei_num);
+		PhoneNumExistedResponse response = UserApi.phoneNumExisted(phoneNum, imeiNum);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -120,9 +120,9 @@ public class UserService extends BaseService {
 	}
 
 	//提交订单（设计）
-	public static Order subDesignOrder(String date, String time, int courtId, String member_num, String serial_no, int pay_type, String mobile_phone, String member_name, String user_memo) throws Exception {
+	public static Order subDesignOrder(String date, String time, int courtId, String memberNum, String serialNo, int payType, String mobilePhone, String memberName, String userMemo) throws Exception {
 		//ExceptionResponse::提交订单（设计）
-		DesignOrderResponse response = UserApi.subDesignOrder(date, time, courtId, member_num, serial_no, pay_type, mobile_phone, member_name, user_memo);
+		DesignOrderResponse response = UserApi.subDesignOrder(date, time, courtId, memberNum, serialNo, payType, mobilePhone, memberName, userMemo);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -131,10 +131,10 @@ public class UserService extends BaseService {
 	}
 
 	//注册
-	public static UserRegist userRegist(String phone_num, String password, String longitude, String latitude, String imei_num, String device_name, String os_name,
-										String os_version, String device_token, String activation_code, String validate_code, String chl, String group_data, String country_code) throws Exception {
+	public static UserRegist userRegist(String phoneNum, String password, String longitude, String latitude, String imeiNum, String deviceName, String osName,
+										String osVersion, String deviceToken, String activationCode, String validateCode, String chl, String groupData, String countryCode) throws Exception {
 		//ExceptionResponse::注册
-		UserRegistResponse response = UserApi.userRegist(phone_num, Md5Util.makeMd5Sum(password.getBytes()), longitude, latitude, imei_num, device_name, os_name, os_version, device_token, activation_code, validate_code, chl, group_data, country_code);
+		UserRegistResponse response = UserApi.userRegist(phoneNum, Md5Util.makeMd5Sum(password.getBytes()), longitude, latitude, imeiNum, deviceName, osName, osVersion, deviceToken, activationCode, validateCode, chl, groupData, countryCode);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -143,9 +143,9 @@ public class UserService extends BaseService {
 	}
 
 	//公共接口
-	public static PublicLogin oneClickLogin(String token,String imei_num, String device_name,String os_name,String os_version,String longitude,String latitude,String device_token) throws Exception {
+	public static PublicLogin oneClickLogin(String token,String imeiNum, String deviceName,String osName,String osVersion,String longitude,String latitude,String deviceToken) throws Exception {
 		//ExceptionResponse::公共接口
-		PublicLoginResponse response = UserApi.oneClickLogin(token, imei_num, device_name, os_name, os_version, longitude, latitude, device_token);
+		PublicLoginResponse response = UserApi.oneClickLogin(token, imeiNum, deviceName, osName, osVersion, longitude, latitude, deviceToken);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -223,9 +223,9 @@ public class UserService extends BaseService {
 	}
 
 	//账单明细
-	public static List<AccountConsume> getAccountConsume(String sessionId, int consume_type, int page_no) throws Exception {
+	public static List<AccountConsume> getAccountConsume(String sessionId, int consumeType, int pageNo) throws Exception {
 		//ExceptionResponse::账单明细
-		AccountConsumeResponse response = UserApi.getAccountConsume(sessionId, consume_type, page_no);
+		AccountConsumeResponse response = UserApi.getAccountConsume(sessionId, consumeType, pageNo);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -234,9 +234,9 @@ public class UserService extends BaseService {
 	}
 
 	//零钱提现
-	public static Withdraw withdraw(String sessionId, int withdraw_amount) throws Exception {
+	public static Withdraw withdraw(String sessionId, int withdrawAmount) throws Exception {
 		//ExceptionResponse::零钱提现
-		UserWithdrawResponse response = UserApi.withdraw(sessionId, withdraw_amount);
+		UserWithdrawResponse response = UserApi.withdraw(sessionId, withdrawAmount);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -245,9 +245,9 @@ public class UserService extends BaseService {
 	}
 
 	//转账及收款统一接口
-	public static boolean endTransfer(String sessionId, String phone_num, String tran_amount, String password, int dest_member_id) throws Exception {
+	public static boolean endTransfer(String sessionId, String phoneNum, String tranAmount, String password, int destMemberId) throws Exception {
 		//ExceptionResponse::转账及收款统一接口
-		TransferAccountResponse response = UserApi.transferAccount(sessionId, phone_num, tran_amount, password, dest_member_id);
+		TransferAccountResponse response = UserApi.transferAccount(sessionId, phoneNum, tranAmount, password, destMemberId);
 		if (validateResp(response)) {
 			return "true".equals(response.getSuccess());
 		}else {
@@ -256,9 +256,9 @@ public class UserService extends BaseService {
 	}
 
 	//充值
-	public static DepositRechargeUnionPay depositRechargeUnionPay(String sessionId, String money, String pay_channel) throws Exception {
+	public static DepositRechargeUnionPay depositRechargeUnionPay(String sessionId, String money, String payChannel) throws Exception {
 		//ExceptionResponse::充值
-		DepositRechargeUnionPayResponse response = UserApi.depositRechargeUnionPay(sessionId, money, pay_channel);
+		DepositRechargeUnionPayResponse response = UserApi.depositRechargeUnionPay(sessionId, money, payChannel);
 		if (validateResp(response)) {
 			DepositRechargeUnionPay data = response.getData();
 			data.setFlag(response.getSuccess());
@@ -269,9 +269,9 @@ public class UserService extends BaseService {
 	}
 
 	//获取最新版本
-	public static Version getLastVersion(String deviceId, String imei_num, String app_key) throws Exception {
+	public static Version getLastVersion(String deviceId, String imeiNum, String appKey) throws Exception {
 		//ExceptionResponse::获取最新版本
-		LastVersionResponse response = UserApi.getLastVersion(deviceId, imei_num, app_key);
+		LastVersionResponse response = UserApi.getLastVersion(deviceId, imeiNum, appKey);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -296,17 +296,17 @@ public class UserService extends BaseService {
 	}
 
 	//捐赠
-	public static CharityUnionPay charityDonate(String sessionId, String pay_amount, String serial_no, String member_name, String description, String delay_pay) throws Exception {
+	public static CharityUnionPay charityDonate(String sessionId, String payAmount, String serialNo, String memberName, String description, String delayPay) throws Exception {
 		//ExceptionResponse::捐赠
-		CharityDonateResponse response = UserApi.charityDonate(sessionId, pay_amount, serial_no, member_name, description, delay_pay);
+		CharityDonateResponse response = UserApi.charityDonate(sessionId, payAmount, serialNo, memberName, description, delayPay);
 		if (validateResp(response)){
 			return response.getData();
 		}
 		return null;
 	}
 
-	public static void charityEndDonate(String session_id, String tran_id, String tran_status) throws Exception {
-		UserApi.endCharityDonate(session_id, tran_id, tran_status);
+	public static void charityEndDonate(String sessionId, String tranId, String tranStatus) throws Exception {
+		UserApi.endCharityDonate(sessionId, tranId, tranStatus);
 	}
 
 
@@ -339,9 +339,9 @@ public class UserService extends BaseService {
 	}
 
 	//私聊列表
-	public static List<UserMessage> chat(String sessionId, int to_member_id, int page_no) throws Exception {
+	public static List<UserMessage> chat(String sessionId, int toMemberId, int pageNo) throws Exception {
 		//ExceptionResponse::私聊列表
-		UserMessageChatResponse response = UserApi.chat(sessionId, to_member_id, page_no);
+		UserMessageChatResponse response = UserApi.chat(sessionId, toMemberId, pageNo);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -350,9 +350,9 @@ public class UserService extends BaseService {
 	}
 
 	//消息添加
-	public static UserMessage addUserMessage(String sessionId, int to_member_id, String message) throws Exception {
+	public static UserMessage addUserMessage(String sessionId, int toMemberId, String message) throws Exception {
 		//ExceptionResponse::消息添加
-		UserMessageAddResponse response = UserApi.addUserMessage(sessionId, to_member_id, message);
+		UserMessageAddResponse response = UserApi.addUserMessage(sessionId, toMemberId, message);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -361,9 +361,9 @@ public class UserService extends BaseService {
 	}
 
 	//用户关注、粉丝列表
-	public static UserFollow getUserFollowList(String sessionId, int follow_type, String longitude, String latitude, int page, String keyword) throws Exception {
+	public static UserFollow getUserFollowList(String sessionId, int followType, String longitude, String latitude, int page, String keyword) throws Exception {
 		//ExceptionResponse::用户关注、粉丝列表
-		UserFollowListResponse response = UserApi.userFollowList(sessionId, follow_type, longitude, latitude, page, keyword);
+		UserFollowListResponse response = UserApi.userFollowList(sessionId, followType, longitude, latitude, page, keyword);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -390,9 +390,9 @@ public class UserService extends BaseService {
 
 
 	//用户关注、粉丝列表
-	public static UserFollow getUserFollowList(String sessionId, int follow_type, String longitude, String latitude, int page_size, int page_no, String keyword) throws Exception {
+	public static UserFollow getUserFollowList(String sessionId, int followType, String longitude, String latitude, int pageSize, int pageNo, String keyword) throws Exception {
 		//ExceptionResponse::用户关注、粉丝列表
-		UserFollowListResponse response = UserApi.userFollowList(sessionId, follow_type, longitude, latitude, page_size, page_no, keyword);
+		UserFollowListResponse response = UserApi.userFollowList(sessionId, followType, longitude, latitude, pageSize, pageNo, keyword);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -402,9 +402,9 @@ public class UserService extends BaseService {
 
 
 	//红包列表
-	public static RedpacketTotal getRedpacketList(String sessionId, int page, int packet_type) throws Exception {
+	public static RedpacketTotal getRedpacketList(String sessionId, int page, int packetType) throws Exception {
 		//ExceptionResponse::红包列表
-		RedpacketListResponse response = UserApi.getRedpacketList(sessionId, page, packet_type);
+		RedpacketListResponse response = UserApi.getRedpacketList(sessionId, page, packetType);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -424,9 +424,9 @@ public class UserService extends BaseService {
 	}
 
 	//上传设备信息
-	public static boolean deviceInfo(String imeiNum, String device_token, String longitude, String latitude, String device_name, String os_name, String os_version, String pushChannel) throws Exception {
+	public static boolean deviceInfo(String imeiNum, String deviceToken, String longitude, String latitude, String deviceName, String osName, String osVersion, String pushChannel) throws Exception {
 		//ExceptionResponse::上传设备信息
-		DeviceInfoResponse response = UserApi.deviceInfo(imeiNum, device_token, longitude, latitude, device_name, os_name, os_version, pushChannel);
+		DeviceInfoResponse response = UserApi.deviceInfo(imeiNum, deviceToken, longitude, latitude, deviceName, osName, osVersion, pushChannel);
 		if (validateResp(response)) {
 			return response.isSuccess();
 		}else {
@@ -473,9 +473,9 @@ public class UserService extends BaseService {
 		return userFollowAdd(sessionId, toUserId, "", remark, source);
 	}
 
-	public static UserFollowFlag userFollowAdd(String sessionId, int to_member_id, String follow_member_ids, String remark, int operation) throws Exception {
+	public static UserFollowFlag userFollowAdd(String sessionId, int toMemberId, String followMemberIds, String remark, int operation) throws Exception {
 		//ExceptionResponse::创建用户关注
-		UserFollowAddResponse response = UserApi.userFollowAdd(sessionId, to_member_id, follow_member_ids, remark, operation);
+		UserFollowAddResponse response = UserApi.userFollowAdd(sessionId, toMemberId, followMemberIds, remark, operation);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -483,9 +483,9 @@ public class UserService extends BaseService {
 		}
 	}
 
-	public static UserFollowFlag userFollowAdd(String sessionId, int to_member_id, String name_remark, int operation,String roomId) throws Exception {
+	public static UserFollowFlag userFollowAdd(String sessionId, int toMemberId, String nameRemark, int operation,String roomId) throws Exception {
 		//ExceptionResponse::创建用户关注
-		UserFollowAddResponse response = UserApi.userFollowAdd(sessionId, to_member_id, name_remark, operation,roomId);
+		UserFollowAddResponse response = UserApi.userFollowAdd(sessionId, toMemberId, nameRemark, operation,roomId);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -493,8 +493,8 @@ public class UserService extends BaseService {
 		}
 	}
 
-	public static boolean addUserReport(String imei_num,String sessionId,String report_reason,int target_type,int target_id)throws Exception{
-		UserReportAddResponse response = UserApi.addUserReport(imei_num,sessionId,report_reason,target_type,target_id);
+	public static boolean addUserReport(String imeiNum,String sessionId,String reportReason,int targetType,int targetId)throws Exception{
+		UserReportAddResponse response = UserApi.addUserReport(imeiNum,sessionId,reportReason,targetType,targetId);
 		if (validateResp(response)) {
 			return response.isSuccess();
 		}else {
@@ -503,9 +503,9 @@ public class UserService extends BaseService {
 	}
 
 	//获取验证码
-	public static ValidateResponseBean getValidateCode(String mobile, int code_type) throws Exception {
+	public static ValidateResponseBean getValidateCode(String mobile, int codeType) throws Exception {
 		//ExceptionResponse::获取验证码
-		PublicValidateCodeResponse response = UserApi.getValidateCode(mobile, code_type);
+		PublicValidateCodeResponse response = UserApi.getValidateCode(mobile, codeType);
 		if (validateResp(response)) {
 			ValidateResponseBean data = response.getData();
 			data.setIs_success(response.isSuccess());
@@ -527,9 +527,9 @@ public class UserService extends BaseService {
 
 
 	//用户绑定
-	public static UserSession userBound(String sessionId, String group_data, String phone_num, String validate_code, String wx_nickname, int gender, String head_image_url, String group_flag) throws Exception {
+	public static UserSession userBound(String sessionId, String groupData, String phoneNum, String validateCode, String wxNickname, int gender, String headImageUrl, String groupFlag) throws Exception {
 		//ExceptionResponse::用户绑定
-		UserBoundResponse response = UserApi.userBound(sessionId, group_data, phone_num, validate_code, wx_nickname, gender, head_image_url, group_flag);
+		UserBoundResponse response = UserApi.userBound(sessionId, groupData, phoneNum, validateCode, wxNickname, gender, headImageUrl, groupFlag);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -538,9 +538,9 @@ public class UserService extends BaseService {
 	}
 
 	//重设密码
-	public static boolean getPassword(String mobile, String validate_code, String new_password) throws Exception {
+	public static boolean getPassword(String mobile, String validateCode, String newPassword) throws Exception {
 		//ExceptionResponse::重设密码
-		FlagResponse response = UserApi.getPassword(mobile, validate_code, new_password);
+		FlagResponse response = UserApi.getPassword(mobile, validateCode, newPassword);
 		if (validateResp(response)) {
 			return "true".equals(response.getData().getFlag());
 		}else {
@@ -560,9 +560,9 @@ public class UserService extends BaseService {
 	}
 
 	//通讯录查找高球联系人
-	public static List<UserDetailBase> getUserFindContacts(String sessionId, String phone_nums) throws Exception {
+	public static List<UserDetailBase> getUserFindContacts(String sessionId, String phoneNums) throws Exception {
 		//ExceptionResponse::通讯录查找高球联系人
-		UserFindContactsResponse response = UserApi.getUserFindContacts(sessionId, phone_nums);
+		UserFindContactsResponse response = UserApi.getUserFindContacts(sessionId, phoneNums);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -582,9 +582,9 @@ public class UserService extends BaseService {
 	}
 
 	//删除消息
-	public static Boolean deleteUserMessage(String sessionId, int msg_id, int to_member_id) throws Exception {
+	public static Boolean deleteUserMessage(String sessionId, int msgId, int toMemberId) throws Exception {
 		//ExceptionResponse::删除消息
-		UserMessageDeleteResponse response = UserApi.deleteUserMessage(sessionId, msg_id, to_member_id);
+		UserMessageDeleteResponse response = UserApi.deleteUserMessage(sessionId, msgId, toMemberId);
 		if (validateResp(response)) {
 			return response.isSuccess();
 		}else {
@@ -593,9 +593,9 @@ public class UserService extends BaseService {
 	}
 
 	//更新开关状态
-	public static Boolean userEditSwitch(String sessionId, int switch_no_disturbing, int switch_member_follow, int switch_member_message, int switch_topic_praise, int switch_topic_comment, int switch_yaoball_notify) throws Exception {
+	public static Boolean userEditSwitch(String sessionId, int switchNoDisturbing, int switchMemberFollow, int switchMemberMessage, int switchTopicPraise, int switchTopicComment, int switchYaoballNotify) throws Exception {
 		//ExceptionResponse::更新开关状态
-		UserEditSwitchResponse response = UserApi.userEditSwitch(sessionId, switch_no_disturbing, switch_member_follow, switch_member_message, switch_topic_praise, switch_topic_comment, switch_yaoball_notify);
+		UserEditSwitchResponse response = UserApi.userEditSwitch(sessionId, switchNoDisturbing, switchMemberFollow, switchMemberMessage, switchTopicPraise, switchTopicComment, switchYaoballNotify);
 		if (validateResp(response)) {
 			return response.isSuccess();
 		}else {
@@ -615,8 +615,8 @@ public class UserService extends BaseService {
 	}
 
 	//设置用户信息
-	public static BaseResponse setUserLimitInfo(int limit_object, int limit_value) throws Exception {
-		BaseResponse response = UserApi.setUserLimitInfo(limit_object, limit_value);
+	public static BaseResponse setUserLimitInfo(int limitObject, int limitValue) throws Exception {
+		BaseResponse response = UserApi.setUserLimitInfo(limitObject, limitValue);
 		if (!validateResp(response)){
 			return null;
 		}
@@ -625,9 +625,9 @@ public class UserService extends BaseService {
 
 
 	//用户搜索
-	public static List<UserDetailBase> getUserSearch(String session_id, String keyword) throws Exception {
+	public static List<UserDetailBase> getUserSearch(String sessionId, String keyword) throws Exception {
 		//ExceptionResponse::用户搜索
-		UserSearchResponse response = UserApi.userSearch(session_id, keyword);
+		UserSearchResponse response = UserApi.userSearch(sessionId, keyword);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -648,9 +648,9 @@ public class UserService extends BaseService {
 	}
 
 	//获取私聊列表用户信息
-	public static List<PrivateChatListUserInfo> getPrivateChatListUserInfo(String sessionId, String member_ids) throws Exception {
+	public static List<PrivateChatListUserInfo> getPrivateChatListUserInfo(String sessionId, String memberIds) throws Exception {
 		//ExceptionResponse::获取私聊列表用户信息
-		PrivateChatListUserInfoResponse response = UserApi.getPrivateChatListUserInfo(sessionId, member_ids);
+		PrivateChatListUserInfoResponse response = UserApi.getPrivateChatListUserInfo(sessionId, memberIds);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -659,12 +659,12 @@ public class UserService extends BaseService {
 	}
 
 	//获取网易云信的模式
-	public static IMYunXinUserData getYunXinModeList(String session_id, String memberids, int type) throws Exception {
+	public static IMYunXinUserData getYunXinModeList(String sessionId, String memberids, int type) throws Exception {
 		//ExceptionResponse::获取网易云信的模式
 		if (TextUtils.isEmpty(memberids)){
 			return null;
 		}
-		YunXinModeResponse response = UserApi.getYunXinMode(session_id, memberids, type);
+		YunXinModeResponse response = UserApi.getYunXinMode(sessionId, memberids, type);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
@@ -673,9 +673,9 @@ public class UserService extends BaseService {
 	}
 
 	//获取用户禁言等信息
-	public static UserViolation getUserMessageEnable(int member_id, int msg_type) throws Exception {
+	public static UserViolation getUserMessageEnable(int memberId, int msgType) throws Exception {
 		//ExceptionResponse::获取用户禁言等信息
-		UserViolationInfoResponse response = UserApi.getUserMessageEnable(member_id,msg_type);
+		UserViolationInfoResponse response = UserApi.getUserMessageEnable(memberId,msgType);
 		if (validateResp(response)) {
 			return response.getData();
 		}else {
