@@ -114,11 +114,7 @@ public class DateGolfJoinTest {
         GroundCourtDetailActivity course = follow(main, GroundCourtDetailActivity.class);
         waitFor(() -> course.findViewById(R.id.ll_dategolf_ing).getVisibility() == View.VISIBLE);
         // 球友在约: the course's open dates
-        android.view.ViewGroup card = (android.view.ViewGroup) course.findViewById(R.id.ll_dategolf_ing).getParent();
-        View more = null;
-        for (int i = 0; i < card.getChildCount(); i++) {
-            more = card.getChildAt(i).getId() == R.id.ll_top_head ? card.getChildAt(i) : more;
-        }
+        View more = ((View) course.findViewById(R.id.ll_dategolf_ing).getParent()).findViewById(R.id.ll_top_head);
         MemberCourtDateListActivity dates = clickAndFollow(course, more, MemberCourtDateListActivity.class);
         RecyclerView list = dates.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
