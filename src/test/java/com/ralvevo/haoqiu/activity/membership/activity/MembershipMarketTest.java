@@ -73,6 +73,9 @@ public class MembershipMarketTest {
         ((EditText) search.get().findViewById(R.id.et_search_club)).setText("湖畔");
         waitFor(() -> text(search.get()).contains("湖畔高尔夫俱乐部"));
         assertTrue(text(search.get()).contains("186000"));
+        // the result page asks for its card-type tags beside the listings: rotate once both are shown
+        ViewGroup tags = search.get().findViewById(R.id.ll_membership_tag);
+        waitFor(() -> tags.getChildCount() > 0);
         search.recreate();   // a rotation: the search's pages are removed while the old screen's state is saved
         waitFor(() -> search.get().getSupportFragmentManager().findFragmentByTag("membership_search_result") != null);
     }
