@@ -2,11 +2,13 @@ package com.ralvevo.haoqiu.widget.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebView;
 
 import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.activity.user.LoginActivity;
+import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.domain.PushParam;
 import com.ralvevo.haoqiu.util.AndroidUtils;
 import com.ralvevo.haoqiu.util.HQUtil;
@@ -39,6 +41,10 @@ public class BaseWebViewClient extends WVJBWebViewClient {
                     if (isLoginOut == 1){
                         function.callback(null);
                         isLoginOut=0;
+                        return;
+                    }
+                    if (!isOwnServerPage(webView.getUrl())) {
+                        function.callback(null);
                         return;
                     }
 
@@ -127,7 +133,23 @@ public class BaseWebViewClient extends WVJBWebViewClient {
             isLoginOut = 0;
             return;
         }
-        sendUserInfoToH5();
+        if (isOwnServerPage(url)) {
+            sendUserInfoToH5();
+        }
+    }
+
+    /**
+     * 页面是否来自应用自己的服务器：主机与 Constants 的某个服务器地址相同
+     */
+    private static boolean isOwnServerPage(String url) {
+        String host = Uri.parse(url == null ? "" : url).getHost();
+        for (String address : new String[]{Constants.getServerBase(), Constants.getServerUrl(), Constants.getThriftUrl(),
+                Constants.getThriftHead(), Constants.getThriftHomeHead(), Constants.getServerShareUrl()}) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(address).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.ralvevo.haoqiu.activity.news;
 
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
@@ -24,11 +27,13 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.homeupdate.TopicHomeFeedTest;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.data.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The news home from the home tab's news icon, an article from its list, collected from its share sheet into my collections' content tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +80,21 @@ public class NewsReadTest {
 
         NewsAlbumTest.collectBySharing(detail);
         assertNotNull("the content tab's row has the article's title", NewsAlbumTest.collected(1, "果岭推杆的三个要点"));
+    }
+
+    @Test
+    public void theUserGoesToTheArticlesPageNotToAPageElsewhere() throws Exception {
+        NewsDetailActivity detail = open(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("article_id", 2));
+        WebView page = detail.findViewById(R.id.wv_news_detail);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String session = UserManager.getSessionId(detail);
+        // the web view finishes the article's page, then a page elsewhere that a link in it led to
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl(shadowOf(page).getLastLoadedUrl());
+        idle(2);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains(session));
+        page.loadUrl("https://www.example.com/");
+        idle(2);
+        assertFalse(shadowOf(page).getLastEvaluatedJavascript().contains(session));
     }
 }
