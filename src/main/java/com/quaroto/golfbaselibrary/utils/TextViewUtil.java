@@ -188,11 +188,7 @@ public class TextViewUtil {
     public static float getTextWidth(TextView tv) {
         if (tv == null || tv.getText() == null) return 0;
         String str = tv.getText().toString();
-        // The text size is set from the character count, not from the current font, and changes
-        // the view's paint.
-        int fontSize = tv.getText().toString().length();
-        float density = tv.getResources().getDisplayMetrics().scaledDensity;
-        tv.getPaint().setTextSize(density * fontSize);
+        // Measured with the view's own paint, at its text size.
         return tv.getPaint().measureText(str);
     }
 }
