@@ -166,17 +166,17 @@ public abstract class BaseRecyclerViewHeadFootAdapter<VH extends BaseRecyclerVie
         // first page must go through refresh or refreshData. A null data throws here.
         if (mDataList != null && !mDataList.isEmpty()) {
             mDataList.addAll(data);
-            // Start index for the new rows, e.g. 10 old rows plus 5 new gives size 15 and a start
-            // of 15 - 5 = 10 with no header or footer. The offset subtracted is 1 when either view
-            // is set and 2 when both are.
+            // Adapter position of the first new row, e.g. 10 old rows plus 5 new gives size 15 and
+            // a start of 15 - 5 = 10 with no header. A header adds 1; the footer comes after the
+            // new rows and moves nothing before them.
             if ((headView == null) && footView == null)
-                notifyItemChanged(mDataList.size() - data.size(), data.size());
+                notifyItemRangeInserted(mDataList.size() - data.size(), data.size());
             else if (headView != null && footView == null)
-                notifyItemChanged(mDataList.size() - data.size() - 1, data.size());
+                notifyItemRangeInserted(mDataList.size() - data.size() + 1, data.size());
             else if (headView == null)
-                notifyItemChanged(mDataList.size() - data.size() - 1, data.size());
+                notifyItemRangeInserted(mDataList.size() - data.size(), data.size());
             else
-                notifyItemChanged(mDataList.size() - data.size() - 2, data.size());
+                notifyItemRangeInserted(mDataList.size() - data.size() + 1, data.size());
         }
     }
     //*************************************************结束列表的组合****************************************
