@@ -18,6 +18,11 @@ public class SelectPlayDateAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
 
     private Context context;
     private LayoutInflater layoutInflater;
+    /**
+     * Weekday names of the header row, Sunday first.
+     */
+    private static final int[] WEEK_DAYS = {R.string.text_day, R.string.lay_teetime_week_mon, R.string.lay_teetime_week_tue,
+            R.string.lay_teetime_week_wed, R.string.lay_teetime_week_thu, R.string.lay_teetime_week_fri, R.string.lay_teetime_week_sat};
 
     public SelectPlayDateAdapter(Context context){
         this.context = context;
@@ -49,16 +54,16 @@ public class SelectPlayDateAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Header cells 0 and 6 use the highlight colour, cells 1 to 5 use grey; all seven
-        // currently show the same string resource.
+        // Header cells 0 and 6 (Sunday and Saturday) use the highlight colour, cells 1 to 5 use
+        // grey; each shows its own weekday name.
         if(position == 0  || position == 6){
             TitleDateViewHolder titleDateViewHolder = (TitleDateViewHolder)holder;
             titleDateViewHolder.title_date_text.setTextColor(0xff249df3);
-            titleDateViewHolder.title_date_text.setText(R.string.chinese_sunday_elite);
+            titleDateViewHolder.title_date_text.setText(WEEK_DAYS[position]);
         }else if(position > 0 && position < 6){
             TitleDateViewHolder titleDateViewHolder = (TitleDateViewHolder)holder;
             titleDateViewHolder.title_date_text.setTextColor(0xff666666);
-            titleDateViewHolder.title_date_text.setText(R.string.chinese_sunday_elite);
+            titleDateViewHolder.title_date_text.setText(WEEK_DAYS[position]);
         }else if(position > 6){
            // Day label is position minus 6, so cell 7 shows 1; cells 7 to 13 are greyed, cell 14
            // reads as today, and later cells show their number in dark text.
