@@ -55,8 +55,8 @@ public class TimeDataAdapter extends BaseAdapter implements TimeDataHolder.OnChi
         TimeDataHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_playing_data, null);
-            // The holder is given the position of the row that first inflated this view. Recycled
-            // views keep that original position.
+            // The holder is given its row again on every bind below, so a recycled view reports
+            // the row it now shows.
             holder = new TimeDataHolder(context, convertView, this, position);
             holder.setOnChildrenClick(this);
             ViewInjector.initInjectedView(holder, convertView);
@@ -67,7 +67,7 @@ public class TimeDataAdapter extends BaseAdapter implements TimeDataHolder.OnChi
         }
         // localData always ends up holding the most recently bound row.
         localData = list.get(position);
-        holder.refreshData(localData);
+        holder.refreshData(localData, position);
         GLog.e("复用view", "" + position);
         return convertView;
     }
@@ -110,7 +110,7 @@ public class TimeDataAdapter extends BaseAdapter implements TimeDataHolder.OnChi
         }
         TimeDataHolder mHolder = (TimeDataHolder) view.getTag();
         ViewInjector.initInjectedView(mHolder, view);
-        mHolder.refreshData(list.get(position));
+        mHolder.refreshData(list.get(position), position);
         view.invalidate();
     }
 

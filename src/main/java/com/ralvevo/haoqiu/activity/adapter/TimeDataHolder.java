@@ -24,10 +24,6 @@ public class TimeDataHolder extends BaseViewHolder<LocalVirtualSeatSpecBean> imp
     LinearLayout llText;
     LinearLayout llAll;
     private OnChildrenClick onChildrenClick;
-    /**
-     * This is fixed at creation, so on a recycled view it can differ from the row now on screen.
-     */
-    private final int position;
 
     public TimeDataHolder(Context context, View convertView,
                           TimeDataAdapter adapter, int position) {
@@ -86,7 +82,7 @@ public class TimeDataHolder extends BaseViewHolder<LocalVirtualSeatSpecBean> imp
                 data.setSelect(!data.isSelect());
                 llText.setBackgroundResource(data.isSelect() ? R.drawable.bg_round_virtual_booking : R.drawable.bg_round_virtual_data);
                 tvMoney.setTextColor(ContextCompat.getColor(mActivity, data.isSelect() ? R.color.white : R.color.color_249df3));
-                // The stored position is the one captured when this holder was created.
+                // The stored position is the row this holder was last bound to.
                 data.setPosition(position);
                 onChildrenClick.onClick(data);
             }

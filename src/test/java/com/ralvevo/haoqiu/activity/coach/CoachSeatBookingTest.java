@@ -7,6 +7,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -98,6 +99,22 @@ public class CoachSeatBookingTest {
         picked.getAdapter().getView(0, null, picked).findViewById(R.id.iv_clear).performClick();   // the earlier day's
         assertEquals("1", ((TextView) seats.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(cells.getData().get(last).isSelect());
+    }
+
+    /** A cell view handed back for another hour picks that hour, so clearing it below unpicks its cell. */
+    @Test
+    public void aReusedCellPicksTheHourItShows() throws Exception {
+        logIn();
+        VirtualCoursetActivity seats = seatsOfTheAcademy();
+        GridView grid = seats.findViewById(R.id.gv_data);
+        TimeDataAdapter cells = (TimeDataAdapter) grid.getAdapter();
+        ((ViewGroup) seats.findViewById(R.id.ll_top_week)).getChildAt(2).findViewById(R.id.ll_all).performClick();
+        waitFor(() -> seats.findViewById(R.id.running).getVisibility() == View.GONE);
+        int last = cells.getCount() - 1;
+        cells.getView(last, cells.getView(0, null, grid), grid).findViewById(R.id.ll_all).performClick();
+        ListView picked = seats.findViewById(R.id.listview_bottom);
+        picked.getAdapter().getView(0, null, picked).findViewById(R.id.iv_clear).performClick();
+        assertFalse(cells.getData().get(last).isSelect());
     }
 
     /** The academy page as a coach's page opens it, and its seat screen from its booking button, its hours shown. */
