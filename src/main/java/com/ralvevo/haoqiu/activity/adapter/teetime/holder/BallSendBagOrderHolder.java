@@ -79,6 +79,7 @@ public class BallSendBagOrderHolder  extends BaseRecyclerViewHolder<GolfBagOrder
         itemView.findViewById(R.id.tv_send_again).setOnClickListener(this);
         itemView.findViewById(R.id.tv_pay_now).setOnClickListener(this);
         itemView.findViewById(R.id.ll_item).setOnClickListener(this);
+        setListener();
         // A book id of zero or less means there is no tee-time booking to show, so the
         // order-number line is hidden.
         if(bean.getTeeTimeBookId() > 0){
@@ -117,7 +118,6 @@ public class BallSendBagOrderHolder  extends BaseRecyclerViewHolder<GolfBagOrder
                 // initStatus must run after the send-time block, because it sets the final
                 // visibility of the pickup-time view.
                 initStatus(golfBagSimpleBean);
-                setListener();
             }
         }
     }
