@@ -201,6 +201,7 @@ public class ArticleDetailCommentHolder extends BaseRecyclerViewHolder<TopicComm
      */
     private void setSecondList(List<SecondCommentList> list, int secondCommentCount) {
         if (list != null && list.size() > 0) {
+            list = new ArrayList<SecondCommentList>(list);
             // The decision uses the server-side total, not the list length, so a short list still
             // gets the "more" row whenever secondCommentCount exceeds the display size.
             if(secondCommentCount>secondcommentdisplaysize) {
@@ -210,8 +211,8 @@ public class ArticleDetailCommentHolder extends BaseRecyclerViewHolder<TopicComm
                 // Example: size 3 and count 7 give three replies plus a row built from the count
                 // 7.
                 while (list != null && list.size() > secondcommentdisplaysize) {
-                    // This edits the list owned by the TopicComment in place, so the model itself
-                    // loses the trimmed replies and gains the placeholder row.
+                    // This edits a copy, so the TopicComment keeps its replies and gains no
+                    // placeholder row on a later bind.
                     list.remove(list.size() - 1);
                 }
                 SecondCommentList item = new SecondCommentList();
@@ -369,7 +370,7 @@ public class ArticleDetailCommentHolder extends BaseRecyclerViewHolder<TopicComm
         } else {
             list = (ArrayList<SecondCommentList>) this.data.getSecondCommentList();
         }
-        // A new reply is appended after any "more" placeholder, and the total count grows by one.
+        // A new reply is appended to the comment's replies, and the total count grows by one.
         list.add(data.toTopicComment());
         this.data.setSecondCommentCount(this.data.getSecondCommentCount() + 1);
         this.data.setSecondCommentList(list);

@@ -232,12 +232,14 @@ public class TopicDetailCommentHolder extends BaseRecyclerViewHolder<TopicCommen
     }
 
     /**
-     * The list passed in is trimmed and extended in place, so the bound TopicComment's own reply
-     * list is modified. With a display size of 3 and 7 replies, items beyond 3 are removed and a
-     * "more" row carrying the count 7 is added. A null or empty list clears the nested adapter.
+     * A copy of the list passed in is trimmed and extended, so the bound TopicComment's own reply
+     * list keeps its replies and gains no "more" row. With a display size of 3 and 7 replies,
+     * items beyond 3 are left out and a "more" row carrying the count 7 is added. A null or empty
+     * list clears the nested adapter.
      */
     private void setSecondList(List<SecondCommentList> secondList, int secondCommentCount) {
         if (secondList != null && secondList.size() > 0) {//有二级评论
+            secondList = new ArrayList<SecondCommentList>(secondList);
             if (secondCommentCount > secondcommentdisplaysize) {
                 while (secondList.size() > secondcommentdisplaysize) {
                     secondList.remove(secondList.size() - 1);
