@@ -163,9 +163,10 @@ public class TravelCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             notifyDataSetChanged();
             this.packageSortEnum = packageSortEnum;
         } else {
-            // For example, 20 items plus 10 new ones notify an insert of 10 starting at 20. The
-            // footer is not notified separately.
-            notifyItemRangeInserted(this.data.size() - data.size(), data.size());
+            // For example, 20 items plus 10 new ones notify an insert of 10 starting at 20, and the
+            // footer, now at 30, is bound again. From an empty list the footer comes in with them.
+            notifyItemRangeInserted(this.data.size() - data.size(), this.data.size() == data.size() ? getItemCount() : data.size());
+            notifyItemChanged(this.data.size());
         }
 
     }
@@ -177,7 +178,8 @@ public class TravelCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             loadOver = false;
         }
         this.data.addAll(data);
-        notifyItemRangeInserted(this.data.size() - data.size(), data.size());
+        notifyItemRangeInserted(this.data.size() - data.size(), this.data.size() == data.size() ? getItemCount() : data.size());
+        notifyItemChanged(this.data.size());
     }
 
     public void setList(List data, int totalCount) {
