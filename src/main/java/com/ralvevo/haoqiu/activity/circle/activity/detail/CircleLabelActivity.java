@@ -312,7 +312,7 @@ public class CircleLabelActivity extends BaseActivity
                     public void onClick(View v) {
                         String checkBoxText = checkBox.getText().toString();
                         //移除二级标签
-                        mFlCircleLabel.removeView(v);
+                        mFlCircleLabel.removeView((View) v.getParent());
                         // Removes every occurrence of the text, not just the first; after a
                         // removal the index is not stepped back, so an adjacent duplicate can be
                         // skipped.
@@ -332,9 +332,8 @@ public class CircleLabelActivity extends BaseActivity
                         }
                     }
                 });
-                // The TextView is added rather than its inflated parent; the layout inflated with
-                // a null root, so the view has no parent yet.
-                mFlCircleLabel.addView(checkBox);
+                // The inflated row is added; the TextView already has it as its parent.
+                mFlCircleLabel.addView(selectChildView);
             }
         }
     }
