@@ -10,9 +10,13 @@ import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +28,8 @@ import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleApplyActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailLoadingActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailNoJoinActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleInformationActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleLabelActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleMemberListActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleSettingActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.message.CircleMessageListActivity;
@@ -35,6 +41,7 @@ import com.ralvevo.haoqiu.util.data.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +116,28 @@ public class CircleJoinTest {
         assertEquals("7000501", chat.getIntent().getStringExtra("im_account"));
         assertEquals(2, com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.team.TeamService.class)
                 .queryTeamBlock("7000501").getMemberCount());
+    }
+
+    @Test
+    public void theTagScreenOpenedOfflineLoadsOnItsRetry() throws Exception {
+        StandInServer server = server();
+        logIn("13800000002", "golf456");
+        CircleDetailActivity detail = open(CircleDetailActivity.class, new Intent().putExtra("circleId", 501));
+        waitFor(() -> server.getCalls("CircleService.getCircleDetail").size() > 0);
+        idle(5);
+        CircleSettingActivity settings = clickAndFollow(detail, detail.findViewById(R.id.iv_more), CircleSettingActivity.class);
+        CircleInformationActivity info = clickAndFollow(settings, settings.findViewById(R.id.tv_circle_setting_info), CircleInformationActivity.class);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo up = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        CircleLabelActivity tags = clickAndFollow(info, info.findViewById(R.id.tv_circle_label), CircleLabelActivity.class);
+        assertTrue(tags.findViewById(R.id.ll_none_data).isShown());
+
+        // the network is back: a tap on the retry panel shows the tags to choose from
+        shadowOf(connectivity).setActiveNetworkInfo(up);
+        tags.findViewById(R.id.ll_none_data).performClick();
+        waitFor(() -> !tags.findViewById(R.id.ll_none_data).isShown());
+        assertNotNull(findText(tags.findViewById(R.id.ll_circle_label), "竞技"));
     }
 
     /** A circle opened as its list rows open it, as a non-member. */

@@ -366,6 +366,7 @@ public class CircleLabelActivity extends BaseActivity
                     ToastUtil.show(R.string.network_connection_msg);
                     return;
                 }
+                mEntity = CircleDetailEntity.getInstance();
                 run(1800);
                 break;
             case R.id.titlebar_right_btn:
