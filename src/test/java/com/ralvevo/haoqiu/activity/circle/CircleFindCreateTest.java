@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.CircleMainActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.AllCircleActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleCreateActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailLoadingActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleDetailNoJoinActivity;
@@ -38,6 +41,7 @@ import com.ralvevo.haoqiu.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -118,6 +122,26 @@ public class CircleFindCreateTest {
         waitFor(() -> server.getCalls("CircleService.getMyCircleList").size() > 0
                 && row(mine.findViewById(R.id.recylerview), circleName) != null);
         assertNotNull(row(mine.findViewById(R.id.recylerview), circleName));
+    }
+
+    @Test
+    public void allCirclesOpenedOfflineWorkAfterTheRetry() throws Exception {
+        StandInServer server = server();
+        logIn();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo up = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AllCircleActivity all = open(AllCircleActivity.class, new Intent().putExtra("typeId", 0));
+        assertTrue(all.findViewById(R.id.ll_none_data).isShown());
+
+        // the network is back: a tap on the empty view loads the screen, and a category tab then reloads the list
+        shadowOf(connectivity).setActiveNetworkInfo(up);
+        all.findViewById(R.id.ll_none_data).performClick();
+        waitFor(() -> server.getCalls("CircleService.searchCircleList").size() > 0 && !all.findViewById(R.id.ll_none_data).isShown());
+        RecyclerView types = all.findViewById(R.id.layout_circle_type).findViewById(R.id.recycler_view_circle);
+        findText(row(types, "球会"), "球会").performClick();
+        waitFor(() -> server.getCalls("CircleService.searchCircleList").size() > 1);
+        assertEquals(2, server.getCalls("CircleService.searchCircleList").get(1).params.get("categoryId").getAsInt());
     }
 
     /** 王老鹰 starts the create wizard from the circles' screen and fills its first step: name, picture, category, place. */

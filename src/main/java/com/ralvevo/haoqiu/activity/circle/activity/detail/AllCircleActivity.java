@@ -106,7 +106,7 @@ public class AllCircleActivity extends BaseActivity implements View.OnClickListe
         AndroidUtils.initToolBar(back, centerText, "全部圈子", null, null);
 
         // With no network, registration and pageBean setup are skipped, so pageBean stays null
-        // until the empty view is tapped and categories load again.
+        // until the empty view is tapped and this runs again.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtil.show(R.string.text_internet_inviliable);
             llNoneDate.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class AllCircleActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 againWork();
-                run(1803);
+                initData();
                 break;
 
         }
