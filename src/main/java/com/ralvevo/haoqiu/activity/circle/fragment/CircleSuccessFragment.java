@@ -224,8 +224,11 @@ public class CircleSuccessFragment extends BaseCircleFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared here so creation data does not carry over into a later circle creation.
-        mCircleInfo.clearInfo();
+        // Cleared here so creation data does not carry over into a later circle creation; a turn
+        // of the screen keeps it for the restored step.
+        if (!getActivity().isChangingConfigurations()) {
+            mCircleInfo.clearInfo();
+        }
         synchronized (CircleSuccessFragment.class) {
             if (fragment == this) {
                 fragment = null;

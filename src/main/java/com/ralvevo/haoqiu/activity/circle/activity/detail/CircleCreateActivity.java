@@ -104,9 +104,12 @@ public class CircleCreateActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Both singletons are reset so data from an earlier creation is not carried into this one.
-        CircleCreateInfoEntity.getInstance().clearInfo();
-        CircleCreateInitDataBean.getInstance().clearInfo();
+        // Both singletons are reset so data from an earlier creation is not carried into this one;
+        // a screen remade after a turn keeps them for the steps the fragment manager restored.
+        if (mNameFragment == null) {
+            CircleCreateInfoEntity.getInstance().clearInfo();
+            CircleCreateInitDataBean.getInstance().clearInfo();
+        }
         transaction = getSupportFragmentManager().beginTransaction();
         // Adds the name fragment only when it is not already attached; a restored, attached
         // fragment is just shown.
@@ -150,8 +153,11 @@ public class CircleCreateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the info entity is cleared here; the init data bean is reset on the next initData.
-        CircleCreateInfoEntity.getInstance().clearInfo();
+        // Only the info entity is cleared here, and not when the screen is only remade after a
+        // turn; the init data bean is reset on the next initData.
+        if (!isChangingConfigurations()) {
+            CircleCreateInfoEntity.getInstance().clearInfo();
+        }
     }
 
 }
