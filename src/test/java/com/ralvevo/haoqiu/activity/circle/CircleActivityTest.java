@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityColumnAc
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityDetailActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityPublishActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleEnlistActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.action.CircleVideoAndImageActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleAdminMemberListActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleLocationActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleActionGroupActivity;
@@ -43,6 +45,7 @@ import com.ralvevo.haoqiu.activity.circle.fragment.CircleCustomGroupFragment;
 import com.ralvevo.haoqiu.activity.circle.event.CircleActivityCostEvent;
 import com.ralvevo.haoqiu.activity.circle.event.CircleActivityNumberEvent;
 import com.ralvevo.haoqiu.activity.circle.event.CircleLocationEvent;
+import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 
@@ -59,7 +62,10 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import cn.com.valralia.tf.Location;
+import cn.com.valralia.tf.base.ArticleMediaBean;
+import cn.com.valralia.tf.base.MediaType;
 import cn.com.valralia.tf.cctools.ActivityLinkMan;
+import cn.com.valralia.tf.yueduarticle.ArticleDraftBean;
 import de.greenrobot.event.EventBus;
 
 /** Circle job 5: the circle's creator publishes an activity, a user signs up, the creator sees him and closes it; its seat group. */
@@ -241,6 +247,24 @@ public class CircleActivityTest {
             System.clearProperty("location.latitude");
             System.clearProperty("location.longitude");
         }
+    }
+
+    @Test
+    public void aDraftOpensInItsEditorPage() throws Exception {
+        server();
+        logIn("13800000002", "golf456");
+        CircleActivityColumnActivity column = open(CircleActivityColumnActivity.class, new Intent().putExtra("circleId", 501));
+        CircleActivityPublishActivity publish = clickAndFollow(column, column.findViewById(R.id.ll_create_circle_activity), CircleActivityPublishActivity.class);
+        // a saved image-text draft, opened through the editor's draft starter
+        ArticleMediaBean media = new ArticleMediaBean();
+        media.setMediaType(MediaType.PICTURE);
+        ArticleDraftBean draft = new ArticleDraftBean();
+        draft.setDraftId(7);
+        draft.setArticleMediaBean(media);
+        CircleVideoAndImageActivity.startActivityForResult(publish, draft);
+        CircleVideoAndImageActivity editor = follow(publish, CircleVideoAndImageActivity.class);
+        assertEquals(Constants.getArticleReleaseUrlImageText() + "?draftId=7",
+                shadowOf((WebView) editor.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

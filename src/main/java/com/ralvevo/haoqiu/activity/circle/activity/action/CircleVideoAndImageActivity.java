@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.com.valralia.tf.AckBean;
 import cn.com.valralia.tf.base.ArticleMediaBean;
+import cn.com.valralia.tf.base.MediaType;
 import cn.com.valralia.tf.yueduarticle.ArticleDraftBean;
 import cn.com.valralia.tf.yueduarticle.YueduArticleService;
 
@@ -143,6 +144,12 @@ public class CircleVideoAndImageActivity extends BaseActivity implements View.On
         String articleUrl = getIntent().getStringExtra("article_compile_url");
         mType = getIntent().getIntExtra("article_compile_type", 0);
         String oldArticleUrl = getIntent().getStringExtra("articleUrl");
+        // 草稿：按草稿的媒体类型打开视频或图文编辑页，带上草稿id
+        ArticleDraftBean draft = (ArticleDraftBean) getIntent().getSerializableExtra("mdraft");
+        if (draft != null) {
+            mType = draft.getArticleMediaBean().getMediaType() == MediaType.VIDEO ? 1 : 0;
+            articleUrl = (mType == 1 ? Constants.getArticleReleaseUrlVideo() : Constants.getArticleReleaseUrlImageText()) + "?draftId=" + draft.getDraftId();
+        }
         if (!TextUtils.isEmpty(oldArticleUrl)) {
             initDraft(oldArticleUrl);
         } else {
