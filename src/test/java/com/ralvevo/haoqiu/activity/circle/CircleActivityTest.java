@@ -32,6 +32,7 @@ import com.ralvevo.haoqiu.activity.circle.activity.action.CircleActivityPublishA
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleEnlistActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleVideoAndImageActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.action.CircleAdminMemberListActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CirCleShareToFriendsActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleLocationActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleActionGroupActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleAddMemberActivity;
@@ -39,8 +40,10 @@ import com.ralvevo.haoqiu.activity.circle.activity.group.CircleCustomActionDetai
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupAddressListActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupDetailActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupMemberActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.group.CircleGroupShareActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleNewCreateGroupActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.group.CircleUpdateGroupDetailActivity;
+import com.ralvevo.haoqiu.activity.circle.entity.CircleShareFriendsBean;
 import com.ralvevo.haoqiu.activity.circle.fragment.CircleCustomGroupFragment;
 import com.ralvevo.haoqiu.activity.circle.event.CircleActivityCostEvent;
 import com.ralvevo.haoqiu.activity.circle.event.CircleActivityNumberEvent;
@@ -265,6 +268,17 @@ public class CircleActivityTest {
         CircleVideoAndImageActivity editor = follow(publish, CircleVideoAndImageActivity.class);
         assertEquals(Constants.getArticleReleaseUrlImageText() + "?draftId=7",
                 shadowOf((WebView) editor.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aGroupSharedToFriendsOpensTheFriendPicker() throws Exception {
+        server();
+        logIn("13800000002", "golf456");
+        CircleGroupShareActivity share = open(CircleGroupShareActivity.class, new Intent().putExtra("groupId", 7));
+        CirCleShareToFriendsActivity friends = clickAndFollow(share, share.findViewById(R.id.rl_yungao), CirCleShareToFriendsActivity.class);
+        CircleShareFriendsBean bean = (CircleShareFriendsBean) friends.getIntent().getSerializableExtra("circle_share_bean");
+        assertEquals(1892, bean.getFromWhere());
+        assertEquals(7, bean.getShareId());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

@@ -19,6 +19,7 @@ import cn.com.valralia.tf.cctools.ShareGroupBean;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
+import com.ralvevo.haoqiu.activity.circle.activity.detail.CirCleShareToFriendsActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleTopicIssueActivity;
 import com.ralvevo.haoqiu.activity.circle.entity.CircleShareFriendsBean;
 import com.ralvevo.haoqiu.util.AndroidUtils;
@@ -197,6 +198,7 @@ public class CircleGroupShareActivity extends BaseActivity implements View.OnCli
                 shareFriends.setShareTitle(mShareTitle);
                 shareFriends.setShareContent(mShareContent);
                 shareFriends.setAdditionalContent(additionalContent);
+                CirCleShareToFriendsActivity.startIntentActivity(this,shareFriends);
                 break;
             case R.id.rl_yungao_dynamic:
                 CircleShareFriendsBean friendsBean = new CircleShareFriendsBean();
