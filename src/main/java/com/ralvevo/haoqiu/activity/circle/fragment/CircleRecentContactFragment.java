@@ -177,7 +177,7 @@ public class CircleRecentContactFragment extends BaseFragment implements View.On
             public void onFailed(int code) {
                 super.onFailed(code);
                 mLlNoneData.setVisibility(View.VISIBLE);
-                mTvNoneDate.setText(getString(R.string.text_none_network));
+                mTvNoneDate.setText(R.string.text_none_network);
             }
         });
     }
