@@ -129,6 +129,7 @@ public class CommonHeadImgLayout extends BaseXMLLayout implements View.OnClickLi
         mTvHomepage = view.findViewById(R.id.tv_homepage);
         mLlCommonHead = view.findViewById(R.id.ll_common_head);
         mLayoutHead = view.findViewById(R.id.layout_head);
+        mIvHead = view.findViewById(R.id.iv_head);
         // Clicks on the delete icon go to onClick, which passes them to mDeleteClickListener only
         // when a listener has been set.
         view.findViewById(R.id.iv_delete).setOnClickListener(this);
@@ -163,7 +164,6 @@ public class CommonHeadImgLayout extends BaseXMLLayout implements View.OnClickLi
 
     public void setHead(String url) {
         this.imgPath = url;
-        // mIvHead is never assigned in findViewById, so this load receives a null target view.
         GlideImageUtil.Load(context, mIvHead, url);
     }
 
