@@ -221,7 +221,7 @@ public class ImageActivity extends CommonBaseActivity implements View.OnClickLis
                     if (theActivity == null) {
                         break;
                     }
-                    ToastUtil.show(theActivity.getResources().getString(R.string.text_save_success));
+                    ToastUtil.show(theActivity.getResources().getString(R.string.text_save_fail));
                     break;
                 default:
                     break;

@@ -554,7 +554,7 @@ public class ImageYunXinActivity extends BaseActivity {
                     ToastUtil.show(msg.getData().getString("file"));
                     break;
                 case 2:
-                    ToastUtil.show(theActivity.getResources().getString(R.string.text_save_success));
+                    ToastUtil.show(theActivity.getResources().getString(R.string.text_save_fail));
                     break;
             }
         }
