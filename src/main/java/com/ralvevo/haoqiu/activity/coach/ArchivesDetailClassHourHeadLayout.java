@@ -625,7 +625,7 @@ public class ArchivesDetailClassHourHeadLayout extends LinearLayout  implements 
      */
     private void addRemark(){
         Intent intent = new Intent(context, CoachAddRemarkActivity.class);
-        intent.putExtra("reservation_id", 20);
+        intent.putExtra("reservation_id", classPeriodBean.getReservationId());
         intent.putExtra("teaching_class_hour_id", classPeriodBean.getPeriodId());
         // The value 1 marks the comment as written from the coach side.
         intent.putExtra("student_or_coach", 1);
