@@ -60,7 +60,7 @@ public class BookingManagerFragment extends BaseFragment implements View.OnClick
 	private int periodId;
 	private int position = 0;
 	private int lastId = 0;//请求的lastId
-	private final Context context;
+	private Context context;
 	private boolean isAddRefresh = true;//是否继续分页请求
 	private String keyword = null;
 	private boolean isSearchData = true;
@@ -68,12 +68,25 @@ public class BookingManagerFragment extends BaseFragment implements View.OnClick
 	private ClassPeriodReservationStatus status;
 
 	/**
-	 * List mode: isSearchData stays true, so initData loads the first page at once.
+	 * List mode: isSearchData stays true, so initData loads the first page at once. The status and
+	 * index are kept in the arguments too, for the fragment made again by the framework.
 	 */
 	public BookingManagerFragment(Context context, ClassPeriodReservationStatus status, int position){
 		this.context = context;
 		this.status = status;
 		this.fragmentPosition = position;
+		Bundle args = new Bundle();
+		args.putSerializable("status", status);
+		args.putInt("position", position);
+		setArguments(args);
+	}
+
+	/**
+	 * For the framework, which makes the fragment again when its screen is (a rotation, the process
+	 * brought back): search mode until onCreateView finds the arguments of a list-mode fragment.
+	 */
+	public BookingManagerFragment(){
+		this(null, null, null);
 	}
 
 	private int fragmentPosition;
@@ -93,6 +106,17 @@ public class BookingManagerFragment extends BaseFragment implements View.OnClick
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		GLog.e("看得见?", "dasdsad");
+		if(context == null){
+			// made again by the framework: the host screen is the context, a tab's status and
+			// index come from the arguments
+			context = getActivity();
+			if(getArguments() != null){
+				status = (ClassPeriodReservationStatus) getArguments().getSerializable("status");
+				fragmentPosition = getArguments().getInt("position");
+				isSearchData = true;
+				showType = 0;
+			}
+		}
 		View v = inflater.inflate(R.layout.fragment_booking_manager, null);
 		recyclerview=v.findViewById(R.id.recyclerview);
 		pullToRefresh=v.findViewById(R.id.pullToRefresh);
