@@ -244,10 +244,10 @@ public class CoachAdvancedDataActivity extends BaseActivity implements
 	
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() finishes the activity first. back() then sets the result; whether
-        // that result reaches the caller after finishing depends on platform timing.
-        super.onBackPressed();
+        // back() sets the result before it finishes, so the caller gets the edited coachInfo;
+        // super.onBackPressed() then only finishes again.
         back();
+        super.onBackPressed();
     }
 	
 	/**
