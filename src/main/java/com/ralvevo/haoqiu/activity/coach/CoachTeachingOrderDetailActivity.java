@@ -219,6 +219,10 @@ public class CoachTeachingOrderDetailActivity extends BaseActivity implements Vi
 			tv_product_name.setText(teachingMemberClassDetail.getProduct_name());
 			tv_member_name.setText(teachingMemberClassDetail.getNick_name());
 			rl_member.setTag(teachingMemberClassDetail.getCoach_id());
+			// The class detail names no student, but each of its reservations carries his id.
+			if(teachingMemberClassDetail.getReservation_list() != null && !teachingMemberClassDetail.getReservation_list().isEmpty()) {
+				member_id = teachingMemberClassDetail.getReservation_list().get(0).getMember_id();
+			}
 		}
 		rl_member.setEnabled(true);
 		rl_member.setOnClickListener(this);
@@ -388,8 +392,7 @@ public class CoachTeachingOrderDetailActivity extends BaseActivity implements Vi
 			running.setVisibility(View.VISIBLE);
 			this.run(TEACHING_MEMBER_CLASS_DETAIL);
 		} else if(requestCode == 6 && resultCode ==RESULT_OK){
-			// member_id is only set on the order path, so on the direct class path it stays 0
-			// here.
+			// member_id comes from the order, or on the direct class path from its reservations.
 			IntentUtils.toUserDetail(this,member_id);
 		}
 	}
