@@ -128,6 +128,10 @@ public class MemberClassListActivity extends BaseActivity implements View.OnClic
             case R.id.back:
                 back();
                 break;
+            case R.id.refresh:
+                running.setVisibility(View.VISIBLE);
+                run(TEACHING_MEMBER_CLASS_LIST);
+                break;
         }
 
     }
