@@ -464,10 +464,14 @@ public class TeachingOrderDetailActivity extends BaseActivity implements
                 }
                 break;
             case R.id.iv_head_image:
+                // Before either detail has loaded there is no coach to open.
+                if (teachingMemberClassDetail == null && pod == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, CoachDetailActivity.class);
-                // class_id 0 means only the order detail was loaded, so the coach id comes from
-                // pod. Otherwise it comes from the class detail.
-                if (class_id == 0) {
+                // Without a class detail (a cancelled order loads only the order detail) the coach
+                // id comes from pod. Otherwise it comes from the class detail.
+                if (teachingMemberClassDetail == null) {
                     intent.putExtra("coach_id", pod.getCoach_id());
                 } else {
                     intent.putExtra("coach_id", teachingMemberClassDetail.getCoach_id());
