@@ -127,6 +127,10 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
 		case R.id.back:
 			back();
 			break;
+		case R.id.refresh:
+			running.setVisibility(View.VISIBLE);
+			run(DELIVERY_ADDRESS_LIST);
+			break;
 		case R.id.titlebar_right_btn:
 			Intent intent = new Intent(this, DeliveryAddressEditActivity.class);
 			intent.putExtra("operation", 1);
