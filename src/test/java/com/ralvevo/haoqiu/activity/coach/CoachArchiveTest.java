@@ -10,6 +10,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +35,10 @@ import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -183,6 +186,14 @@ public class CoachArchiveTest {
         waitFor(() -> !server.getCalls("teaching_member_reservation_complete").isEmpty());
         waitFor(() -> !yesterdays.isShown());
         assertTrue(!yesterdays.isShown());
+        // its period page, taught, offers the coach's comment on that reservation (the seed's 870101)
+        ArchivesDetailClassHourActivity taughtHour = clickAndFollow(bookings, ((View) yesterdays.getParent().getParent().getParent()).findViewById(R.id.ll_content), ArchivesDetailClassHourActivity.class);
+        waitFor(() -> taughtHour.findViewById(R.id.ll_none_tip).getVisibility() == View.GONE);
+        RecyclerView taughtPage = taughtHour.findViewById(R.id.recyclerview);
+        taughtPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        taughtPage.layout(0, 0, 1080, 1920);
+        shown(taughtHour, R.id.tv_add_comment).get(0).performClick();
+        assertEquals(870101, shadowOf(taughtHour).getNextStartedActivity().getIntExtra("reservation_id", 0));
 
         // the student's archive: the class is done and offers a comment on the coach
         logIn("13800000003", "golf789");
@@ -270,6 +281,58 @@ public class CoachArchiveTest {
         TeachingCoachCommentActivity comments = clickAndFollow(again, again.findViewById(R.id.tv_manage_comment), TeachingCoachCommentActivity.class);
         waitFor(() -> shown(comments, R.id.tv_comment_content).stream().anyMatch(v -> "讲得清楚，进步很快".contentEquals(((TextView) v).getText())));
         assertTrue(((TextView) shown(comments, R.id.tv_comment_count).get(0)).getText().toString().endsWith(" 1"));
+    }
+
+    /** 预约管理 turned with the phone: the screen is made again with its tabs' lists. */
+    @Test
+    public void theBookingsComeBackAfterARotation() throws Exception {
+        server();
+        logIn("13800000002", "golf456");   // the coach 李教练
+        CoachManageActivity workbench = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
+        waitFor(() -> ((RecyclerView) workbench.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
+        workbench.findViewById(R.id.tv_reservation_notice).performClick();
+        ActivityController<CoachBookingManagerActivity> bookings = Robolectric.buildActivity(CoachBookingManagerActivity.class, shadowOf(workbench).getNextStartedActivity()).setup();
+        waitFor(() -> !shown(bookings.get(), R.id.tv_head_left).isEmpty());
+        int rows = shown(bookings.get(), R.id.tv_head_left).size();
+        bookings.recreate();
+        waitFor(() -> shown(bookings.get(), R.id.tv_head_left).size() == rows);
+        assertEquals(rows, shown(bookings.get(), R.id.tv_head_left).size());
+    }
+
+    /** 订单管理 → an order of 王老鹰 (opened with its class): its picture opens his student page. */
+    @Test
+    public void theCoachsOrderPictureOpensItsStudent() throws Exception {
+        server();
+        logIn("13800000002", "golf456");   // the coach 李教练
+        CoachManageActivity workbench = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
+        waitFor(() -> workbench.findViewById(R.id.tv_coach_order_manage).hasOnClickListeners());
+        CoachOrderActivity orders = clickAndFollow(workbench, workbench.findViewById(R.id.tv_coach_order_manage), CoachOrderActivity.class);
+        waitFor(() -> !shown(orders, R.id.rl_order).isEmpty());
+        CoachTeachingOrderDetailActivity order = clickAndFollow(orders, shown(orders, R.id.rl_order).get(0), CoachTeachingOrderDetailActivity.class);
+        waitFor(() -> order.findViewById(R.id.running).getVisibility() == View.GONE);
+        order.findViewById(R.id.iv_head_image).performClick();
+        assertEquals(10003, shadowOf(order).getNextStartedActivity().getIntExtra("student_id", 0));
+    }
+
+    /** 教学订单 → an order, its coach's picture tapped while the order still loads, then once loaded. */
+    @Test
+    public void theOrdersCoachPictureWaitsForTheOrder() throws Exception {
+        StandInServer server = server();
+        logIn("13800000003", "golf789");   // 王老鹰
+        AllTypeOrderListsActivity lessons = orderLists(mainScreen(), 2);
+        RecyclerView lessonRows = lessons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> lessonRows.getChildCount() > 1);
+        lessonRows.getChildAt(1).findViewById(R.id.ll_all).performClick();
+        Intent opened = shadowOf(lessons).getNextStartedActivity();
+        TeachingOrderDetailActivity detail;
+        synchronized (server) {   // the server answers one at a time: it holds the order's answer till the tap is done
+            detail = Robolectric.buildActivity(TeachingOrderDetailActivity.class, opened).setup().get();
+            detail.findViewById(R.id.iv_head_image).performClick();
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> detail.findViewById(R.id.btn_deal).isEnabled());
+        detail.findViewById(R.id.iv_head_image).performClick();
+        assertEquals(2001, shadowOf(detail).getNextStartedActivity().getIntExtra("coach_id", 0));   // 李教练
     }
 
     private static ArchivesMineTeachActivity myCoach() throws Exception {

@@ -179,6 +179,19 @@ public class CoachBookingTest {
         assertEquals("短杆专项课", ((TextView) reserve.findViewById(R.id.tv_product_name)).getText().toString());
     }
 
+    /** With two classes with a coach, his page's book button lists them; its reload button asks for them again. */
+    @Test
+    public void theClassListReloads() throws Exception {
+        logIn("13800000003", "golf789");   // 王老鹰: two classes with 李教练
+        CoachDetailActivity li = coachPage("李教练");
+        MemberClassListActivity classes = clickAndFollow(li, li.findViewById(R.id.bt_reservation), MemberClassListActivity.class);
+        waitFor(() -> classes.findViewById(R.id.running).getVisibility() == View.GONE);
+        int loads = server.getCalls("teaching_member_class_list").size();
+        classes.findViewById(R.id.refresh).performClick();
+        waitFor(() -> server.getCalls("teaching_member_class_list").size() > loads);
+        assertEquals(loads + 1, server.getCalls("teaching_member_class_list").size());
+    }
+
     /** The coach home as the home's coach entry opens it, the city taken without location, a coach's row tapped. */
     private CoachDetailActivity coachPage(String name) throws Exception {
         CoachMainActivity main = open(CoachMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachMainActivity.class));

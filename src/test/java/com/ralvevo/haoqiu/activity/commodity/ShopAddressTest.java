@@ -28,6 +28,7 @@ import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.footprint.SelectCourseActivity;
 import com.ralvevo.haoqiu.domain.commodity.Address;
 import com.ralvevo.haoqiu.server.ShopAnswers;
+import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +123,20 @@ public class ShopAddressTest {
         assertEquals(101, kept.get("courseId").getAsInt());
         assertEquals("滨湖路 1 号", kept.get("address").getAsString());
         assertEquals("浦东新区", kept.get("district_name").getAsString());
+    }
+
+    /** The address picker of the order confirm screen: its reload button asks for the addresses again. */
+    @Test
+    public void thePickerReloads() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DeliveryAddressActivity.class);
+        intent.putExtra("addressId", 0);   // as the order confirm screen opens it
+        DeliveryAddressActivity picker = open(DeliveryAddressActivity.class, intent);
+        waitFor(() -> picker.findViewById(R.id.running).getVisibility() == View.GONE);
+        StandInServer server = server();
+        int loads = server.getCalls("delivery_address_list").size();
+        picker.findViewById(R.id.refresh).performClick();
+        waitFor(() -> server.getCalls("delivery_address_list").size() > loads);
+        assertEquals(loads + 1, server.getCalls("delivery_address_list").size());
     }
 
     /** A view of the first row of the address list. */
