@@ -95,7 +95,11 @@ public class CoachBookingManagerActivity extends BaseActivity implements View.On
             ((LinearLayout.LayoutParams) llHeader.getChildAt(i).getLayoutParams()).weight = 1;
             // The index i is passed with the status, so fragment i, header child i and pager page
             // i all refer to the same tab.
-            BookingManagerFragment fragment = new BookingManagerFragment(this, listStatus.get(i),i);
+            // After a rotation the pager shows the fragment the framework made again (tagged by
+            // the pager's id and page), so that one is kept.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + i);
+            BookingManagerFragment fragment = restored instanceof BookingManagerFragment
+                    ? (BookingManagerFragment) restored : new BookingManagerFragment(this, listStatus.get(i),i);
             fragmentList.add(fragment);
         }
 

@@ -2,6 +2,7 @@ package com.ralvevo.haoqiu.activity.coach;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -286,7 +288,7 @@ public class CoachArchiveTest {
     /** 预约管理 turned with the phone: the screen is made again with its tabs' lists. */
     @Test
     public void theBookingsComeBackAfterARotation() throws Exception {
-        server();
+        StandInServer server = server();
         logIn("13800000002", "golf456");   // the coach 李教练
         CoachManageActivity workbench = open(CoachManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManageActivity.class));
         waitFor(() -> ((RecyclerView) workbench.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
@@ -297,6 +299,12 @@ public class CoachArchiveTest {
         bookings.recreate();
         waitFor(() -> shown(bookings.get(), R.id.tv_head_left).size() == rows);
         assertEquals(rows, shown(bookings.get(), R.id.tv_head_left).size());
+        // the 全部 tab tapped again reloads the list the pager shows
+        idle(10);
+        int loads = server.getCalls("TeachingIServices.coachReservationPeriodListByStatus").size();
+        ((LinearLayout) bookings.get().findViewById(R.id.ll_header)).getChildAt(0).performClick();
+        waitFor(() -> server.getCalls("TeachingIServices.coachReservationPeriodListByStatus").size() > loads);
+        assertEquals(loads + 1, server.getCalls("TeachingIServices.coachReservationPeriodListByStatus").size());
     }
 
     /** 订单管理 → an order of 王老鹰 (opened with its class): its picture opens his student page. */
