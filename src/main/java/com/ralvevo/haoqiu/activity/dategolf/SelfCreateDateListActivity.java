@@ -359,12 +359,12 @@ public class SelfCreateDateListActivity extends BaseActivity implements
             // 删除约球
             case YAODELETE:
                 AckBean value = (AckBean) values[1];
-                if (value != null) {
+                if (value != null && value.getSuccess() != null) {
                     // The row is removed by the index saved when the dialog was shown, not by id,
                     // so it assumes the list is unchanged since then.
                     list.remove(deletePosition);
                     listAdapter.notifyDataSetChanged();
-                } else {
+                } else if (value != null) {
                     ShowUtil.handleError(SelfCreateDateListActivity.this, SelfCreateDateListActivity.this, mConnectionTask, value.getErr());
 
                 }
