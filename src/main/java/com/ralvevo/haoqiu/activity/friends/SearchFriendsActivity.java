@@ -111,15 +111,14 @@ public class SearchFriendsActivity extends BaseActivity implements View.OnClickL
                 if (!StringUtils.isEmpty(s.toString()) && !StringUtils.isEmpty(etContent.getText().toString())) {
                     searchStr = etContent.getText().toString().trim();
                     adapter.setSearchStr(searchStr);
-                    // While a request is in flight, keystrokes are dropped. The results can then
-                    // lag behind the latest text.
-                    if (!mConnectionTask.isConnection()) {
-                        mUserBeans.clear();
-                        if (tempUserBeans != null)
-                            tempUserBeans.clear();
-                        page_no = 1;
-                        run(USER_FOLLOW_LIST);
-                    }
+                    // A request still in flight is dropped, so the latest text is what gets
+                    // searched.
+                    againWork();
+                    mUserBeans.clear();
+                    if (tempUserBeans != null)
+                        tempUserBeans.clear();
+                    page_no = 1;
+                    run(USER_FOLLOW_LIST);
                 } else if (StringUtils.isEmpty(etContent.getText().toString())) {
                     ll_search_no_data.setVisibility(View.GONE);
                     mListView.setVisibility(View.GONE);

@@ -103,6 +103,14 @@ public class AccountFollowTest {
         waitFor(() -> server.getCalls("user_follow_list").size() > asked && found.getAdapter() != null && found.getAdapter().getCount() > found.getFooterViewsCount());
         assertEquals("1", server.getCalls("user_follow_list").get(asked).params.get("follow_type").getAsString());
         assertEquals("李果岭", ((UserDetailBase) found.getAdapter().getItem(0)).getDisplay_name());
+        // text typed while a search still runs is searched too
+        int again = server.getCalls("user_follow_list").size();
+        ((EditText) search.findViewById(R.id.et_header_search_content)).setText("王");
+        ((EditText) search.findViewById(R.id.et_header_search_content)).setText("李果");
+        waitFor(() -> server.getCalls("user_follow_list").stream().skip(again).anyMatch(c -> "李果".equals(c.params.get("keyword").getAsString())));
+        idle(5);
+        assertEquals("李果", server.getCalls("user_follow_list").get(server.getCalls("user_follow_list").size() - 1).params.get("keyword").getAsString());
+        assertEquals("李果岭", ((UserDetailBase) found.getAdapter().getItem(0)).getDisplay_name());
     }
 
     /** A member's page, as the home search's member results open it. */
