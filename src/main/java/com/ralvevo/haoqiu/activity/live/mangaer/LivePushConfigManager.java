@@ -227,7 +227,7 @@ public class LivePushConfigManager {
                 playType = 3;
             }else{
                 ToastUtil.show(HaoQiuApplication.getContext(),"地址不合法");
-                ((Activity) HaoQiuApplication.getContext()).finish();
+                finishHost(mVideoViewPlay);
                 return;
             }
 
