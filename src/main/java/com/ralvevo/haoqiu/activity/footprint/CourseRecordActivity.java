@@ -197,9 +197,9 @@ public class CourseRecordActivity extends BaseActivity implements View.OnClickLi
      */
     private void setMapIv() {
         if (userPlayedInfo != null) {
-            // The static map is loaded off the main thread. When display returns, a what=1 message
-            // goes to the main-looper handler. That handler re-attaches the header click listener
-            // so the map can be opened.
+            // The static map's address is made off the main thread and shown in the header on it.
+            // After that, a what=1 message goes to the main-looper handler. That handler re-attaches
+            // the header click listener so the map can be opened.
             new Thread(() -> {
                 int headerHeight = DataTools.dip2px(CourseRecordActivity.this, 210);
                 try {
@@ -207,7 +207,7 @@ public class CourseRecordActivity extends BaseActivity implements View.OnClickLi
                     String url = MyBitmapUtils.returnStaticMapUrl(userPlayedInfo, width, headerHeight);
                     // The header image shows a default placeholder until the static map for this
                     // width and height has loaded.
-                    MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image_yungao).display(header, url);
+                    runOnUiThread(() -> MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image_yungao).display(header, url));
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
