@@ -371,30 +371,38 @@ public class FootprintMapActivity extends BaseActivity implements View.OnClickLi
 		String share_url = Constants.getServerShareUrl() + "account/footprint.jsp?memberId=" + my_member_id;
 		share_builder.setContent(share_content);
 		share_builder.setShare_url(share_url);
-		Bitmap share_bitmap = null;
-		if (userPlayedInfo.getPlay_count() > 0) {
-			try {
-				// The static map is requested at a 4:3 ratio, 180 dp high and 240 dp wide.
-				int width = DataTools.dip2px(this, 180) * 4 / 3;
-				int height = DataTools.dip2px(this, 180);
-				String uri = MyBitmapUtils.returnStaticMapUrl(userPlayedInfo, width, height);
-				// The image is fetched synchronously on the calling thread; any failure, including
-				// a null bitmap from decoding, falls through to the default icon below.
-				URL iconUrl = new URL(uri);
-				InputStream in = iconUrl.openStream();
-				share_bitmap = BitmapFactory.decodeStream(in);
-				// The share thumbnail is always 70 by 70 pixels, whatever the source size.
-				share_bitmap = Bitmap.createScaledBitmap(share_bitmap, 70, 70, true);
-			} catch (Exception e) {
-				e.printStackTrace();
+		// The thumbnail is fetched off the main thread, and the dialog is shown on it once the
+		// thumbnail is ready, unless the screen is being closed by then.
+		new Thread(() -> {
+			Bitmap share_bitmap = null;
+			if (userPlayedInfo.getPlay_count() > 0) {
+				try {
+					// The static map is requested at a 4:3 ratio, 180 dp high and 240 dp wide.
+					int width = DataTools.dip2px(this, 180) * 4 / 3;
+					int height = DataTools.dip2px(this, 180);
+					String uri = MyBitmapUtils.returnStaticMapUrl(userPlayedInfo, width, height);
+					// The image is fetched on this worker thread; any failure, including a null
+					// bitmap from decoding, falls through to the default icon below.
+					URL iconUrl = new URL(uri);
+					InputStream in = iconUrl.openStream();
+					share_bitmap = BitmapFactory.decodeStream(in);
+					// The share thumbnail is always 70 by 70 pixels, whatever the source size.
+					share_bitmap = Bitmap.createScaledBitmap(share_bitmap, 70, 70, true);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
-		}
-		if(share_bitmap==null){
-			share_bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_footprint_play_share_icon);
-			share_bitmap = Bitmap.createScaledBitmap(share_bitmap, 70, 70, true);
-		}
-		share_builder.setShare_bitmap(share_bitmap);
-		share_builder.create().show();
+			if(share_bitmap==null){
+				share_bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_footprint_play_share_icon);
+				share_bitmap = Bitmap.createScaledBitmap(share_bitmap, 70, 70, true);
+			}
+			share_builder.setShare_bitmap(share_bitmap);
+			runOnUiThread(() -> {
+				if (!isFinishing()) {
+					share_builder.create().show();
+				}
+			});
+		}).start();
 	}
 
 }
