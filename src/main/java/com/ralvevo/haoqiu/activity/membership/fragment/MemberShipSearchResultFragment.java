@@ -48,10 +48,14 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
     RecyclerMoreView mRecyclerView;
     private MembershipCardOfOperateType tag;
     /**
-     * Holds the index of the selected tag in ll_membership_tag, not a server id. It is sent as
-     * bigCardId, and 0 means the first tag.
+     * Holds the index of the selected tag in ll_membership_tag, not a server id; 0 means the first
+     * tag.
      */
     private int currentBigMembershipCardId = 0;
+    /**
+     * The server id of the selected tag, sent as bigCardId; 0 until a tag is tapped.
+     */
+    private int currentBigCardId = 0;
     private PageBean mPageBean;
     private View rootView;
     LinearLayout ll_membership_tag;
@@ -142,7 +146,7 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
         // hasMore comes from the last server PageBean that showData stored. Before the first
         // response it is whatever a new PageBean defaults to.
         if (mPageBean.hasMore) {
-            run(13021, inputKeyWord, cityName, currentBigMembershipCardId);
+            run(13021, inputKeyWord, cityName, currentBigCardId);
         }
     }
 
@@ -160,6 +164,7 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
 
         ll_membership_tag.removeAllViews();
         this.currentBigMembershipCardId = 0;
+        this.currentBigCardId = 0;
         for (int i = 0; i < bigCardInfoBeanList.size(); i++) {
             TextView item = new TextView(activity);
             item.setWidth(DataTools.dip2px(activity, 75));
@@ -182,6 +187,7 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
                     if (index == currentBigMembershipCardId) return;
                     item.setSelected(true);
                     ll_membership_tag.getChildAt(currentBigMembershipCardId).setSelected(false);
+                    currentBigCardId = bigCardInfoBeanList.get(index).getBigMembershipCardId();
                     onSelectType(index);
                 }
             });
@@ -208,7 +214,7 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
         showLoadingDialog();
         if (null != closeFragment)
             closeFragment.onCloseFragmentListener(true);
-        run(13021, inputKeyWord, cityName, currentBigMembershipCardId);
+        run(13021, inputKeyWord, cityName, currentBigCardId);
     }
 
 
@@ -225,7 +231,7 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
         mRecyclerView.scrollToPosition(0);
         if (!StringUtils.isEmpty(keyWord))
             inputKeyWord = keyWord;
-        run(13021, inputKeyWord, cityName, currentBigMembershipCardId);
+        run(13021, inputKeyWord, cityName, currentBigCardId);
     }
 
     private boolean hideKey = false;
@@ -238,7 +244,7 @@ public class MemberShipSearchResultFragment extends LazyFragment implements Recy
     public Object doDataConnection(int type, Object... parameters) throws Exception {
         switch (type) {
             case 13021:
-                // Parameters are positional: keyword, city, tag index. Missing ones fall back to
+                // Parameters are positional: keyword, city, tag's card id. Missing ones fall back to
                 // an empty string or 0. Index 2 must be an Integer or the cast fails.
                 String keyWord = parameters != null && parameters.length > 0 ? (String) parameters[0] : "";
                 String cityName = parameters != null && parameters.length > 1 ? (String) parameters[1] : "";

@@ -1,11 +1,13 @@
 package com.ralvevo.haoqiu.activity.membership.activity;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType;
+
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.membership.fragment.MemberShipSearchResultFragment;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Before;
@@ -78,6 +83,26 @@ public class MembershipMarketTest {
         waitFor(() -> tags.getChildCount() > 0);
         search.recreate();   // a rotation: the search's pages are removed while the old screen's state is saved
         waitFor(() -> search.get().getSupportFragmentManager().findFragmentByTag("membership_search_result") != null);
+    }
+
+    @Test
+    public void aSearchTagShowsItsCardType() throws Exception {
+        MemberShipHomepageActivity home = marketHome();
+        home.findViewById(R.id.ll_search).performClick();
+        MemberShipSearchActivity search = open(MemberShipSearchActivity.class, shadowOf(home).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.et_search_club)).setText("高尔夫");
+        waitFor(() -> text(search).contains("山林高尔夫球会") && text(search).contains("公司卡"));
+        // the for-sale page: both clubs' listings, then its 公司卡 tag
+        View page = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MemberShipSearchResultFragment
+                && f.getArguments().get("tag") == MembershipCardOfOperateType.SELL_OLD_MEMBERSHIP_CARD).findFirst().get().getView();
+        ViewGroup tags = page.findViewById(R.id.ll_membership_tag);
+        assertEquals("公司卡", ((TextView) tags.getChildAt(1)).getText().toString());
+        int calls = server.getCalls("MainOldMembershipService.getMainMembershipBeanList").size();
+        tags.getChildAt(1).performClick();
+        waitFor(() -> server.getCalls("MainOldMembershipService.getMainMembershipBeanList").size() > calls);
+        idle(5);
+        assertTrue(text(page).contains("山林高尔夫球会"));
+        assertFalse(text(page).contains("湖畔高尔夫俱乐部"));
     }
 
     /** The market's home, opened as the main screen's 会员卡 icon opens it. */
