@@ -121,17 +121,13 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
                 datas = (ArrayList<Member>) data[1];
                 show(datas);
                 if(memberName != null && !"".equals(memberName)) {
-                    // Incoming names are ';'-separated; only a member matching the first name is
-                    // checked, and members matching later names are explicitly unchecked.
+                    // Incoming names are ';'-separated; every member matching one of them is
+                    // checked.
                     String[] str = memberName.split(";");
                     for (Member member : datas) {
                         for (int i = 0; i < str.length; i++) {
                             if (member.getName().equals(str[i])) {
-                                if (i == 0) {
-                                    member.setChecked(true);
-                                } else {
-                                    member.setChecked(false);
-                                }
+                                member.setChecked(true);
                             }
                         }
                     }

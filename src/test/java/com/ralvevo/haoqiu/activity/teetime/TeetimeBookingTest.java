@@ -142,6 +142,26 @@ public class TeetimeBookingTest {
         assertEquals(0, server.balance(server.userById(10001)), 0.001);
     }
 
+    /** The players page opened again keeps every player chosen before, not only the first. */
+    @Test
+    public void playersChosenBeforeStayChosen() throws Exception {
+        TeetimeInputActivity form = bookingForm("张一杆");
+        for (String add : new String[] {"李二", null}) {
+            form.findViewById(R.id.rl_name).performClick();
+            MemberActivity players = follow(form, MemberActivity.class);
+            ListView list = players.findViewById(R.id.listView);
+            waitFor(() -> list.getAdapter().getCount() == (add == null ? 2 : 1));
+            if (add != null) {
+                players.findViewById(R.id.add_member).performClick();
+                ((EditText) players.findViewById(R.id.eName)).setText(add);
+                players.findViewById(R.id.bAdd).performClick();
+            }
+            players.findViewById(R.id.left_ok).performClick();
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(players).getResultIntent());
+            assertEquals("李二;张一杆", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
+        }
+    }
+
     @Test
     public void bookingWithoutPlayerOrWithAWrongPhoneStopsAtTheHint() throws Exception {
         StandInServer server = server();
