@@ -741,13 +741,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * super already finishes the activity; back() then also sets the result, or opens the order
-	 * list when isReturnMain was passed in.
+	 * back() first sets the result, or opens the order list when isReturnMain was passed in; super
+	 * then finishes the activity.
 	 */
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		back();
+		super.onBackPressed();
 	}
 
 	/**
