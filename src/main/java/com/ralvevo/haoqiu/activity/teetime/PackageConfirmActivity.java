@@ -31,10 +31,11 @@ import java.util.Date;
 public class PackageConfirmActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
-	 * 跳转到套餐订单确认页面
+	 * 跳转到套餐订单确认页面; extras are those onCreate requires.
 	 * */
-	public static void start(Context context) {
+	public static void start(Context context, Bundle extras) {
 		Intent intent = new Intent(context, PackageConfirmActivity.class);
+		intent.putExtras(extras);
 		context.startActivity(intent);
 	}
 
