@@ -179,6 +179,8 @@ final class MessageAnswers extends Answers {
                 return possible(me);
             case "user_head_image_list":
                 return headImages(params.get("member_ids"), me);
+            case "user_recommend":
+                return success(null);
             case "yunxin_mode":
                 return yunxinMode(params.get("member_ids"), num(params, "type"));
             case "check_message_is_enable":

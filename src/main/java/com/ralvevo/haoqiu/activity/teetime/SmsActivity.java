@@ -87,11 +87,13 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener {
         send = (Button) findViewById(R.id.send);
         send.setOnClickListener(this);
         send.setClickable(true);
+        // Registered once here and unregistered in onDestroy, so each report is counted once.
+        registerReceiver(sendMessage, new IntentFilter(DELIVERED_SMS_ACTION));
     }
 
     @Override
     protected void onDestroy() {
-        // Paired with registration in onResume; calling this without a registration throws
+        // Paired with registration in onCreate; calling this without a registration throws
         // IllegalArgumentException.
         unregisterReceiver(sendMessage);
         super.onDestroy();
@@ -101,9 +103,6 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         send.setClickable(true);
-        // Registered on every resume but unregistered only in onDestroy, so a second resume
-        // registers the same receiver again.
-        registerReceiver(sendMessage, new IntentFilter(DELIVERED_SMS_ACTION));
     }
 
     @Override
