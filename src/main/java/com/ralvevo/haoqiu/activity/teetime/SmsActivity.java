@@ -88,7 +88,13 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener {
         send.setOnClickListener(this);
         send.setClickable(true);
         // Registered once here and unregistered in onDestroy, so each report is counted once.
-        registerReceiver(sendMessage, new IntentFilter(DELIVERED_SMS_ACTION));
+        // From API 33 the export flag is given (API 34 throws without it); the reports come from
+        // this app's own PendingIntent.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(sendMessage, new IntentFilter(DELIVERED_SMS_ACTION), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(sendMessage, new IntentFilter(DELIVERED_SMS_ACTION));
+        }
     }
 
     @Override
