@@ -209,15 +209,13 @@ public class TeetimeResultActivity extends BaseActivity implements View.OnClickL
                 OrderX orderX = order.getOrder_x().get(0);
                 num = orderX.getMember_num();
                 tClubName.setText(order.getClub_name() != null ? order.getClub_name() : orderX.getClub_name());
-                // reachDate is still unset in this branch when parsed here; it is assigned only a
-                // few lines below.
+                reachDate = order.getTeetime_date();
+                if (StringUtils.isEmpty(order.getTeetime_date()))
+                    reachDate = orderX.getTeetime_date();
                 Date selectedDate = DateUtil.string2Date(reachDate, "yyyy-MM-dd");
                 Calendar c = Calendar.getInstance();
                 c.setTime(selectedDate);
                 DateUtil.getWeek(c);
-                reachDate = order.getTeetime_date();
-                if (StringUtils.isEmpty(order.getTeetime_date()))
-                    reachDate = orderX.getTeetime_date();
                 tDate.setText(HQUtil.formatDate(reachDate) + " ");
                 if (StringUtils.isEmpty(orderX.getCourse_name())) {
                     tTime.setText(orderX.getTeetime_time() + " ");
