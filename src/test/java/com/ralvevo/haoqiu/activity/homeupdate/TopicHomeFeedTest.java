@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.activity.homeupdate;
 
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
@@ -11,6 +12,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import cn.com.valralia.tf.IndexInfoService.IndexCellBean;
 import cn.com.valralia.tf.IndexInfoService.IndexCellBeanType;
@@ -36,6 +40,7 @@ import com.ralvevo.haoqiu.activity.teetime.main.CourtMainActivity;
 import com.ralvevo.haoqiu.activity.travel.TravelMainActivity;
 import com.ralvevo.haoqiu.activity.vipvideo.activity.VipVideoMainActivity;
 import com.ralvevo.haoqiu.activity.topic.TopicDetailActivity;
+import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +161,46 @@ public class TopicHomeFeedTest {
             assertTrue(texts(row), price.equals(clubs[i][2]) || price.equals(clubs[i][3]));
             assertEquals(View.VISIBLE, row.findViewById(R.id.rl_club_reserve).getVisibility());
         }
+    }
+
+    /** 球场推荐's 更多 scrolled on past a page that brings no clubs: the next scroll asks for that page again, not one shown. */
+    @Test
+    public void courtRecommendMoreAsksAgainForThePageThatBroughtNoClubs() throws Exception {
+        CourtMainActivity court = openIcon("球场", CourtMainActivity.class);
+        RecyclerView center = court.findViewById(R.id.rv_court_main_center);
+        waitFor(() -> center.getAdapter().getItemCount() > 0);
+        itemView(center, 0).findViewById(R.id.tv_more).performClick();
+        RecommendListActivity more = follow(court, RecommendListActivity.class);
+        RecyclerView rows = more.findViewById(R.id.recycler_recommend);
+        BaseRecylerViewItemAdapter adapter = (BaseRecylerViewItemAdapter) rows.getAdapter();
+        waitFor(() -> adapter.getData() != null && adapter.getData().size() == 3);
+        List<StandInServer.Call> asked = server().getCalls("club_index_course_list");
+        swipeUp(rows);
+        assertEquals("page 2", "2", server().getCalls("club_index_course_list").get(asked.size()).params.get("page_no").getAsString());
+        server().answerMode("club_index_course_list", JsonParser.parseString("{\"title\": \"球场推荐\"}"));
+        try {
+            swipeUp(rows);
+        } finally {
+            server().clearAnswers();
+        }
+        swipeUp(rows);
+        List<StandInServer.Call> now = server().getCalls("club_index_course_list");
+        assertEquals("page 3, which brought no clubs, again", "3", now.get(now.size() - 1).params.get("page_no").getAsString());
+    }
+
+    /** A finger's swipe up over the list, to its end, until its next page has been asked for and answered. */
+    private static void swipeUp(RecyclerView list) throws Exception {
+        StandInServer server = server();
+        int calls = server.getCalls("club_index_course_list").size();
+        itemView(list, 0);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1500, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 540, 1500 - i * 200, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 540, 500, 0));
+        waitFor(() -> server.getCalls("club_index_course_list").size() > calls);
+        idle(10);
     }
 
     /** Clicks the main screen's icon of that name and follows to the screen it opens. */

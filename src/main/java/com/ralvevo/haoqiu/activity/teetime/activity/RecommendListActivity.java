@@ -233,12 +233,9 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                         mAdapter.addData(recommendThemeBean.getCourse_list());
                     }
                     // page_no only advances after a page with data, so the next load-more asks for
-                    // the page after it.
+                    // the page after it; a response without a course list leaves it on that page.
                     page_no++;
                     mAdapter.notifyDataSetChanged();
-                } else {
-                    // A response without a course list moves page_no back by one.
-                    page_no--;
                 }
                 // The footer status gets the current item count, or 0 when the adapter has no
                 // data.
