@@ -200,9 +200,9 @@ public class TeetimeResultActivity extends BaseActivity implements View.OnClickL
                     tTime.setText(order.getPay_time());
                 }
                 tNum.setText(num + getResources().getString(R.string.text_people));
-                // Prices are in cents; integer division drops the remainder, e.g. 3 people at
-                // 33350 gives 100050 / 100 = 1000.
-                tPrice.setText("\uffe5" + num * price / 100);
+                // Prices are in cents and shown in yuan with their fraction, e.g. 3 people at 33350
+                // give 100050, shown as 1000.5.
+                tPrice.setText("\uffe5" + StringUtils.yuan(num * price));
             }
         } else {
             if (order.getOrder_x() != null && order.getOrder_x().size() > 0) {
@@ -223,8 +223,8 @@ public class TeetimeResultActivity extends BaseActivity implements View.OnClickL
                     tTime.setText(orderX.getTeetime_time() + " " + orderX.getCourse_name());
                 }
                 tNum.setText(num + getResources().getString(R.string.text_people));
-                // Same cents-to-yuan integer division as the package branch.
-                tPrice.setText("\uffe5" + num * orderX.getOrderx_price() / 100);
+                // Same cents-to-yuan conversion as the package branch.
+                tPrice.setText("\uffe5" + StringUtils.yuan(num * orderX.getOrderx_price()));
             }
         }
         //领取订单红包优惠券
@@ -268,10 +268,10 @@ public class TeetimeResultActivity extends BaseActivity implements View.OnClickL
                     if (couponRedPacket.getCoupon_list() != null && couponRedPacket.getCoupon_list().size() > 0) {
                         int money = 0;
                         for (int i = 0; i < couponRedPacket.getCoupon_list().size(); i++) {
-                            // Coupon amounts are summed in cents; e.g. 500 + 1500 = 2000 shows 20.
+                            // Coupon amounts are summed in cents; e.g. 500 + 1550 = 2050 shows 20.5.
                             money += couponRedPacket.getCoupon_list().get(i).getCoupon_amount();
                         }
-                        coupon_money.setText(getResources().getString(R.string.text_package_get_money, money / 100));
+                        coupon_money.setText(getResources().getString(R.string.text_package_get_money, StringUtils.yuan(money)));
                         ll_coupon.setVisibility(View.VISIBLE);
                         adapter.setData(couponRedPacket.getCoupon_list());
                         adapter.notifyDataSetChanged();

@@ -15,6 +15,7 @@ import cn.com.valralia.tf.sendgolfbag.GolfBagSimpleBean;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.commodity.mergeOrder.BaseXMLLayout;
 import com.ralvevo.haoqiu.activity.teetime.view.BallOrderDetailItemView;
+import com.ralvevo.haoqiu.util.StringUtils;
 import com.ralvevo.haoqiu.widget.dialog.DialogManager;
 
 import java.util.List;
@@ -58,10 +59,9 @@ public class BallOrderDetailPriceInformationLayout extends BaseXMLLayout<GolfBag
 
     @Override
     protected void updateViewWithData() {
-        // Prices are divided by 100 as integers before formatting, so any remainder below 100 is
-        // dropped, e.g. 1999 shows as 19.
-        mDivFreight.setDesc(context.getString(R.string.text_price, data.getYunGoaSendPrice() / 100));
-        mDivBaojiaPrice.setDesc(context.getString(R.string.text_price, data.getSupportPrice() / 100));
+        // Prices are in cents and shown in yuan with their fraction, e.g. 1999 shows as 19.99.
+        mDivFreight.setDesc(context.getString(R.string.text_price, StringUtils.yuan(data.getYunGoaSendPrice())));
+        mDivBaojiaPrice.setDesc(context.getString(R.string.text_price, StringUtils.yuan(data.getSupportPrice())));
         mDivCoupon.setDesc(data.getCouponContent());
         // With no bags, freight, insured price and coupon are still filled in, but the total,
         // amount due and refund rows keep their previous state.
@@ -74,22 +74,22 @@ public class BallOrderDetailPriceInformationLayout extends BaseXMLLayout<GolfBag
         //状态为订单生成 且不是 退款的时候
         if (mBookStatus.getValue() == 6) {
             mDivRealCost.setTitle(context.getString(R.string.ball_order_total));
-            mDivRealCost.setDesc(context.getString(R.string.text_price, data.getPriceCount() / 100));
+            mDivRealCost.setDesc(context.getString(R.string.text_price, StringUtils.yuan(data.getPriceCount())));
             mDivNeedPay.setVisibility(View.VISIBLE);
-            mDivNeedPay.setDesc(context.getString(R.string.text_price, data.getPriceCount() / 100));
+            mDivNeedPay.setDesc(context.getString(R.string.text_price, StringUtils.yuan(data.getPriceCount())));
             mClRefunds.setVisibility(View.GONE);
         } else {
             // Any other status shows the actual cost in place of the total, and hides the amount
             // due.
             mDivRealCost.setTitle(context.getString(R.string.ball_real_cost));
-            mDivRealCost.setDesc(context.getString(R.string.text_price, data.getRealPriceCount() / 100));
+            mDivRealCost.setDesc(context.getString(R.string.text_price, StringUtils.yuan(data.getRealPriceCount())));
             mDivNeedPay.setVisibility(View.GONE);
             //状态为退款中 或者 已退款的时候
             if (mBookStatus == GolfBagBookStatus.RETURN || mBookStatus == GolfBagBookStatus.WAIT_RETURN) {
                 mClRefunds.setVisibility(View.VISIBLE);
                 // The refund amount shown is the actual cost, the same figure as the actual cost
                 // row.
-                mTvRefunds.setText(context.getString(R.string.text_price, data.getRealPriceCount() / 100));
+                mTvRefunds.setText(context.getString(R.string.text_price, StringUtils.yuan(data.getRealPriceCount())));
             } else {
                 mClRefunds.setVisibility(View.GONE);
             }
