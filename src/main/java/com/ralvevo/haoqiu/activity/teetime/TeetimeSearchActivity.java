@@ -90,8 +90,8 @@ public class TeetimeSearchActivity extends BaseActivity implements
 		// 初始化相关控件的数据
 		selectedCity = GPSUtils.getCity(TeetimeSearchActivity.this);
 		cityId = GPSUtils.getCityId(TeetimeSearchActivity.this);
-		// The label is set before the location check below changes selectedCity, so the text shown
-		// stays the GPS city.
+		// The label is set before the location check below changes selectedCity; without a location
+		// fix it is set again to the default city that the search uses.
 		tCity.setText(selectedCity);
 		teetimeSearch.setOnClickListener(this);
 
@@ -131,6 +131,7 @@ public class TeetimeSearchActivity extends BaseActivity implements
 			// 默认保存深圳
 			AndroidUtils.saveStringByKey(this, "location_city", getResources().getString(R.string.text_shenzhen));
 			selectedCity = getResources().getString(R.string.text_shenzhen);
+			tCity.setText(selectedCity);
 		}
 	}
 
