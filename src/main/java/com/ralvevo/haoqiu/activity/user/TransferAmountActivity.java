@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.BaseActivity;
+import com.ralvevo.haoqiu.domain.user.UserDetailBase;
 import com.ralvevo.haoqiu.util.AndroidUtils;
 import com.ralvevo.haoqiu.util.StringUtils;
 
@@ -87,7 +88,10 @@ public class TransferAmountActivity extends BaseActivity implements View.OnClick
 			}
 			Intent mIntent = new Intent(this, TransferConfirmActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("phone", phone);
+			// The confirm screen pays the member of its UserDetailBase, here the one with this phone.
+			UserDetailBase userDetailBase = new UserDetailBase();
+			userDetailBase.setMobile_phone(phone);
+			bundle.putSerializable("UserDetailBase", userDetailBase);
 			bundle.putString("amount", amount);
 			mIntent.putExtras(bundle);
 			// Request code 2 is matched in onActivityResult so this screen closes and passes the

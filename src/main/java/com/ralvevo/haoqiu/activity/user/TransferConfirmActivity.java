@@ -218,6 +218,7 @@ public class TransferConfirmActivity extends BaseActivity implements View.OnClic
 		Bundle bundle = getIntent().getExtras();
 		if (bundle!= null) {
 			userDetailBase = (UserDetailBase) bundle.getSerializable("UserDetailBase");
+			et_count.setText(bundle.getString("amount"));
 		}
 		deposite = SharedPreferencesUtils.getInt(this, "deposite");
 		if (userDetailBase== null) {

@@ -140,6 +140,22 @@ public class AccountWalletTest {
     }
 
     @Test
+    public void transferByPhoneGoesToThatMember() throws Exception {
+        StandInServer server = server();
+        logIn();
+        double before = server.balance(server.userById(10002));
+        TransferAmountActivity amount = open(TransferAmountActivity.class, new android.content.Intent());
+        ((EditText) amount.findViewById(R.id.tPhone)).setText("13800000002");
+        ((EditText) amount.findViewById(R.id.tMoney)).setText("50");
+        TransferConfirmActivity confirm = clickAndFollow(amount, amount.findViewById(R.id.tNext), TransferConfirmActivity.class);
+        waitFor(() -> ((EditText) confirm.findViewById(R.id.et_count)).getHint().toString().matches(".*[1-9].*"));
+        ((EditText) confirm.findViewById(R.id.et_password)).setText("golf123");
+        confirm.findViewById(R.id.tv_ok).performClick();
+        follow(confirm, AccountHandleActivity.class);
+        assertEquals(before + 50, server.balance(server.userById(10002)), 0.001);
+    }
+
+    @Test
     public void anAmountTooLongForAnIntIsCutToTheBalance() throws Exception {
         StandInServer server = server();
         logIn();
