@@ -260,12 +260,12 @@ public class AllTypeOrderListsFragment extends BaseFragment implements View.OnCl
         adapter.setOnConnectionTaskListener(this);
         recyclerview.setAdapter(adapter);
         swiperefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(),R.color.color_249df3));
-        // Pull-to-refresh restarts at page 1. The request goes out before mPageBean is replaced,
-        // so a golf bag request still reads the old page bean.
+        // Pull-to-refresh restarts at page 1 with a fresh page bean, so a golf bag request asks
+        // for the first page too.
         swiperefresh.setOnRefreshListener(() -> {
             pageNo = 1;
-            initDataResult();
             initPageBean();
+            initDataResult();
         });
         recyclerview.setOnScrollListener(() -> {
             // Golf bag paging is driven by the PageBean returned by the server, which
@@ -314,14 +314,14 @@ public class AllTypeOrderListsFragment extends BaseFragment implements View.OnCl
 
     /**
      * Asks for page 1 again after a local edit so the tab counts in the activity update. Golf bag
-     * orders also reset their page bean, so the next scroll starts over.
+     * orders reset their page bean first, so this request and the next scroll start over.
      */
     private void initTopData() {
         pageNo = 1;
-        run(AllTypeOrderListsActivity.mOrderViewParam.getInternetParaFromWhere(fromWhere));
         if(fromWhere == 4){
             initPageBean();
         }
+        run(AllTypeOrderListsActivity.mOrderViewParam.getInternetParaFromWhere(fromWhere));
     }
 
     @Override
