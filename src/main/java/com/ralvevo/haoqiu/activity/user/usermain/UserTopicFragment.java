@@ -461,11 +461,11 @@ public class UserTopicFragment extends BaseTopicFragment implements TopicOperaFo
     public void loginToPublish() {
         Intent mIntent = new Intent(activity, PublishTopicActivity.class);
         if (!StringUtils.isEmpty(topicAdapter.getTag_name())) {
-            topicAdapter.setTag_name("");
             PublishBean publishBean = new PublishBean();
             publishBean.setClub_id(0);
             publishBean.setClub_name("");
             publishBean.setTag_name(topicAdapter.getTag_name());
+            topicAdapter.setTag_name("");
             mIntent.putExtra("mPublishBean", publishBean);
         }
         // The activity is started from the host activity with request code 101, so the result is
