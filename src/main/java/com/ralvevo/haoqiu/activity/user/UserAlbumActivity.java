@@ -44,7 +44,6 @@ import com.lidroid.xutils.BitmapUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -105,7 +104,7 @@ public class UserAlbumActivity extends BaseActivity implements View.OnClickListe
 	private static final int SELECT_ALBUM = 0x000;
 	/**
 	 * Request ids passed to run(). USER_EDIT_ALBUM uploads one image per call, and
-	 * USER_EDIT_ALBUM_ORDER sends a single position swap.
+	 * USER_EDIT_ALBUM_ORDER sends a drag's move once the photo is dropped.
 	 */
 	private static final int COACH_EDIT_ALBUM = 0x004;
 	private static final int USER_EDIT_ALBUM = 0x005;
@@ -196,7 +195,19 @@ public class UserAlbumActivity extends BaseActivity implements View.OnClickListe
 		// Drag reordering is attached only for the member's own album. onStartDrag depends on
 		// mItemTouchHelper being set on this same path.
 		if(myself){
-			ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(userAlbumManagerAdapter);
+			ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(userAlbumManagerAdapter) {
+				@Override
+				public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+					super.clearView(recyclerView, viewHolder);
+					// The photo is dropped: the whole drag goes to the server as one move. The
+					// loading dialog is dismissed in afterProcess or doProcessError.
+					if (dragged) {
+						dragged = false;
+						showLoadingDialog();
+						run(USER_EDIT_ALBUM_ORDER);
+					}
+				}
+			};
 			mItemTouchHelper = new ItemTouchHelper(callback);
 			mItemTouchHelper.attachToRecyclerView(user_album_recycler);
 		}
@@ -630,7 +641,7 @@ public class UserAlbumActivity extends BaseActivity implements View.OnClickListe
 				// Moves are allowed only between photo tiles, so the add tile at position 0 always
 				// stays first.
 				if (getItemViewType(fromPosition) == GENERAL && getItemViewType(toPosition) == GENERAL) {
-					Collections.swap(user_album, fromPosition - 1, toPosition - 1);
+					user_album.add(toPosition - 1, user_album.remove(fromPosition - 1));
 					notifyItemMoved(fromPosition, toPosition);
 
 					// Every wobble animation is stopped and rotation reset once a move happens, so
@@ -646,13 +657,14 @@ public class UserAlbumActivity extends BaseActivity implements View.OnClickListe
 							itemView.setRotation(0);
 						}
 					}
-					showLoadingDialog();
 					// Adapter positions are turned into album indices by removing the add-tile
-					// offset, then the swap is sent to the server. The loading dialog is dismissed
-					// in afterProcess or doProcessError.
-					curr_position = fromPosition - 1;
+					// offset: the drag's first step gives where the photo started, its last step
+					// where it ends. The move is sent when the photo is dropped.
+					if (!dragged) {
+						curr_position = fromPosition - 1;
+						dragged = true;
+					}
 					new_position = toPosition - 1;
-					run(USER_EDIT_ALBUM_ORDER);
 					return true;
 				}
 			}
@@ -740,10 +752,13 @@ public class UserAlbumActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Set by onItemMove before run(USER_EDIT_ALBUM_ORDER), and read both by the request and by the
+	 * Set by onItemMove during a drag, and read both by the request sent at the drop and by the
 	 * swap broadcast.
 	 */
 	private int curr_position;
 
 	private int new_position;
+
+	/** Whether the photo being dragged has moved since it was picked up. */
+	private boolean dragged;
 }

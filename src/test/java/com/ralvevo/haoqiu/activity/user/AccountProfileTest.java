@@ -17,6 +17,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,6 +52,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Job 2: the profile: see it, edit the name, industry, tags and avatar; add a picture to the album. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +171,51 @@ public class AccountProfileTest {
         controller.restart().resume();
         idle(2);
         assertTrue(title.getText().toString(), title.getText().toString().startsWith("1"));
+    }
+
+    @Test
+    public void dragTheFirstAlbumPictureAcrossTwoTilesMovesItOnce() throws Exception {
+        StandInServer server = server();
+        String phone = AccountLoginTest.newPhone("137");
+        Activity any = AccountLoginTest.register(phone, "golf137");
+        UserMainActivity page = myPage(server);
+        page.findViewById(R.id.tv_album_phones).performClick();
+        UserAlbumActivity album = open(UserAlbumActivity.class, shadowOf(page).getNextStartedActivity());
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            File picture = new File(any.getCacheDir(), "drag_" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(16, 16 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            picked.add(picture.getPath());
+        }
+        album.onActivityResult(2, Activity.RESULT_OK, new Intent().putStringArrayListExtra("path", picked));
+        JsonObject kept = server.findUser(phone);
+        waitFor(() -> kept.has("image_list") && kept.getAsJsonArray("image_list").size() == 3);
+        idle(5);
+
+        // the first picture held and dragged right over the second and the third tile, in one drag
+        RecyclerView grid = album.findViewById(R.id.user_album_recycler);
+        View first = TopicDiscussTest.row(grid, 1);
+        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f, cell = first.getWidth();
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.findViewById(R.id.user_album_general).performLongClick();
+        for (int step = 1; step <= 10; step++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 10 * step, MotionEvent.ACTION_MOVE, x + cell * 2.2f * step / 10, y, 0));
+            TopicDiscussTest.row(grid, 1);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x + cell * 2.2f, y, 0));
+        waitFor(() -> server.getCalls("user_edit_album").stream().anyMatch(c -> c.params.has("curr_position")));
+        idle(5);
+        List<StandInServer.Call> moves = new ArrayList<>();
+        for (StandInServer.Call call : server.getCalls("user_edit_album")) {
+            if (call.params.has("curr_position")) {
+                moves.add(call);
+            }
+        }
+        assertEquals(moves.toString(), 1, moves.size());
+        assertEquals("0", moves.get(0).params.get("curr_position").getAsString());
+        assertEquals("2", moves.get(0).params.get("new_position").getAsString());
     }
 
     /** My page, as the "me" tab's header opens it from the main screen. */
