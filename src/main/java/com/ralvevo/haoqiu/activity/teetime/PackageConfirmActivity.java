@@ -257,9 +257,8 @@ public class PackageConfirmActivity extends BaseActivity implements View.OnClick
 				Bundle bundle=new Bundle();
 				OrderX ox=new OrderX();
 				ox.setClub_id(app.getClubid());
-				// The result page gets the price in whole units, while the payment page below gets
-				// it in cents.
-				ox.setOrderx_price(currentPrice);
+				// The result page, like the payment page below, gets the price in cents.
+				ox.setOrderx_price(currentPrice*100);
 				ox.setMember_num(peopleCount);
 				ox.setTeetime_time("9:30");
 				ox.setTeetime_date(reachDate);
