@@ -468,7 +468,7 @@ public class LaunchDateActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onRightClick() {
-                        // Both dialog buttons are routed to the same send action.
+                        // The right button reads 确定, not the default 确认, so only this call sends; 取消 sends nothing.
                         onSureClick();
                     }
                 }, "提示", "邀请发出将不可修改，请确定信息填写无误", "取消", "确定"
