@@ -185,6 +185,16 @@ final class FootprintAnswers extends Answers {
                 f.addProperty("public_mode", num(media, "publicMode"));
                 return toThrift(footDetail(f), method);
             }
+            case "modifyFootDetail": {   // void: a footprint that is not the user's (or is gone) is refused
+                JsonObject media = params.getAsJsonObject("mediaBean");
+                JsonObject f = byId(seed("footprints"), "footprint_id", num(media, "relationid"));
+                if (f == null || num(f, "member_id") != me) {
+                    throw new org.apache.thrift.TApplicationException("足迹不存在");
+                }
+                f.addProperty("topic_content", str(media, "text") == null ? "" : str(media, "text"));
+                f.addProperty("public_mode", num(media, "publicMode"));
+                return null;
+            }
             case "footprintList":
                 return toThrift(footprintYears(params.getAsJsonObject("footReq"), me), method);
             case "monthRank":

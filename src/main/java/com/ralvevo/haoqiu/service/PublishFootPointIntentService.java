@@ -72,11 +72,11 @@ public class PublishFootPointIntentService extends IntentService {
             public FootDetailBean doRequst() {
                 FootDetailBean ackBean= null;
                 try {
-                    // When modifying, an empty FootDetailBean is returned no matter what the
-                    // server answers, so onSuccess sees no error and no footprint or topic id.
+                    // When modifying, an empty FootDetailBean is returned once the server has taken
+                    // the change, so onSuccess sees no error and no footprint or topic id.
                     if (topicAddParam.isCard()) {//modify existing footprint
-                        ackBean = new FootDetailBean();
                         ShowUtil.getTFInstance().client().modifyFootDetail(ShowUtil.getHeadBean(PublishFootPointIntentService.this, null), mediabean, location);
+                        ackBean = new FootDetailBean();
                     } else {//add
                         ackBean = ShowUtil.getTFInstance().client().footprintAdd(ShowUtil.getHeadBean(PublishFootPointIntentService.this, null), mediabean, location);
                     }

@@ -79,12 +79,12 @@ public class PublishFootPointIntentService  extends IntentService{
                 FootDetailBean footDetailBean = null;
 
                 try {
-                    // Card mode calls modifyFootDetail and ignores its result, returning an empty
-                    // bean: no err set, so it counts as success with no ids.
+                    // Card mode returns an empty bean once modifyFootDetail has gone through: no err
+                    // set, so it counts as success with no ids.
                     if (topicAddParam.isCard()){
-                        footDetailBean =  new FootDetailBean();
                         ShowUtil.getTFInstance().client()
                                 .modifyFootDetail(ShowUtil.getHeadBean(PublishFootPointIntentService.this,null), mediabean, location);
+                        footDetailBean =  new FootDetailBean();
                     }else {
                         footDetailBean = (ShowUtil.getTFInstance().client()
                                 .footprintAdd(ShowUtil.getHeadBean(PublishFootPointIntentService.this,null), mediabean, location));

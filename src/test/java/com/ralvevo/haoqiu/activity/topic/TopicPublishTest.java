@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.base.mvp.PublishBean;
+import com.ralvevo.haoqiu.bean.PublishCardBean;
 import com.ralvevo.haoqiu.domain.topic.TopicInfo;
 
 import org.junit.Before;
@@ -28,12 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Posting a topic with text and two pictures, seen at the top of the latest list; a post shared to the dynamic goes out public; no post without text or picture. */
+/** Posting a topic with text and two pictures, seen at the top of the latest list; a post shared to the dynamic goes out public; no post without text or picture; a refused card post is reported failed. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest {
 
@@ -112,6 +114,35 @@ public class TopicPublishTest {
         publish.findViewById(R.id.titlebar_right_btn).performClick();
         assertFalse(publish.isFinishing());
         assertEquals(before, server().getCalls("IServices.pubDynamic").size());
+    }
+
+    /** A footprint's card posted as its detail posts it, while the server refuses the change (the footprint is gone): reported failed. */
+    @Test
+    public void aRefusedCardPostIsReportedFailed() throws Exception {
+        PublishCardBean card = new PublishCardBean();
+        card.setCourse_name("湖畔高尔夫俱乐部");
+        card.setCard_id(4999);
+        card.setFootprint_id(4999);   // no longer on the server
+        card.setPole_num(80);
+        card.setPlayed_time("2024-05-01");
+        PublishBean bean = new PublishBean();
+        bean.setCardBean(card);
+        bean.setPUBLISHCARD(true);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PublishTopicActivity.class);
+        intent.putExtra("mPublishBean", bean);
+        PublishTopicActivity publish = open(PublishTopicActivity.class, intent);
+        ((EditText) publish.findViewById(R.id.et_cotent)).setText("今天的成绩卡");
+        publish.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(publish::isFinishing);
+        Intent job = shadowOf(publish).getNextStartedService();
+        com.ralvevo.haoqiu.server.StandInServer server = server();
+        int before = server.getCalls("IServices.modifyFootDetail").size();
+        Robolectric.buildIntentService(PublishFootPointIntentService.class, job).create().get().onHandleIntent(job);
+        waitFor(() -> server.getCalls("IServices.modifyFootDetail").size() > before);
+        String published = publish.getString(R.string.text_status_public_1);
+        String failed = publish.getString(R.string.text_status_public_2);
+        waitFor(() -> published.equals(ShadowToast.getTextOfLatestToast()) || failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
     }
 
     private static String picture(Activity activity, String name) throws Exception {
