@@ -433,26 +433,31 @@ public class MyURLSpan {
 					Intent intent = new Intent(context,
 							CoachDetailActivity.class);
 					intent.putExtra("coach_id", data_id);
+					context.startActivity(intent);
 				} else if (sub_type == 9) {// 课程档案
 					Intent intent = new Intent(context,
 							ArchivesMainClassActivity.class);
 					intent.putExtra("student_or_coach", 1);
 					intent.putExtra("teaching_class_id", data_id);
+					context.startActivity(intent);
 				} else if (sub_type == 10) {// 课时主页（学生端）
 					Intent intent = new Intent(context,
 							ArchivesDetailClassHourActivity.class);
 					intent.putExtra("student_or_coach", 1);
 					intent.putExtra("teaching_class_hour_id", data_id);
+					context.startActivity(intent);
 				} else if (sub_type == 11) {// 课程档案（教练端）
 					Intent intent = new Intent(context,
 							ArchivesMainClassActivity.class);
 					intent.putExtra("student_or_coach", 0);
 					intent.putExtra("teaching_class_id", data_id);
+					context.startActivity(intent);
 				} else if (sub_type == 12) {// 课时主页（教练端）
 					Intent intent = new Intent(context,
 							ArchivesDetailClassHourActivity.class);
 					intent.putExtra("student_or_coach", 0);
 					intent.putExtra("teaching_class_hour_id", data_id);
+					context.startActivity(intent);
 				}
 			} else if (DATA_TYPE_COMMON.equals(data_type)) {
 				if (sub_type == 1) {// 打开用户主页

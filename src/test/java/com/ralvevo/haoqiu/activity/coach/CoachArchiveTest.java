@@ -31,9 +31,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvevo.haoqiu.R;
+import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.adapter.ArchivesMineAdapter;
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.MyURLSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -341,6 +343,25 @@ public class CoachArchiveTest {
         waitFor(() -> detail.findViewById(R.id.btn_deal).isEnabled());
         detail.findViewById(R.id.iv_head_image).performClick();
         assertEquals(2001, shadowOf(detail).getNextStartedActivity().getIntExtra("coach_id", 0));   // 李教练
+    }
+
+    /** A teaching link (a push's or a topic's): sub types 8 to 12 open the coach, the class archive or the period page. */
+    @Test
+    public void teachingLinksOpenTheirPages() throws Exception {
+        server();
+        logIn("13800000003", "golf789");   // 王老鹰
+        MainFragmentActivity main = mainScreen();
+        MyURLSpan.HandlerUrl(main, "golfapi?data_type=teaching&sub_type=8&data_id=2001");
+        CoachDetailActivity coach = follow(main, CoachDetailActivity.class);
+        assertEquals(2001, coach.getIntent().getIntExtra("coach_id", 0));   // 李教练
+        Class<?>[] pages = {ArchivesMainClassActivity.class, ArchivesDetailClassHourActivity.class,
+                ArchivesMainClassActivity.class, ArchivesDetailClassHourActivity.class};
+        for (int sub = 9; sub <= 12; sub++) {
+            MyURLSpan.HandlerUrl(main, "golfapi?data_type=teaching&sub_type=" + sub + "&data_id=7");
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals("sub type " + sub, pages[sub - 9].getName(), opened == null ? null : opened.getComponent().getClassName());
+            assertEquals(sub <= 10 ? 1 : 0, opened.getIntExtra("student_or_coach", -1));
+        }
     }
 
     private static ArchivesMineTeachActivity myCoach() throws Exception {
