@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.HaoQiuApplication;
+import com.ralvevo.haoqiu.common.AppManager;
 import com.ralvevo.haoqiu.util.GlideImageUtil;
 import com.ralvevo.haoqiu.util.ScreenUtils;
 import com.ralvevo.haoqiu.widget.OnItemBottomClickInterface;
@@ -414,12 +415,12 @@ public class DialogManager {
     }
 
     /**
-     * Built on the application context so it does not hold an activity; the message set on reuse
-     * replaces any previous one.
+     * Built on the screen on top, as a dialog needs an activity's window; one that no longer shows
+     * is built again there. The message set on reuse replaces any previous one.
      */
     private static void showLoading(String msg, boolean... isOutTouch) {
-        if (loadingDialog == null) {
-            loadingDialog = new Dialog(HaoQiuApplication.app, R.style.LodingDialog);
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = new Dialog(AppManager.getAppManager().currentActivity(), R.style.LodingDialog);
             loadingDialog.setContentView(R.layout.layout_progressbar);
             Window window = loadingDialog.getWindow();
             WindowManager.LayoutParams wl = Objects.requireNonNull(window).getAttributes();
