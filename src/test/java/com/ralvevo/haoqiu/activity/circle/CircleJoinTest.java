@@ -9,11 +9,13 @@ import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -138,6 +140,23 @@ public class CircleJoinTest {
         tags.findViewById(R.id.ll_none_data).performClick();
         waitFor(() -> !tags.findViewById(R.id.ll_none_data).isShown());
         assertNotNull(findText(tags.findViewById(R.id.ll_circle_label), "竞技"));
+    }
+
+    @Test
+    public void theShareTappedOfflineEndsItsLoading() throws Exception {
+        StandInServer server = server();
+        logIn("13800000002", "golf456");
+        CircleDetailActivity detail = open(CircleDetailActivity.class, new Intent().putExtra("circleId", 501));
+        waitFor(() -> server.getCalls("CircleService.getCircleDetail").size() > 0);
+        idle(5);
+        // the settings open offline, so no share data is kept; the tap on share can't fetch it either
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        CircleSettingActivity settings = clickAndFollow(detail, detail.findViewById(R.id.iv_more), CircleSettingActivity.class);
+        settings.findViewById(R.id.tv_circle_setting_share).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     /** A circle opened as its list rows open it, as a non-member. */

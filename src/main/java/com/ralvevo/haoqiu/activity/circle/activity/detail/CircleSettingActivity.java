@@ -249,10 +249,10 @@ public class CircleSettingActivity extends BaseActivity implements View.OnClickL
                     GetShareDataUtils.getInstance(this).getShareData(ShareFrom.SHARE_CIRLCE, "" + circleId, new GetShareDataUtils.onResultListener() {
                         @Override
                         public void onShareResult(ShareListResult mShareResult) {
-                            // The loading dialog is dismissed only for a non-null result, so a
-                            // null result keeps it showing and no share dialog opens.
+                            // The loading dialog is dismissed for any result; a null result
+                            // opens no share dialog.
+                            dismissLoadingDialog();
                             if (mShareResult != null) {
-                                dismissLoadingDialog();
                                 CircleSettingActivity.this.mShareResult = mShareResult;
                                 ShareNewsDialog.showDialog(context, mShareResult, false, CollectionType.COMMODITY, TopicShareFromType.FROMSHARECICLE, ShareTypeMsgEnum.CIRCLE, ShareFrom.SHARE_CIRLCE);
                             }
