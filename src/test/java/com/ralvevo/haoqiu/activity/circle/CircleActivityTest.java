@@ -8,12 +8,15 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
@@ -279,6 +282,25 @@ public class CircleActivityTest {
         CircleShareFriendsBean bean = (CircleShareFriendsBean) friends.getIntent().getSerializableExtra("circle_share_bean");
         assertEquals(1892, bean.getFromWhere());
         assertEquals(7, bean.getShareId());
+    }
+
+    @Test
+    public void aGroupShareRetriedFromItsPlaceholderEndsItsLoading() throws Exception {
+        StandInServer server = server();
+        logIn("13800000002", "golf456");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo up = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        CircleGroupShareActivity share = open(CircleGroupShareActivity.class, new Intent().putExtra("groupId", 7));
+        assertTrue(share.findViewById(R.id.ll_none_data).isShown());
+        // the network is back: a tap on the placeholder loads again, and the loading goes when it answers
+        shadowOf(connectivity).setActiveNetworkInfo(up);
+        int asked = server.getCalls("CcToolsService.shareGroup").size();
+        share.findViewById(R.id.ll_none_data).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> server.getCalls("CcToolsService.shareGroup").size() > asked && !loading.isShowing());
+        assertEquals(asked + 1, server.getCalls("CcToolsService.shareGroup").size());
+        assertFalse(loading.isShowing());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

@@ -120,6 +120,7 @@ public class CircleGroupShareActivity extends BaseActivity implements View.OnCli
         // On a request error the clickable empty placeholder replaces the content, so the user can
         // tap it to retry.
         super.doProcessError(actionTag, errorCode);
+        dismissLoadingDialog();
         ToastUtil.show(errorCode);
         mLlNoneData.setVisibility(View.VISIBLE);
         mLlContent.setVisibility(View.GONE);
@@ -128,6 +129,7 @@ public class CircleGroupShareActivity extends BaseActivity implements View.OnCli
     @Override
     public void doProcessData(int actionTag, Object... params) {
         if (actionTag == 1828){
+            dismissLoadingDialog();
             ShareGroupBean shareGroupBean = (ShareGroupBean) params[1];
             // A null response only shows a toast and leaves the views as they were.
             if (shareGroupBean== null ){
@@ -183,7 +185,8 @@ public class CircleGroupShareActivity extends BaseActivity implements View.OnCli
             case R.id.back:
                 finish();
                 break;
-            // Tapping the empty placeholder reloads with a loading dialog.
+            // Tapping the empty placeholder reloads behind a loading dialog, dismissed when the
+            // request answers or fails.
             case R.id.ll_none_data:
                 showLoadingDialog();
                 initData();
