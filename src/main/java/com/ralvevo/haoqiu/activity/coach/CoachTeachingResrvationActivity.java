@@ -252,6 +252,9 @@ public class CoachTeachingResrvationActivity extends BaseActivity implements Vie
         isLastPage = false;
         isLoadingMore = true;
         running.setVisibility(View.VISIBLE);
+        // A request still running, for the page shown before, is dropped so that its answer
+        // never reaches this page and this page's request is sent.
+        againWork();
         run(TEACHING_MEMBER_RESERVATION_LIST);
     }
 

@@ -309,6 +309,29 @@ public class CoachArchiveTest {
         assertEquals(loads + 1, server.getCalls("TeachingIServices.coachReservationPeriodListByStatus").size());
     }
 
+    /** 学员预约: 已完成 tapped before the 全部 list has come shows that tab's own bookings (李教练 has none done). */
+    @Test
+    public void aTabTappedBeforeTheListComesShowsItsOwnBookings() throws Exception {
+        StandInServer server = server();
+        logIn("13800000002", "golf456");   // the coach 李教练 (coach 2001): his bookings all wait for their lesson
+        CoachTeachingResrvationActivity bookings;
+        synchronized (server) {   // the server answers one at a time: it holds the 全部 list till the tap is done
+            bookings = Robolectric.buildActivity(CoachTeachingResrvationActivity.class,
+                    new Intent().putExtra("coach_id", 2001)).setup().get();
+            ((LinearLayout) bookings.findViewById(R.id.ll_item)).getChildAt(5).performClick();
+        }
+        waitFor(() -> server.getCalls("teaching_member_reservation_list").stream().anyMatch(c -> "2".equals(c.params.get("reservation_status").getAsString()))
+                && bookings.findViewById(R.id.running).getVisibility() == View.GONE);
+        ViewGroup pages = bookings.findViewById(R.id.pager);
+        int rows = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            ListView list = pages.getChildAt(i).findViewById(R.id.lv_order);
+            rows += list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+        }
+        assertEquals(0, rows);
+        assertTrue(server.getCalls("teaching_member_reservation_list").stream().anyMatch(c -> "2".equals(c.params.get("reservation_status").getAsString())));
+    }
+
     /** 订单管理 → an order of 王老鹰 (opened with its class): its picture opens his student page. */
     @Test
     public void theCoachsOrderPictureOpensItsStudent() throws Exception {
