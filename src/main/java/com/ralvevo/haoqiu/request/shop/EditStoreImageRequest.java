@@ -27,9 +27,7 @@ public class EditStoreImageRequest implements BaseRequest<BaseResponse>{
 
     public TreeMap<String, String> getTextParams(ParameterUtils parameterUtils) throws Exception {
         parameterUtils.addStringParam("session_id", UserManager.getSessionId(HaoQiuApplication.app));
-        // The parameter key ends in a space, so whatever the server matches on must be this exact
-        // key, space included.
-        parameterUtils.addStringParam("storeCoverImage ",storeCoverImage);
+        parameterUtils.addStringParam("storeCoverImage",storeCoverImage);
         return parameterUtils.getParamsMap();
     }
 
