@@ -391,6 +391,10 @@ public class CustomListDialog extends AlertDialog {
                 tv.setOnClickListener(listener7);
             }
 
+            // A custom content view goes below the rows.
+            if (contentView != null) {
+                ((LinearLayout) layout).addView(contentView);
+            }
 
             dialog.setContentView(layout);
             return dialog;
