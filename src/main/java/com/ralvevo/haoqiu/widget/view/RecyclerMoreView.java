@@ -36,6 +36,8 @@ public class RecyclerMoreView extends RecyclerView implements View.OnTouchListen
     public RecyclerMoreView(Context context) {
         super(context, null);
         this.context = context;
+        setOnTouchListener(this);
+        addOnItemTouchListener(this);
     }
 
     public MoreFootView getMoreView() {
@@ -55,8 +57,8 @@ public class RecyclerMoreView extends RecyclerView implements View.OnTouchListen
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Touch tracking is wired up here, so it is active only when the view is inflated from
-        // XML.
+        // Touch tracking is wired up here for a view inflated from XML; the one-argument
+        // constructor wires it for a view built in code.
         setOnTouchListener(this);
         addOnItemTouchListener(this);
     }
