@@ -39,19 +39,28 @@ public class CirCrleSearchGolbalAdapter extends BaseGlobalAdapter<CicrleResultBe
             // The divider is hidden above the first row, not below the last. INVISIBLE keeps its
             // space in the layout.
             viewHodler.commend_result_split.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-            // An empty field leaves the recycled holder's earlier content unchanged.
+            // An empty field clears the recycled holder's earlier text, or resets its image to the
+            // default.
             if (!TextUtils.isEmpty(bean.getCicrleName())) {
                 viewHodler.commend_result_name.setText(setKeywordsColor(bean.getCicrleName()));
+            } else {
+                viewHodler.commend_result_name.setText("");
             }
             if (!TextUtils.isEmpty(bean.getCicrlePic())) {
                 MyBitmapUtils.getBitmapUtils(context, true, R.mipmap.ic_default_temp_image)
                         .display(viewHodler.commend_result_image, bean.getCicrlePic());
+            } else {
+                viewHodler.commend_result_image.setImageResource(R.mipmap.ic_default_temp_image);
             }
             if (!TextUtils.isEmpty(bean.getCicrleDesc())) {
                 viewHodler.commend_result_title.setText(bean.getCicrleDesc());
+            } else {
+                viewHodler.commend_result_title.setText("");
             }
             if (!TextUtils.isEmpty(bean.getCicrlePersonNum())) {
                 viewHodler.tv_cont.setText(bean.getCicrlePersonNum());
+            } else {
+                viewHodler.tv_cont.setText("");
             }
 
             viewHodler.commend_result_root.setOnClickListener(new View.OnClickListener() {
