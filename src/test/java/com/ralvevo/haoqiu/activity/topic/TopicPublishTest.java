@@ -1,5 +1,6 @@
 package com.ralvevo.haoqiu.activity.topic;
 
+import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
@@ -20,6 +21,8 @@ import android.widget.ListView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.user.AccountProfileTest;
+import com.ralvevo.haoqiu.activity.user.usermain.UserMainActivity;
 import com.base.mvp.PublishBean;
 import com.ralvevo.haoqiu.bean.PublishCardBean;
 import com.ralvevo.haoqiu.domain.topic.TopicInfo;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Posting a topic with text and two pictures, seen at the top of the latest list; a post shared to the dynamic goes out public; no post without text or picture; a refused card post is reported failed. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,37 @@ public class TopicPublishTest {
         waitFor(() -> server.getCalls("IServices.pubDynamic").size() > before);
         int last = server.getCalls("IServices.pubDynamic").size() - 1;
         assertEquals("0 is public", 0, server.getCalls("IServices.pubDynamic").get(last).params.getAsJsonObject("mediaBean").get("publicMode").getAsInt());
+    }
+
+    /** My page, open under the publish screen, reloads its topics when the publish job ends: the new topic is among them. */
+    @Test
+    public void aTopicPublishedWhileMyPageIsOpenIsInMyPageList() throws Exception {
+        com.ralvevo.haoqiu.server.StandInServer server = server();
+        UserMainActivity page = AccountProfileTest.myPage(server);
+        ListView mine = page.findViewById(R.id.user_common_listview);
+        waitFor(() -> !topics(mine).isEmpty());
+        assertFalse(topics(mine).isEmpty());
+        PublishTopicActivity publish = publishScreen();
+        ((EditText) publish.findViewById(R.id.et_cotent)).setText("主页开着时发的话题");
+        publish.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(publish::isFinishing);
+        int asked = server.getCalls("topic_list").size();
+        PublishIntentService service = Robolectric.buildService(PublishIntentService.class).create().get();
+        service.onHandleWork(new Intent().putExtras(shadowOf(publish).getResultIntent().getExtras()));
+        waitFor(() -> server.getCalls("topic_list").size() > asked && topics(mine).contains("主页开着时发的话题"));
+        idle(5);
+        assertTrue(topics(mine).toString(), topics(mine).contains("主页开着时发的话题"));
+    }
+
+    /** The texts of the topics a list shows. */
+    private static List<String> topics(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof TopicInfo) {
+                texts.add(((TopicInfo) list.getAdapter().getItem(i)).getTopic_content());
+            }
+        }
+        return texts;
     }
 
     @Test

@@ -433,13 +433,15 @@ public class UserTopicFragment extends BaseTopicFragment implements TopicOperaFo
             } else {
                 // shareFlag true means the publish has finished. The first row, the local
                 // placeholder inserted by setPublicData, is dropped from a copy of the list and
-                // page data is reloaded. mTopicInfo is null on this path, and it is never
-                // inserted.
+                // page 1 is reloaded from the start. mTopicInfo is null on this path, and it is
+                // never inserted.
                 if (shareFlag) {
                     List<TopicInfo> infoList = new ArrayList<TopicInfo>(datas);
                     infoList.remove(0);
                     topicAdapter.setData(infoList);
                     topicAdapter.notifyDataSetChanged();
+                    topic_page_no = 1;
+                    topic_list_last_id = 0;
                     run(1702);
                 } else {
                     datas.add(0, mTopicInfo);
