@@ -9,6 +9,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.CircleMainActivity;
@@ -142,6 +144,26 @@ public class CircleFindCreateTest {
         findText(row(types, "球会"), "球会").performClick();
         waitFor(() -> server.getCalls("CircleService.searchCircleList").size() > 1);
         assertEquals(2, server.getCalls("CircleService.searchCircleList").get(1).params.get("categoryId").getAsInt());
+    }
+
+    @Test
+    public void allCirclesListCirclesWhenTheServerHasNoCategories() throws Exception {
+        StandInServer server = server();
+        logIn();
+        server.answerThrift("CircleService.getAllCategoryBean", JsonParser.parseString("{\"categoryList\": []}"));
+        try {
+            MainFragmentActivity main = mainScreen();
+            main.findViewById(R.id.main_tab_circle).performClick();
+            waitFor(() -> findText(main.getWindow().getDecorView(), "长打俱乐部") != null);
+            int asked = server.getCalls("CircleService.searchCircleList").size();
+            AllCircleActivity all = clickAndFollow(main, main.findViewById(R.id.ll_find_near).findViewById(R.id.tv_all_hot_circle), AllCircleActivity.class);
+            waitFor(() -> server.getCalls("CircleService.searchCircleList").size() > asked);
+            idle(5);
+            assertFalse(all.isFinishing());
+            assertEquals(0, server.getCalls("CircleService.searchCircleList").get(asked).params.get("categoryId").getAsInt());
+        } finally {
+            server.clearAnswers();
+        }
     }
 
     /** 王老鹰 starts the create wizard from the circles' screen and fills its first step: name, picture, category, place. */

@@ -208,9 +208,9 @@ public class AllCircleActivity extends BaseActivity implements View.OnClickListe
 
                 List<CircleCategory> categoryList = allCategoryBean.getCategoryList();
                 if (categoryList != null) {
-                    if (typeId == 0) {
+                    if (typeId == 0 && !categoryList.isEmpty()) {
                         // A typeId of 0 means none was given; a null first entry falls back to 1.
-                        // An empty list makes get(0) throw.
+                        // With no categories it stays 0.
                         typeId = categoryList.get(0) == null ? 1 : categoryList.get(0).getCategoryId();
                     }
 
