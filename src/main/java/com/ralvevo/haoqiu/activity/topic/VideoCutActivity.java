@@ -289,12 +289,12 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 					mHandler.sendMessage(msg);
 				} catch (Exception e) {
 					e.printStackTrace();
-					// This toast is sent from the worker thread, and the loading dialog is not
-					// dismissed on this path.
-					ShowUtil.showToast(context, "压缩视频失败");
+					// The handler dismisses the loading dialog and shows the failure on the main
+					// thread; the screen stays open for another cut.
+					mHandler.sendEmptyMessage(CUT_VIDEO_FAILED);
 				} catch (Error e) {
 					e.printStackTrace();
-					ShowUtil.showToast(context, "压缩视频失败");
+					mHandler.sendEmptyMessage(CUT_VIDEO_FAILED);
 				}
 				
 			};
@@ -356,6 +356,7 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 	private final static int GET_THUMBNAIL = 1;
 	private final static int CUT_VIDEO = 2;
 	private final static int PLAY_VIDEO = 3;
+	private final static int CUT_VIDEO_FAILED = 4;
 
 	@SuppressLint("HandlerLeak")
 	private Handler mHandler = new Handler() {
@@ -380,6 +381,11 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 					mLoadingDialog.dismiss();
 					finish();
 
+				break;
+
+			case CUT_VIDEO_FAILED:
+				mLoadingDialog.dismiss();
+				ShowUtil.showToast(context, "压缩视频失败");
 				break;
 
 			case PLAY_VIDEO:
