@@ -320,7 +320,13 @@ public class ArticleRankActivity extends BaseActivity implements OnClickListener
 
 	private void getData(int pos) {
 		// Switches the shared fields rank, lv_article and adapter to tab pos; later callbacks act
-		// on whichever tab was selected last.
+		// on whichever tab was selected last, so a request still running for the tab left is
+		// dropped first, and that tab fetches again when it is next shown.
+		if (mConnectionTask.isConnection()) {
+			againWork();
+			rank.setSystem_time(0L);
+			running.setVisibility(View.GONE);
+		}
 		rank = rank_list.get(pos);
 		if (pos == 0) {
 			order_by = 1;
