@@ -212,8 +212,8 @@ public class FriendsFragment extends BaseFragment implements View.OnClickListene
 
 	/** 好友备注名更新 */
 	public void onEventMainThread(RemarkNameEvent sessionEvent) {
-		// This re-runs the list request with the current page_no, not necessarily page 1.
-		run(USER_FOLLOW_LIST);
+		// The list is read again from page 1, as a refresh does.
+		refresh();
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,12 +13,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,11 +31,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
+import com.ralvevo.haoqiu.activity.adapter.FriendsListAdapter;
 import com.ralvevo.haoqiu.activity.homeupdate.activity.AddressBookActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity;
+import com.ralvevo.haoqiu.activity.user.RemarkActivity;
+import com.ralvevo.haoqiu.activity.user.UserDetailFurtherActivity;
 import com.ralvevo.haoqiu.domain.user.UserDetailBase;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
@@ -138,6 +149,71 @@ public class MessageFriendsTest {
         // he follows 王老鹰 already, so the row shows the two follow each other
         assertEquals(interest.getString(R.string.text_followed_huxiang),
                 ((TextView) personRow(people, "李果岭").findViewById(R.id.tv_item_interest_friends_follow)).getText().toString());
+    }
+
+    /** The friends page scrolled on to its second page, then a remark set on a member's page: the list is read again from page 1, each friend once. */
+    @Test
+    public void aRemarkAfterTheSecondPageReadsTheListAgain() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        StandInServer srv = server();
+        try {
+            // twenty-five friends, as the server pages them: twenty, then five
+            srv.answerMode("user_follow_list", friends(1, 20));
+            FriendAndMsgListActivity.toFriendAndMsgListActivity(main, 1);
+            FriendAndMsgListActivity screen = follow(main, FriendAndMsgListActivity.class);
+            FriendsFragment page = (FriendsFragment) screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof FriendsFragment).findFirst().get();
+            ListView list = page.getView().findViewById(R.id.lv_fragment_friends);
+            FriendsListAdapter rows = (FriendsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+            waitFor(() -> rows.getCount() == 20);
+            srv.answerMode("user_follow_list", friends(21, 5));
+            layOut(list);
+            list.setSelection(list.getCount() - 1);
+            layOut(list);
+            page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            waitFor(() -> rows.getCount() == 25);
+            assertEquals(25, rows.getCount());
+
+            // a remark for 李果岭, set from his page's menu (the page as a date's partner list opens it)
+            srv.answerMode("user_follow_list", friends(1, 20));
+            Bundle member = new Bundle();
+            member.putInt("member_id", 10002);
+            UserDetailFurtherActivity his = open(UserDetailFurtherActivity.class, new Intent(main, UserDetailFurtherActivity.class).putExtras(member));
+            TextView name = his.findViewById(R.id.user_detail_further_name);
+            waitFor(() -> "李果岭".equals(name.getText().toString()));
+            int asked = srv.getCalls("user_follow_list").size();
+            his.findViewById(R.id.user_detail_further_more).performClick();
+            shadowOf(his.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_three).performClick();
+            // saved as the screen offers it, his name (which the app keeps for the class's other tests)
+            RemarkActivity remark = follow(his, RemarkActivity.class);
+            remark.findViewById(R.id.titlebar_right_btn).performClick();
+            shadowOf(his).receiveResult(remark.getIntent(), Activity.RESULT_OK, shadowOf(remark).getResultIntent());
+            waitFor(() -> srv.getCalls("user_follow_list").size() > asked);
+            idle(5);
+            assertEquals("1", srv.getCalls("user_follow_list").get(asked).params.get("page_no").getAsString());
+            assertEquals(20, rows.getCount());
+            assertEquals(20, rows.getData().stream().map(UserDetailBase::getMember_id).distinct().count());
+        } finally {
+            srv.clearAnswers();
+        }
+    }
+
+    /** A page of the follow list with n friends from the given number on. */
+    private static JsonObject friends(int from, int n) {
+        JsonArray list = new JsonArray();
+        for (int i = from; i < from + n; i++) {
+            JsonObject friend = new JsonObject();
+            friend.addProperty("member_id", 20000 + i);
+            friend.addProperty("display_name", "球友" + i);
+            friend.addProperty("nick_name", "球友" + i);
+            friend.addProperty("is_followed", 1);
+            list.add(friend);
+        }
+        JsonObject follow = new JsonObject();
+        follow.add("follow_list", list);
+        follow.addProperty("new_followed_count", 0);
+        return follow;
     }
 
     /** "Me" → 关注 → search, with the head picture that following asks for, as the profile would have set it. */
