@@ -314,7 +314,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         switch (type) {
             case ORDER_LIST:
                 // The page number advances before the request. doProcessData steps it back when
-                // the page comes back empty or null, so the next scroll retries the same page.
+                // the page comes back empty or null, and doProcessError when the request fails, so
+                // the next scroll or refresh retries the same page.
                 page_no++;
                 // The page size is fixed at 20 orders.
                 mObject = OrderService.getOrderList(UserUtil.getSessionId(this), page_no, 20);
@@ -455,6 +456,10 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     public void doProcessError(int type, String errorMsg) {
         super.doProcessError(type, errorMsg);
         dismissLoadingDialog();
+        // A failed list request gives its page back, so the retry asks for the same page.
+        if (type == ORDER_LIST) {
+            page_no--;
+        }
         // Showing refresh lets the user retry the failed request by hand.
         refresh.setVisibility(View.VISIBLE);
         AndroidUtils.Toast(this, errorMsg);
