@@ -424,20 +424,20 @@ public class UserAlbumActivity extends BaseActivity implements View.OnClickListe
 
 			case USER_EDIT_ALBUM:
 
-				// More uploads remain, so the next path is compressed and queued. The tile at
-				// display index execute_times is then replaced with the newest uploaded URL at
-				// user_album[0].
+				// More uploads remain, so the next path is compressed. The tile at display index
+				// execute_times is replaced with the newest uploaded URL at user_album[0] before
+				// the next upload is queued, whose request lowers execute_times.
 				if (execute_times >= 1){
 
 					image_data = MyBitmapUtils.getCompressedBase64Image(path_list.get(execute_times - 1));
 
 					if (myself && image_data != null && image_data.length() > 0) {
 
-						run(USER_EDIT_ALBUM);
 						display_album.set(execute_times, user_album.get(0));
 						user_album_recycler.setLayoutManager(gridLayoutManager);
 						userAlbumManagerAdapter.setUser_album(display_album);
 						userAlbumManagerAdapter.notifyDataSetChanged();
+						run(USER_EDIT_ALBUM);
 					}
 				} else if (execute_times < 1){
 
