@@ -324,6 +324,10 @@ public class FriendsFragment extends BaseFragment implements View.OnClickListene
 			// blocked.
 			mListView.onRefreshComplete();
 			isRefresh = false;
+			// A failed later page gives its number back, so the next scroll asks for it again.
+			if (page_no > 1) {
+				page_no--;
+			}
 			break;
 		default:
 			break;

@@ -40,17 +40,20 @@ import com.ralvevo.haoqiu.activity.adapter.FriendsListAdapter;
 import com.ralvevo.haoqiu.activity.homeupdate.activity.AddressBookActivity;
 import com.ralvevo.haoqiu.activity.imyunxin.MessageChatActivity;
 import com.ralvevo.haoqiu.activity.user.RemarkActivity;
+import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.activity.user.UserDetailFurtherActivity;
 import com.ralvevo.haoqiu.domain.user.UserDetailBase;
 import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Friends from the "me" tab's follow list: search a golfer, follow, the follow list, unfollow; the black list. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,10 +171,7 @@ public class MessageFriendsTest {
             FriendsListAdapter rows = (FriendsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
             waitFor(() -> rows.getCount() == 20);
             srv.answerMode("user_follow_list", friends(21, 5));
-            layOut(list);
-            list.setSelection(list.getCount() - 1);
-            layOut(list);
-            page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            toTheEnd(page, list);
             waitFor(() -> rows.getCount() == 25);
             assertEquals(25, rows.getCount());
 
@@ -197,6 +197,54 @@ public class MessageFriendsTest {
         } finally {
             srv.clearAnswers();
         }
+    }
+
+    /** The friends page's second page fails to load (no network): the next scroll to the end asks for that page again. */
+    @Test
+    public void aSecondPageThatFailedIsAskedForAgain() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        StandInServer srv = server();
+        try {
+            srv.answerMode("user_follow_list", friends(1, 20));
+            FriendAndMsgListActivity.toFriendAndMsgListActivity(main, 1);
+            FriendAndMsgListActivity screen = follow(main, FriendAndMsgListActivity.class);
+            FriendsFragment page = (FriendsFragment) screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof FriendsFragment).findFirst().get();
+            ListView list = page.getView().findViewById(R.id.lv_fragment_friends);
+            FriendsListAdapter rows = (FriendsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+            waitFor(() -> rows.getCount() == 20);
+            int asked = srv.getCalls("user_follow_list").size();
+            // the server out of reach while the second page loads
+            int closed;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                closed = socket.getLocalPort();
+            }
+            Constants.useServer("http://127.0.0.1:" + closed + "/");
+            ShadowToast.reset();
+            try {
+                toTheEnd(page, list);
+                waitFor(() -> ShadowToast.getLatestToast() != null);
+                idle(5);
+            } finally {
+                Constants.useServer(srv.getBaseUrl());
+            }
+            srv.answerMode("user_follow_list", friends(21, 5));
+            toTheEnd(page, list);
+            waitFor(() -> rows.getCount() == 25);
+            assertEquals("2", srv.getCalls("user_follow_list").get(asked).params.get("page_no").getAsString());
+            assertEquals(25, rows.getCount());
+        } finally {
+            srv.clearAnswers();
+        }
+    }
+
+    /** Scrolls the friends list to its end, where it stops. */
+    private static void toTheEnd(FriendsFragment page, ListView list) {
+        layOut(list);
+        list.setSelection(list.getCount() - 1);
+        layOut(list);
+        page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** A page of the follow list with n friends from the given number on. */
