@@ -201,7 +201,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
 	public void doProcessError(int dataType, String errorMsg) {
 		super.doProcessError(dataType, errorMsg);
 		AndroidUtils.Toast(this, errorMsg);
-		refresh.setVisibility(View.GONE);
+		refresh.setVisibility(View.VISIBLE);
 		running.setVisibility(View.GONE);
 	}
 	

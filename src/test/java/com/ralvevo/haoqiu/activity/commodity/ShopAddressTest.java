@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.footprint.SelectCourseActivity;
 import com.ralvevo.haoqiu.domain.commodity.Address;
@@ -137,6 +138,22 @@ public class ShopAddressTest {
         picker.findViewById(R.id.refresh).performClick();
         waitFor(() -> server.getCalls("delivery_address_list").size() > loads);
         assertEquals(loads + 1, server.getCalls("delivery_address_list").size());
+    }
+
+    /** A failed load of the picker leaves its reload button to ask again. */
+    @Test
+    public void thePickerOffersItsReloadAfterAFailedLoad() throws Exception {
+        StandInServer server = server();
+        server.answerMode("delivery_address_list", JsonParser.parseString("\"not a list\""));
+        try {
+            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DeliveryAddressActivity.class);
+            intent.putExtra("addressId", 0);
+            DeliveryAddressActivity picker = open(DeliveryAddressActivity.class, intent);
+            waitFor(() -> picker.findViewById(R.id.running).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, picker.findViewById(R.id.refresh).getVisibility());
+        } finally {
+            server.clearAnswers();
+        }
     }
 
     /** A view of the first row of the address list. */
