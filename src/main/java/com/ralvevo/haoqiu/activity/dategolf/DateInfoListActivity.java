@@ -489,14 +489,18 @@ public class DateInfoListActivity extends BaseActivity implements
     }
 
     /**
-     * Every return to this screen issues a YAORECV with the current page_no and lastFlagInt.
-     * Non-refresh results are appended, not replaced.
+     * While nothing is listed, each showing of this screen issues a YAORECV with the current
+     * page_no and lastFlagInt. Once rows are listed a return asks for nothing: non-refresh results
+     * are appended, not replaced, and rows changed or deleted elsewhere arrive through the
+     * date_info_change and date_info_delete broadcasts.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        run(YAORECV);
-        date_info_loading.setVisibility(View.VISIBLE);
+        if (yaoBallRecvBeanList.isEmpty()) {
+            run(YAORECV);
+            date_info_loading.setVisibility(View.VISIBLE);
+        }
     }
 
     private void registerClickListener() {

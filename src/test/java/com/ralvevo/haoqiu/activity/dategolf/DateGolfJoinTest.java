@@ -34,7 +34,10 @@ import com.ralvevo.haoqiu.util.ShowUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.valralia.tf.IServices;
@@ -122,6 +125,44 @@ public class DateGolfJoinTest {
         list.layout(0, 0, 1080, 1920);
         String row = DateGolfPublishTest.texts(list.getChildAt(0));
         assertTrue(row, row.contains("王老鹰") && row.contains("湖畔高尔夫俱乐部"));
+    }
+
+    /** The list of new dates, back from a date's detail, still shows each date once. */
+    @Test
+    public void theNewDatesListShowsEachDateOnceAfterADetail() throws Exception {
+        logIn();
+        StandInServer server = server();
+        server.answerThrift("IServices.yaoRecv", com.google.gson.JsonParser.parseString("{\"recvlist\": ["
+                + received(9101, 10002, "李果岭") + ", " + received(9102, 10003, "王老鹰") + "]}"));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateInfoListActivity.class);
+            intent.putExtra("date_type", DateInfoListActivity.LATEST_DATE);
+            intent.putExtra("new_date_info_count", 2);   // as newDateInvitation opens it
+            ActivityController<DateInfoListActivity> opened = Robolectric.buildActivity(DateInfoListActivity.class, intent).setup();
+            DateInfoListActivity list = opened.get();
+            RecyclerView rows = list.findViewById(R.id.date_info_recycler);
+            waitFor(() -> rows.getAdapter().getItemCount() == 3);   // the two dates and the footer
+            idle(5);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, 1920);
+            rows.getChildAt(0).findViewById(R.id.date_received_root).performClick();
+            Intent detail = shadowOf(list).getNextStartedActivity();
+            assertEquals(DateInfoFurtherActivity.class.getName(), detail.getComponent().getClassName());
+
+            opened.pause().stop();   // as the system does to the list under the detail
+            opened.restart().resume();
+            idle(10);
+            assertEquals(3, rows.getAdapter().getItemCount());
+        } finally {
+            server.clearAnswers();
+        }
+    }
+
+    private static String received(int yaoId, int memberId, String nick) {
+        return "{\"yaoid\": " + yaoId + ", \"recvId\": " + yaoId + ", \"memberid\": " + memberId + ", \"nickname\": \"" + nick
+                + "\", \"headimg\": \"\", \"gender\": 1, \"age\": 30, \"handicap\": 12, \"content\": \"上午开球，AA\", \"audio\": \"\","
+                + " \"distance\": \"3.2\", \"createtime\": \"10:30\", \"showtime\": \"明天 07:00\", \"status\": 1, \"joinType\": 0,"
+                + " \"courseId\": 101, \"courseName\": \"湖畔高尔夫俱乐部\", \"joinLimit\": 4, \"joinUserCount\": 1}";
     }
 
     private static String texts(DateInfoDetailActivity detail) {
