@@ -564,22 +564,22 @@ public class CommodityOrderDetailActivity extends BaseActivity implements
         }
         tv_agent_name.setText(detail.getAgent_name());
         int price = detail.getQuantity() * detail.getPrice() + detail.getFreight();
-        // Cents-style integers are truncated on display. Quantity 2, price 1999 and freight 500
-        // gives 4498, shown as ￥44 with the 98 lost. The total is recomputed here from price,
-        // quantity and freight, not read from order_total.
-        tv_total_pice.setText("￥" + price / 100);
+        // Cents are shown in yuan with their fraction. Quantity 2, price 1999 and freight 500
+        // give 4498, shown as ￥44.98. The total is recomputed here from price, quantity and
+        // freight, not read from order_total.
+        tv_total_pice.setText("￥" + StringUtils.yuan(price));
         MyBitmapUtils.getBitmapUtils(getApplicationContext(), true).display(
                 iv_photo_iamge, detail.getPhoto_image());
         
         tv_commodity_name.setText(detail.getCommodity_name());
-        // Integer division shows only the whole part, so 1999 displays as ￥19.
-        tv_price.setText("￥" + detail.getPrice() / 100);
+        // Shown in yuan with its fraction, so 1999 displays as ￥19.99.
+        tv_price.setText("￥" + StringUtils.yuan(detail.getPrice()));
         tv_quantity.setText(getResources().getString(R.string.text_total_commodity_num,detail.getQuantity()));
         if (detail.getCommodity_type() == 1) {
             if(detail.getFreight()>0){
-                // Freight under 100 but above 0 takes this branch and displays as 0, because of
-                // integer division.
-                tv_freight.setText(getResources().getString(R.string.text_freight_num1, detail.getFreight()/100));
+                // Any freight above 0 takes this branch and is shown in yuan with its fraction, so
+                // 50 displays as 0.5.
+                tv_freight.setText(getResources().getString(R.string.text_freight_num1, StringUtils.yuan(detail.getFreight())));
             }else{
                 tv_freight.setText(getResources().getString(R.string.text_no_freight1));
             }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.commodity.fragment.GolfPlusInterface;
@@ -143,6 +144,29 @@ public class ShopOrdersTest {
     }
 
     /** An order of one of each good, as the order screen submits it. */
+    /** A shop order's detail shows its total, unit price and freight in yuan with their cents. */
+    @Test
+    public void anOrderDetailShowsItsCents() throws Exception {
+        logIn();
+        server().answerMode("commodity_order_detail", JsonParser.parseString("{\"order_id\": 880901, \"order_state\": 6,"
+                + " \"order_time\": \"2026-01-02 10:00\", \"commodity_type\": 1, \"commodity_name\": \"球手套\", \"photo_image\": \"\","
+                + " \"quantity\": 2, \"price\": 1999, \"freight\": 50, \"agent_name\": \"好球自营\", \"address\": \"东湖路 1 号\","
+                + " \"link_man\": \"张一\", \"link_phone\": \"13800000001\", \"user_memo\": \"\"}"));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityOrderDetailActivity.class);
+            intent.putExtra("order_id", 880901);   // as a row of the shop order list opens it
+            CommodityOrderDetailActivity detail = open(CommodityOrderDetailActivity.class, intent);
+            TextView total = detail.findViewById(R.id.tv_total_pice);
+            waitFor(() -> total.length() > 0);
+            assertEquals("￥40.48", total.getText().toString());
+            assertEquals("￥19.99", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(detail.getString(R.string.text_freight_num1, "0.5"),
+                    ((TextView) detail.findViewById(R.id.tv_freight)).getText().toString());
+        } finally {
+            server().clearAnswers();
+        }
+    }
+
     private static int order(String session, int... commodityIds) throws Exception {
         StringBuilder items = new StringBuilder();
         for (int id : commodityIds) {
