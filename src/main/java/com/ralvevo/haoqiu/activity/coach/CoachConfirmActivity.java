@@ -85,8 +85,8 @@ public class CoachConfirmActivity extends BaseActivity implements View.OnClickLi
 		tv_course_num.setText(getResources().getString(R.string.text_buy_teaching_class_num, pl.getClass_hour()));
 		tv_nick_name.setText(coach.getNick_name());
 		tv_product_name.setText(pl.getProduct_name());
-		// The price is divided by 100 in the same way, so 12999 shows as ￥129.
-		tv_total_price.setText("￥"+pl.getSelling_price()/100);
+		// The price is in cents and shown in yuan with its fraction, so 12999 shows as ￥129.99.
+		tv_total_price.setText("￥"+StringUtils.yuan(pl.getSelling_price()));
         bt_confirm.setEnabled(true);
 	}
 	

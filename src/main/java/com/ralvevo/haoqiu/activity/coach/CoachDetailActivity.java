@@ -913,13 +913,13 @@ public class CoachDetailActivity extends BaseActivity implements OnClickListener
 			}
 			holder.tv_book_item.setTag(product);
 			holder.tv_book_item.setOnClickListener(this);
-			// Prices arrive as integers and are divided by 100 before display; integer division
-			// drops the remainder, so 12950 shows as ￥129.
+			// Prices arrive in cents and are shown in yuan with their fraction, so 12950 shows as
+			// ￥129.5.
 			holder.tv_selling_price.setText("￥"
-					+ product.getSelling_price() / 100);
+					+ StringUtils.yuan(product.getSelling_price()));
 			holder.tv_product_name.setText(product.getProduct_name());
 			holder.tv_original_price.setText("￥"
-					+ product.getOriginal_price() / 100);
+					+ StringUtils.yuan(product.getOriginal_price()));
 			// The original price is drawn struck through next to the selling price.
 			holder.tv_original_price.getPaint().setFlags(
 					Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
@@ -1065,8 +1065,8 @@ public class CoachDetailActivity extends BaseActivity implements OnClickListener
 		tv_nick_name.setText(coach.getNick_name());
 
 		tv_original_price
-				.setText("￥" + pl.getOriginal_price() / 100);
-		tv_selling_price.setText("￥" + pl.getSelling_price() / 100);
+				.setText("￥" + StringUtils.yuan(pl.getOriginal_price()));
+		tv_selling_price.setText("￥" + StringUtils.yuan(pl.getSelling_price()));
 
 		tv_product_detail.setText(pl.getProduct_intro());
 		// The buy guide is hidden only when it is exactly the empty string.

@@ -646,11 +646,11 @@ public class CoachProductTimeActivity extends BaseActivity implements View.OnCli
             }
             holder.rl_coach_product.setTag(product);
             holder.rl_coach_product.setOnClickListener(this);
-            // Prices are divided by 100 using integer division, so any fractional part is dropped.
-            // For example, 1999 shows as ¥19.
-            holder.tv_selling_price.setText("\uffe5" + (product.getSelling_price() / 100));
+            // Prices are in cents and shown in yuan with their fraction. For example, 1999 shows as
+            // ¥19.99.
+            holder.tv_selling_price.setText("\uffe5" + StringUtils.yuan(product.getSelling_price()));
             holder.tv_product_name.setText(product.getProduct_name());
-            holder.tv_original_price.setText("\uffe5" + (product.getOriginal_price() / 100));
+            holder.tv_original_price.setText("\uffe5" + StringUtils.yuan(product.getOriginal_price()));
             return view;
         }
 

@@ -461,9 +461,9 @@ public class CoachUtils {
         MyBitmapUtils.getBitmapUtils(HaoQiuApplication.app, true).display(leftImage, mData.getHead_image());
         tv_date.setText(mContext.getResources().getString(R.string.text_validate_days, productList.getValid_days()));
         nickName.setText(mData.getNick_name());
-        // Prices are divided by 100 before display.
-        tv_original_price.setText("￥" + productList.getOriginal_price() / 100);
-        tv_selling_price.setText("￥" + productList.getSelling_price() / 100);
+        // Prices are in cents and shown in yuan with their fraction.
+        tv_original_price.setText("￥" + StringUtils.yuan(productList.getOriginal_price()));
+        tv_selling_price.setText("￥" + StringUtils.yuan(productList.getSelling_price()));
 
         tv_product_detail.setText(productList.getProduct_intro());
         tv_product_guide.setText(productList.getBuy_guide());

@@ -121,10 +121,10 @@ public class TeachSelectTimeActivity extends BaseActivity implements View.OnClic
         if (class_id > 0) {
             bt_confirm.setText(getResources().getString(R.string.text_confirm_to_book_and_usr));
         } else {
-            // selling_price is in hundredths and is shown as a whole number, so 9950 reads as 99;
-            // only a negative price shows the plain booking text.
+            // selling_price is in hundredths and is shown in yuan with its fraction, so 9950 reads
+            // as 99.5; only a negative price shows the plain booking text.
             if(selling_price >= 0){
-                bt_confirm.setText(getResources().getString(R.string.text_confirm_to_pay, selling_price / 100));
+                bt_confirm.setText(getResources().getString(R.string.text_confirm_to_pay, StringUtils.yuan(selling_price)));
             }else{
                 bt_confirm.setText(getResources().getString(R.string.text_confirm_book_class));
             }

@@ -192,6 +192,31 @@ public class CoachBookingTest {
         assertEquals(loads + 1, server.getCalls("teaching_member_class_list").size());
     }
 
+    /** A lesson priced with cents shows them on the coach page, in its booking popup and on the pay button. */
+    @Test
+    public void aPriceWithCentsShowsThem() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class);
+        intent.putExtra("coach_id", 2003);   // 陈教练, as a coach's row opens his page
+        CoachDetailActivity detail = open(CoachDetailActivity.class, intent);
+        ListView products = detail.findViewById(R.id.lv_course);
+        waitFor(() -> products.getAdapter().getCount() > 0);
+        View row = products.getAdapter().getView(0, null, products);
+        assertEquals("￥299.5", ((TextView) row.findViewById(R.id.tv_selling_price)).getText().toString());
+        assertEquals("￥300", ((TextView) row.findViewById(R.id.tv_original_price)).getText().toString());
+
+        row.findViewById(R.id.tv_book_item).performClick();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("￥299.5", ((TextView) popup.getContentView().findViewById(R.id.tv_selling_price)).getText().toString());
+        assertEquals("￥300", ((TextView) popup.getContentView().findViewById(R.id.tv_original_price)).getText().toString());
+
+        CoachProductTimeActivity times = clickAndFollow(detail, popup.getContentView().findViewById(R.id.bt_book), CoachProductTimeActivity.class);
+        waitFor(() -> ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildCount() == 4);
+        tapDay(times, 1);
+        TeachSelectTimeActivity confirm = clickAndFollow(times, hourView(times, 3), TeachSelectTimeActivity.class);
+        assertEquals(confirm.getString(R.string.text_confirm_to_pay, "299.5"),
+                ((TextView) confirm.findViewById(R.id.bt_confirm)).getText().toString());
+    }
+
     /** The coach home as the home's coach entry opens it, the city taken without location, a coach's row tapped. */
     private CoachDetailActivity coachPage(String name) throws Exception {
         CoachMainActivity main = open(CoachMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachMainActivity.class));
