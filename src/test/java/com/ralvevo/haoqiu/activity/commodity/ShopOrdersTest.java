@@ -143,7 +143,6 @@ public class ShopOrdersTest {
         assertEquals("the other order's row", "等待发货", ((TextView) recent.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
     }
 
-    /** An order of one of each good, as the order screen submits it. */
     /** A shop order's detail shows its total, unit price and freight in yuan with their cents. */
     @Test
     public void anOrderDetailShowsItsCents() throws Exception {
@@ -167,6 +166,7 @@ public class ShopOrdersTest {
         }
     }
 
+    /** An order of one of each good, as the order screen submits it. */
     private static int order(String session, int... commodityIds) throws Exception {
         StringBuilder items = new StringBuilder();
         for (int id : commodityIds) {
