@@ -204,15 +204,10 @@ public class CoachBookingTest {
         assertEquals("￥299.5", ((TextView) row.findViewById(R.id.tv_selling_price)).getText().toString());
         assertEquals("￥300", ((TextView) row.findViewById(R.id.tv_original_price)).getText().toString());
 
-        row.findViewById(R.id.tv_book_item).performClick();
+        TeachSelectTimeActivity confirm = pickHour(detail, 1, 3);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("￥299.5", ((TextView) popup.getContentView().findViewById(R.id.tv_selling_price)).getText().toString());
         assertEquals("￥300", ((TextView) popup.getContentView().findViewById(R.id.tv_original_price)).getText().toString());
-
-        CoachProductTimeActivity times = clickAndFollow(detail, popup.getContentView().findViewById(R.id.bt_book), CoachProductTimeActivity.class);
-        waitFor(() -> ((ViewGroup) times.findViewById(R.id.ll_hour)).getChildCount() == 4);
-        tapDay(times, 1);
-        TeachSelectTimeActivity confirm = clickAndFollow(times, hourView(times, 3), TeachSelectTimeActivity.class);
         assertEquals(confirm.getString(R.string.text_confirm_to_pay, "299.5"),
                 ((TextView) confirm.findViewById(R.id.bt_confirm)).getText().toString());
     }

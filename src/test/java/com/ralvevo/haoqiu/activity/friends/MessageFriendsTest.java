@@ -163,10 +163,7 @@ public class MessageFriendsTest {
         try {
             // twenty-five friends, as the server pages them: twenty, then five
             srv.answerMode("user_follow_list", friends(1, 20));
-            FriendAndMsgListActivity.toFriendAndMsgListActivity(main, 1);
-            FriendAndMsgListActivity screen = follow(main, FriendAndMsgListActivity.class);
-            FriendsFragment page = (FriendsFragment) screen.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof FriendsFragment).findFirst().get();
+            FriendsFragment page = friendsPage(main);
             ListView list = page.getView().findViewById(R.id.lv_fragment_friends);
             FriendsListAdapter rows = (FriendsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
             waitFor(() -> rows.getCount() == 20);
@@ -207,10 +204,7 @@ public class MessageFriendsTest {
         StandInServer srv = server();
         try {
             srv.answerMode("user_follow_list", friends(1, 20));
-            FriendAndMsgListActivity.toFriendAndMsgListActivity(main, 1);
-            FriendAndMsgListActivity screen = follow(main, FriendAndMsgListActivity.class);
-            FriendsFragment page = (FriendsFragment) screen.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof FriendsFragment).findFirst().get();
+            FriendsFragment page = friendsPage(main);
             ListView list = page.getView().findViewById(R.id.lv_fragment_friends);
             FriendsListAdapter rows = (FriendsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
             waitFor(() -> rows.getCount() == 20);
@@ -237,6 +231,14 @@ public class MessageFriendsTest {
         } finally {
             srv.clearAnswers();
         }
+    }
+
+    /** The friends page of the friends and messages screen, as the app opens it. */
+    private static FriendsFragment friendsPage(MainFragmentActivity main) throws Exception {
+        FriendAndMsgListActivity.toFriendAndMsgListActivity(main, 1);
+        FriendAndMsgListActivity screen = follow(main, FriendAndMsgListActivity.class);
+        return (FriendsFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FriendsFragment).findFirst().get();
     }
 
     /** Scrolls the friends list to its end, where it stops. */
