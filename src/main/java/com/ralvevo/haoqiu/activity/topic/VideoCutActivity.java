@@ -331,9 +331,10 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 			bitmaps = new ArrayList<Bitmap>();
 			// The first argument, the start second, is never passed on, only the count.
 			bitmaps.addAll(mFFmpegHelper.getVideoImage(mPlayPath, stopPos));
-			// Throws if no frames come back, so onPostExecute is then never called.
-			Bitmap bitmap = bitmaps.get(0);// 获取图片
-			imageScale = (float) bitmap.getHeight()/(float) bitmap.getWidth();
+			if (!bitmaps.isEmpty()) {
+				Bitmap bitmap = bitmaps.get(0);// 获取图片
+				imageScale = (float) bitmap.getHeight()/(float) bitmap.getWidth();
+			}
 			return bitmaps;
 		}
 
@@ -345,7 +346,9 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 				mLoadingDialog.dismiss();
 				tv_tag.setVisibility(View.VISIBLE);
 				mRangeBar.setContentImagesForBitmap(result);
-				mImageView.setImageBitmap(result.get(0));// 设置滚动条上方的图片
+				if (!result.isEmpty()) {
+					mImageView.setImageBitmap(result.get(0));// 设置滚动条上方的图片
+				}
 			} else {
 				mRangeBar.loadMoreFinish(result);
 			}

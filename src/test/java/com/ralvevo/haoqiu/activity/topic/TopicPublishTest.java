@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -32,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,7 +42,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Posting a topic with text and two pictures, seen at the top of the latest list; a post shared to the dynamic goes out public; no post without text or picture; a refused card post is reported failed. */
+/** Posting a topic with text and two pictures, seen at the top of the latest list; a post shared to the dynamic goes out public; no post without text or picture; a refused card post is reported failed; the cut screen of a picked video. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest {
 
@@ -178,6 +181,26 @@ public class TopicPublishTest {
         String failed = publish.getString(R.string.text_status_public_2);
         waitFor(() -> published.equals(ShadowToast.getTextOfLatestToast()) || failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A picked video whose frames can't be read (no ffmpeg here): the cut screen's wait ends and its cut button works again. */
+    @Test
+    public void theCutScreenEndsItsWaitWhenAVideoGivesNoFrames() throws Exception {
+        VideoCutActivity cut = cutScreen();
+        waitFor(() -> cut.findViewById(R.id.button_cut).isEnabled());
+        assertTrue(cut.findViewById(R.id.button_cut).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The cut screen as the publish screen opens it for a picked 25-second video. */
+    private static VideoCutActivity cutScreen() throws Exception {
+        File video = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "swing.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[1024]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoCutActivity.class);
+        return open(VideoCutActivity.class, intent.putExtra("path", video.getAbsolutePath()));
     }
 
     private static String picture(Activity activity, String name) throws Exception {
