@@ -210,7 +210,7 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
 
     /**
      * Main-thread handler for worker results: 0 download finished, 1 saved with path, 2 save
-     * failed, 3 no external storage.
+     * failed, 3 no external storage, 4 download failed.
      */
     class MyHandler extends Handler {
         WeakReference<VideoActivity> mActivity;
@@ -244,6 +244,10 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                     break;
                 case 2: ToastUtil.show(activity.getResources().getString(R.string.text_save_fail)); break;
                 case 3: ToastUtil.show(activity.getResources().getString(R.string.text_no_sdcard_hint)); break;
+                case 4:
+                    activity.progressBar.setVisibility(View.GONE);
+                    ToastUtil.show(activity.getResources().getString(R.string.network_loading_failed));
+                    break;
             }
         }
     }
@@ -296,7 +300,7 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                     fileOutputStream.write(bytes, 0, len);
                 }
                 // The cached path is set only after the whole body is written; a failed download
-                // leaves it unchanged.
+                // blanks it, so the handler's playback retry does not start the download again.
                 video_cache_file = file.toString();
                 handler.sendEmptyMessage(0);
                 fileOutputStream.close();
@@ -304,6 +308,8 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
             }catch (Exception e){
                file.delete();
                log.error(e.getMessage(),e);
+               video_cache_file = "";
+               handler.sendEmptyMessage(4);
             }
 
         }).start();

@@ -3,12 +3,14 @@ package com.ralvevo.haoqiu.activity.topic;
 import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
+import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -29,11 +31,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The topic tab's lists (latest, selected, questions, friends') and a topic's page with its comments. */
+/** The topic tab's lists (latest, selected, questions, friends'), a topic's page with its comments, and a shared video's player. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicReadTest {
 
@@ -111,6 +115,24 @@ public class TopicReadTest {
         List<Integer> after = topicIds(list(topicTab(again), 0));
         assertTrue(after.contains(4001));
         assertTrue(!after.contains(4003));
+    }
+
+    /** A shared album's video whose host can't be reached: the player stops its loading and says so. */
+    @Test
+    public void aVideoThatCannotBeFetchedIsReportedAndStopsLoading() throws Exception {
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        // as the album share in a topic opens its video
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .putExtra("url", server().getBaseUrl() + "images/swing.png")
+                .putExtra("path", "http://127.0.0.1:" + closed + "/videos/swing.mp4").putExtra("type", "0");
+        VideoActivity player = open(VideoActivity.class, intent);
+        String failed = player.getString(R.string.network_loading_failed);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, player.findViewById(R.id.progressBar).getVisibility());
     }
 
     static TopicFragment topicTab(MainFragmentActivity main) throws Exception {
