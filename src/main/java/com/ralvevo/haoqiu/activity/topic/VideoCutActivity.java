@@ -431,5 +431,6 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 		// Releases the player after the activity is destroyed, whether playback was running or
 		// not.
 		mVideoView.stopPlayback();
+		mHandler.removeMessages(PLAY_VIDEO);
 	}
 }
