@@ -427,7 +427,7 @@ public class FFmpegHelper {
         }
     }
 
-    public List<Bitmap> getVideoImage(String videoPath,int videoTime) {
+    public List<Bitmap> getVideoImage(String videoPath,int startTime,int videoTime) {
         List<Bitmap> imageList = new ArrayList<>();
 
         int cutTime = videoTime;
@@ -467,7 +467,7 @@ public class FFmpegHelper {
                     "-r",//帧速率
                     "1",
                     "-ss",//设定录制开始时间
-                    "00:00:00",
+                    startTime + "",
                     "-t",//设定录制持续时间
                     stopStr,
                     jpgPath

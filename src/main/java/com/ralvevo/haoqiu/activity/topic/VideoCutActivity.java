@@ -329,8 +329,7 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 			// Replaces the shared field on each load, so a later load drops the earlier list from
 			// this field.
 			bitmaps = new ArrayList<Bitmap>();
-			// The first argument, the start second, is never passed on, only the count.
-			bitmaps.addAll(mFFmpegHelper.getVideoImage(mPlayPath, stopPos));
+			bitmaps.addAll(mFFmpegHelper.getVideoImage(mPlayPath, startSec, stopPos));
 			if (!bitmaps.isEmpty()) {
 				Bitmap bitmap = bitmaps.get(0);// 获取图片
 				imageScale = (float) bitmap.getHeight()/(float) bitmap.getWidth();
