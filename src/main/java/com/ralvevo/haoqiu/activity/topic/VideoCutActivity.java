@@ -161,10 +161,10 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 						case 1:// 左侧滑块
 							if (rightProgress - progress > 0) {
 								if (rightProgress != 0) {
-									// Both ends count as whole seconds: left 2 and right 5 gives
-									// (5-2+1)*1000 = 4000 ms.
-									animtionTime = (rightProgress - progress + 1) * 1000;
-									tv_tag.setText(dateFormat.format((rightProgress - progress + 1) * 1000));
+									// rightProgress is one past the right thumb: left 2 and right
+									// thumb 5 gives (6-2)*1000 = 4000 ms.
+									animtionTime = (rightProgress - progress) * 1000;
+									tv_tag.setText(dateFormat.format((rightProgress - progress) * 1000));
 								} else {
 									// Until the right thumb has moved, the first strip length
 									// stands in for the right end. Unlike the label below, this
@@ -181,8 +181,8 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 							if (progress - leftProgress > 0) {
 								animtionTime = (progress - leftProgress + 1) * 1000;
 								tv_tag.setText(dateFormat.format((progress - leftProgress + 1) * 1000));
-								// Stored one past the thumb, so the left-thumb branch then counts
-								// one second more than this one does.
+								// Stored one past the thumb, as tempDuration stands one past
+								// the first strip's last second in the left-thumb branch.
 								rightProgress = progress + 1;
 							}
 							break;
