@@ -281,8 +281,8 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
 					
 					Log.e("log","mPlayPath: "+mPlayPath +"    :"+ startSec + "     :" + sec);
 					
-					// The length passed is one second more than the computed span.
-					String path = mFFmpegHelper.cutVideo(mPlayPath, startSec, sec+1);
+					// The stop passed is one second past the end of the computed span.
+					String path = mFFmpegHelper.cutVideo(mPlayPath, startSec, startSec + sec + 1);
 					Message msg=new Message();
 					msg.what=CUT_VIDEO;
 					msg.obj=path;
