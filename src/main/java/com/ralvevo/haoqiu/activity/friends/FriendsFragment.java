@@ -81,12 +81,20 @@ public class FriendsFragment extends BaseFragment implements View.OnClickListene
 
 	private Hashtable<Integer, String> hs_user_remark_name; // 保存有备注名的用户
 
+	/** The system's constructor, when it makes the page again; follow_type comes from the arguments. */
+	public FriendsFragment() {
+	}
+
 	/**
 	 * follow_type decides what the page shows: 1 and 2 hide the interest and phone-contact
-	 * entries, and only 4 reveals tvAll once the list is non-empty.
+	 * entries, and only 4 reveals tvAll once the list is non-empty. It is kept in the arguments,
+	 * so a page made again keeps it.
 	 */
 	public FriendsFragment(int follow_type) {
 		this.follow_type = follow_type;
+		Bundle bundle = new Bundle();
+		bundle.putInt("follow_type", follow_type);
+		setArguments(bundle);
 	};
 
 	@Override
@@ -94,6 +102,9 @@ public class FriendsFragment extends BaseFragment implements View.OnClickListene
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_friends_new, container, false);
+		if (getArguments() != null) {
+			follow_type = getArguments().getInt("follow_type");
+		}
 		// The guard keeps a recreated view from registering this fragment on the EventBus a second
 		// time. onDestroy holds the only unregister.
 		if (!EventBus.getDefault().isRegistered(this)) {

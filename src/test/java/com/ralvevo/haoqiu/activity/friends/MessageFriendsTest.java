@@ -51,7 +51,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,6 +233,24 @@ public class MessageFriendsTest {
         } finally {
             srv.clearAnswers();
         }
+    }
+
+    /** The friends page turned with the phone: the screen is made again, and its page asks for the friends list again. */
+    @Test
+    public void theFriendsPageComesBackAfterARotation() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        StandInServer srv = server();
+        int asked = srv.getCalls("user_follow_list").size();
+        FriendAndMsgListActivity.toFriendAndMsgListActivity(main, 1);
+        ActivityController<FriendAndMsgListActivity> screen = Robolectric.buildActivity(FriendAndMsgListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> srv.getCalls("user_follow_list").size() > asked);
+        idle(5);
+        int before = srv.getCalls("user_follow_list").size();
+        screen.recreate();
+        waitFor(() -> srv.getCalls("user_follow_list").size() > before);
+        assertEquals("1", last(srv.getCalls("user_follow_list")).params.get("follow_type").getAsString());
     }
 
     /** The friends page of the friends and messages screen, as the app opens it. */
