@@ -378,6 +378,18 @@ public class CommodityCommentActivity extends BaseActivity implements
     }
 
     /**
+     * Drops a page request still running for the tab left, so that its answer never lands in the
+     * tab now selected, and gives that tab its page number back, so it asks for the page again.
+     */
+    private void dropRunningPage() {
+        if (mConnectionTask.isConnection()) {
+            againWork();
+            running.setVisibility(View.GONE);
+            if (comment_level == 1) good_page_no--; else if (comment_level == 2) middle_page_no--; else low_page_no--;
+        }
+    }
+
+    /**
      * Selects the good tab. It returns early if the tab is already selected, so repeated taps
      * cause no reload. The first visit fetches page 1. Later visits only restore page_no and the
      * footer and empty-view state from the cached list, without a network call.
@@ -386,6 +398,7 @@ public class CommodityCommentActivity extends BaseActivity implements
         if (good) {
             return;
         }
+        dropRunningPage();
         good = true;
         middle = false;
         low = false;
@@ -437,6 +450,7 @@ public class CommodityCommentActivity extends BaseActivity implements
         if (middle) {
             return;
         }
+        dropRunningPage();
         middle = true;
         good = false;
         low = false;
@@ -485,6 +499,7 @@ public class CommodityCommentActivity extends BaseActivity implements
         if (low) {
             return;
         }
+        dropRunningPage();
         low = true;
         middle = false;
         good = false;

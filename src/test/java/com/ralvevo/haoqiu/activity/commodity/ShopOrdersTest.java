@@ -12,14 +12,19 @@ import static com.ralvevo.haoqiu.activity.commodity.ShopViews.confirmDialog;
 import static com.ralvevo.haoqiu.activity.commodity.ShopViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvevo.haoqiu.R;
@@ -29,9 +34,14 @@ import com.ralvevo.haoqiu.activity.commodity.mergeOrder.CommodityEvaluateListAct
 import com.ralvevo.haoqiu.activity.user.AllTypeOrderListsActivity;
 import com.ralvevo.haoqiu.activity.user.OrderManagerActivity;
 import com.ralvevo.haoqiu.api.CommodityApi;
+import com.ralvevo.haoqiu.domain.commodity.CommodityComment;
 import com.ralvevo.haoqiu.server.ShopAnswers;
+import com.ralvevo.haoqiu.server.StandInServer;
 import com.ralvevo.haoqiu.service.OrderService;
 import com.ralvevo.haoqiu.util.data.UserManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +174,65 @@ public class ShopOrdersTest {
         } finally {
             server().clearAnswers();
         }
+    }
+
+    /** A good's reviews: 中评 tapped while the 好评 tab's second page loads lists its own review, and 好评 asks for that page again. */
+    @Test
+    public void aTabTappedWhileAPageLoadsListsItsOwnReviews() throws Exception {
+        logIn();
+        StandInServer server = server();
+        String session = UserManager.getSessionId(RuntimeEnvironment.getApplication());
+        // twenty-one good reviews of the driver and one middle, as the shop keeps them with an order
+        JsonArray kept = server.area(ShopAnswers.class).shopOrder(order(session, 501)).getAsJsonArray("comments");
+        for (int i = 1; i <= 22; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("commodity_id", 501);
+            comment.addProperty("member_id", 10001);
+            comment.addProperty("comment_level", i <= 21 ? 1 : 2);
+            comment.addProperty("comment_content", i <= 21 ? "好评" + i : "中评");
+            comment.addProperty("comment_time", "2026-01-02 10:00:00");
+            kept.add(comment);
+        }
+        CommodityDetailActivity page = open(CommodityDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class).putExtra("commodityId", 501));
+        waitFor(() -> page.findViewById(R.id.rl_comment).isShown());
+        CommodityCommentActivity comments = clickAndFollow(page, page.findViewById(R.id.rl_comment), CommodityCommentActivity.class);
+        ListView good = comments.findViewById(R.id.lv_good_comment);
+        waitFor(() -> reviews(good).size() == 20);
+        synchronized (server) {   // the server answers one at a time: it holds the second page till the tap is done
+            toTheEnd(comments, good);
+            comments.findViewById(R.id.bt_middle).performClick();
+        }
+        ListView middle = comments.findViewById(R.id.lv_middle_comment);
+        waitFor(() -> reviews(middle).contains("中评"));
+        idle(5);
+        assertEquals(List.of("中评"), reviews(middle));
+        comments.findViewById(R.id.bt_good).performClick();
+        toTheEnd(comments, good);
+        waitFor(() -> reviews(good).size() == 21);
+        assertEquals(21, reviews(good).size());
+        assertEquals("好评21", reviews(good).get(20));
+    }
+
+    /** Scrolls a review list to its end, where it stops, and lets the screen ask for the next page. */
+    private static void toTheEnd(CommodityCommentActivity comments, ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.setSelection(list.getCount() - 1);
+        list.layout(0, 0, 1080, 1920);
+        comments.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the reviews a list shows. */
+    private static List<String> reviews(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof CommodityComment) {
+                texts.add(((CommodityComment) list.getAdapter().getItem(i)).getComment_content());
+            }
+        }
+        return texts;
     }
 
     /** An order of one of each good, as the order screen submits it. */
