@@ -52,8 +52,7 @@ public class upLoadImageRequest implements BaseRequest<BaseResponse>{
 
     public TreeMap<String, String> getTextParams(ParameterUtils parameterUtils) throws Exception {
         parameterUtils.addStringParam("session_id", UserManager.getSessionId(HaoQiuApplication.app));
-        // The parameter key ends in a space, which the receiving side must match exactly.
-        parameterUtils.addStringParam("fileType ",fileType);
+        parameterUtils.addStringParam("fileType",fileType);
         return parameterUtils.getParamsMap();
     }
 
