@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.domain.commodity.CommodityCart;
 import com.ralvevo.haoqiu.util.MyBitmapUtils;
+import com.ralvevo.haoqiu.util.StringUtils;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
@@ -154,7 +155,7 @@ public class CartEditAdapter extends BaseAdapter implements View.OnClickListener
                 viewHolder.tvNotice.setBackgroundResource(R.drawable.bg_btn_orange_loop);
             }
         } else {
-            viewHolder.tvPrice.setText(String.valueOf(cart.getSelling_price()));
+            viewHolder.tvPrice.setText(StringUtils.yuan(cart.getSelling_price()));
 
             viewHolder.tvNum.setText(String.valueOf(cart.getQuantity()));
             viewHolder.ivJian.setTag(cart);

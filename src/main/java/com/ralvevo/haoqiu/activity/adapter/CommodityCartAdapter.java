@@ -222,7 +222,7 @@ public class CommodityCartAdapter extends BaseExpandableListAdapter implements V
         } else {
             // Sold-out items (status 3) skip this block, so their price, count and button tags
             // keep values from whatever row this recycled view last showed.
-            viewHolder.tvPrice.setText(String.valueOf(cart.getSelling_price()));
+            viewHolder.tvPrice.setText(StringUtils.yuan(cart.getSelling_price()));
             viewHolder.tvNum.setText(String.valueOf(cart.getQuantity()));
             viewHolder.ivJian.setTag(R.id.tag_cart_child, cart);
             viewHolder.ivJian.setTag(R.id.tag_cart_parent, cartParent);
@@ -258,9 +258,9 @@ public class CommodityCartAdapter extends BaseExpandableListAdapter implements V
             viewHolder.tvFreightYuan.setVisibility(View.VISIBLE);
             viewHolder.tvFreight.setVisibility(View.VISIBLE);
             viewHolder.tvFreightFree.setVisibility(View.GONE);
-            viewHolder.tvFreight.setText(String.valueOf(cartParent.getAll_freight()));
+            viewHolder.tvFreight.setText(StringUtils.yuan(cartParent.getAll_freight()));
         }
-        viewHolder.tvAllMoney.setText(String.valueOf(cartParent.getAll_money()));
+        viewHolder.tvAllMoney.setText(StringUtils.yuan(cartParent.getAll_money()));
         // The buy button carries the whole group, so checkout sends every item in that group's
         // CartParent, not just this child.
         viewHolder.tvBuy.setText(context.getResources().getString(R.string.text_buy_cart, cartParent.getAll_amount()));

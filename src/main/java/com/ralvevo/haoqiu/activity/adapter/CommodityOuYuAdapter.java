@@ -20,6 +20,7 @@ import com.ralvevo.haoqiu.api.BuriedPointApi;
 import com.ralvevo.haoqiu.domain.commodity.CommodityThemeCommodity;
 import com.ralvevo.haoqiu.util.GolfMobiclickAgent;
 import com.ralvevo.haoqiu.util.MyBitmapUtils;
+import com.ralvevo.haoqiu.util.StringUtils;
 import com.baidu.mobstat.StatService;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class CommodityOuYuAdapter extends BaseAdapter implements View.OnClickLis
         }
         // Null items pass the image check but fail here, so the list must hold no nulls.
         viewHolder.tvTitle.setText(commodityThemeCommodity.getCommodity_name());
-        viewHolder.tvSellPrice.setText("\uffe5" + String.valueOf(commodityThemeCommodity.getSelling_price()));
+        viewHolder.tvSellPrice.setText("\uffe5" + StringUtils.yuan(commodityThemeCommodity.getSelling_price()));
         // The coupon line appears only for a positive amount; zero or below hides it.
         if (commodityThemeCommodity.getGiveCoupon() > 0) {
             viewHolder.tvGiveYunbi.setVisibility(View.VISIBLE);
@@ -109,7 +110,7 @@ public class CommodityOuYuAdapter extends BaseAdapter implements View.OnClickLis
         } else {
             viewHolder.tvGiveYunbi.setVisibility(View.GONE);
         }
-        String orig_price = "\uffe5" + String.valueOf(commodityThemeCommodity.getOriginal_price());
+        String orig_price = "\uffe5" + StringUtils.yuan(commodityThemeCommodity.getOriginal_price());
         SpannableString sp = new SpannableString(orig_price);
         // Strike through the whole original price, from 0 to the string length.
         sp.setSpan(new StrikethroughSpan(), 0, orig_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

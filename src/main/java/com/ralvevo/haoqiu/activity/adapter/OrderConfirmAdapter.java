@@ -14,6 +14,7 @@ import com.ralvevo.haoqiu.activity.commodity.CommodityDetailActivity;
 import com.ralvevo.haoqiu.activity.commodity.ConfirmActivity;
 import com.ralvevo.haoqiu.domain.commodity.CommodityOrderConfirm;
 import com.ralvevo.haoqiu.util.MyBitmapUtils;
+import com.ralvevo.haoqiu.util.StringUtils;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
@@ -114,7 +115,7 @@ public class OrderConfirmAdapter extends BaseAdapter implements
 		bitmapUtils.display(viewHolder.ivPic, confirm.getPhoto_image());
 		viewHolder.tvName.setText(confirm.getCommodity_name());
 		viewHolder.tvSpec.setText(confirm.getSpec_name());
-		viewHolder.tvPrice.setText(String.valueOf(confirm.getSelling_price()));
+		viewHolder.tvPrice.setText(StringUtils.yuan(confirm.getSelling_price()));
 		// Quantity is put into the text_plus format string rather than shown as a bare number.
 		viewHolder.tvCount.setText(context.getResources().getString(
 				R.string.text_plus, confirm.getQuantity()));

@@ -301,14 +301,12 @@ public class CommodityCartActivity extends BaseActivity implements View.OnClickL
                 if(list!=null&&list.size()>0){
                     for(int i=0;i<list.size();i++){
                         CommodityCart commodityCart = list.get(i);
-                        // Prices, coin bonus and freight arrive in the smallest currency unit and
-                        // are divided by 100 with integer division, so 1999 becomes 19 and any
-                        // remainder is dropped. This runs on every SHOPPING_CART_LIST response, so
-                        // each item must be converted exactly once.
-                        commodityCart.setOriginal_price(commodityCart.getOriginal_price()/100);
-                        commodityCart.setSelling_price(commodityCart.getSelling_price()/100);
+                        // Prices, coin bonus and freight arrive in the smallest currency unit.
+                        // Prices and freight stay in it and are shown in yuan with their cents;
+                        // the coin bonus is divided by 100 with integer division. This runs on
+                        // every SHOPPING_CART_LIST response, so each item must be converted
+                        // exactly once.
                         commodityCart.setGive_yunbi(commodityCart.getGive_yunbi()/100);
-                        commodityCart.setFreight(commodityCart.getFreight()/100);
                     }
                     commodityCarts.addAll(list);
                 }
@@ -324,12 +322,9 @@ public class CommodityCartActivity extends BaseActivity implements View.OnClickL
                 List<CommodityThemeCommodity> tempCommodities = (List<CommodityThemeCommodity>)value[1];
                 for(int i=0;i<tempCommodities.size();i++){
                     CommodityThemeCommodity commodityThemeCommodity = tempCommodities.get(i);
-                    // The same divide-by-100 integer conversion applies to recommended items, so
-                    // 2550 becomes 25 before display.
-                    commodityThemeCommodity.setOriginal_price(commodityThemeCommodity.getOriginal_price()/100);
-                    commodityThemeCommodity.setSelling_price(commodityThemeCommodity.getSelling_price()/100);
+                    // Recommended items keep their prices and freight in the smallest unit too,
+                    // so a price of 2550 is shown as 25.5; only the coin bonus is divided.
                     commodityThemeCommodity.setGive_yunbi(commodityThemeCommodity.getGive_yunbi()/100);
-                    commodityThemeCommodity.setFreight(commodityThemeCommodity.getFreight()/100);
                 }
                 if(page_no_ouyu==1){
                     commodityThemeCommodities.clear();

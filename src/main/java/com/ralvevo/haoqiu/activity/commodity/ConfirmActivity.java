@@ -175,8 +175,8 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
         }
         tvOrderConfirmAllCount.setText(getResources().getString(R.string.text_all_commodity_count, all_count));
         // Freight is added once for the whole order, taken from the first row, not per row. For
-        // example, 2×30 + 1×50 with freight 10 shows 120.
-        tvOrderConfirmAllMoney.setText(String.valueOf(confirms.isEmpty() ? all_money : confirms.get(0).getFreight() + all_money));
+        // example, 2×3000 + 1×5050 with freight 1000 shows 120.5.
+        tvOrderConfirmAllMoney.setText(StringUtils.yuan(confirms.isEmpty() ? all_money : confirms.get(0).getFreight() + all_money));
 
         // Type 1 needs a delivery address, so the address list is fetched. Types 2 and 3 hide the
         // address section and ask for a phone number instead.
@@ -187,7 +187,7 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
             llOrderConfirmDeliveryType.setVisibility(View.VISIBLE);
             CommodityOrderConfirm confirm = confirms.isEmpty() ? null : confirms.get(0);
             if (confirm != null && confirm.getFreight() > 0) {
-                tvOrderConfirmFreight.setText(getResources().getString(R.string.text_order_confirm_freight, confirms.get(0).getFreight()));
+                tvOrderConfirmFreight.setText(getResources().getString(R.string.text_order_confirm_freight, StringUtils.yuan(confirms.get(0).getFreight())));
                 // freight keeps its default of 0 when the first row has no freight.
                 freight = confirm.getFreight();
             } else {
@@ -337,11 +337,11 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     link_phone = UserUtil.getPhoneNum(this);
                 }
-                // Unit prices and freight are stored in whole units and multiplied by 100 here, so
-                // a price of 59 is sent as 5900. Only the first row's price and freight are sent,
+                // Unit prices and freight are held and sent in the smallest currency unit, so a
+                // price of 59.99 is sent as 5999. Only the first row's price and freight are sent,
                 // even when spec_list holds several specs of one commodity.
-                mObject = CommodityService.submitOrder(session_id, auction_id, commodity_id, spec_list, confirms.get(0).getSelling_price() * 100,
-                        confirms.get(0).getFreight() * 100, link_man, link_phone, address, user_memo);
+                mObject = CommodityService.submitOrder(session_id, auction_id, commodity_id, spec_list, confirms.get(0).getSelling_price(),
+                        confirms.get(0).getFreight(), link_man, link_phone, address, user_memo);
 
                 break;
 
