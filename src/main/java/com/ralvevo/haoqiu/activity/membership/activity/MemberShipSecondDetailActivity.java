@@ -406,13 +406,13 @@ public class MemberShipSecondDetailActivity extends BaseActivity implements Base
                 // scroll the list to line up with it.
                 int commentsY = bundleMap.getInt("commentsY");
                 final String display_name = bundleMap.getString("getDisplay_name");
+                final int to_member_id = bundleMap.getInt("memberid");
                 SendCommdeDialog.showSendCommdeDialog((BaseActivity) context, context.getResources().getString(R.string.text_reply) + display_name + ":", true, commentsY, mCommentDetailRecylerlist).setOnSendClick(new SendCommdeDialog.OnSendBtnClickListener() {
                     @Override
                     public void OnSendClick(String commentStr) {
-                        // The reply is still addressed to the head comment's author and
-                        // comment_id, not to the tapped child comment. Only the hint names
-                        // display_name.
-                        MemberOperaUtil.add(context, memberShipId, memberShipType, headImg.getMember_id(), commentStr, comment_id, 0, new MemberShipAddListener() {
+                        // The reply is addressed to the tapped child comment's author, whom the
+                        // hint names, and stays under the head comment (comment_id).
+                        MemberOperaUtil.add(context, memberShipId, memberShipType, to_member_id, commentStr, comment_id, 0, new MemberShipAddListener() {
                             @Override
                             public void onAddCommentBask(MemberShipAddBean memberShipAddBean, int type) {
                                 if (mAdapter.getData() != null) {

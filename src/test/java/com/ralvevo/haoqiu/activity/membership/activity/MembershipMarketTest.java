@@ -1,6 +1,7 @@
 package com.ralvevo.haoqiu.activity.membership.activity;
 
 import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
+import static com.ralvevo.haoqiu.AppTestSupport.follow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.open;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,10 @@ import cn.com.valralia.tf.CommonOldMembershipService.MembershipCardOfOperateType
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.membership.fragment.MemberShipSearchResultFragment;
+import com.ralvevo.haoqiu.activity.topic.TopicDiscussTest;
+import com.ralvevo.haoqiu.domain.membership.MemberComment;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.service.MemberShipService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1 of the membership area: the market's listings for sale, a listing's detail, the price trend of its card type. */
+/** Job 1 of the membership area: the market's listings for sale, a listing's detail, the price trend of its card type; a reply on a listing's comment page. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipMarketTest {
 
@@ -103,6 +108,28 @@ public class MembershipMarketTest {
         idle(5);
         assertTrue(text(page).contains("山林高尔夫球会"));
         assertFalse(text(page).contains("湖畔高尔夫俱乐部"));
+    }
+
+    /** On a listing's comment page (as the comment list's "more" row opens it), a reply to a reply goes to that reply's author. */
+    @Test
+    public void aReplyToAReplyGoesToItsAuthor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int head = MemberShipService.memberShipAdd(app, 9001, 1, 10002, "还能过户吗？", 0).getComment_id();
+        logIn("13800000003", "golf789");
+        MemberShipService.memberShipAdd(app, 9001, 1, 10001, "可以过户", head);
+        logIn("13800000002", "golf456");
+        MemberComment comment = MemberShipService.getLeaveCommentsList(app, 9001, 1, 0, 1, 0, 20, 0).getComment_list().stream()
+                .filter(c -> c.getComment_id() == head).findFirst().get();
+        MemberShipHomepageActivity home = marketHome();
+        MemberShipSecondDetailActivity.startDetailComment(home, comment, 9001, 1);
+        MemberShipSecondDetailActivity page = follow(home, MemberShipSecondDetailActivity.class);
+        RecyclerView replies = page.findViewById(R.id.comment_detail_recylerlist);
+        waitFor(() -> replies.getAdapter().getItemCount() > 1);
+        TopicDiscussTest.row(replies, 1).findViewById(R.id.ll_item_all).performClick();
+        int adds = server.getCalls("add").size();
+        TopicDiscussTest.send(page, "谢谢");
+        waitFor(() -> server.getCalls("add").size() > adds);
+        assertEquals(10003, server.getCalls("add").get(adds).params.get("to_member_id").getAsInt());
     }
 
     /** The market's home, opened as the main screen's 会员卡 icon opens it. */
