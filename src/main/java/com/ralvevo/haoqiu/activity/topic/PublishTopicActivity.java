@@ -68,6 +68,7 @@ import com.ralvevo.haoqiu.widget.view.BottomDateDialog;
 import com.ralvevo.haoqiu.widget.view.MyGrideView;
 import com.ralvevo.haoqiu.widget.view.NumSelectDialog;
 import com.ralvevo.haoqiu.widget.view.OnSelectNumListener;
+import com.base.mvp.PublishBean;
 import com.quaroto.golfbaselibrary.emoji.EmojiconEditText;
 import com.quaroto.golfbaselibrary.emoji.EmojiconGridFragment;
 import com.quaroto.golfbaselibrary.emoji.EmojiconsFragment;
@@ -1030,7 +1031,10 @@ public class PublishTopicActivity extends BaseActivity implements TopicPublishVi
         titlebarRightBtn.setEnabled(false);
         adapter = new SelectPhotoAdapter(this);
         gvPhoto.setAdapter(adapter);
-        if (mPresenter.getFrom_where() == FROM_CIRCLE) {
+        // The presenter takes the page's bean only after initView, so the origin and a preset club
+        // are read from the bean here, as the presenter's init reads them.
+        PublishBean publishBean = (PublishBean) getIntent().getSerializableExtra("mPublishBean");
+        if (publishBean.getFrom_where() == FROM_CIRCLE) {
             etCotent.setHint(getString(R.string.circle_publish_hint));
         }
         etCotent.addTextChangedListener(new TextWatcher() {
@@ -1123,10 +1127,10 @@ public class PublishTopicActivity extends BaseActivity implements TopicPublishVi
         if (!StringUtils.isEmpty(mPresenter.getTag_name())) {
             etCotent.setText(mPresenter.getTag_name());
         }
-        // A presenter club with a non-zero id wins. Otherwise the app's city becomes a named
+        // A preset club with a non-zero id wins. Otherwise the app's city becomes a named
         // location (-1), or the location is left empty (0).
-        if (!StringUtils.isEmpty(mPresenter.getClub_name()) && mPresenter.getClub_id() != 0) {
-            tvClubName.setText(mPresenter.getClub_name());
+        if (!StringUtils.isEmpty(publishBean.getClub_name()) && publishBean.getClub_id() != 0) {
+            tvClubName.setText(publishBean.getClub_name());
         }else{
             if (!StringUtils.isEmpty(app.getCity())) {
                 mPresenter.setClub_id(-1);

@@ -63,6 +63,7 @@ import com.ralvevo.haoqiu.widget.view.MyGrideView;
 import com.ralvevo.haoqiu.widget.view.NumSelectDialog;
 import com.ralvevo.haoqiu.widget.view.OnSelectNumListener;
 import com.baidu.location.BDLocation;
+import com.base.mvp.PublishBean;
 import com.quaroto.golfbaselibrary.emoji.EmojiconEditText;
 import com.quaroto.golfbaselibrary.emoji.EmojiconGridFragment;
 import com.quaroto.golfbaselibrary.emoji.EmojiconsFragment;
@@ -197,17 +198,18 @@ public class PublissTopicActivity extends BaseActivity implements TopicPublishVi
         BuriedPointApi.setPoint(8);
         setContentView(R.layout.activity_publish_topic);
         ButterKnife.bind(this);
+        // The presenter must exist before initView(), because initView() sets the place's id and
+        // location on it.
+        mPresenter = new TopicPublishPresenter();
+        initView();
+        mPresenter.init(this, getIntent(), this);
         // Request code 300 must match the @PermissionSuccess and @PermissionFail handlers for
-        // location below; the city lookup only starts once the grant arrives.
+        // location below; the city lookup only starts once the grant arrives. A grant already held
+        // answers at once, so this comes after the presenter has its club.
         PermissionGen.needPermission(PublissTopicActivity.this,
                 300,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION});
-        // The presenter must exist before initView(), because initView() reads from it to set the
-        // hint, club name and location.
-        mPresenter = new TopicPublishPresenter();
-        initView();
-        mPresenter.init(this, getIntent(), this);
         // Any tag handed in by the caller is appended to the content box and the caret is placed
         // after it.
         setEditTextContent(mPresenter.getTag_name(), false, null);
@@ -856,7 +858,10 @@ public class PublissTopicActivity extends BaseActivity implements TopicPublishVi
         titlebarRightBtn.setEnabled(false);
         adapter = new SelectPhotoAdapter(this);
         gvPhoto.setAdapter(adapter);
-        if (mPresenter.getFrom_where() == PublissTopicActivity.FROM_CIRCLE) {
+        // The presenter takes the page's bean only after initView, so the origin and a preset club
+        // are read from the bean here, as the presenter's init reads them.
+        PublishBean publishBean = (PublishBean) getIntent().getSerializableExtra("mPublishBean");
+        if (publishBean.getFrom_where() == PublissTopicActivity.FROM_CIRCLE) {
             etCotent.setHint(getString(R.string.circle_publish_hint));
         }
         etCotent.addTextChangedListener(new TextWatcher() {
@@ -969,8 +974,8 @@ public class PublissTopicActivity extends BaseActivity implements TopicPublishVi
         }
         // A preset club name is shown only with a non-zero id. Otherwise the located city is used
         // with id -1 for a custom place, or id 0 when no city is known.
-        if (!StringUtils.isEmpty(mPresenter.getClub_name()) && mPresenter.getClub_id() != 0) {
-            tvClubName.setText(mPresenter.getClub_name());
+        if (!StringUtils.isEmpty(publishBean.getClub_name()) && publishBean.getClub_id() != 0) {
+            tvClubName.setText(publishBean.getClub_name());
 
         } else {
             if (!StringUtils.isEmpty(app.getCity())) {

@@ -1,5 +1,6 @@
 package com.ralvevo.haoqiu.activity.topic;
 
+import static com.ralvevo.haoqiu.AppTestSupport.clickAndFollow;
 import static com.ralvevo.haoqiu.AppTestSupport.idle;
 import static com.ralvevo.haoqiu.AppTestSupport.logIn;
 import static com.ralvevo.haoqiu.AppTestSupport.mainScreen;
@@ -19,6 +20,7 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
@@ -42,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Posting a topic with text and two pictures, seen at the top of the latest list; a post shared to the dynamic goes out public; no post without text or picture; a refused card post is reported failed; the cut screen of a picked video. */
+/** Posting a topic with text and two pictures, seen at the top of the latest list; a post shared to the dynamic goes out public; no post without text or picture; a refused card post is reported failed; the cut screen of a picked video; a club's topics page publishes at that club. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest {
 
@@ -201,6 +203,18 @@ public class TopicPublishTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoCutActivity.class);
         return open(VideoCutActivity.class, intent.putExtra("path", video.getAbsolutePath()));
+    }
+
+    /** A club's topics page, as the course page's 全部话题 opens it, opens the publish screen with that club as the post's place. */
+    @Test
+    public void aClubsTopicPagePublishesAtThatClub() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TopicClubActivity.class);
+        intent.putExtra("club_id", 101);
+        intent.putExtra("club_name", "湖畔高尔夫俱乐部");
+        TopicClubActivity club = open(TopicClubActivity.class, intent);
+        AccountProfileTest.setAvatar(club);   // publishing asks for one
+        PublishTopicActivity publish = clickAndFollow(club, club.findViewById(R.id.bt_public), PublishTopicActivity.class);
+        assertEquals("湖畔高尔夫俱乐部", ((TextView) publish.findViewById(R.id.tv_club_name)).getText().toString());
     }
 
     private static String picture(Activity activity, String name) throws Exception {
