@@ -78,8 +78,8 @@ public class ArticleOperationUtils{
     //删除文章
     public static void deleteArticle(final int articleId, final int position, final Context context, final TopicDeleteListener listener) {
 
-       // No null check is made on the listener; onDeleteBack fires only when an ack came
-       // back.
+       // No null check is made on the listener; onDeleteBack fires only when an ack with a
+       // success part came back.
        AndroidUtils.toRequest(new BaseRequsetListener<AckBean>() {
 
            @Override
@@ -100,7 +100,7 @@ public class ArticleOperationUtils{
            public void onSuccess(AckBean bean) {
                   // The listener gets back the same articleId and list position it was called
                   // with, so it can remove that row.
-                  if (bean != null) {
+                  if (bean != null && bean.getSuccess() != null) {
                       listener.onDeleteBack(articleId,position);
                   }
            }

@@ -142,9 +142,9 @@ public class ArticleOperationUtils {
 
             @Override
             public void onSuccess(AckBean ackBean) {
-                // Unlike the overload above, this one calls the listener without checking the
-                // success part, handing back the caller's list position.
-                if(ackBean != null){
+                // As in the overload above, only a present success part calls the listener, here
+                // handing back the caller's list position.
+                if(ackBean != null && ackBean.getSuccess()!=null){
                     listener.onDeleteBack(articleId,position);
                 }
             }
