@@ -10,19 +10,28 @@ import static com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest.findText;
 import static com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
+import com.ralvevo.haoqiu.activity.topic.PublishIntentService;
+import com.ralvevo.haoqiu.activity.topic.PublishTopicActivity;
+import com.ralvevo.haoqiu.activity.user.AccountProfileTest;
+import com.base.mvp.PublishBean;
 import com.ralvevo.haoqiu.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
 
 /** Job 5: search everything from the home search bar, then "more" of one kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +90,38 @@ public class AccountSearchTest {
         waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() >= 2);
         RecyclerView goods = (RecyclerView) row(results, search.getString(R.string.text_mall)).findViewById(R.id.search_result_recycler);
         assertNotNull(row(goods, "高尔夫球 (12 粒)"));
+    }
+
+    /** A new topic search rebinds the row: a result whose author has no head picture shows the default head, not the last result's. */
+    @Test
+    public void aNewTopicSearchShowsTheDefaultHeadForAnAuthorWithoutPicture() throws Exception {
+        StandInServer server = server();
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        AccountProfileTest.setAvatar(main);
+        PublishTopicActivity publish = open(PublishTopicActivity.class, new Intent(main, PublishTopicActivity.class)
+                .putExtra("mPublishBean", new PublishBean()));
+        ((EditText) publish.findViewById(R.id.et_cotent)).setText("周末湖畔四人行");
+        publish.findViewById(R.id.titlebar_right_btn).performClick();
+        waitFor(publish::isFinishing);
+        int before = server.getCalls("IServices.pubDynamic").size();
+        Method work = PublishIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(PublishIntentService.class).create().get(),
+                new Intent().putExtras(shadowOf(publish).getResultIntent().getExtras()));
+        waitFor(() -> server.getCalls("IServices.pubDynamic").size() > before);
+
+        // my topic, with my head picture
+        SearchCommendActivity topics = open(SearchCommendActivity.class, new Intent(main, SearchCommendActivity.class)
+                .putExtra("keywords", "四人行").putExtra("searchType", 3));
+        RecyclerView list = topics.findViewById(R.id.commend_search_result);
+        waitFor(() -> findText(list, "周末湖畔四人行") != null);
+        ImageView head = list.getChildAt(0).findViewById(R.id.iv_head);
+        waitFor(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.ic_default_person_all_icon);
+        // 李果岭's topic, and he has no head picture
+        ((EditText) topics.findViewById(R.id.commend_search_input)).setText("果岭速度");
+        waitFor(() -> findText(list, "今天在湖畔打出了 79 杆，果岭速度刚好。") != null && head.getDrawable() != null
+                && shadowOf(head.getDrawable()).getCreatedFromResId() == R.mipmap.ic_default_person_all_icon);
+        assertEquals(R.mipmap.ic_default_person_all_icon, shadowOf(head.getDrawable()).getCreatedFromResId());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valralia.tf.TopicResultBean;
+import cn.com.valralia.tf.User;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.adapter.viewholder.LoadMoreViewHolder;
@@ -59,10 +60,12 @@ public class TopicResultCategoryAdapter extends BaseCategoryAdapter<TopicResultB
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TopicResultViewHolder) {
             final TopicResultBean topicResultBean = mDataList.get(position);
-            // The head image is set only when the url is non-empty; otherwise the recycled row
-            // keeps its earlier head data.
+            // A result with no head image url shows the default head, so a recycled row does not
+            // keep its earlier head data.
             if (!TextUtils.isEmpty(topicResultBean.getHeadImage())) {
                 ((TopicResultViewHolder) holder).ll_HeadImageLayout.setHeadData(topicResultBean.getUser());
+            } else {
+                ((TopicResultViewHolder) holder).ll_HeadImageLayout.setHeadData((User) null);
             }
             ((TopicResultViewHolder) holder).iv_question_icon.setVisibility(TextUtils.isEmpty(topicResultBean.getQuestion()) ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(topicResultBean.getDisplayName())) {

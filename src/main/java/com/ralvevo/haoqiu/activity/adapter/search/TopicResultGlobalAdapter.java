@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.valralia.tf.TopicResultBean;
+import cn.com.valralia.tf.User;
 
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.activity.adapter.viewholder.TopicResultViewHolder;
@@ -52,10 +53,12 @@ public class TopicResultGlobalAdapter extends BaseGlobalAdapter<TopicResultBean,
     @Override
     public void onBindViewHolder(TopicResultViewHolder holder, int position) {
         final TopicResultBean topicResultBean = mDataList.get(position);
-        // The avatar is set only when a head image string exists, so a recycled holder keeps the
-        // previous row's avatar when it is empty.
+        // A result with no head image shows the default avatar, so a recycled holder does not keep
+        // the previous row's.
         if (!TextUtils.isEmpty(topicResultBean.getHeadImage())) {
             holder.ll_HeadImageLayout.setHeadData(topicResultBean.getUser());
+        } else {
+            holder.ll_HeadImageLayout.setHeadData((User) null);
         }
         // The divider stays INVISIBLE rather than GONE on the first row, so that row keeps the
         // same height as the others.
