@@ -1322,9 +1322,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             isFullScreen = !bean.isHasbar();
             counts++;
         }
-        // The event is ignored while hidden. Layoutparams must exist by then, since it is set once
-        // the tabs are laid out.
-        if (!getUserVisibleHint()) {
+        // The event is ignored while hidden, and before the tabs are laid out, since layoutparams
+        // is set only then.
+        if (!getUserVisibleHint() || layoutparams == null) {
             return;
         }
 
