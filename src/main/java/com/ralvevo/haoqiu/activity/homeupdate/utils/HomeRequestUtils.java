@@ -51,7 +51,7 @@ public class HomeRequestUtils  implements IDataConnectListener{
 
     /**
      * getInstance replaces this when it is passed a different Context, or with a dialog, a
-     * different dialog.
+     * different dialog. It is cleared when its request ends, so it keeps no finished screen.
      */
     private static HomeRequestUtils instance;
     private Context mContext;
@@ -262,7 +262,9 @@ public class HomeRequestUtils  implements IDataConnectListener{
 
     @Override
     public void afterProcess(int requestCode, Object... params) {
-
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
