@@ -493,6 +493,7 @@ public class MyURLSpan {
 						}
 
 						new MyAsyncTask() {
+							YaoBallCurrent yaoBallCurrent;
 
 							@Override
 							public void doCancel() {
@@ -507,20 +508,10 @@ public class MyURLSpan {
 							@Override
 							public void doBackGround() {
 								try {
-									YaoBallCurrent yaoBallCurrent = ShowUtil
+									yaoBallCurrent = ShowUtil
 											.getTFInstance().client()
 											.yaoCurrent(ShowUtil
 													.getHeadBean(context, null));
-									if (yaoBallCurrent != null) {
-										if (context instanceof BaseActivity) {
-											((BaseActivity) context)
-													.dismissLoadingDialog();
-										}
-										DateInfoMainActivity
-												.startDateInfoMainActivity(
-														(Activity) context,
-														yaoBallCurrent);
-									}
 								} catch (Exception e) {
 									log.error(e.getMessage(), e);
 								}
@@ -528,7 +519,16 @@ public class MyURLSpan {
 
 							@Override
 							public void doAfter() {
-
+								if (context instanceof BaseActivity) {
+									((BaseActivity) context)
+											.dismissLoadingDialog();
+								}
+								if (yaoBallCurrent != null) {
+									DateInfoMainActivity
+											.startDateInfoMainActivity(
+													(Activity) context,
+													yaoBallCurrent);
+								}
 							}
 						}.execute();
 

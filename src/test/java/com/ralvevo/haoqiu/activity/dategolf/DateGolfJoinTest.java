@@ -9,6 +9,7 @@ import static com.ralvevo.haoqiu.AppTestSupport.open;
 import static com.ralvevo.haoqiu.AppTestSupport.server;
 import static com.ralvevo.haoqiu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,10 @@ import com.ralvevo.haoqiu.activity.HaoQiuApplication;
 import com.ralvevo.haoqiu.activity.MainFragmentActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.GroundCourtDetailActivity;
 import com.ralvevo.haoqiu.activity.teetime.court.MemberCourtDateListActivity;
+import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.util.DateUtil;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.MyURLSpan;
 import com.ralvevo.haoqiu.util.ShowUtil;
 
 import org.junit.After;
@@ -39,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
 
 import cn.com.valralia.tf.IServices;
 import cn.com.valralia.tf.YaoBallCurrent;
@@ -155,6 +160,29 @@ public class DateGolfJoinTest {
             assertEquals(3, rows.getAdapter().getItemCount());
         } finally {
             server.clearAnswers();
+        }
+    }
+
+    /** The home's 约球 link with the server out of reach: its loading goes. */
+    @Test
+    public void theDateHomeLinkEndsItsLoadingWhenTheServerIsOutOfReach() throws Exception {
+        logIn();
+        MainFragmentActivity main = mainScreen();
+        StandInServer server = server();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        Constants.useServer("http://127.0.0.1:" + closed + "/");
+        try {
+            // the home's 约球 icon opens its link through MyURLSpan
+            MyURLSpan.HandlerUrl(main, "golfapi://?data_type=yaoball&sub_type=0");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            waitFor(() -> !loading.isShowing());
+            assertFalse(loading.isShowing());
+        } finally {
+            Constants.useServer(server.getBaseUrl());
         }
     }
 
