@@ -186,6 +186,9 @@ final class CircleAnswers extends Answers {
             case "CcToolsService.getDisplayGroupDetail":
                 answer = group(num(params, "groupId")) == null ? fail(404, "分组不存在") : groupDetail(group(num(params, "groupId")), user);
                 break;
+            case "CcToolsService.shareGroup":
+                answer = group(num(params, "groupId")) == null ? fail(404, "分组不存在") : shareGroup(group(num(params, "groupId")), user);
+                break;
             case "CcToolsService.updateDisplayGroup":
                 answer = updateGroup(group(num(params, "groupId")), params.getAsJsonObject("groupInfoCreateBean"), user);
                 break;
@@ -967,6 +970,30 @@ final class CircleAnswers extends Answers {
         // the seats taken
         detail.addProperty("nowMemberCount", group.has("seats") ? group.getAsJsonArray("seats").size() : 0);
         return detail;
+    }
+
+    /**
+     * A group's share: its detail, title, time and picture, and its WeChat card (the picture; for
+     * moments its code and head pictures, and its time and place, each pair joined by "&").
+     */
+    private JsonObject shareGroup(JsonObject group, JsonObject user) {
+        String link = server.getBaseUrl() + "share/group/" + num(group, "groupId");
+        String pic = server.getBaseUrl() + "images/group/" + num(group, "groupId") + ".jpg";
+        JsonObject answer = new JsonObject();
+        answer.add("groupInfoDetailBean", groupDetail(group, user));
+        answer.addProperty("shareLinkApp", link);
+        answer.add("shareTitle", group.get("groupTitle"));
+        answer.addProperty("sharePic", pic);
+        answer.add("shareContent", group.get("startTime"));
+        JsonObject card = new JsonObject();
+        card.addProperty("webpageUrl", link);
+        card.add("title", group.get("groupTitle"));
+        card.addProperty("hdImageData", pic);
+        card.addProperty("wxMinDescriptionImage", server.getBaseUrl() + "images/group/" + num(group, "groupId") + "_code.jpg&" + pic);
+        String place = group.get("location") != null && group.get("location").isJsonObject() ? str(group.getAsJsonObject("location"), "location") : null;
+        card.addProperty("wxMinDescription", "时间: " + str(group, "startTime") + "&地点: " + (place == null ? "" : place));
+        answer.add("wxMiniMessage", card);
+        return answer;
     }
 
     /** Seats a member at the first free place of the group's teams (everTeamPersonNum places each). */

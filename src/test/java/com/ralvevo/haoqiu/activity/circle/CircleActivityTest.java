@@ -53,6 +53,7 @@ import com.ralvevo.haoqiu.activity.circle.event.CircleActivityNumberEvent;
 import com.ralvevo.haoqiu.activity.circle.event.CircleLocationEvent;
 import com.ralvevo.haoqiu.common.Constants;
 import com.ralvevo.haoqiu.server.StandInServer;
+import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.data.SharedPreferencesManager;
 
 import org.junit.Test;
@@ -71,6 +72,7 @@ import cn.com.valralia.tf.Location;
 import cn.com.valralia.tf.base.ArticleMediaBean;
 import cn.com.valralia.tf.base.MediaType;
 import cn.com.valralia.tf.cctools.ActivityLinkMan;
+import cn.com.valralia.tf.cctools.GroupInfoCreateBean;
 import cn.com.valralia.tf.yueduarticle.ArticleDraftBean;
 import de.greenrobot.event.EventBus;
 
@@ -301,6 +303,31 @@ public class CircleActivityTest {
         waitFor(() -> server.getCalls("CcToolsService.shareGroup").size() > asked && !loading.isShowing());
         assertEquals(asked + 1, server.getCalls("CcToolsService.shareGroup").size());
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void aGroupSharedToWeChatReachesWeChat() throws Exception {
+        server();
+        logIn("13800000002", "golf456");
+        // a group of his circle
+        GroupInfoCreateBean bean = new GroupInfoCreateBean();
+        bean.setCircleId(501);
+        bean.setGroupTitle("周六下午三人组");
+        bean.setStartTime(System.currentTimeMillis());
+        bean.setPersonNum(3);
+        bean.setEverTeamPersonNum(3);
+        int groupId = ShowUtil.getTFCircleToolsInstance().client()
+                .displayGroupCreate(ShowUtil.getHeadBean(RuntimeEnvironment.getApplication(), null), bean).getGroupInfoSimpleBean().getGroupId();
+        CircleGroupShareActivity share = open(CircleGroupShareActivity.class, new Intent().putExtra("groupId", groupId));
+        waitFor(() -> "周六下午三人组".contentEquals(((TextView) share.findViewById(R.id.tv_title)).getText()));
+        // a WeChat chat and moments: each share reaches the WeChat SDK, which finds no WeChat here
+        for (int target : new int[]{R.id.rl_weixin, R.id.rl_weixin_friend_circle}) {
+            Thread.sleep(1600);   // the app shows the same toast once in 1.5 s
+            ShadowToast.reset();
+            share.findViewById(target).performClick();
+            waitFor(() -> share.getString(R.string.please_install_wechat_first).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(share.getString(R.string.please_install_wechat_first), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

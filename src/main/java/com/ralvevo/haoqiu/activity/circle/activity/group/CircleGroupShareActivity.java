@@ -22,6 +22,7 @@ import com.ralvevo.haoqiu.activity.BaseActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CirCleShareToFriendsActivity;
 import com.ralvevo.haoqiu.activity.circle.activity.detail.CircleTopicIssueActivity;
 import com.ralvevo.haoqiu.activity.circle.entity.CircleShareFriendsBean;
+import com.ralvevo.haoqiu.activity.homeupdate.utils.ShareDataUtils;
 import com.ralvevo.haoqiu.util.AndroidUtils;
 import com.ralvevo.haoqiu.util.ShowUtil;
 import com.ralvevo.haoqiu.util.SimpleAsyncTask;
@@ -193,7 +194,7 @@ public class CircleGroupShareActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.rl_yungao:
                 CircleShareFriendsBean shareFriends = new CircleShareFriendsBean();
-                // 1892 is the fromWhere value both share branches put on the bean.
+                // 1892 is the fromWhere value every share branch uses.
                 shareFriends.setFromWhere(1892);
                 shareFriends.setCreateId(mCreatorId);
                 shareFriends.setCircleId(mCircleId);
@@ -212,6 +213,23 @@ public class CircleGroupShareActivity extends BaseActivity implements View.OnCli
                 friendsBean.setShareDes(mShareContent);
                 friendsBean.setSharePicture(mSharePic);
                 CircleTopicIssueActivity.startIntentActivity(this,friendsBean);
+                break;
+            case R.id.rl_weixin:
+            case R.id.rl_weixin_friend_circle:
+                // Loads the group's share data, then shares it to a WeChat chat or to moments from
+                // the callback.
+                ShareDataUtils shareData = ShareDataUtils.getInstance(this);
+                shareData.setFromWhere(1892);
+                shareData.setShareId(mGroupId);
+                boolean timeline = v.getId() == R.id.rl_weixin_friend_circle;
+                shareData.initRequest(success -> {
+                    if (success && timeline) {
+                        shareData.shareWeixinFriend();
+                    } else if (success) {
+                        shareData.shareWeixin(false);
+                    }
+                });
+                shareData.getShareData();
                 break;
         }
     }
