@@ -25,6 +25,7 @@ import com.ralvevo.haoqiu.activity.homeupdate.utils.ShareTypeMsgEnum;
 import com.ralvevo.haoqiu.db.entity.YXUserInfoEntity;
 import com.ralvevo.haoqiu.domain.user.UserDetailBase;
 import com.ralvevo.haoqiu.domain.user.UserFollow;
+import com.ralvevo.haoqiu.domain.user.UserHeadData;
 import com.ralvevo.haoqiu.imyunxinservice.IMYunXinLoginManager;
 import com.ralvevo.haoqiu.imyunxinservice.IMYunXinUserInfoManager;
 import com.ralvevo.haoqiu.service.UserService;
@@ -180,6 +181,9 @@ public class ShareSearchAllActivity extends BaseActivity implements BaseRecycler
                                 // 1 marks a one-to-one chat and 2 any other session type; sending
                                 // later maps 2 back to a team session.
                                 userBean.setYXSessionType(lists.get(i).getSessionType() == SessionTypeEnum.P2P ? 1 : 2);
+                                // Contacts with locally cached info get its name, so the search
+                                // finds them whether or not their row has been shown.
+                                userBean.setUser(new UserHeadData());
                                 if (lists.get(i).getSessionType() == SessionTypeEnum.P2P) {
                                     // Only P2P contacts with locally cached user info enter the
                                     // member id table; others are never removed from the follow
@@ -187,7 +191,10 @@ public class ShareSearchAllActivity extends BaseActivity implements BaseRecycler
                                     YXUserInfoEntity yxUserInfoEntity = IMYunXinUserInfoManager.getInstance().getUserInfo(lists.get(i).getContactId());
                                     if (yxUserInfoEntity != null) {
                                         memberId_tables.put(yxUserInfoEntity.getYx_account(), yxUserInfoEntity.getMemberId());
+                                        userBean.getUser().setDisplay_name(yxUserInfoEntity.getNiceName());
                                     }
+                                } else if (IMYunXinUserInfoManager.getInstance().getGroupInfo(lists.get(i).getContactId()) != null) {
+                                    userBean.getUser().setDisplay_name(IMYunXinUserInfoManager.getInstance().getGroupInfo(lists.get(i).getContactId()).getIm_group_name());
                                 }
                                 yxUserBeanLists.add(userBean);
                             }

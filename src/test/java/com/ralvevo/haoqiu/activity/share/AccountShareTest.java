@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.netease.nimlib.local.LocalNim;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.ralvevo.haoqiu.AppTestSupport;
 import com.ralvevo.haoqiu.R;
 import com.ralvevo.haoqiu.WBShareActivity;
 import com.ralvevo.haoqiu.activity.circle.CircleFindCreateTest;
@@ -108,6 +109,33 @@ public class AccountShareTest {
         assertEquals(1, LocalNim.get().unreadCount("yg10002", "7000501", SessionTypeEnum.Team));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(circles.isFinishing());
+    }
+
+    @Test
+    public void theSearchFindsMyCircleAmongRecentChats() throws Exception {
+        StandInServer server = server();
+        // 王老鹰, in his circle 长打俱乐部 alone
+        UserMainActivity page = myPage("13800000003", "golf789");
+        // his page shared to his circle: its group chat is among his recent chats the next time
+        ShareToFriendsActivity friends = pick(page, ShareDataModel.yungaoFriendskModel, ShareToFriendsActivity.class);
+        ShareChoseCircleActivity circles = clickAndFollow(friends,
+                allFriends(friends).getView().findViewById(R.id.tv_circle_choose), ShareChoseCircleActivity.class);
+        firstRow(circles.findViewById(R.id.recyclerview_choose_circle)).performClick();
+        waitFor(circles::isFinishing);
+        ShareToFriendsActivity again = pick(page, ShareDataModel.yungaoFriendskModel, ShareToFriendsActivity.class);
+        Fragment recent = again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareLatelyChatFragment).findFirst().get();
+        RecyclerView chats = recent.getView().findViewById(R.id.rv_circle_lately_chat);
+        waitFor(() -> CircleFindCreateTest.row(chats, "长打俱乐部") != null);
+        // its search finds the group chat by a part of its name
+        int asked = server.getCalls("user_follow_list").size();
+        ShareSearchAllActivity search = clickAndFollow(again, recent.getView().findViewById(R.id.et_circle_search), ShareSearchAllActivity.class);
+        waitFor(() -> server.getCalls("user_follow_list").size() > asked);
+        idle(5);
+        ((EditText) search.findViewById(R.id.et_search)).setText("长打");
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitFor(() -> CircleFindCreateTest.row(found, "长打俱乐部") != null);
+        assertTrue(CircleFindCreateTest.row(found, "长打俱乐部") != null);
     }
 
     @Test
@@ -217,8 +245,12 @@ public class AccountShareTest {
 
     /** My page as the "me" tab's header opens it, once its share data is in. */
     private static UserMainActivity myPage() throws Exception {
+        return myPage(AppTestSupport.PHONE, AppTestSupport.PASSWORD);
+    }
+
+    private static UserMainActivity myPage(String phone, String password) throws Exception {
         StandInServer server = server();
-        logIn();
+        logIn(phone, password);
         int asked = server.getCalls("GolfToolsService.getShareList").size();
         MainFragmentActivity main = mainScreen();
         main.findViewById(R.id.main_tab_mine).performClick();
