@@ -126,7 +126,7 @@ final class TeetimeAnswers extends Answers {
         return out;
     }
 
-    /** Clubs of a city (0: all) and of the asked province (by their city's), whose name holds the keyword, nearest first. */
+    /** Clubs of a city (0: all), of the asked province (by their city's) and of the asked club_id (if any), whose name holds the keyword, nearest first. */
     private JsonArray clubs(Map<String, String> params, int cityId, String keyword) {
         String date = day(params.get("date"));
         List<JsonObject> found = new ArrayList<>();
@@ -134,7 +134,8 @@ final class TeetimeAnswers extends Answers {
             JsonObject c = e.getAsJsonObject();
             if ((cityId > 0 && num(c, "city_id") != cityId)
                     || (num(params, "province_id") > 0 && num(byId(seed("cities"), "city_id", num(c, "city_id")), "province_id") != num(params, "province_id"))
-                    || (keyword != null && !keyword.isEmpty() && !str(c, "club_name").contains(keyword))) {
+                    || (keyword != null && !keyword.isEmpty() && !str(c, "club_name").contains(keyword))
+                    || (num(params, "club_id") > 0 && num(c, "club_id") != num(params, "club_id"))) {
                 continue;
             }
             JsonObject club = c.deepCopy();

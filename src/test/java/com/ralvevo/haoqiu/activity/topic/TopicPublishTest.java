@@ -209,12 +209,12 @@ public class TopicPublishTest {
     @Test
     public void aClubsTopicPagePublishesAtThatClub() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TopicClubActivity.class);
-        intent.putExtra("club_id", 101);
-        intent.putExtra("club_name", "湖畔高尔夫俱乐部");
+        intent.putExtra("club_id", 102);
+        intent.putExtra("club_name", "山林高尔夫球会");
         TopicClubActivity club = open(TopicClubActivity.class, intent);
         AccountProfileTest.setAvatar(club);   // publishing asks for one
         PublishTopicActivity publish = clickAndFollow(club, club.findViewById(R.id.bt_public), PublishTopicActivity.class);
-        assertEquals("湖畔高尔夫俱乐部", ((TextView) publish.findViewById(R.id.tv_club_name)).getText().toString());
+        assertEquals("山林高尔夫球会", ((TextView) publish.findViewById(R.id.tv_club_name)).getText().toString());
     }
 
     private static String picture(Activity activity, String name) throws Exception {
