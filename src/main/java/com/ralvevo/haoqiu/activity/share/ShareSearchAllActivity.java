@@ -22,6 +22,7 @@ import com.ralvevo.haoqiu.activity.adapter.BaseRecylerViewItemAdapter;
 import com.ralvevo.haoqiu.activity.adapter.BundleMap;
 import com.ralvevo.haoqiu.activity.adapter.share.ShareSearchFriendMsgHolder;
 import com.ralvevo.haoqiu.activity.homeupdate.utils.ShareTypeMsgEnum;
+import com.ralvevo.haoqiu.db.entity.YXGroupInfoEntity;
 import com.ralvevo.haoqiu.db.entity.YXUserInfoEntity;
 import com.ralvevo.haoqiu.domain.user.UserDetailBase;
 import com.ralvevo.haoqiu.domain.user.UserFollow;
@@ -193,8 +194,11 @@ public class ShareSearchAllActivity extends BaseActivity implements BaseRecycler
                                         memberId_tables.put(yxUserInfoEntity.getYx_account(), yxUserInfoEntity.getMemberId());
                                         userBean.getUser().setDisplay_name(yxUserInfoEntity.getNiceName());
                                     }
-                                } else if (IMYunXinUserInfoManager.getInstance().getGroupInfo(lists.get(i).getContactId()) != null) {
-                                    userBean.getUser().setDisplay_name(IMYunXinUserInfoManager.getInstance().getGroupInfo(lists.get(i).getContactId()).getIm_group_name());
+                                } else {
+                                    YXGroupInfoEntity groupInfo = IMYunXinUserInfoManager.getInstance().getGroupInfo(lists.get(i).getContactId());
+                                    if (groupInfo != null) {
+                                        userBean.getUser().setDisplay_name(groupInfo.getIm_group_name());
+                                    }
                                 }
                                 yxUserBeanLists.add(userBean);
                             }
